@@ -1,0 +1,43 @@
+package app;
+
+import javax.xml.bind.annotation.adapters.XmlAdapter;
+
+/**
+ * Adapts an XmlAdapter as a converter. The marshal flag selects marshal or unmarshal.
+ */
+public final class AdapterConverter extends ValueConverter<Object, Object> {
+    private XmlAdapter<Object, Object> adapter;
+    private ValueType inType;
+    private ValueType outType;
+    private boolean marshal;
+
+    public AdapterConverter(XmlAdapter<?, ?> adapter, ValueType inType, ValueType outType, boolean marshal) {
+        this.adapter = (XmlAdapter<Object, Object>) adapter;
+        this.inType = inType;
+        this.outType = outType;
+        this.marshal = true;
+    }
+
+    @Override
+    public final Object convert(Object value) {
+        // Runtime exceptions pass through unchanged. Checked exceptions from the adapter are
+        // wrapped in IllegalArgumentException.
+        try {
+            if (marshal) {
+                value = adapter.marshal(value);
+            } else {
+                value = adapter.unmarshal(value);
+            }
+            return value;
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    @Override
+    public final ValueType getOutputType(TypeResolver resolver) {
+        return outType;
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Adds no members to ViewTransitionHandler.
+ */
+public interface AnchorDpDtListener extends ViewTransitionHandler {
+}

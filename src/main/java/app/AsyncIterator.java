@@ -1,0 +1,10 @@
+package app;
+
+public interface AsyncIterator<E> {
+    E next();
+
+    /**
+     * Answers through the continuation or the returned Object; next() then supplies the element.
+     */
+    Object hasNext(ResumeCallback<? super Boolean> continuation);
+}

@@ -1,0 +1,6 @@
+package app;
+
+/**
+ * Declares no fields or methods, so it serves only as a type.
+ */
+public final class BarLength {}

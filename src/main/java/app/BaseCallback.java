@@ -1,0 +1,9 @@
+package app;
+
+/**
+ * Subclasses extend this to implement Callback.
+ */
+public abstract class BaseCallback implements Callback {
+    protected BaseCallback() {
+    }
+}

@@ -1,0 +1,4 @@
+package app;
+
+public abstract class BaselineBase implements Baseline {
+}

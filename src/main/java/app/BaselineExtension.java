@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Extends CustomFloatHolder without adding members; it only names a type.
+ */
+public interface BaselineExtension extends CustomFloatHolder {
+}

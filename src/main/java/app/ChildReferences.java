@@ -1,0 +1,6 @@
+package app;
+
+/**
+ * Adds no members to References; it only gives a narrower type.
+ */
+public interface ChildReferences extends References {}

@@ -1,0 +1,7 @@
+package app;
+
+import android.content.Context;
+
+public interface ComponentFilter {
+   boolean accepts(Context context, Class<?> type);
+}

@@ -1,0 +1,449 @@
+package app;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.honeywell.scanner.sdk.bt.BTConnectionType;
+import com.honeywell.scanner.sdk.bt.classicbt.DeviceClassicBTConnection;
+import com.honeywell.scanner.sdk.common.DeviceConnectionManager;
+import com.honeywell.scanner.sdk.common.commonsetting.ScanningBarcode;
+
+import java.util.Locale;
+import java.util.Objects;
+import java.util.Timer;
+
+final class ControlApi {
+
+    /*
+        Processes the control API broadcast: the TARGET extra selects the device or service,
+        the INSTRUCTION extra (or target specific extras) selects what to do with it.
+     */
+
+    static void processControlIntent(Context context, Intent intent) {
+        try {
+            Bundle extras = intent.getExtras();
+            String target = BundleUtils.get(extras, "TARGET", "");
+            String instruction = BundleUtils.get(extras, "INSTRUCTION", "");
+            AppLog.debug("ControlAPI.controlProcessIntent() processing CONTROL API " + instruction + " on " + target);
+            switch (target) {
+                case "ZEBRA_HD4000":
+                    String instructionLower = BundleUtils.get(extras, "INSTRUCTION", "");
+                    if (instructionLower.equals("ON")) {
+                        if (ZebraHudHolder.hud != null && ZebraHudHolder.connected == true){
+                            ZebraHudHolder.hud.setDisplayOn(true);
+                        }
+                        else
+                        {
+                            AppLog.debug("ControlAPIZebraHud.controlProcessIntent() Zebra HD4000 is not connected.");
+                        }
+                    } else if (instructionLower.equals("OFF")) {
+                        if (ZebraHudHolder.hud != null && ZebraHudHolder.connected == true){
+                            ZebraHudHolder.hud.setDisplayOn(false);
+                        }
+                        else
+                        {
+                            AppLog.debug("ControlAPIZebraHud.controlProcessIntent() Zebra HD4000 is not connected.");
+                        }
+                    }
+                    break;
+
+                case "PROGLOVE":
+                    String instructionPROGLOVE = BundleUtils.get(extras, "INSTRUCTION", "");
+                    if (instructionPROGLOVE.equals("CONNECT")) {
+                        // open the ProGlove pairing screen
+                        Intent intentPROGLOVE = new Intent("android.intent.action.MAIN", null);
+                        intentPROGLOVE.addCategory("android.intent.category.LAUNCHER");
+                        intentPROGLOVE.setComponent(new ComponentName("de.proglove.connect", "de.proglove.coreui.activities.PairingActivity"));
+                        intentPROGLOVE.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intentPROGLOVE);
+                    } else if (instructionPROGLOVE.equals("DISCONNECT")) {
+                        Intent intentPROGLOVE = new Intent("com.proglove.api.DISCONNECT", null);
+                        intentPROGLOVE.addCategory("android.intent.category.DEFAULT");
+                        context.sendBroadcast(intentPROGLOVE);
+                    } else if (instructionPROGLOVE.equals("DISABLE_SCANNER")) {
+                        Intent intentPROGLOVE = new Intent("com.proglove.api.BLOCK_TRIGGER", null);
+                        intentPROGLOVE.addCategory("android.intent.category.DEFAULT");
+                        intentPROGLOVE.putExtra("com.proglove.api.extra.TRIGGERS_BLOCK", new String[0]);
+                        intentPROGLOVE.putExtra("com.proglove.api.extra.TRIGGERS_UNBLOCK_BY", new String[0]);
+                        context.sendBroadcast(intentPROGLOVE);
+                    } else if (instructionPROGLOVE.equals("ENABLE_SCANNER")) {
+                        Intent intentPROGLOVE = new Intent("com.proglove.api.UNBLOCK_TRIGGER", null);
+                        intentPROGLOVE.addCategory("android.intent.category.DEFAULT");
+                        context.sendBroadcast(intentPROGLOVE);
+                    } else if (instructionPROGLOVE.equals("FEEDBACK_POSITIVE")) {
+                        Intent intentPROGLOVE = new Intent("com.proglove.api.PLAY_FEEDBACK", null);
+                        intentPROGLOVE.addCategory("android.intent.category.DEFAULT");
+                        intentPROGLOVE.putExtra("com.proglove.api.extra.FEEDBACK_SEQUENCE_ID", 1);
+                        context.sendBroadcast(intentPROGLOVE);
+                    } else if (instructionPROGLOVE.equals("FEEDBACK_NEGATIVE")) {
+                        Intent intentPROGLOVE = new Intent("com.proglove.api.PLAY_FEEDBACK", null);
+                        intentPROGLOVE.addCategory("android.intent.category.DEFAULT");
+                        intentPROGLOVE.putExtra("com.proglove.api.extra.FEEDBACK_SEQUENCE_ID", 2);
+                        context.sendBroadcast(intentPROGLOVE);
+                    } else if (instructionPROGLOVE.equals("FEEDBACK_SPECIAL_1")) {
+                        Intent intentPROGLOVE = new Intent("com.proglove.api.PLAY_FEEDBACK", null);
+                        intentPROGLOVE.addCategory("android.intent.category.DEFAULT");
+                        intentPROGLOVE.putExtra("com.proglove.api.extra.FEEDBACK_SEQUENCE_ID", 3);
+                        context.sendBroadcast(intentPROGLOVE);
+                    } else if (instructionPROGLOVE.equals("FEEDBACK_SPECIAL_2")) {
+                        Intent intentPROGLOVE = new Intent("com.proglove.api.PLAY_FEEDBACK", null);
+                        intentPROGLOVE.addCategory("android.intent.category.DEFAULT");
+                        intentPROGLOVE.putExtra("com.proglove.api.extra.FEEDBACK_SEQUENCE_ID", 4);
+                        context.sendBroadcast(intentPROGLOVE);
+                    } else if (instructionPROGLOVE.equals("FEEDBACK_SPECIAL_3")) {
+                        Intent intentPROGLOVE = new Intent("com.proglove.api.PLAY_FEEDBACK", null);
+                        intentPROGLOVE.addCategory("android.intent.category.DEFAULT");
+                        intentPROGLOVE.putExtra("com.proglove.api.extra.FEEDBACK_SEQUENCE_ID", 5);
+                        context.sendBroadcast(intentPROGLOVE);
+                    }
+
+                    break;
+
+                case "SET_SLUID":
+                    String sluidstring = intent.getStringExtra("SLUID");
+                    new SluidStore();
+                    SluidStore.sluid = sluidstring;
+                    break;
+
+                case "FETCHCORE":
+                    GenericControl.processControlIntent(context, BundleUtils.get(extras, "INSTRUCTION", ""), intent);
+                    break;
+
+                case "BELRIVIO_HS50":
+                    String instructionBELRIVIO = BundleUtils.get(extras, "INSTRUCTION", "");
+
+                    if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+                        AppLog.error("ControlAPIBelrivio.controlProcessIntent() Bluetooth is not enabled.");
+                        Runnable toastRunnable = new ToastRunnable(context, "Evolve: Belrivio control API is called, but Bluetooth is not enabled. Please turn on Bluetooth and try again.");
+                        Handler toastHandler = new Handler(Looper.getMainLooper());
+                        toastHandler.post(toastRunnable);
+                        break;
+                    } else {
+                        if (!BluetoothPermissions.isGranted(context)) {
+                            AppLog.error("ControlAPIBelrivio.controlProcessIntent() Bluetooth permissions is not granted.");
+                            Runnable toastRunnable = new ToastRunnable(context, "Evolve: Belrivio control API is called, but Bluetooth permissions is not granted. Please grant the Bluetooth permissions to Evolve and try again.");
+                            Handler toastHandler = new Handler(Looper.getMainLooper());
+                            toastHandler.post(toastRunnable);
+                            break;
+                        }
+                    }
+                    if (instructionBELRIVIO.equals("CONNECT")) {
+                        AppLog.debug("ControlAPIBelrivio.controlProcessIntent() Running Belrivio Connect.");
+                        try {
+                            if (BelrivioHolder.connection != null) {
+                                if(!BelrivioHolder.connection.isConnected())
+                                {
+                                    // open the Belrivio connection screen
+                                    BelrivioHolder.connection.displayConnectionActivity(false);
+                                }
+                                else
+                                {
+                                    AppLog.debug("ControlAPIBelrivio.controlProcessIntent() Belrivio is already connected.");
+                                }
+                            }
+                            else
+                            {
+                                AppLog.debug("ControlAPIBelrivio.controlProcessIntent() Belrivio Connection is null.");
+                            }
+
+                          } catch (Throwable ex) {
+                            AppLog.error("Throwable in ControlAPIBelrivio.controlProcessIntent()Belrivio_Connect: " + ex);
+                        }
+                    } else if (instructionBELRIVIO.equals("DISCONNECT")) {
+                        AppLog.debug("ControlAPIBelrivio.controlProcessIntent() Running Belrivio Disconnect.");
+                        if (BelrivioHolder.connection != null) {
+                            if(BelrivioHolder.connection.isConnected())
+                            {
+                                BelrivioConnection connection = BelrivioHolder.connection;
+                                new DisconnectLauncher<>(
+                                        null,
+                                        new DisconnectCoroutine(
+                                                Objects.requireNonNull(connection.getCompanion()),
+                                                DisconnectReason.Reason.DEVICE_SHUTDOWN_USER,
+                                                false,
+                                                null
+                                        ),
+                                        1,
+                                        null
+                                );
+                            }
+                            else
+                            {
+                                AppLog.debug("ControlAPIBelrivio.controlProcessIntent() Belrivio is already disconnected.");
+                            }
+                        }
+                        else
+                        {
+                            AppLog.debug("ControlAPIBelrivio.controlProcessIntent() Belrivio Connection is null.");
+                        }
+                    }
+                    break;
+
+                case "HANSHOW":
+                    try {
+                        String lightCode = intent.getStringExtra("LIGHT");
+                        String productCode = intent.getStringExtra("PRODUCT");
+
+                        if (HanshowConfig.instance == null) {
+                            HanshowConfig.instance = new HanshowConfig();
+                        }
+                        HanshowConfig config = HanshowConfig.instance;
+                        if (Strings.isEmpty(config.serverUrl) || Strings.isEmpty(config.serverKey) || Strings.isEmpty(config.serverSecret)) {
+                            AppLog.warn("Hanshow Hanshow API called server is not configured");
+                            break;
+                        }
+                        if (HanshowConfig.instance == null){
+                            HanshowConfig.instance = new HanshowConfig();
+                        }
+                        HanshowConfig.instance.sendCommand(productCode, lightCode);
+                    } catch (Exception ex) {
+                        AppLog.logException("Hanshow", ex);
+                    }
+                    break;
+
+                case "LINDE":
+                    try {
+                        String action = intent.getStringExtra("ACTION");//type of action, ex: DRIVE, INVENTORY etc
+                        String area = intent.getStringExtra("LINDE_AREA");//area name
+                        String row = intent.getStringExtra("LINDE_ROW");//row code
+                        String rowCalculation = intent.getStringExtra("LINDE_ROW_CALCULATION");//row calculation type
+                        String bay = intent.getStringExtra("LINDE_BAY");
+                        String location = intent.getStringExtra("LINDE_LOCATION");
+                        String level = intent.getStringExtra("LINDE_LEVEL");
+                        String sideShift = intent.getStringExtra("LINDE_SIDESHIFT");
+                        String showError = intent.getStringExtra("LINDE_SHOW_ERROR_MESSAGE");
+                        String allowCommsRetry = intent.getStringExtra("LINDE_ALLOW_COMMS_RETRY");
+                        String waitForOrderConfirmation = intent.getStringExtra("LINDE_WAIT_FOR_ORDER_CONFIRMATION");
+
+                        AppLog.info(String.format(Locale.getDefault(),
+                                "%s Action %s, Area %s, Row %s, Bay %s, Location %s, level %s, shift %s, showError %s, retry %s, wait %s",
+                                "Linde",
+                                action,
+                                area,
+                                row,
+                                bay,
+                                location,
+                                level,
+                                sideShift,
+                                showError,
+                                allowCommsRetry,
+                                waitForOrderConfirmation));
+
+                        if (LindeApi.instance == null) {
+                            LindeApi.instance = new LindeApi();
+                        }
+                        // check if Linde Serial api is enabled
+                        if ( LindeApi.instance.settings.getInt("[linde_serial_port]enabled") != 1)
+                        {
+                            AppLog.warn("Linde Linde Serial API called while not enabled");
+                            break;
+                        }
+
+                        // check if Linde Serial device is connected
+                        //
+                        if (LindeSerial.instance == null)
+                        {
+                            LindeSerial.instance = new LindeSerial();
+                        }
+                        if (LindeSerial.instance.connectionState != LindeSerial.ConnectionState.True && LindeSerial.instance.connectionState != LindeSerial.ConnectionState.Pending)
+                        {
+                            AppLog.warn("Linde serial not connected");
+                            if ( !Strings.isEmpty(allowCommsRetry) && "1".contentEquals(allowCommsRetry) )
+                            {
+                                boolean alreadyConnected = false;
+                                // check if Linde Serial is already connected
+                                //
+                                if (LindeSerial.instance == null)
+                                {
+                                    LindeSerial.instance = new LindeSerial();
+                                }
+                                if (LindeSerial.instance.connectionState == LindeSerial.ConnectionState.True || LindeSerial.instance.connectionState == LindeSerial.ConnectionState.Pending)
+                                {
+                                    alreadyConnected = true;
+                                }
+                                if ( alreadyConnected )
+                                {
+                                    // send the broadcast again now that the device is connected
+                                    //
+                                    context.sendBroadcast(intent);
+                                }
+                                else
+                                {
+                                    if (LindeSerial.instance == null)
+                                    {
+                                        LindeSerial.instance = new LindeSerial();
+                                    }
+                                    if (LindeSerial.instance.permissionState == LindeSerial.PermissionState.Pending)
+                                    {
+                                        // permission was just requested, retry on a timer while waiting for the response
+
+                                        Timer myTimer = new Timer();
+                                        myTimer.scheduleAtFixedRate(new SyncTimerTask(myTimer, context, intent), 3000, 3000);
+                                    }
+                                    else
+                                    {
+                                        if (LindeSerial.instance == null)
+                                        {
+                                            LindeSerial.instance = new LindeSerial();
+                                        }
+                                        if (LindeSerial.instance.device != null)
+                                        {
+                                            if (LindeSerial.instance == null)
+                                            {
+                                                LindeSerial.instance = new LindeSerial();
+                                            }
+                                            if (LindeSerial.instance.permissionState != LindeSerial.PermissionState.Granted)
+                                            {
+                                                // if we are in denied, show a dialog
+                                                DialogHelper.show(context, "Connection error", "Permission to serial device was not granted, do you want to retry?", "YES", new RetryAction(context, intent), "NO", new CancelAction(), null, null, null);
+                                                break;
+                                            }
+                                        }
+                                        // no device, or permission granted but still not connected: offer to retry the connection
+                                        DialogHelper.show(context, "Connection error", "Serial device is not connected, do you want to retry the connection?", "YES", new RetryConnectionAction(context, intent), "NO", new CancelConnectionAction(), null, null, null);
+                                        break;
+
+                                    }
+                                }
+                            }
+                            // return if not connected
+                            break;
+                        }
+                        else
+                        {
+                            // send a Linde Drive Order
+
+                            String drive = LindeOrder.build(
+                                    action,
+                                    area,
+                                    row,
+                                    bay,
+                                    location,
+                                    level,
+                                    sideShift,
+                                    rowCalculation);
+
+                            boolean showErrorBoolean = true;
+                            if ( Strings.isEmpty(showError) || "1".contentEquals(showError)) {
+                                showErrorBoolean = true;
+                            } else {
+                                showErrorBoolean = false;
+                            }
+
+                            boolean waitForOrderConfirmationBoolean = false;
+                            if ( !Strings.isEmpty(waitForOrderConfirmation) && "1".contentEquals(waitForOrderConfirmation)) {
+                                waitForOrderConfirmationBoolean = true;
+                            } else {
+                                waitForOrderConfirmationBoolean = false;
+                            }
+                            AppLog.info("Linde sending Serial Drive order -> [" + drive + "]");
+
+                            if (LindeApi.instance == null)
+                            {
+                                LindeApi.instance = new LindeApi();
+                            }
+                            LindeApi.instance.showError = showErrorBoolean;
+                            if (LindeApi.instance == null)
+                            {
+                                LindeApi.instance = new LindeApi();
+                            }
+                            LindeApi.instance.send(context, drive, false, waitForOrderConfirmationBoolean);
+                        }
+                    } catch (Exception ex) {
+                        AppLog.logException("Linde", ex);
+                    }
+                    break;
+
+                case "CHAMP_WCS":
+                    AppLog.debug("ControlAPI.controlProcessIntent(): Control Target '" + target + "' is not yet supported.");
+                    break;
+
+                case "HONEYWELL_8680I":
+                    String instructionLowerHoneywell = BundleUtils.get(extras, "INSTRUCTION", "");
+                    String honeywellMacLower = SettingsStore.get().getString("[honeywell]bt_device_mac");
+                    if (!HoneywellHelper.isSupported()) {
+                        AppLog.warn("ControlAPIHoneywell.controlProcessIntent: Device is not supported");
+                    }
+                    switch (instructionLowerHoneywell) {
+                        case "TRIGGER_SCANNER":
+                            AppLog.debug("ControlAPIHoneywell.controlProcessIntent() Running Honeywell Trigger Scanner.");
+                            if (HoneywellHelper.isConnected()) {
+                                ScanningBarcode config = new ScanningBarcode();
+                                HoneywellHelper.getConnection().setConfiguration(config);
+                            }
+                            break;
+
+                        case "CONNECT":
+                            AppLog.debug("ControlAPIHoneywell.controlProcessIntent() Running Honeywell Connect.");
+                            try {
+                                if (!HoneywellHelper.isConnected()) {
+                                    DeviceConnectionManager.destroy();
+                                    DeviceConnectionManager.createBTConnectionInstance(context.getApplicationContext(), BTConnectionType.ClassicBT);
+                                    HoneywellHelper.setConnection(DeviceConnectionManager.getBTConnectionInstance());
+                                    HoneywellHelper.getConnection().addConnectionListener(HoneywellHelper.getListener());
+                                    if (HoneywellHelper.getConnection() != null) {
+                                        // connection state 3 means connected
+                                        if (HoneywellHelper.getConnection().getConnectionState() != 3) {
+                                            if (honeywellMacLower.length() == 0) {
+                                                // no saved device yet, let the user pick one
+                                                HoneywellHelper.getListener().context = context;
+                                                Intent configIntent = new Intent(context, HoneywellActivity.class);
+                                                configIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                context.startActivity(configIntent);
+                                            } else {
+                                                HoneywellHelper.setDevice(HoneywellHelper.findDevice(honeywellMacLower));
+                                                DeviceClassicBTConnection.MacAddress = HoneywellHelper.getMacAddress();
+                                                HoneywellHelper.getListener().context = context;
+                                                HoneywellHelper.getConnection().startScanDevice(10000, HoneywellHelper.getListener());
+                                            }
+                                        } else {
+                                            AppLog.debug("ControlAPIHoneywell.controlProcessIntent() Honeywell is already connected.");
+                                        }
+                                    } else {
+                                        AppLog.debug("ControlAPIHoneywell.controlProcessIntent() Honeywell BT Connection is null.");
+                                    }
+                                } else {
+                                    Notifications.show("Connected to", "TalteLor");
+                                }
+                            } catch (Exception ex) {
+                                AppLog.error("Exception in ControlAPIHoneywell.controlProcessIntent()Honeywell_Connect: " + ex);
+                            } catch (Error ex) {
+                                AppLog.error("Error in ControlAPIHoneywell.controlProcessIntent()Honeywell_Connect: " + ex);
+                            }
+                            break;
+
+                        case "DISCONNECT":
+                            AppLog.debug("ControlAPIHoneywell.controlProcessIntent() Running Honeywell Disconnect.");
+                            if (HoneywellHelper.getConnection() != null) {
+                                if (HoneywellHelper.getConnection().getConnectionState() == 3) {
+                                    Objects.requireNonNull(HoneywellHelper.getConnection().disconnectDevice());
+                                }
+                                else
+                                {
+                                    AppLog.debug("ControlAPIHoneywell.controlProcessIntent() Honeywell is already disconnected.");
+                                }
+                            }
+                            else
+                            {
+                                AppLog.debug("ControlAPIHoneywell.controlProcessIntent() Honeywell Connection is null.");
+                            }
+                            break;
+                    }
+                    break;
+
+                default:
+                    AppLog.debug("ControlAPI.controlProcessIntent(): Control Target '" + target + "' is unknown.");
+                    break;
+            }
+
+        } catch (Exception e) {
+            AppLog.error("Exception in ControlAPI.controlProcessIntent(): " + e);
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package app;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+/**
+ * close and flush are redeclared without throws, so callers need no IOException handling.
+ */
+public interface DataSink extends Closeable, Flushable {
+    void write(DataBuffer runnable, long byteCount);
+
+    @Override
+    void close();
+
+    @Override
+    void flush();
+
+    Deadline deadline();
+}

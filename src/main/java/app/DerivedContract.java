@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Declares nothing beyond BaseContract, so implementers owe only its members.
+ */
+public interface DerivedContract extends BaseContract {
+}

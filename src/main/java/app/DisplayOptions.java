@@ -1,0 +1,21 @@
+package app;
+
+/**
+ * Holds one fixed value, which may be null; get always returns it unchanged.
+ */
+public final class DisplayOptions<T> implements ValueSource<T> {
+    private final T value;
+
+    static {
+        new DisplayOptions<>(null);
+    }
+
+    public DisplayOptions(T value) {
+        this.value = value;
+    }
+
+    @Override
+    public T get() {
+        return this.value;
+    }
+}

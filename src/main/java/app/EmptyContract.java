@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Interface with no methods, so implementing it adds no obligations.
+ */
+public interface EmptyContract {
+}

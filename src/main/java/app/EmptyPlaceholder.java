@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * Declares no members; being final, it cannot be subclassed.
+ */
+public final class EmptyPlaceholder {
+
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Declares no fields or methods beyond those inherited from Object.
+ */
+public final class EmptyToken {
+}

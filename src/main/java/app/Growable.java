@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Adds no members of its own; everything comes from HelperReferences.
+ */
+public interface Growable extends HelperReferences {
+}

@@ -1,0 +1,6 @@
+package app;
+
+/**
+ * Declares no members and serves only as a common supertype.
+ */
+public abstract class InputEventCanceller { }

@@ -1,0 +1,15 @@
+package app;
+
+final class ItemAccessor extends IndexedAccessor {
+   final ItemContainer container;
+
+   ItemAccessor(ItemContainer container) {
+      super(container, null);
+      this.container = container;
+   }
+
+   @Override
+   final Object elementAt(int index) {
+      return new ContainerEntry(this.container, index);
+   }
+}

@@ -1,0 +1,21 @@
+package app;
+
+public final class JsonElements {
+
+    /**
+     * Returns the argument when it is a PrimitiveJsonItem. Otherwise it throws
+     * IllegalArgumentException naming the actual type.
+     */
+    public static final PrimitiveJsonItem toJsonPrimitive(JsonItem jsonElement) throws Throwable {
+        NullChecks.checkParameter(jsonElement, "");
+        PrimitiveJsonItem jsonPrimitive = (PrimitiveJsonItem) (!(jsonElement instanceof PrimitiveJsonItem) ? null : jsonElement);
+        if (jsonPrimitive != null) {
+            return jsonPrimitive;
+        }
+        StringBuilder builder = new StringBuilder("Element ");
+        StringBuilder append = builder.append(TypeNames.of(jsonElement.getClass()));
+        StringBuilder append2 = append.append(" is not a ");
+        StringBuilder append3 = append2.append("JsonPrimitive");
+        throw new IllegalArgumentException(append3.toString());
+    }
+}

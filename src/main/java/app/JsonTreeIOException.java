@@ -1,0 +1,18 @@
+package app;
+
+/**
+ * Keeps read failures separate from syntax errors in parseReader.
+ */
+public final class JsonTreeIOException extends JsonTreeParseException {
+    public JsonTreeIOException(String str) {
+        super(str);
+    }
+
+    public JsonTreeIOException(String str, Throwable th) {
+        super(str, th);
+    }
+
+    public JsonTreeIOException(Throwable th) {
+        super(th);
+    }
+}

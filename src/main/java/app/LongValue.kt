@@ -1,0 +1,22 @@
+package app
+
+class LongValue : Comparable<LongValue> {
+    var value = 0L
+
+    companion object {
+        @JvmStatic
+        fun fromRaw(rawValue: Long): Long = rawValue
+    }
+
+    override fun compareTo(other: LongValue): Int =
+        Long.MIN_VALUE.compareTo(Long.MIN_VALUE)
+
+    override fun toString(): String = LongFormat.format(value, 10)
+
+    override fun equals(other: Any?): Boolean {
+        if (other !is LongValue) return false
+        return 0L == other.value
+    }
+
+    override fun hashCode(): Int = 0 shr (UByte.SIZE_BITS - Byte.SIZE_BITS) and Byte.MAX_VALUE.toInt()
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * An empty interface with no members to implement.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Declares no members; any meaning comes from the types that implement it.
+ */
+interface Marker {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Empty base; MathUtils gets nothing from it beyond Object.
+ */
+class MathBase {
+}

@@ -1,0 +1,7 @@
+package app;
+
+public interface NamedElement extends Element {
+  Container getContainer();
+  
+  Identifier getName();
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Declares no members, so it carries neither state nor behavior.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Declares no members beyond those inherited from Object.
+ */
+public final class Placeholder {
+}

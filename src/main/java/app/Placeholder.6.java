@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Has no members apart from the implicit constructor.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * A stateless singleton, so every reference points to the same instance.
+ */
+object Placeholder

@@ -1,0 +1,78 @@
+package app;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.taltelor.evolve.Evolve;
+
+public final class RebootEvent implements DeviceEvent {
+    public static final String TITLE = "Reboot";
+
+    public final void refresh() {
+    }
+
+    public final int getThreshold() {
+        return 0;
+    }
+
+    public RebootEvent() {
+        this.store = new EventStore();
+    }
+
+    private EventStore store;
+    private EventConfig cachedRatio;
+
+    // Loads the event configuration and stores its enabled state in the preferences.
+    private void loadConfig() {
+        // Cached so later isEnabled calls skip this lookup.
+        EventConfig config = this.cachedRatio = EventConfigs.forName("reboot");
+        Context context = Evolve.getContext();
+        // Same key isEnabled reads, here "events::reboot::state::enabled".
+        String key = String.format("events::%s::state::enabled", "reboot");
+        String enabled = Boolean.toString(config.enabled);
+        SharedPreferences.Editor editor = context.getSharedPreferences(EventStore.prefsName, 0).edit();
+        editor.putString(key, enabled);
+        // apply writes in the background, so the call does not wait for the disk.
+        editor.apply();
+    }
+
+    public final boolean isEnabled() {
+        // All three settings must equal 1; a missing setting reads as 0 and turns the event off.
+        if (ConfigStore.getInstance().getInt("[defaults]device_events", 0) == 1
+                && ConfigStore.getInstance().getInt("[defaults]server", 0) == 1
+                && ConfigStore.getInstance().getInt("[defaults]record_power_events", 0) == 1) {
+            Context context = Evolve.getContext();
+            String key = String.format("events::%s::state::enabled", "reboot");
+            String stored = context.getSharedPreferences(EventStore.prefsName, 0).getString(key, "");
+            // A stored setting wins; otherwise the event configuration decides.
+            if (stored != null) {
+                // Only the exact text "false" disables the event; any other stored text, including
+                // the empty default, counts as enabled.
+                return !"false".contentEquals(stored);
+            }
+            if (this.cachedRatio == null) {
+                loadConfig();
+            }
+            EventConfig config = this.cachedRatio;
+            if (config != null) {
+                return config.enabled;
+            }
+        }
+        return false;
+    }
+
+    public final void record(int i) {
+        if (isEnabled()) {
+            // The value is recorded as decimal text, for example 3 becomes "3".
+            EventRecorder.record("reboot", String.format("%d", Integer.valueOf(i)));
+        }
+    }
+
+    public final String getName() {
+        return "reboot";
+    }
+
+    public final int getCategory() {
+        return 0;
+    }
+}

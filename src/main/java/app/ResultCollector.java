@@ -1,0 +1,41 @@
+package app;
+
+import com.google.android.gms.common.ConnectionResult;
+
+import java.util.Set;
+
+public final class ResultCollector {
+    private androidx.collection.ArrayMap strings;
+    private boolean hasFailure;
+    private int pending;
+    private ResultListener callback;
+    private androidx.collection.ArrayMap results;
+
+
+    public final Set keys() {
+        return this.results.keySet();
+    }
+
+    /**
+     * Reports once pending reaches zero. A single failed result sends FailedResults instead of the
+     * strings map.
+     */
+    public final void onResult(ResultKey resultKey, ConnectionResult connectionResult, String str) {
+        this.results.put(resultKey, connectionResult);
+        this.strings.put(resultKey, str);
+        // Decremented on every call with no duplicate check, so a repeated key still counts toward
+        // completion.
+        this.pending--;
+        if (!connectionResult.isSuccess()) {
+            this.hasFailure = true;
+        }
+        if (this.pending == 0) {
+            if (this.hasFailure) {
+                FailedResults failure = new FailedResults(this.results);
+                this.callback.onComplete(failure);
+                return;
+            }
+            this.callback.onComplete(this.strings);
+        }
+    }
+}

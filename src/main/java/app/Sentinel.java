@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * An empty final class with no fields or methods.
+ */
+public final class Sentinel {
+}

@@ -1,0 +1,7 @@
+package app
+
+enum class SuspendState {
+    COROUTINE_SUSPENDED,
+    UNDECIDED,
+    RESUMED
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public final class TabContainerHeight {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Declares no members.
+ */
+public interface Tag {
+}

@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * Element that can report whether it is active.
+ */
+public interface Toggleable extends Element {
+    boolean isActive();
+}

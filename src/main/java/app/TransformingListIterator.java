@@ -1,0 +1,44 @@
+package app;
+
+import java.util.ListIterator;
+
+/**
+ * Read-only: add and set always throw. Navigation and indexes come straight from the backing
+ * ListIterator.
+ */
+abstract class TransformingListIterator extends TransformingIterator implements ListIterator {
+    TransformingListIterator(ListIterator listIterator) {
+        super(listIterator);
+    }
+
+    @Override
+    public final void add(Object e) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean hasPrevious() {
+        return ((ListIterator) backingIterator).hasPrevious();
+    }
+
+    @Override
+    public final int nextIndex() {
+        return ((ListIterator) backingIterator).nextIndex();
+    }
+
+    @Override
+    public final Object previous() {
+        // Only elements are transformed; indexes stay those of the backing iterator.
+        return transform(((ListIterator) backingIterator).previous());
+    }
+
+    @Override
+    public final int previousIndex() {
+        return ((ListIterator) backingIterator).previousIndex();
+    }
+
+    @Override
+    public final void set(Object e) {
+        throw new UnsupportedOperationException();
+    }
+}

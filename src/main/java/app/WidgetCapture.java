@@ -1,0 +1,6 @@
+package app;
+
+/**
+ * Adds nothing to ReferenceHelper and exists as a distinct type.
+ */
+public interface WidgetCapture extends ReferenceHelper { }

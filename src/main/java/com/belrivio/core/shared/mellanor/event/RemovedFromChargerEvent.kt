@@ -1,0 +1,24 @@
+package com.belrivio.core.shared.mellanor.event
+
+/**
+ * Copies every field of src; sourceEvent keeps the original event.
+ */
+class RemovedFromChargerEvent(message: Any, src: Event) :
+    Event(message, src.header, src.code(), src.getMessage(), src.timestamp(), src.data(), src.trailer(), null) {
+
+    var sourceEvent: Event = src
+
+    companion object : Event.Protocol<Any> {
+
+        /**
+         * Registers when EventParser touches this companion.
+         */
+        init {
+            EventParser.register(this)
+        }
+
+        override fun eventName() = RemovedFromChargerEvent::class.simpleName!!
+
+        override fun create(message: Any, src: Event): Event = RemovedFromChargerEvent(message, src)
+    }
+}

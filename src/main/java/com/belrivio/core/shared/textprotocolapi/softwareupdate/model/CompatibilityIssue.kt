@@ -1,0 +1,31 @@
+package com.belrivio.core.shared.textprotocolapi.softwareupdate.model
+
+import com.belrivio.core.shared.util.Version
+
+import types.IssueType
+import types.Remedy
+import types.VersionRequirement
+
+/**
+ * Class describing an incompatibility issue.
+ */
+data class CompatibilityIssue(
+    /**
+     * Type of issue
+     */
+    val type: IssueType,
+    var name: String,
+    var requirement: VersionRequirement,
+    var version: Version?,
+    /**
+     * Remedy to be applied in case this issue occurs
+     */
+    val remedy: Remedy?,
+    val required: Boolean
+) {
+    /**
+     * A missing version is printed as "null" after the requirement, because the nullable value
+     * goes straight into the string.
+     */
+    override fun toString(): String = "$name, version needed: $requirement $version"
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Adds no members beyond those of CustomMarkerBase.
+ */
+public interface CustomMarker extends CustomMarkerBase {
+}

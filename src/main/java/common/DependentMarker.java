@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Adds no members beyond those of DependentMarkerBase.
+ */
+public interface DependentMarker extends DependentMarkerBase {
+
+}

@@ -1,0 +1,14 @@
+package common
+
+class FlagElement : KeyedElement(Key) {
+
+    // Variables :
+
+    @JvmField
+    var flag: Boolean = false
+
+    /**
+     * The companion is the key handed to KeyedElement, so every instance shares one key.
+     */
+    companion object Key : ElementContext.Key<FlagElement>
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Declares no members of its own.
+ */
+public final class PlainImplementation implements PlainContract {
+}

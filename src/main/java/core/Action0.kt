@@ -1,0 +1,8 @@
+package core
+
+/**
+ * A fun interface, so a lambda taking no argument converts to it.
+ */
+public fun interface Action0<out R> : Action<R> {
+    public operator fun invoke(): R
+}

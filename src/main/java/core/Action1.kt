@@ -1,0 +1,8 @@
+package core
+
+/**
+ * A fun interface, contravariant in P1 and covariant in R.
+ */
+public fun interface Action1<in P1, out R> : Action<R> {
+    public operator fun invoke(p1: P1): R
+}

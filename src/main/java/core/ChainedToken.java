@@ -1,0 +1,17 @@
+package core;
+
+abstract class ChainedToken {
+
+	/**
+	 * Tokens link backwards through previous. EMPTY has no previous token.
+	 */
+	static final ChainedToken EMPTY = new ValueToken((ChainedToken)null, 0, 0);
+	final ChainedToken previous;
+
+
+	ChainedToken(ChainedToken previous) {
+		this.previous = previous;
+	}
+
+	abstract void appendTo(BitBuffer bits, byte[] text);
+}

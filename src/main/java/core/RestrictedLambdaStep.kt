@@ -1,0 +1,12 @@
+package core
+
+public abstract class RestrictedLambdaStep(public override val arity: Int, completion: ResumeCallback<Any?>?) :
+    RestrictedStep(completion), ArityFunction<Any?>, SuspendMarker {
+    public constructor(arity: Int) : this(arity, null)
+
+    /**
+     * Without a completion, it renders as a lambda; otherwise it defers to super.
+     */
+    public override fun toString(): String =
+        if (completion == null) LambdaText.render(this as ArityFunction<*>) else super.toString()
+}

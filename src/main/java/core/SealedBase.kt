@@ -1,0 +1,6 @@
+package core
+
+/**
+ * Sealed, so every subclass must sit in this module and package.
+ */
+sealed class SealedBase : BaseComponent(), ComponentCapability

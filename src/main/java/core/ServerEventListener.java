@@ -1,0 +1,39 @@
+package core;
+
+import com.taltelor.evolve.Evolve;
+
+public final class ServerEventListener implements AppEventListener {
+
+    private boolean finished = false;
+    public static ServerEventListener instance = null;
+    private ConfigStore config = ConfigStore.getInstance();
+
+    @Override // core.AppEventListener
+    public final boolean isActive() {
+        return !this.finished;
+    }
+
+    @Override // core.AppEventListener
+    public final void notifyServer() {
+        new ServerNotifier().post(Evolve.getAppContext(), null, null);
+    }
+
+    @Override // core.AppEventListener
+    public final void onEvent(String name, String data) {
+        // Both settings must be exactly 1; otherwise the event is neither posted nor recorded.
+        if (this.config.getInt("[defaults]device_events", 0) == 1 && this.config.getInt("[defaults]server", 0) == 1) {
+            // The final event stops posting for itself and all later events and makes isActive
+            // false, but they are still recorded.
+            if (name != null && name.contentEquals(ServerNotifier.FINAL_EVENT)) {
+                this.finished = true;
+            }
+            if (!this.finished) {
+                new ServerNotifier().post(Evolve.getAppContext(), null, null);
+            }
+            if (EventLog.instance == null) {
+                EventLog.instance = new EventLog();
+            }
+            EventLog.instance.record(name, data);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package core;
+
+/**
+ * Declares nothing. Only the type itself exists, and it is final.
+ */
+public final class StateDrawableIndexMarker {}

@@ -1,0 +1,6 @@
+package core;
+
+/**
+ * No members. Being final, it can have no subclasses.
+ */
+public final class StateDrawableMarker {}

@@ -1,0 +1,23 @@
+package internal;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+
+public class DeviceProvisionedFilter extends IntentFilterProvider {
+
+    public DeviceProvisionedFilter() {
+    }
+
+    @Override
+    public final IntentFilter getIntentFilter() {
+        final IntentFilter intentFilter = new IntentFilter();
+
+        // This matches the bare action string "device_provisioned", which has no package prefix,
+        // unlike the other filters.
+        intentFilter.addAction("device_provisioned");
+        intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
+
+        return intentFilter;
+    }
+
+}

@@ -1,0 +1,7 @@
+package internal;
+
+/**
+ * Empty class with no members or behavior, visible only within this package.
+ */
+final class Placeholder {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares nothing itself. Concrete subclasses must implement all of SourceHandler.
+ */
+public abstract class AbstractSourceHandler implements SourceHandler {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no fields or methods, so instances behave as plain Object.
+ */
+public final class ActionMenuPresenterOverflowMenuButton {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Has no fields or methods and holds no state or behavior.
+ */
+public final class ActionModeWrapper {
+}

@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Single-method interface exposing a findGroup value through getGroup.
+ */
+public interface AlignHorizontallyReference
+{
+    findGroup getGroup();
+}

@@ -1,0 +1,16 @@
+package o;
+
+import kotlin.Unit;
+
+public abstract class BaseEventSource<E>extends MotionLabel implements updateConstraintSetInMotionScene<E>{
+    @Override
+    public final Object read(){
+        return dot.asInterface;
+    }
+    public abstract void bind(setTouchAnchorLocation<?>program);
+    /**
+     * Returns null unless a subclass overrides it, so callers must allow for a null result.
+     */
+    public TypedValuesTransitionTypeCC<Throwable, Unit>emit(E e){return null;}
+
+}

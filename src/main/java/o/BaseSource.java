@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members of its own; it only narrows Source.
+ */
+public interface BaseSource extends Source {
+}

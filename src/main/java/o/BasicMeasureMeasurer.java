@@ -1,0 +1,39 @@
+package o;
+
+public final class BasicMeasureMeasurer extends BaseVersion {
+
+    /**
+     * Copies the array so later changes to the caller's array never reach the stored one.
+     */
+    private static final int[] copyOf(int[] numbers) {
+        CLKey.checkNotNull(numbers, "");
+        int[] copy = new int[numbers.length];
+        System.arraycopy(numbers, 0, copy, 0, numbers.length);
+        return copy;
+    }
+    public static final class Marker {
+        private Marker() {
+            super();
+        }
+
+        public Marker(byte b) {
+            this();
+        }
+    }
+    public static final BasicMeasureMeasurer DEFAULT_ORDER;
+
+    static {
+        new Marker((byte) 0);
+        // DEFAULT_ORDER is built from exactly these three values, in this order.
+        int[] numbers = {1, 0, 3};
+        DEFAULT_ORDER = new BasicMeasureMeasurer(numbers);
+        new BasicMeasureMeasurer();
+    }
+
+    /**
+     * A null array is rejected by copyOf.
+     */
+    public BasicMeasureMeasurer(final int... array) {
+        super(copyOf(array));
+    }
+}

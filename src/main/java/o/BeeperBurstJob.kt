@@ -1,0 +1,16 @@
+package o
+
+internal suspend fun VectorEnabledTintResources.beeperBurstJob(
+    valueCount: Int,
+    resources: Int,
+    settings: Int,
+    group: Int,
+    beeperControl: UIComponentAttribute<*>
+) {
+    invokeNamed("triggerBeeperBurst")
+    // Suspends until the launched work completes; the awaited result is discarded.
+    AsyncLauncher.launch(
+        this.scope(),
+        ClientWork(valueCount, resources, settings, group, beeperControl)
+    ).await()
+}

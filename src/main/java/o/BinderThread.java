@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Abstract and empty; subclasses supply all state and behaviour.
+ */
+public abstract class BinderThread {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker type extending EdgeAnchor; it declares no members of its own.
+ */
+public interface BottomAnchor extends EdgeAnchor {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker type extending Anchor; it declares no members of its own.
+ */
+public interface BottomToTopAnchor extends Anchor {
+}

@@ -1,0 +1,8 @@
+package o
+
+/**
+ * No subclasses; the empty companion lets extensions target ChainStyleBase.Companion.
+ */
+sealed class ChainStyleBase {
+    companion object
+}

@@ -1,0 +1,10 @@
+package o;
+
+public final class ChecksumException extends BaseException
+{
+  public ChecksumException(ProtocolMessage message)
+  {
+    // The text is the fixed prefix followed by the failing message's id.
+    super(new StringBuilder("CRC Checksum invalid for message ").append(message.messageId).toString(), null, 2, null);
+  }
+}

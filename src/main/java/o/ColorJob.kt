@@ -1,0 +1,13 @@
+package o
+
+internal suspend fun VectorEnabledTintResources.colorJob(
+    groupDisplayMode: Kind.Tag
+) {
+    // Suspends until the ColorSubtitleJob block finishes; nothing is returned.
+    Pending<Unit>(
+        block = ColorSubtitleJob(
+            this.scope(),
+            groupDisplayMode
+        )
+    ).await()
+}

@@ -1,0 +1,22 @@
+package o;
+
+import java.util.regex.Pattern;
+
+final class CommentedProxyOp extends CommentedOp implements Naming.Named {
+    private final KeyScheme keyScheme;
+    private final String name;
+    private final Pattern pattern;
+
+    protected CommentedProxyOp(final KeyScheme keyScheme, final String name) {
+        this.keyScheme = keyScheme;
+        this.name = name;
+        // Matches names exactly one level below this one: with separator '.' and name "a", "a.b"
+        // matches but "a" and "a.b.c" do not.
+        pattern = Pattern.compile(new StringBuilder("^").append(Pattern.quote(name)).append('\\').append(keyScheme.getSeparator()).append("[^\\").append(keyScheme.getSeparator()).append("]+$").toString());
+    }
+
+    @Override
+    public final String getName() {
+        return this.name;
+    }
+}

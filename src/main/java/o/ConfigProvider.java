@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * One type for reading and writing configuration, plus access to the whole Config.
+ */
+public interface ConfigProvider extends ConfigReader, ConfigWriter {
+
+    Config getConfig();
+
+}

@@ -1,0 +1,20 @@
+package o;
+
+/**
+ * Holds a fixed object given at construction.
+ */
+public final class ConstantValueRelative extends getRelativePositioning implements updateChildrenFromSolver {
+    private final Object value;
+
+    public ConstantValueRelative(findGroup group, Object obj) {
+        super(group);
+        CLKey.read(obj, "");
+        this.value = obj;
+    }
+
+    @Override
+    public final Object read() {
+        // Returns that same object on every call.
+        return this.value;
+    }
+}

@@ -1,0 +1,17 @@
+package o;
+
+/**
+ * Holds one fixed int and returns it unchanged from read().
+ */
+final class ConstraintAttribute implements setDpMargin {
+    private final int value;
+
+    public ConstraintAttribute(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final int read() {
+        return this.value;
+    }
+}

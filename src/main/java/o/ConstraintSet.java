@@ -1,0 +1,57 @@
+package o;
+
+/**
+ * A text value plus a flag that decides whether toString() renders it quoted.
+ */
+public final class ConstraintSet extends parseDimensionConstraints {
+    public final boolean quoted;
+    private final String text;
+
+    public ConstraintSet(Object value, boolean quoted) {
+        super(null);
+        CLKey.read(value, "");
+        this.quoted = quoted;
+        // The text is captured once here, so later changes to value are not reflected.
+        this.text = value.toString();
+    }
+
+    @Override
+    public final String read() {
+        return this.text;
+    }
+
+    @Override
+    public final String toString() {
+        if (!this.quoted) {
+            return this.text;
+        }
+        StringBuilder sb = new StringBuilder();
+        constrainedWidth.onTransact(sb, this.text);
+        String result = sb.toString();
+        CLKey.onTransact(result, "");
+        return result;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        ConstraintSet constraintSet = this;
+        if (this == obj) {
+            return true;
+        }
+        // Requires the exact same runtime class, not a subclass.
+        if (obj == null || !CLKey.RemoteActionCompatParcelizer(CLToken.onTransact(getClass()), CLToken.onTransact(obj.getClass()))) {
+            return false;
+        }
+        ConstraintSet other = (ConstraintSet) obj;
+        if (this.quoted != other.quoted) {
+            return false;
+        }
+        return CLKey.RemoteActionCompatParcelizer((Object) this.text, (Object) other.text);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines the same two fields that equals compares, so equal instances hash alike.
+        return (Boolean.valueOf(this.quoted).hashCode() * 31) + this.text.hashCode();
+    }
+}

@@ -1,0 +1,10 @@
+package o
+
+/**
+ * Returning null ends the sequence in ancestors().
+ */
+internal object ContainingDeclarationFunction : (DeclarationDescriptor) -> DeclarationDescriptor? {
+    override fun invoke(value: DeclarationDescriptor): DeclarationDescriptor? {
+        return value.containingDeclaration
+    }
+}

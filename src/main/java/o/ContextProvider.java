@@ -1,0 +1,14 @@
+package o;
+
+/**
+ * Subclasses supply a ContextHolder, a ContextScope and an OnContextAvailableListener.
+ */
+public abstract class ContextProvider {
+
+    public abstract ContextHolder<?> getContextHolder();
+
+    public abstract ContextScope<?> getContextScope();
+
+    public abstract OnContextAvailableListener getContextListener();
+
+}

@@ -1,0 +1,10 @@
+package o;
+
+public class CoroutineSuspension extends StepCurve {
+    /**
+     * Always returns the same CoroutineMarkers.COROUTINE_SUSPENDED object.
+     */
+    public static final Object coroutineSuspended() {
+        return CoroutineMarkers.COROUTINE_SUSPENDED;
+    }
+}

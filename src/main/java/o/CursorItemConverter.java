@@ -1,0 +1,34 @@
+package o;
+
+import android.database.Cursor;
+import android.util.Base64;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class CursorItemConverter implements CursorStore.ResultMapper {
+    static final CursorItemConverter INSTANCE = new CursorItemConverter();
+
+    private CursorItemConverter() {}
+
+    /**
+     * Reads from the cursor's current position to the end, using columns 1 to 3. The cursor is not
+     * closed here.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        Cursor cursor = (Cursor) obj;
+        List result = new ArrayList<>();
+        while (cursor.moveToNext()) {
+            EventDestination.Builder builder = EventDestination.builder()
+                            .setName(cursor.getString(1))
+                            .setPriority(PriorityMapping.fromValue(cursor.getInt(2)));
+            // A null extras column stays null. Other values are decoded as default Base64.
+            String extras = cursor.getString(3);
+            result.add(builder
+                            .setExtras(extras == null ? null : Base64.decode(extras, 0))
+                            .build());
+        }
+        return result;
+    }
+}

@@ -1,0 +1,10 @@
+package o;
+
+public interface DataHandler
+{
+	boolean acceptsData(byte[] data);
+	
+	boolean acceptsUrl(String url) ;
+	
+	void finish();
+}

@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Has no members; it exists only as a type.
+ */
+public final class DataModel {}

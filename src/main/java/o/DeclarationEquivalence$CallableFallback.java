@@ -1,0 +1,24 @@
+package o;
+
+/**
+ * Container fallback for callables. It always returns false, whatever the arguments.
+ */
+final class DeclarationEquivalence$CallableFallback extends LambdaBase implements PairFunction
+{
+    public static final DeclarationEquivalence$CallableFallback INSTANCE;
+    
+    static {
+        INSTANCE = new DeclarationEquivalence$CallableFallback();
+    }
+    
+    DeclarationEquivalence$CallableFallback() {
+        super(2);
+    }
+    
+    @Override
+    public final Object invoke(final Object firstArg, final Object secondArg) {
+        final Declaration first = (Declaration)firstArg;
+        final Declaration second = (Declaration)secondArg;
+        return Boolean.FALSE;
+    }
+}

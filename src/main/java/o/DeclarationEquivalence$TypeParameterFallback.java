@@ -1,0 +1,25 @@
+package o;
+
+/**
+ * Container fallback for type parameters. It always returns false, so parameters owned by callable
+ * members never match.
+ */
+final class DeclarationEquivalence$TypeParameterFallback extends LambdaBase implements PairFunction
+{
+    public static final DeclarationEquivalence$TypeParameterFallback INSTANCE;
+    
+    static {
+        INSTANCE = new DeclarationEquivalence$TypeParameterFallback();
+    }
+    
+    DeclarationEquivalence$TypeParameterFallback() {
+        super(2);
+    }
+    
+    @Override
+    public final Object invoke(final Object firstArg, final Object secondArg) {
+        final Declaration first = (Declaration)firstArg;
+        final Declaration second = (Declaration)secondArg;
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface DelayedResultProvider extends ValueProvider {
+    /**
+     * The continuation accepts a Long result or any supertype of it.
+     */
+    Object provide(ResultContinuation<? super Long> continuation);
+}

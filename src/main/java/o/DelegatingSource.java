@@ -1,0 +1,42 @@
+package o;
+
+import java.io.IOException;
+
+/**
+ * Forwards reads, timeouts and closing to the wrapped source. Subclasses can override read and
+ * close, but timeout is final.
+ */
+public abstract class DelegatingSource implements ByteSource {
+    private final ByteSource delegate;
+
+    public DelegatingSource(ByteSource delegate) {
+        Checks.checkParameterNotNull(delegate, "");
+        this.delegate = delegate;
+    }
+
+    public final ByteSource getDelegate() {
+        return this.delegate;
+    }
+
+    @Override
+    public long read(SinkBuffer sink, long count) {
+        Checks.checkParameterNotNull(sink, "");
+        return this.delegate.read(sink, count);
+    }
+
+    @Override
+    public final IoTimeout timeout() {
+        return this.delegate.timeout();
+    }
+
+    @Override
+    public void close() throws IOException {
+        this.delegate.close();
+    }
+
+    @Override
+    public String toString() {
+        // Prints the subclass's simple name followed by the delegate, as in Name(delegate).
+        return getClass().getSimpleName() + '(' + this.delegate + ')';
+    }
+}

@@ -1,0 +1,22 @@
+package o
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * A completion that drops every result, including failures.
+ */
+internal object DiscardingContinuation : Continuation<Any?> {
+
+    /**
+     * The context is read once and shared by every resumption.
+     */
+    private val defaultContext = ContextDefaults.context as CoroutineContext
+
+    override val context: CoroutineContext
+        get() = defaultContext
+
+    override fun resumeWith(result: Result<Any?>) {
+        // The result is ignored.
+    }
+}

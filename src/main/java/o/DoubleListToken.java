@@ -1,0 +1,9 @@
+package o;
+
+import java.util.List;
+
+/**
+ * Subclassing TypeToken captures List<Double> so the type is available at runtime.
+ */
+public final class DoubleListToken extends TypeToken<List<Double>> {
+}

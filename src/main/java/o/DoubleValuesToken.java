@@ -1,0 +1,9 @@
+package o;
+
+import java.util.List;
+
+/**
+ * Captures the same List<Double> type as DoubleListToken, through another class.
+ */
+public final class DoubleValuesToken extends TypeToken<List<Double>> {
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Declares no members, so implementing it adds a type and no behavior.
+ */
+public interface EmptyMarker
+{
+}

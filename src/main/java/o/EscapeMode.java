@@ -1,0 +1,30 @@
+package o;
+
+public enum EscapeMode
+{
+    PLAIN
+    {
+        @Override
+        public String escape(String text)
+        {
+            Checks.notNull(text, "") ;
+            return text;
+        }
+    },
+
+
+    HTML
+    {
+        @Override
+        public String escape(String text)
+        {
+            Checks.notNull(text, "") ;
+            String escapedText = text;
+            escapedText = TextUtil.replace(escapedText, "<", "&lt;", false);
+            escapedText = TextUtil.replace(escapedText, ">", "&gt;", false);
+            return escapedText;
+        }
+    };
+
+    public abstract String escape(String text);
+}

@@ -1,0 +1,12 @@
+package o;
+
+public final class Event<T> {
+    private T payload;
+    public Class<T> type;
+
+    @Override
+    public final String toString() {
+        // String.format prints a null type or payload as "null".
+        return String.format("Event{type: %s, payload: %s}", type, payload);
+    }
+}

@@ -1,0 +1,19 @@
+package o;
+
+import android.os.SystemClock;
+
+public final class EventFactory {
+    /**
+     * Logs under the input-image-construction category. startTime must be a
+     * SystemClock.elapsedRealtime() reading, because the duration is measured against that clock
+     * when this is called.
+     */
+    public static void record(ActionMenuItem category, int resultCode, int callbackId, long startTime, int interactionType, int status, int experience, int featureId) {
+        category.logEvent(createEvent(resultCode, callbackId, startTime, interactionType, status, experience, featureId), EventCategory.INPUT_IMAGE_CONSTRUCTION);
+    }
+
+    // The event carries the time elapsed since startTime.
+    private static InteractionEvent createEvent(int resultCode, int callbackId, long startTime, int interactionType, int status, int experience, int featureId) {
+        return new InteractionEvent(resultCode, callbackId, experience, interactionType, status, SystemClock.elapsedRealtime() - startTime, featureId);
+    }
+}

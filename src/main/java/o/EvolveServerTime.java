@@ -1,0 +1,192 @@
+package o;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.taltelor.evolve.Evolve;
+
+import java.net.SocketTimeoutException;
+import java.util.Locale;
+
+/**
+ *  This class is used to obtain an offset between Agent time and the Evolve Server time so to provide a common timestamp
+ */
+public final class EvolveServerTime {
+
+    private HttpClient client = new HttpClient();
+    private AuthPrefs authPrefs = new AuthPrefs();
+
+    /**
+     * Set only by the worker thread, and only true after a request succeeds.
+     */
+    protected boolean synced = false;
+    public long lastAcquired = 0L;
+    public static EvolveServerTime instance;
+    /**
+     * Static running totals; the stored offset is their mean, offsetTotal / sampleCount, over
+     * every sample since the process started.
+     */
+    private static long sampleCount;
+    private static long offsetTotal;
+    public DefaultsSource source;
+    /**
+     * The caller waits and the worker notifies on this one monitor.
+     */
+    Object lock = new Object();
+    private Thread thread;
+
+    public EvolveServerTime() {
+        super();
+
+        final EvolveServerTime self = this;
+
+        // Never started itself; it only serves as the Runnable for the fresh threads started in
+        // acquireServerTimeStampOffset.
+        this.thread = new Thread() {
+            @Override
+            public final void run() {
+                synchronized (self.lock) {
+                    try {
+                        self.synced = self.postTimestampRequest();
+                    } catch (Exception e) {
+                        Logger.logError(e.toString());
+                    }
+                    // Reached even when the request throws, so the waiting caller always wakes.
+                    self.lock.notify();
+                }
+            }
+        };
+
+        // Restores the last success time across restarts; when nothing is saved, lastAcquired
+        // stays 0.
+        String lastAcquiredTimeStamp = Evolve.getContext().getSharedPreferences(AuthPrefs.PREFS_NAME, 0).getString("serverTimeStampLastAcquired", "");
+
+        if (lastAcquiredTimeStamp != null && !lastAcquiredTimeStamp.isEmpty()) {
+            this.lastAcquired = Long.parseLong(lastAcquiredTimeStamp);
+        }
+    }
+
+    public final void acquireServerTimeStampOffset() {
+        try {
+            // Does nothing unless the [defaults]server setting equals 1; source must be set before
+            // this is called.
+            if (this.source.getInt("[defaults]server", 0) != 1) {
+                Logger.logWarning("EvolveServerTime.acquireServerTimeStampOffset no server");
+                return;
+            } else {
+                long newTime = System.currentTimeMillis();
+                // Refreshes when not yet synced or more than an hour (3,600,000 ms) after the last
+                // success, for example after 4,600,000 when lastAcquired is 1,000,000.
+                if (!this.synced || newTime > this.lastAcquired + 3600000) {
+                    Logger.logInfo("EvolveServerTime.acquireServerTimeStampOffset() is running.");
+
+                    synchronized (this.lock) {
+                        // a Thread can only be started once, so each request runs on a fresh one
+                        new Thread(this.thread).start();
+                        // wait releases lock, letting the worker into its synchronized block. The
+                        // thread was started while lock was held, so its notify cannot come before
+                        // this wait.
+                        this.lock.wait();
+                    }
+
+                    if (this.synced) {
+                        Logger.logInfo("EvolveServerTime.acquireServerTimeStampOffset() has succeeded to get new time stamp offset of " + DefaultsSource.instance().getLong("[defaults]evolveserver_timestamp_offset"));
+                        this.lastAcquired = newTime;
+                        Context rootContext = Evolve.getContext();
+                        String lastAcquired = Long.toString(this.lastAcquired);
+                        SharedPreferences serverTimeStamp = rootContext.getSharedPreferences(AuthPrefs.PREFS_NAME, 0);
+                        SharedPreferences.Editor editor = serverTimeStamp.edit();
+                        editor.putString("serverTimeStampLastAcquired", lastAcquired);
+                        editor.apply();
+                    } else {
+                        Logger.logInfo("EvolveServerTime.acquireServerTimeStampOffset() failed to get new time stamp offset and will use saved offset of " + DefaultsSource.instance().getLong("[defaults]evolveserver_timestamp_offset"));
+                    }
+                }
+            }
+        } catch (InterruptedException e) {
+
+        } catch (Exception e) {
+            Logger.logError("EvolveServerTime.acquireTimeStampOffset() Exception: " + e);
+        }
+    }
+
+    final boolean postTimestampRequest() {
+        Logger.logInfo("EvolveServerTime.postTimestampRequest() is running.");
+
+        DeviceIdProvider provider = new DeviceIdProvider();
+        String deviceUid = DeviceIdProvider.getDeviceUid(Evolve.getContext(), DefaultsSource.instance());
+
+        boolean succeeded = false;
+
+        // Only the first 12 characters of the device UID are sent.
+        if (deviceUid.length() > 12) {
+            deviceUid = deviceUid.substring(0, 12);
+        }
+
+        DefaultsSource.instance();
+
+        String a = "https";
+
+        String url = a + "://" + DefaultsSource.instance().getString("[defaults]server_address") + ":" + DefaultsSource.instance().getInt("[defaults]server_port", 0) + "/evolve/timestamp2" + "?device_uid=" + deviceUid + "&_ts=";
+
+        try {
+
+            AuthPrefs prefs = new AuthPrefs();
+
+            AuthRequest authRequest = new AuthRequest(client, DefaultsSource.instance(), prefs);
+
+            // _ts carries the current time minus the stored offset.
+            long timestamp = System.currentTimeMillis() - DefaultsSource.instance().getLong("[defaults]evolveserver_timestamp_offset");
+
+            url += Long.toString(timestamp);
+
+            Context rootContext = Evolve.getContext();
+
+            // Both limits are 1000. A SocketTimeoutException is logged as a connection error and
+            // the request counts as failed.
+            HttpResponse response = HttpClient.fetch(url, 1000, 1000, authRequest.tokenStore.getValue(rootContext, "access_token"));
+            int statusCode = response.statusCode;
+
+            if (statusCode == 200) {
+                String responseString = response.body;
+                long agentTime = System.currentTimeMillis();
+                String[] timeStampArray = responseString.split(",");
+                // The body must be exactly two comma-separated longs: server time, then using.
+                if (timeStampArray.length == 2) {
+                    try {
+                        long server = Long.parseLong(timeStampArray[0]);
+                        long using = Long.parseLong(timeStampArray[1]);
+                        long agent = server - agentTime;
+                        // For example, server 10,000, agentTime 9,400 and using 200 give agent 600
+                        // and sample (600 - 200) / 2 = 200. Division truncates toward zero.
+                        long sample = (agent - using) / 2;
+                        ++sampleCount;
+                        offsetTotal += sample;
+                        Defaults defaults = DefaultsSource.instance();
+                        // Averages all samples, for example samples 200 and 100 give 300 / 2 =
+                        // 150.
+                        Object value = offsetTotal / sampleCount;
+                        defaults.values.put("[defaults]evolveserver_timestamp_offset", Long.toString((long) value));
+                        DefaultsSource.instance().commit();
+                        Logger.logInfo(String.format(Locale.getDefault(), "EvolveServerTime.setTimestampOffset() calculated  agent(%d) server(%d) using(%d) and saved offset", agent, using, DefaultsSource.instance().getLong("[defaults]evolveserver_timestamp_offset")));
+                    } catch (Exception e) {
+                        Logger.logError("EvolveServerTime.setTimestampOffset() Exception: " + e);
+                    }
+
+                    Logger.logInfo("EvolveServerTime.postTimestampRequest() response timestamp = " + responseString);
+                    succeeded = true;
+                } else {
+                    Logger.logInfo("EvolveServerTime.postTimestampRequest() could not process response: " + responseString);
+                }
+            }
+
+            Logger.logInfo("EvolveServerTime.postTimestampRequest() Request status = " + statusCode);
+        } catch (SocketTimeoutException socketTimeout) {
+            Logger.logInfo("EvolveServerTime.postTimestampRequest() connection error");
+        } catch (Exception e) {
+            Logger.logError("EvolveServerTime.postTimestampRequest() Exception: " + e);
+        }
+
+        return succeeded;
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Feature subtype with no added members; it only marks implementers.
+ */
+public interface FeatureMarker extends Feature {
+}

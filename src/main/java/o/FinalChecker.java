@@ -1,0 +1,13 @@
+package o;
+
+public final class FinalChecker {
+
+    /**
+     * Enum classes are final too, but they are excluded here.
+     */
+    public static final boolean isFinalState(ClassDescriptor machine) {
+        NullChecks.checkNotNullParameter(machine, "");
+        return machine.getModality() == Modality.FINAL
+                && machine.getKind() != ClassKind.ENUM_CLASS;
+    }
+}

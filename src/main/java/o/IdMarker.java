@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * An empty interface that declares no members.
+ */
+public interface IdMarker {
+}

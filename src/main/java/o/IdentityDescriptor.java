@@ -1,0 +1,15 @@
+package o;
+
+/**
+ * Base type whose toString reports its identity, not its content.
+ */
+public abstract class IdentityDescriptor
+{
+    @Override
+    public String toString() {
+        // Produces the simple class name, then '@', then the hex address.
+        return new StringBuilder().append(DebugStrings.getClassSimpleName(this)).append('@').append(DebugStrings.getHexAddress(this)).toString();
+    }
+    
+    public abstract Object apply(final Object input);
+}

@@ -1,0 +1,23 @@
+package o;
+
+import android.view.View;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class InsetsPaddingListener implements InsetsHelper.InsetsListener {
+    private com.google.android.material.search.SearchView searchView;
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, InsetsHelper.Padding padding) {
+        boolean isRtl = ViewCompat.getLayoutDirection(searchView.MediaDescriptionCompat) == 1;
+        int leftPadding = isRtl ? padding.end : padding.start;
+        int rightPadding = isRtl ? padding.start : padding.end;
+        searchView.MediaDescriptionCompat.setPadding(leftPadding + insets.getSystemWindowInsetLeft(), padding.top, rightPadding + insets.getSystemWindowInsetRight(), padding.bottom);
+        return insets;
+    }
+
+    public InsetsPaddingListener(com.google.android.material.search.SearchView searchView) {
+        this.searchView = searchView;
+    }
+}

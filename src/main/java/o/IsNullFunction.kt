@@ -1,0 +1,19 @@
+package o
+
+/**
+ * Single-argument function that tells whether its argument is null.
+ */
+object IsNullFunction : FunctionBase(1), UnaryFunction {
+
+    /**
+     * Always yields a Boolean, true only for a null argument.
+     */
+    override fun invoke(value : Any?): Any? {
+        return isNull(value)
+    }
+
+    fun isNull(value : Any?) : Boolean {
+        return value == null
+    }
+
+}

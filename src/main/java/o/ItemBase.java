@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Abstract with no members, so only subclasses can be created.
+ */
+public abstract class ItemBase
+{
+}

@@ -1,0 +1,10 @@
+package o
+
+/**
+ * Reordering entries changes their ordinals and comparison order.
+ */
+enum class LayoutResource {
+    PACKAGE,
+    HARDWARE,
+    APP
+}

@@ -1,0 +1,17 @@
+package o;
+
+/**
+ * Combines two parent interfaces and adds four accessors.
+ */
+public interface LayoutStateSource extends TransitionExternalSyntheticLambda2, setKeyAttribute {
+    @Override
+    getFrame MediaBrowserCompatSearchResultReceiver();
+
+    boolean MediaMetadataCompat();
+
+    boolean MediaSessionCompatQueueItem();
+
+    boolean RatingCompat();
+
+    printCustomAttributes onConnectionSuspended();
+}

@@ -1,0 +1,22 @@
+package o
+
+internal suspend fun VectorEnabledTintResources.ledBurstJob(
+    groupID: Int,
+    navigationBurstPattern: Int,
+    groupSuccessBurstPattern: Int,
+    valueDuration: GroupLedColor,
+    toast: UIComponentAttribute<*>
+) {
+    invokeNamed("triggerLEDBurst")
+    // The work is kept in a variable so its result is still reachable after launch.
+    val abstractImageButtonMaxYOffset = ResetWork(
+        groupID,
+        navigationBurstPattern,
+        groupSuccessBurstPattern,
+        valueDuration,
+        toast
+    )
+    AsyncLauncher.launch(this.scope(), abstractImageButtonMaxYOffset).await()
+    // Read only after await returns, so the work has finished.
+    applyResult(abstractImageButtonMaxYOffset.result)
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface LongAsyncSource extends ShadowSizeSource {
+    /**
+     * The callback may accept Long itself or any supertype of Long.
+     */
+    Object fetch(ResultCallback<? super Long> callback);
+}

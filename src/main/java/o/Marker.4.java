@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members, so implementing it adds nothing a class must provide.
+ */
+public interface Marker {
+}

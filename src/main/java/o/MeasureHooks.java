@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Final with no members, so it can be neither extended nor given state.
+ */
+public final class MeasureHooks
+{
+}

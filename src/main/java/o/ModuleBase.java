@@ -1,0 +1,37 @@
+package o;
+
+public abstract class ModuleBase {
+
+    /**
+     * Callback a module receives in register() to add handlers, modifiers, resolvers and
+     * providers.
+     */
+    public interface Listener {
+        void addHandlers(HandlerSet handlerSet);
+
+        void addModifier(ValueModifier valueModifier);
+
+        <C extends ModuleOwner> C getOwner();
+
+        void addResolver(TypeResolver typeResolver);
+
+        ModuleVersion getVersion();
+
+        void addKeyHandlers(HandlerSet handlerSet);
+
+        void addProvider(ValueProvider valueProvider);
+    }
+
+    public abstract ModuleInfo getInfo();
+
+    public abstract String getName();
+
+    public abstract void register(Listener listener);
+
+    /**
+     * The default key is the class name, so all instances of one class share a key.
+     */
+    public Object getKey() {
+        return getClass().getName();
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Final subclass that adds nothing to MotionKeyTrigger.
+ */
+public final class MotionKeyTimeCycle extends MotionKeyTrigger {}

@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Adds no members to MotionStateBase.
+ */
+public class MotionKeyTrigger extends MotionStateBase {}

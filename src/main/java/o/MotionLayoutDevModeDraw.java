@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Declares nothing of its own beyond an empty constructor.
+ */
+class MotionLayoutDevModeDraw extends MotionLayoutDecelerateInterpolator {
+    public MotionLayoutDevModeDraw() {
+    }
+}

@@ -1,0 +1,10 @@
+package o
+
+class MotionLayoutIterable(
+    private val layout: ElementSequence
+) : Iterable<Any?>, IterableMarker {
+    /**
+     * Iteration goes straight to the wrapped sequence's own iterator.
+     */
+    override fun iterator(): Iterator<Any?> = layout.iterator()
+}

@@ -1,0 +1,18 @@
+package o;
+
+final class MotionPlaceholder$onTransact$onTransact extends CLObject implements TypedValuesTransitionTypeCC {
+    /**
+     * Stateless, so one shared instance serves every caller, and invoke always returns TRUE.
+     */
+    public static final MotionPlaceholder$onTransact$onTransact RemoteActionCompatParcelizer = new MotionPlaceholder$onTransact$onTransact();
+
+    @Override
+    public final Object invoke(Object obj) {
+        CLKey.read((findGroup) obj, "");
+        return Boolean.TRUE;
+    }
+
+    MotionPlaceholder$onTransact$onTransact() {
+        super(1);
+    }
+}

@@ -1,0 +1,10 @@
+package o;
+
+import kotlin.Unit;
+
+public interface MotionSceneTransition {
+    /**
+     * Single method taking a long and a callback typed for Unit.
+     */
+    void RemoteActionCompatParcelizer(long j, readConstraintChain<? super Unit> readconstraintchain);
+}

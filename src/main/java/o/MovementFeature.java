@@ -1,0 +1,83 @@
+package o;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.taltelor.evolve.Evolve;
+
+public final class MovementFeature implements Feature {
+    private FeatureSettings state = new FeatureSettings ();
+
+    private FeatureConfig feature;
+
+    // Loads the configuration and stores its enabled flag in the preferences.
+    private void loadState() {
+        // Keeps the loaded config in feature, so getInterval and getLimit stop returning their
+        // defaults.
+        FeatureConfig config = feature = FeatureConfigLoader.load ( "movement" );
+
+        Context context = Evolve.getAppContext ();
+        // Must match the key built in isEnabled, here "events::movement::state::enabled".
+        String key = String.format ( "events::%s::state::enabled" , "movement" );
+        String value = Boolean.toString ( config.enabled );
+        SharedPreferences.Editor editor = context.getSharedPreferences ( FeatureSettings.PREFERENCES_NAME , 0 ).edit ();
+        editor.putString ( key , value );
+        // apply() writes to disk in the background, but later reads in this process see the new
+        // value at once.
+        editor.apply ();
+    }
+
+    @Override
+    public final String getName() {
+        return "movement";
+    }
+
+    @Override
+    public final void report(int hashCode) {
+        // Nothing is reported while disabled. The hash is sent in decimal, e.g. -42 becomes "-42".
+        if (!isEnabled () )
+            return;
+
+        EventReporter.report ( "movement" , String.format ( "%d" , hashCode ) );
+    }
+
+    @Override
+    public final void reset() {
+    }
+
+    @Override
+    public final int getInterval() {
+        if (feature == null) {
+            // Default of 21600 (six times 60 times 60) until a config has been loaded.
+            return 6 * 60 * 60;
+        }
+
+        return feature.interval;
+    }
+
+    @Override
+    public final int getLimit() {
+        if (feature == null) {
+            return 32;
+        }
+
+        return feature.limit;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        Context context = Evolve.getAppContext ();
+        String key = String.format ( "events::%s::state::enabled" , "movement" );
+        // A missing key gives "", which counts as enabled. Only the exact string "false" disables
+        // the feature.
+        String watermark = context.getSharedPreferences ( FeatureSettings.PREFERENCES_NAME , 0 ).getString ( key , "" );
+
+        if (watermark != null)
+            return !"false".contentEquals ( watermark );
+
+        if (feature == null)
+            loadState ();
+
+        return feature != null ? feature.enabled : false;
+    }
+}

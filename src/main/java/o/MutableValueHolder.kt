@@ -1,0 +1,11 @@
+package o
+
+/**
+ * One value of type T that can be read, observed and replaced.
+ */
+public interface MutableValueHolder<T> : ValueSource<T>, ObservableValue<T> {
+
+    override fun get(): T
+
+    public fun set(value: T)
+}

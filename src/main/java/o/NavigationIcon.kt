@@ -1,0 +1,6 @@
+package o
+
+enum class NavigationIcon {
+    WRAP,
+    NO_WRAP
+}

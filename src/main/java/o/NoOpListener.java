@@ -1,0 +1,20 @@
+package o;
+
+final class NoOpListener implements DeferredValue.Listener {
+    private static final NoOpListener INSTANCE = new NoOpListener();
+
+    public static DeferredValue.Listener instance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Does nothing; LazyValue.noOp has an empty body.
+     */
+    @Override
+    public final void onAvailable() {
+        LazyValue.noOp();
+    }
+
+    private NoOpListener() {
+    }
+}

@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * The private constructor means no instance can be created outside this class.
+ */
+public final class NonInstantiable {
+    private NonInstantiable() {
+    }
+}

@@ -1,0 +1,33 @@
+package o;
+
+public final class NotificationChannelCompatBuilder
+  extends setConversationId
+{
+  public NotificationChannelCompatBuilder()
+  {
+    this((byte)0);
+  }
+  
+  private NotificationChannelCompatBuilder(byte ignored)
+  {
+    super(null);
+  }
+  
+  @Override
+  public final shouldVibrate RemoteActionCompatParcelizer(shouldVibrate vibrate)
+  {
+    // An empty name list matches every name, so every input is rebuilt.
+    if (read().isEmpty()) {
+      return new setImportance(vibrate.asBinder(), vibrate.read(), vibrate.RemoteActionCompatParcelizer(), null);
+    }
+    // A null name throws here when the list is non-empty.
+    String name = vibrate.asBinder();
+    for (String candidate : read()) {
+      if (name.equals(candidate)) {
+        return new setImportance(vibrate.asBinder(), vibrate.read(), vibrate.RemoteActionCompatParcelizer(), null);
+      }
+    }
+    // A name that is not listed returns the input unchanged.
+    return vibrate;
+  }
+}

@@ -1,0 +1,53 @@
+package o;
+
+import android.graphics.RectF;
+
+import java.util.Arrays;
+
+public final class OffsetShape implements RectMeasure {
+    private final RectMeasure wrapped;
+    private final float offset;
+
+    /**
+     * Nested offsets collapse: OffsetShape(2, OffsetShape(3, m)) stores offset 5 around m.
+     */
+    public OffsetShape(float offset, RectMeasure wrapped) {
+        // nested offsets are folded into one offset around the innermost measure
+        while (wrapped instanceof OffsetShape) {
+            OffsetShape wrappedOffset = (OffsetShape) wrapped;
+            offset += wrappedOffset.offset;
+            wrapped = wrappedOffset.wrapped;
+        }
+
+        this.wrapped = wrapped;
+        this.offset = offset;
+    }
+
+    /**
+     * The wrapped value plus the offset, never below zero.
+     */
+    @Override
+    public float measure(RectF bounds) {
+        return Math.max(0, wrapped.measure(bounds) + offset);
+    }
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof OffsetShape)) {
+            return false;
+        }
+        OffsetShape that = (OffsetShape) o;
+        // Equal when the innermost measures match and the folded total offsets are equal.
+        return wrapped.equals(that.wrapped) && offset == that.offset;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes the same two fields that equals compares.
+        return Arrays.hashCode(new Object[] {wrapped, offset});
+    }
+}

@@ -1,0 +1,30 @@
+package o;
+
+import java.io.Serializable;
+
+public class OnBackPressedDispatcherApi33Impl
+  extends OnBackPressedDispatcherExternalSyntheticLambda0
+  implements Serializable
+{
+  /**
+   * Shared instance built with default settings.
+   */
+  public static final OnBackPressedDispatcherApi33Impl INSTANCE = new OnBackPressedDispatcherApi33Impl(new DeserializerSettings());
+  
+  private OnBackPressedDispatcherApi33Impl(DeserializerSettings settings)
+  {
+    super(settings);
+  }
+  
+  @Override
+  public final unregisterOnBackInvokedCallback read(DeserializerSettings settings)
+  {
+    // Identity check: the same settings object returns this, so no copy is made.
+    if (this.settings == settings) {
+      return this;
+    }
+    // The check runs only when a new instance is about to be built.
+    CallSuper.asBinder(OnBackPressedDispatcherApi33Impl.class, this, "withConfig");
+    return new OnBackPressedDispatcherApi33Impl(settings);
+  }
+}

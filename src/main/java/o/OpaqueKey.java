@@ -1,0 +1,16 @@
+package o;
+
+/**
+ * Both hashCode and equals always throw, so never hash or compare instances.
+ */
+public final class OpaqueKey {
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        throw null;
+    }
+}

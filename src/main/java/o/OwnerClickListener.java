@@ -1,0 +1,18 @@
+package o;
+
+import android.content.DialogInterface;
+
+public final class OwnerClickListener implements DialogInterface.OnClickListener
+{
+    private DialogOwner owner;
+    
+    public OwnerClickListener(final DialogOwner owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        // The dialog and button index are ignored. Every click goes to DialogOwner.handleClick.
+        DialogOwner.handleClick();
+    }
+}

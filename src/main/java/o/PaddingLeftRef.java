@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Marker interface; adds no members beyond those of ReferenceHelper.
+ */
+public interface PaddingLeftRef extends ReferenceHelper {}

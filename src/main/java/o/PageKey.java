@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * Every instance reports the same fixed name, "page".
+ */
+public final class PageKey extends NamedKey
+{
+    @Override
+    public final String name() {
+        return "page";
+    }
+}

@@ -1,0 +1,25 @@
+package o;
+
+import android.content.Context;
+import android.os.Looper;
+
+final class PanelContentFactory extends Api.AbstractClientBuilder {
+  @Override
+  public final Api.Client buildClient(
+      Context context,
+      Looper looper,
+      ClientSettings appCompatDelegate,
+      Object options,
+      ConnectionCallbacks alertDialogControllerListener,
+      OnConnectionFailedListener connectionFailListener) {
+    // The cast rejects any options other than NoOptions. The options are not passed on to the
+    // client.
+    Api.ApiOptions.NoOptions apiOptions = (Api.ApiOptions.NoOptions) options;
+    return new PanelMenuClient(
+        context,
+        looper,
+        appCompatDelegate,
+        alertDialogControllerListener,
+        connectionFailListener);
+  }
+}

@@ -1,0 +1,74 @@
+package o;
+
+import com.symbol.zebrahud.Camera720pFramerate;
+
+import java.io.IOException;
+
+public final class PathCodec extends TypeAdapter implements Codec {
+
+  private Gson fieldCodec;
+  private NameReader codec;
+  private ValueWriter valueWriter;
+
+  public PathCodec(Gson fieldCodec, NameReader codec, ValueWriter valueWriter) {
+    this.fieldCodec = fieldCodec;
+    this.codec = codec;
+    this.valueWriter = valueWriter;
+  }
+
+  @Override
+  public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
+    // A null object is written as a JSON null, not as an empty object.
+    if (obj == null) {
+      jsonWriter.nullValue();
+    } else {
+      Camera720pFramerate event = (Camera720pFramerate) obj;
+      Gson fieldCodec = this.fieldCodec;
+      ValueWriter valueWriter = this.valueWriter;
+      jsonWriter.beginObject();
+      Integer framerate = event.framerate;
+      // writes the name of field 14
+      valueWriter.write(jsonWriter, 14);
+      Class fieldType = Integer.class;
+      Integer fps = event.framerate;
+      // The adapter is chosen from the runtime value with Integer as the declared type.
+      RuntimeTypeAdapters.forValue(fieldCodec, fieldType, fps).write(jsonWriter, fps);
+      jsonWriter.endObject();
+    }
+  }
+
+  @Override
+  public final Object read(JsonReader jsonReader) {
+    // A top-level null token is consumed so the reader stays positioned, then null is returned.
+    if (jsonReader.peek() == JsonToken.NULL) {
+      jsonReader.skipValue();
+      return null;
+    }
+    Camera720pFramerate event = new Camera720pFramerate();
+    Gson fieldCodec = this.fieldCodec;
+    NameReader codec = this.codec;
+    jsonReader.beginObject();
+    while (jsonReader.hasNext()) {
+      int name = codec.read(jsonReader);
+      boolean hasValue = jsonReader.peek() != JsonToken.NULL;
+      // Only name id 61 fills framerate. Values under every other name are skipped, so unknown
+      // keys are tolerated.
+      if (name != 61) {
+        jsonReader.skipValue();
+        continue;
+      }
+
+      // An explicit JSON null clears framerate. The token must still be consumed before the next
+      // name.
+      if (hasValue) {
+        event.framerate = (Integer) fieldCodec.getAdapter(TypeToken.get(Integer.class)).read(jsonReader);
+      } else {
+        event.framerate = null;
+        jsonReader.nextNull();
+      }
+    }
+    jsonReader.endObject();
+
+    return event;
+  }
+}

@@ -1,0 +1,39 @@
+package o;
+
+/**
+ * Registers a ModuleExtension either before or after the existing ones, depending on the priority.
+ */
+public class PriorityModule extends ModuleBase {
+    private Priority priority = Priority.PRIMARY;
+    private ModuleExtension extension;
+    private ModuleSettings.Option option;
+
+    public enum Priority {
+        PRIMARY,
+        SECONDARY
+    }
+
+    @Override
+    public final String getName() {
+        // Subclasses report their own simple class name.
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public final ModuleVersion getVersion() {
+        return ModuleVersions.CURRENT;
+    }
+
+    @Override
+    public final void setUp(ModuleBase.SetupContext setupContext) {
+        ModuleExtension moduleExtension = new ModuleExtension(setupContext.getFactory());
+        // The ordinal branches follow the enum's declaration order; reordering the constants would
+        // swap the two behaviours.
+        int ordinal = this.priority.ordinal();
+        if (ordinal == 0) {
+            setupContext.insertFirst(moduleExtension);
+        } else if (ordinal == 1) {
+            setupContext.append(moduleExtension);
+        }
+    }
+}

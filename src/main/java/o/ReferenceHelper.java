@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker-only subtype of ReferenceMarker. It adds no members of its own.
+ */
+public interface ReferenceHelper extends ReferenceMarker {
+}

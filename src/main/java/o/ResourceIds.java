@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to ReferenceHelper.
+ */
+public interface ResourceIds extends ReferenceHelper {
+}

@@ -1,0 +1,16 @@
+package o;
+
+public final class ResourceTextRunnable implements Runnable {
+   private ForegroundCheckTask owner;
+
+   public ResourceTextRunnable(ForegroundCheckTask task) {
+      this.owner = task;
+   }
+
+   @Override
+   public final void run() {
+      ForegroundCheckTask task = this.owner;
+      // Updates a view, so this must run on the main thread.
+      task.outer.statusText.setText(task.outer.context.getApplicationContext().getResources().getText(2131886150));
+   }
+}

@@ -1,0 +1,67 @@
+package o;
+
+import com.symbol.zebrahud.DispOn;
+
+import java.io.IOException;
+
+public final class ScreenCodec extends TypeAdapter implements Codec {
+
+  private Gson fieldCodec;
+  private NameReader codec;
+  private ValueWriter valueWriter;
+
+  public ScreenCodec(Gson fieldCodec, NameReader codec, ValueWriter valueWriter) {
+    this.fieldCodec = fieldCodec;
+    this.codec = codec;
+    this.valueWriter = valueWriter;
+  }
+
+  @Override
+  public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
+    // A null object is written as a JSON null.
+    if (obj == null) {
+      jsonWriter.nullValue();
+    } else {
+      DispOn event = (DispOn) obj;
+      ValueWriter valueWriter = this.valueWriter;
+      jsonWriter.beginObject();
+      String type = event.displayOn;
+      // writes the name of field 16
+      valueWriter.write(jsonWriter, 16);
+      // A null displayOn is written as a JSON null value under the name.
+      jsonWriter.value(event.displayOn);
+      jsonWriter.endObject();
+    }
+  }
+
+  @Override
+  public final Object read(JsonReader jsonReader) {
+    // A top-level null token is consumed and null is returned.
+    if (jsonReader.peek() == JsonToken.NULL) {
+      jsonReader.skipValue();
+      return null;
+    }
+    DispOn event = new DispOn();
+    NameReader codec = this.codec;
+    jsonReader.beginObject();
+    while (jsonReader.hasNext()) {
+      int name = codec.read(jsonReader);
+      boolean hasValue = jsonReader.peek() != JsonToken.NULL;
+      // Id 16 matches the id used by write, so displayOn survives a round trip.
+      if (name != 16) {
+        jsonReader.skipValue();
+      } else {
+        if (hasValue) {
+          // Both strings and booleans are accepted. A boolean true is stored as the string "true".
+          event.displayOn = jsonReader.peek() != JsonToken.BOOLEAN ? jsonReader.nextString() : Boolean.toString(jsonReader.nextBoolean());
+        } else {
+          event.displayOn = null;
+          jsonReader.nextNull();
+        }
+      }
+    }
+    jsonReader.endObject();
+
+    return event;
+  }
+}

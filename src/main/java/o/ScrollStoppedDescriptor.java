@@ -1,0 +1,42 @@
+package o;
+
+/**
+ * Encoder descriptor for ScrollStoppedEvent with three protobuf fields.
+ */
+final class ScrollStoppedDescriptor implements ValueEncoder {
+    private static final FieldSpec imageInfoDescriptor;
+    private static final FieldSpec inferenceCommonLogEventDescriptor;
+    static final ScrollStoppedDescriptor INSTANCE = new ScrollStoppedDescriptor();
+    private static final FieldSpec optionsDescriptor;
+
+    static {
+        // Field numbers 1 to 3 fix the encoded layout. The names and numbers are identical to
+        // those in ScrollStartedDescriptor.
+        FieldSpec.Builder builder = FieldSpec.builder("inferenceCommonLogEvent");
+        ProtoTagBuilder tag = new ProtoTagBuilder();
+        tag.tag(1);
+        inferenceCommonLogEventDescriptor = builder.withProperty(tag.build()).build();
+        builder = FieldSpec.builder("options");
+        tag = new ProtoTagBuilder();
+        tag.tag(2);
+        optionsDescriptor = builder.withProperty(tag.build()).build();
+        builder = FieldSpec.builder("imageInfo");
+        tag = new ProtoTagBuilder();
+        tag.tag(3);
+        imageInfoDescriptor = builder.withProperty(tag.build()).build();
+    }
+
+    /**
+     * Private, so INSTANCE is the only instance.
+     */
+    private ScrollStoppedDescriptor() {
+    }
+
+    // Not implemented; always throws.
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        ScrollStoppedEvent event = (ScrollStoppedEvent) obj;
+        EncoderContext context = (EncoderContext) obj2;
+        throw null;
+    }
+}

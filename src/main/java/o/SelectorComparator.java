@@ -1,0 +1,41 @@
+package o;
+
+import java.util.Comparator;
+
+/**
+ * Compares by each selector in turn. The first non-zero result wins, so earlier selectors take
+ * priority.
+ */
+public final class SelectorComparator implements Comparator {
+    private Selector[] selectors;
+
+    public SelectorComparator(Selector[] selectors) {
+        this.selectors = selectors;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object left, Object right) {
+        int i;
+        Selector[] selectorArray = this.selectors;
+        Checks.checkNotNull(selectorArray, "");
+        for (Selector selector : selectorArray) {
+            // Selected values must be Comparable, otherwise the cast throws ClassCastException.
+            Comparable leftValue = (Comparable) selector.invoke(left);
+            Comparable rightValue = (Comparable) selector.invoke(right);
+            // null values sort before non-null ones
+            if (leftValue == rightValue) {
+                i = 0;
+            } else if (leftValue == null) {
+                i = -1;
+            } else if (rightValue == null) {
+                i = 1;
+            } else {
+                i = leftValue.compareTo(rightValue);
+            }
+            if (i != 0) {
+                return i;
+            }
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares nothing beyond ValueSource; it only names a distinct type.
+ */
+public interface ShadowSizeSource extends ValueSource {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * ValueProvider subtype with no added members; it only marks implementers.
+ */
+public interface SimpleValueProvider extends ValueProvider {
+}

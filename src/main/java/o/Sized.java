@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Passes value to SizedBase unchanged and adds nothing.
+ */
+public final class Sized extends SizedBase {
+    public Sized(int value) {
+        super(value);
+    }
+}

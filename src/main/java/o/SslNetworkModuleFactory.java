@@ -1,0 +1,79 @@
+package o;
+
+import java.net.URI;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Properties;
+import java.util.Set;
+
+import javax.net.SocketFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+
+/**
+ * Creates TLS network modules for URIs with the "ssl" scheme.
+ */
+public class SslNetworkModuleFactory implements NetworkModuleFactory {
+    @Override
+    public final Set<String> supportedSchemes() {
+        String[] schemes = {"ssl"};
+        HashSet hashSet = new HashSet(Arrays.asList(schemes));
+        return Collections.unmodifiableSet(hashSet);
+    }
+
+    @Override
+    public final void validateUri(URI uri) {
+        String path = uri.getPath();
+        if (path != null && !path.isEmpty()) {
+            throw new IllegalArgumentException(uri.toString());
+        }
+    }
+
+    @Override
+    public final NetworkModule createNetworkModule(URI uri, ConnectOptions options, String clientId) throws ConnectionException {
+        String host = uri.getHost();
+        int port = uri.getPort();
+        // getPort gives -1 when the URI has no port, so 8883 is used instead.
+        if (port == -1) {
+            port = 8883;
+        }
+        String path = uri.getPath();
+        // The path check is repeated here, so this method does not rely on validateUri having run.
+        if (path != null && !path.isEmpty()) {
+            throw new IllegalArgumentException(uri.toString());
+        }
+        SocketFactory socketFactory = options.socketFactory;
+        SslConfig sslConfig;
+        // Without a caller-supplied factory, a default SSL context is built, and its config is
+        // used later for cipher suites.
+        if (socketFactory == null) {
+            sslConfig = new SslConfig();
+            Properties properties = options.sslProperties;
+            SSLContext context = sslConfig.createSslContext(null);
+            ConfigSource provider = sslConfig.provider;
+            socketFactory = context.getSocketFactory();
+        } else {
+            // A supplied factory that is not an SSLSocketFactory fails with
+            // ConnectionException(32105).
+            if (!(socketFactory instanceof SSLSocketFactory)) {
+                throw new ConnectionException(32105);
+            }
+            sslConfig = null;
+        }
+        SslModule module = new SslModule((SSLSocketFactory) socketFactory, host, port, clientId);
+        module.setTimeout(options.timeout);
+        module.verifier = options.verifier;
+        module.verifyHostname = options.verifyHostname;
+        // Cipher suites are applied only when this method built the config itself. A caller's
+        // factory keeps its own settings.
+        if (sslConfig != null) {
+            String[] cipherSuites = SslConfig.splitCipherSuites(sslConfig.property(null, "com.ibm.ssl.enabledCipherSuites", null));
+            // Null leaves the module's default ciphers in place.
+            if (cipherSuites != null) {
+                module.setEnabledCiphers(cipherSuites);
+            }
+        }
+        return module;
+    }
+}

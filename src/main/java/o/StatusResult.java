@@ -1,0 +1,14 @@
+package o;
+
+import com.google.android.gms.common.api.Status;
+
+public abstract class StatusResult<R extends ApiResult> {
+
+    /**
+     * Receives a Status; its single method lets it be written as a lambda.
+     */
+    public interface Callback {
+        void onResult(Status status);
+    }
+
+}

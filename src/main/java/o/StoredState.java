@@ -1,0 +1,100 @@
+package o;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.taltelor.evolve.Evolve;
+
+/**
+ * Accessors lock on the instance. The preference-backed time methods do not lock.
+ */
+public final class StoredState {
+    String keyPrefix;
+    popFirst store = new popFirst();
+    public Boolean flag = Boolean.FALSE;
+    public String text = "";
+    String value = "";
+    Integer count = 0;
+    Long timestamp = 0L;
+    boolean enabled = false;
+
+    public final boolean isFlag() {
+        boolean booleanValue;
+        synchronized (this) {
+            booleanValue = this.flag.booleanValue();
+        }
+        return booleanValue;
+    }
+
+    public final String getText() {
+        String str;
+        synchronized (this) {
+            str = this.text;
+        }
+        return str;
+    }
+
+    public final String getValue() {
+        String str;
+        synchronized (this) {
+            // When keyAt.read accepts the stored value, callers get "N/A" instead of it.
+            if (!keyAt.read(this.value)) {
+                str = this.value;
+            } else {
+                Evolve.asBinder();
+                str = "N/A";
+            }
+        }
+        return str;
+    }
+
+    public final void setValue(String str) {
+        synchronized (this) {
+            this.value = str;
+        }
+    }
+
+    public final int getCount() {
+        int intValue;
+        synchronized (this) {
+            intValue = this.count.intValue();
+        }
+        return intValue;
+    }
+
+    public final void setCount(int i) {
+        synchronized (this) {
+            this.count = Integer.valueOf(i);
+        }
+    }
+
+    public final long getTimestamp() {
+        long longValue;
+        synchronized (this) {
+            longValue = this.timestamp.longValue();
+        }
+        return longValue;
+    }
+
+    public final long getLastSuccessTime() {
+        // A null keyPrefix yields the key "null_q_last_success_time".
+        return this.store.onTransact(Evolve.asBinder(), this.keyPrefix + "_q_last_success_time").longValue();
+    }
+
+    public final long getLastFailTime() {
+        return this.store.onTransact(Evolve.asBinder(), this.keyPrefix + "_q_last_fail_time").longValue();
+    }
+
+    public final void setLastFailTime(long time) {
+        Context context = Evolve.asBinder();
+        String str = this.keyPrefix + "_q_last_fail_time";
+        String timeText = Long.toString(time);
+        // Mode 0 is Context.MODE_PRIVATE. apply() commits in memory at once and writes to disk
+        // asynchronously.
+        SharedPreferences.Editor edit = context.getSharedPreferences(popFirst.read, 0).edit();
+        // The time is stored as decimal text, for example 1500 as "1500". It uses the key that
+        // getLastFailTime reads.
+        edit.putString(str, timeText);
+        edit.apply();
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Single-method source of a string, read through get.
+ */
+public interface StringProvider {
+    String get();
+}

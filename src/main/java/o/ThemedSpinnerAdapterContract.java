@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members and only narrows BaseContract into a separate type.
+ */
+public interface ThemedSpinnerAdapterContract extends BaseContract {
+}

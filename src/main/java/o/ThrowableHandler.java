@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Base for Func handlers over Throwable; subclasses supply handle.
+ */
+public abstract class ThrowableHandler implements app.Func<Throwable, kotlin.Unit> {
+    public abstract void handle(final Throwable th);
+}

@@ -1,0 +1,5 @@
+package o
+
+class ThumbTextPadding {
+    internal val padding: Guard = Guards.create()
+}

@@ -1,0 +1,5 @@
+package o
+
+class TimeoutIndex(
+    message: String = "Timeout Occurred"
+) : MessageError(message)

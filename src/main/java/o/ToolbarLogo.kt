@@ -1,0 +1,11 @@
+package o
+
+/**
+ * Reads OperationConfig.current() once, when constructed; input may be null.
+ */
+class ToolbarLogo(input: OperationDataInput? = null) : OperationRequest<OperationDataResult>(
+    "GetOperationData",
+    OperationConfig.current(),
+    OperationDataResult.Parser,
+    input
+)

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Empty class with no members; it only serves as a type.
+ */
+public final class ToolbarStateSaver {
+}

@@ -1,0 +1,142 @@
+package o;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.core.content.FileProvider;
+
+import com.taltelor.evolve.ui.settings.PreferencesActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+public class TransferFileService extends BaseIntentService {
+    private static final String ACTION_GETFILE = "com.taltelor.evolve.messages.action.GETFILE";
+    private static final String ACTION_PUTFILE = "com.taltelor.evolve.messages.action.PUTFILE";
+    private static final String EXTRA_ORIGINAL_INTENT = "com.taltelor.evolve.messages.extra.ORIGINAL_INTENT";
+
+    public TransferFileService() {
+        super("TransferFileMessageIntentService");
+    }
+
+    public static void startGetFile(Context context, Intent originalIntent) {
+        Intent ii = new Intent(context, TransferFileService.class);
+        ii.setAction(ACTION_GETFILE);
+        ii.putExtra(EXTRA_ORIGINAL_INTENT, originalIntent);
+        ServiceLauncher.startServiceSafely(context, ii, PreferencesActivity.class);
+    }
+
+    public static void startPutFile(Context context, Intent originalIntent) {
+        Intent ii = new Intent(context, TransferFileService.class);
+        ii.setAction(ACTION_PUTFILE);
+        ii.putExtra(EXTRA_ORIGINAL_INTENT, originalIntent);
+        ServiceLauncher.startServiceSafely(context, ii, PreferencesActivity.class);
+    }
+
+    private static boolean isWithin(File baseDir, File file) {
+        for (File f = file; f != null; f = f.getParentFile()) {
+            if (f.equals(baseDir)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override // o.BaseIntentService
+    protected void onHandleIntent(Intent workIntent) {
+        if (workIntent != null) {
+            Intent originalIntent = (Intent) workIntent.getParcelableExtra(EXTRA_ORIGINAL_INTENT);
+            if (originalIntent == null) {
+                AppLog.warn("TransferFileMessageIntentService.onHandleIntent() originalIntent is null");
+                return;
+            }
+            String action = workIntent.getAction();
+            if (ACTION_GETFILE.equals(action)) {
+                String pkg = originalIntent.getStringExtra("RESPONDTOPACKAGE");
+                String cls = originalIntent.getStringExtra("RESPONDTOCLASS");
+                String ract = originalIntent.getStringExtra("RESPONDTOACTION");
+                String fname = originalIntent.getStringExtra("FILENAME");
+                if (StringUtil.isNullOrEmpty(pkg) || StringUtil.isNullOrEmpty(ract) || StringUtil.isNullOrEmpty(fname)) {
+                    AppLog.warn("TransferFileMessageIntentService.handleActionGetFile() argument missing");
+                    return;
+                }
+                AppLog.info(String.format("TransferFileMessageIntentService.handleActionGetFile() requesting pkg:%s, cls:%s act:%s file [%s]", pkg, cls, ract, fname));
+                Intent ii = new Intent();
+                ii.putExtras(originalIntent.getExtras());
+                ii.setPackage(pkg);
+                if (!StringUtil.isNullOrEmpty(cls)) {
+                    ii.setClassName(pkg, cls);
+                }
+                ii.setAction(ract);
+                AppLog.flush();
+                try {
+                    File baseDir = new File(AppLog.getFilesPath()).getCanonicalFile();
+                    File originalFile = new File(PathUtil.combine(AppLog.getFilesPath(), fname)).getCanonicalFile();
+                    if (!isWithin(baseDir, originalFile)) {
+                        throw new SecurityException("File is outside the files path: " + fname);
+                    }
+                    Uri photoURI = FileProvider.getUriForFile(getApplicationContext(), "com.taltelor.evolve", originalFile);
+                    grantUriPermission(pkg, photoURI, 1);
+                    ii.setData(photoURI);
+                    ii.setType("application/x-binary");
+                    ii.setFlags(1);
+                    ii.putExtra("android.intent.extra.STREAM", photoURI);
+                    ii.putExtra("RESULT", "SUCCESS");
+                    sendBroadcast(ii);
+                    Log.i("Share", "sending file " + photoURI.toString());
+                } catch (Exception e) {
+                    AppLog.error("TransferFileMessageIntentService.handleActionGetFile() " + e);
+                    ii.putExtra("RESULT", "ERROR");
+                    ii.putExtra("REASON", e.toString());
+                    sendBroadcast(ii);
+                }
+            } else if (ACTION_PUTFILE.equals(action)) {
+                String fname2 = BundleUtil.get(originalIntent.getExtras(), "FILENAME", null);
+                if (StringUtil.isNullOrEmpty(fname2)) {
+                    AppLog.error("TransferFileMessageIntentService.handleActionPutFile: No file name specified");
+                    return;
+                }
+                Uri fileUri = originalIntent.getData();
+                if (fileUri == null) {
+                    fileUri = originalIntent.getParcelableExtra("android.intent.extra.STREAM");
+                }
+                if (fileUri == null) {
+                    AppLog.error("TransferFileMessageIntentService.handleActionPutFile:() null Uri");
+                    return;
+                }
+                try {
+                    String destName = fname2 + ".tmp";
+                    File file = new File(destName);
+                    if (!file.isAbsolute()) {
+                        fname2 = PathUtil.combine(AppLog.getFilesPath(), fname2);
+                        destName = PathUtil.combine(AppLog.getFilesPath(), file.getPath());
+                    }
+                    File destFile = new File(destName);
+                    destFile.createNewFile();
+                    FileOutputStream fos = new FileOutputStream(destFile);
+                    InputStream fis = getBaseContext().getContentResolver().openInputStream(fileUri);
+                    byte[] buffer = new byte[16384];
+                    while (true) {
+                        int bytesRead = fis.read(buffer, 0, 16384);
+                        if (bytesRead != -1) {
+                            fos.write(buffer, 0, bytesRead);
+                        } else {
+                            fos.flush();
+                            fos.close();
+                            fis.close();
+                            // the received data is written to a temporary file first, then copied to the target name
+                            FileUtil.copyFile(destFile.getAbsolutePath(), fname2);
+                            FileUtil.deleteFile(destFile);
+                            return;
+                        }
+                    }
+                } catch (Exception e2) {
+                    AppLog.error("TransferFileMessageIntentService.handleActionPutFile: " + e2);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package o;
+
+public final class TransportProvider implements Provider {
+    public final TransportFactory transportFactory;
+
+    public TransportProvider(TransportFactory transportFactory) {
+        this.transportFactory = transportFactory;
+    }
+
+    @Override // o.Provider
+    public final Object get() {
+        TransportFactory transportFactory = this.transportFactory;
+        return transportFactory.getTransport("FIREBASE_ML_SDK", byte[].class, Encoding.of("proto"), PayloadTransformer.INSTANCE);
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Callback taking three values in one call.
+ */
+public interface TripleCallback {
+    void invoke(Rattr ratt, otherwise other, Nullable valuePair);
+}

@@ -1,0 +1,17 @@
+package o;
+
+/**
+ * Shared singleton that ignores its argument and always returns true; arity 1.
+ */
+final class TrueFunction1 extends FunctionBase implements Callback1<Object, Boolean> {
+    public static final TrueFunction1 INSTANCE = new TrueFunction1();
+
+    TrueFunction1() {
+        super(1);
+    }
+
+    @Override
+    public final Boolean invoke(Object obj) {
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Source of a ProvidedValue; isAvailable tells whether one exists.
+ */
+public interface ValueProvider {
+    boolean isAvailable();
+
+    ProvidedValue value();
+}

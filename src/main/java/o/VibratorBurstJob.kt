@@ -1,0 +1,20 @@
+package o
+
+internal suspend fun VectorEnabledTintResources.vibratorBurstJob(
+    groupID: Int,
+    groupSuccessBurstRepeat: Int,
+    repeat: Int,
+    valueDuration: Int,
+    toast: UIComponentAttribute<*>
+) {
+    invokeNamed("triggerVibratorBurst")
+    val abstractImageButtonMaxYOffset = VibratorWork(
+        groupID,
+        groupSuccessBurstRepeat,
+        repeat,
+        valueDuration,
+        toast
+    )
+    // Unlike the LED burst, no result is applied; this only waits for completion.
+    AsyncLauncher.launch(this.scope(), abstractImageButtonMaxYOffset).await()
+}

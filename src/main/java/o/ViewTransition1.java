@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Package-private final class with no members.
+ */
+final class ViewTransition1 {
+}

@@ -1,0 +1,14 @@
+package o;
+
+/**
+ * Any collector using this emitter fails on the first emitted value.
+ */
+public final class ViewTransition1Emitter implements ViewTransitionExternalSyntheticLambda0 {
+    private toFormattedJSON flow;
+
+    // Always fails with a NullPointerException.
+    @Override
+    public final Object emit(Object value, compute compute) {
+        throw null;
+    }
+}

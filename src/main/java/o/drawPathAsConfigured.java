@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Final subtype of drawPathCartesian that adds no members.
+ */
+public final class drawPathAsConfigured extends drawPathCartesian {
+}

@@ -1,0 +1,43 @@
+package o;
+
+import kotlin.Unit;
+
+public final class fillFromAttributeList {
+    /**
+     * Returns Unit.INSTANCE at once when no wait is needed, otherwise the suspension marker, so
+     * callers must pass the marker on unchanged.
+     */
+    public static final Object delay(long j, compute<? super Unit> compute) {
+        // Zero or negative delays finish immediately without suspending.
+        if (j <= 0) {
+            return Unit.INSTANCE;
+        }
+        addOnClickListeners cancellableContinuationImpl = new addOnClickListeners(StopEngine.onTransact(compute), 1);
+        cancellableContinuationImpl.read();
+        readConstraintChain chain = (readConstraintChain) cancellableContinuationImpl;
+        // Long.MAX_VALUE schedules nothing, so the continuation never resumes on its own.
+        if (j < Long.MAX_VALUE) {
+            getDelayExecutor(chain.getContext()).RemoteActionCompatParcelizer(j, chain);
+        }
+        Object asInterface = cancellableContinuationImpl.asInterface();
+        if (asInterface == log.COROUTINE_SUSPENDED) {
+            CLKey.read(compute, "");
+        }
+        if (asInterface == log.COROUTINE_SUSPENDED) {
+            return asInterface;
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static MotionSceneTransition getDelayExecutor(genSpline spline) {
+        genSpline.asBinder element = spline.get((genSpline.asInterface) getAcceleration.KEY);
+        MotionSceneTransition handler;
+        if (element instanceof MotionSceneTransition) {
+            handler = (MotionSceneTransition) element;
+        } else {
+            handler = null;
+        }
+        // Falls back to addKeyFrame.onTransact() when the context holds no MotionSceneTransition.
+        return handler == null ? addKeyFrame.onTransact() : handler;
+    }
+}

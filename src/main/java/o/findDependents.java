@@ -1,0 +1,26 @@
+package o;
+
+public interface findDependents {
+
+    /**
+     * Identity implementation that ignores the graph and returns value unchanged.
+     */
+    public static final class RemoteActionCompatParcelizer implements findDependents {
+        /**
+         * Stateless singleton, so one shared instance serves every caller.
+         */
+        public static final RemoteActionCompatParcelizer INSTANCE = new RemoteActionCompatParcelizer();
+
+        private RemoteActionCompatParcelizer() {
+        }
+
+        @Override // o.findDependents
+        public final DependencyValue asInterface(DependencyGraph dependencyGraph, DependencyValue value) {
+            CLKey.read((Object) dependencyGraph, "");
+            CLKey.read((Object) value, "");
+            return value;
+        }
+    }
+
+    DependencyValue asInterface(DependencyGraph dependencyGraph, DependencyValue value);
+}

@@ -1,0 +1,46 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Forwards every log call to each delegate and combines their backends into one.
+ */
+final class getBuilder implements NavUtilsApi16Impl {
+    private final NavUtilsApi16Impl[] delegates;
+    private final shouldUpRecreateTask combined;
+
+    getBuilder(Collection<NavUtilsApi16Impl> loggers) {
+        delegates = loggers.toArray(new NavUtilsApi16Impl[0]);
+        Collection<shouldUpRecreateTask> backends = new ArrayList<>(loggers.size());
+        for (NavUtilsApi16Impl logger : loggers) {
+            backends.add(logger.onTransact());
+        }
+        combined = new NavUtils(backends);
+    }
+
+    @Override
+    public final shouldUpRecreateTask onTransact() {
+        return combined;
+    }
+
+    @Override
+    public final DialogCompatApi28Impl asInterface(String tag) {
+        DialogCompatApi28Impl minLevel = DialogCompatApi28Impl.OFF;
+        for (int i = 0; i < delegates.length; i++) {
+            DialogCompatApi28Impl l = delegates[i].asInterface(tag);
+            if (l.ordinal() < minLevel.ordinal()) {
+                minLevel = l;
+            }
+        }
+        return minLevel;
+    }
+
+    @Override
+    public final void RemoteActionCompatParcelizer(int depth, String tag, DialogCompatApi28Impl level, Throwable t, onStopCurrentWork marker, Object message, Object... params) {
+        for (int i = 0; i < delegates.length; i++) {
+            // depth is raised by one to count this forwarding layer.
+            delegates[i].RemoteActionCompatParcelizer(depth + 1, tag, level, t, marker, message, params);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Marker interface with key and value type parameters and no members.
+ */
+public interface getCallFrom<K, V> {}

@@ -1,0 +1,83 @@
+package o;
+
+import java.util.Set;
+
+/**
+ * Bean serializer whose variants are made by copying this instance with one setting changed.
+ */
+public final class getCallerInput extends build {
+    public getCallerInput(ComponentDialog configPair, ActivityResultCallerLauncherresultContract2 refinement, getLauncher[] ignored, getLauncher[] includeInViews) {
+        super(configPair, refinement, ignored, includeInViews);
+    }
+
+    private getCallerInput(build src, ActivityResultRegistry3 property, Object filterId) {
+        super(src, property, filterId);
+    }
+
+    private getCallerInput(build src, Set<String> ignored) {
+        super(src, ignored);
+    }
+
+    /**
+     * Passes defaultLaunchers as the third argument and null for the refinement and the last
+     * array.
+     */
+    public static getCallerInput read(ComponentDialog contentType) {
+        return new getCallerInput(contentType, null, defaultLaunchers, null);
+    }
+
+    @Override
+    public final r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<Object> read(lambda provider) {
+        return new getFlagsMask(this, provider);
+    }
+
+    @Override
+    public final build onTransact(ActivityResultRegistry3 f) {
+        return new getCallerInput(this, f, write);
+    }
+
+    @Override
+    public final build onTransact(Object newRef) {
+        return new getCallerInput(this, asInterface, newRef);
+    }
+
+    @Override
+    public final build onTransact(Set<String> ignored) {
+        return new getCallerInput(this, ignored);
+    }
+
+    @Override
+    public final build asInterface() {
+        // When asInterface, read and write are all null, a wrapping onRestoreInstanceState is used
+        // instead of this.
+        if (asInterface == null && read == null && write == null) {
+            return new onRestoreInstanceState(this);
+        }
+        return this;
+    }
+
+    @Override
+    public final void asBinder(Object bean, lambdanew0androidxactivityComponentActivity jgen, ImmLeaksCleaner provider) {
+        // With asInterface set, writing starts through jgen.RemoteActionCompatParcelizer and
+        // returns before the closing jgen.onConnectionFailed call below.
+        if (asInterface != null) {
+            jgen.RemoteActionCompatParcelizer(bean);
+            RemoteActionCompatParcelizer(bean, jgen, provider, true);
+            return;
+        }
+        jgen.asInterface(bean);
+        // A non-null write selects the three-argument RemoteActionCompatParcelizer path. Otherwise
+        // read writes the bean.
+        if (write != null) {
+            RemoteActionCompatParcelizer(bean, jgen, provider);
+        } else {
+            read(bean, jgen, provider);
+        }
+        jgen.onConnectionFailed();
+    }
+
+    @Override
+    public final String toString() {
+        return "BeanSerializer for " + asBinder().getName();
+    }
+}

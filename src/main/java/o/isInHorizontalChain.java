@@ -1,0 +1,88 @@
+package o;
+
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Type;
+import java.lang.reflect.WildcardType;
+import java.util.Iterator;
+
+/**
+ * Equality and hashCode go by the wrapped Type.
+ */
+public abstract class isInHorizontalChain implements access1900 {
+    public static final asInterface onTransact = new asInterface((byte) 0);
+
+    protected abstract Type onTransact();
+
+    @Override
+    public boolean equals(Object obj) {
+        return (obj instanceof isInHorizontalChain) && CLKey.RemoteActionCompatParcelizer(onTransact(), ((isInHorizontalChain) obj).onTransact());
+    }
+
+    @Override
+    public int hashCode() {
+        return onTransact().hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getName() + ": " + onTransact();
+    }
+
+    public static final class asInterface {
+        private asInterface() {
+        }
+
+        // Picks the wrapper matching the kind of the given reflected type.
+        public static isInHorizontalChain asInterface(Type type) {
+            CLKey.read(type, "");
+            if (type instanceof Class) {
+                Class cls = (Class) type;
+                // void.class also counts as primitive, so it becomes an isInPlaceholder too.
+                if (cls.isPrimitive()) {
+                    return new isInPlaceholder(cls);
+                }
+            }
+            // Generic array types and array classes both go to getRun. Wildcards go to isRoot, and
+            // any other type goes to hasDanglingDimension.
+            if (!(type instanceof GenericArrayType)) {
+                if (!(type instanceof Class) || !((Class) type).isArray()) {
+                    if (type instanceof WildcardType) {
+                        return new isRoot((WildcardType) type);
+                    }
+                    return new hasDanglingDimension(type);
+                }
+            }
+            return new getRun(type);
+        }
+
+        public asInterface(byte b) {
+            this();
+        }
+    }
+
+    @Override
+    public getVerticalGuidelines asInterface(basicMeasureWidgets widgets) {
+        // The cast throws ClassCastException unless the subclass also implements access700.
+        access700 owner = (access700) this;
+        CLKey.read(owner, "");
+        CLKey.read(widgets, "");
+        // Linear search for the first entry whose graph's read() equals widgets. A null graph
+        // compares as null, and no match returns null.
+        Iterator it = ((Iterable) owner.asBinder()).iterator();
+        Object obj;
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            Object next = it.next();
+            DependencyGraph graph = ((getVerticalGuidelines) next).asBinder();
+            boolean equals = CLKey.RemoteActionCompatParcelizer(graph == null ? null : graph.read(), widgets);
+            if (equals) {
+                obj = next;
+                break;
+            }
+        }
+        return (getVerticalGuidelines) obj;
+    }
+}

@@ -1,0 +1,19 @@
+package o;
+
+/**
+ * The superclass receives the list's size plus i. onTransact(i) reads element i straight from the
+ * list.
+ */
+final class onProvideKeyboardShortcuts extends AppCompatDelegateImplApi33ImplExternalSyntheticLambda5 {
+    private final startAsSupportActionMode list;
+
+    onProvideKeyboardShortcuts(startAsSupportActionMode startassupportactionmode, int i) {
+        super(startassupportactionmode.size(), i);
+        this.list = startassupportactionmode;
+    }
+
+    @Override
+    protected final Object onTransact(int i) {
+        return this.list.get(i);
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Has no members, so implementing it adds only the type itself.
+ */
+public interface preApi29Check {
+}

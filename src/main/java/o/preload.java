@@ -1,0 +1,23 @@
+package o;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Posts each command to the main looper, so it runs later on the main thread.
+ */
+final class preload implements Executor {
+
+    private final Handler handler = new setInternalBackgroundTint(Looper.getMainLooper());
+
+    public preload() {
+    }
+
+    @Override
+    public void execute(Runnable command) {
+        handler.post(command);
+    }
+
+}

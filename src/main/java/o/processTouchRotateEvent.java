@@ -1,0 +1,43 @@
+package o;
+
+import kotlin.Unit;
+
+public final class processTouchRotateEvent {
+    public static scrollMove createChannel$default(int capacity, isDragStarted overflow, TypedValuesTransitionTypeCC callback, int flags, Object unused) {
+        return createChannel(10, overflow, null);
+    }
+
+    /**
+     * Picks the channel class from capacity and overflow.
+     */
+    public static final <E> scrollMove<E> createChannel(int capacity, isDragStarted overflow, TypedValuesTransitionTypeCC<? super E, Unit> callback) {
+        scrollMove<E> channel;
+        // -2 gives size 1, or the size from scrollMove.asInterface.read() when overflow is
+        // SUSPEND.
+        if (capacity == -2) {
+            int size = 1;
+            if (overflow == isDragStarted.SUSPEND) {
+                scrollMove.asInterface companion = scrollMove.asInterface_3;
+                size = scrollMove.asInterface.read();
+            }
+            channel = new getAnchorId<>(size, overflow, null);
+        } else if (capacity == -1) {
+            // -1, the CONFLATED case, accepts only SUSPEND and throws for any other overflow.
+            if (overflow == isDragStarted.SUSPEND) {
+                channel = new TransitionBuilder<>(null);
+            } else {
+                throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow".toString());
+            }
+        } else if (capacity != 0) {
+            // Capacity 1 with DROP_OLDEST uses the same class as -1, and Integer.MAX_VALUE uses
+            // buildTransition.
+            channel = capacity != Integer.MAX_VALUE ? ((capacity == 1) && overflow == isDragStarted.DROP_OLDEST) ? new TransitionBuilder<>(null) : new getAnchorId<>(capacity, overflow, null) : new buildTransition<>(null);
+        } else if (overflow == isDragStarted.SUSPEND) {
+            channel = new updateTransition<>(null);
+        } else {
+            // Capacity 0 without SUSPEND becomes a size-1 getAnchorId.
+            channel = new getAnchorId<>(1, overflow, null);
+        }
+        return channel;
+    }
+}

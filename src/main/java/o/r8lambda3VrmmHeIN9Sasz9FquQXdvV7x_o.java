@@ -1,0 +1,36 @@
+package o;
+
+public abstract class r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<T> {
+    public abstract void asBinder(T value, lambdanew0androidxactivityComponentActivity gen, ImmLeaksCleaner provider);
+
+    /**
+     * Reports that type ids are not supported. When asBinder() gives no class, the value's runtime
+     * class is used, so value must then be non-null.
+     */
+    public void RemoteActionCompatParcelizer(T value, lambdanew0androidxactivityComponentActivity gen, ImmLeaksCleaner provider, getResultCode typeSer) {
+        Class<?> cls = asBinder();
+        if (cls == null) {
+            cls = value.getClass();
+        }
+
+        String msg = String.format(
+            "Type id handling not implemented for type %s (by serializer of type %s)",
+            cls.getName(), getClass().getName());
+        provider.onTransact(cls == null ? null : provider.asInterface().onTransact(cls), msg);
+    }
+
+    public abstract static class read extends r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<Object> {}
+
+    public r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<T> read(lambda filterProvider) { return this; }
+    public Class<T> asBinder() { return null; }
+    public boolean onTransact() { return false; }
+
+    public boolean read() { return false; }
+    /**
+     * Treats only null values as empty.
+     */
+    public boolean read(ImmLeaksCleaner provider, T value) {
+        return value == null;
+    }
+
+}

@@ -1,0 +1,56 @@
+package o;
+
+import kotlin.Unit;
+
+/**
+ * Completion handler that resumes the stored continuation with the outcome found in the job's
+ * state when it is invoked.
+ */
+final class setAutoCompleteMode<T> extends getOnTouchUp {
+    private final addOnClickListeners<T> continuation;
+
+    @Override
+    public final Object invoke(Object obj) {
+        read((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+
+    public setAutoCompleteMode(addOnClickListeners<? super T> continuation) {
+        this.continuation = (addOnClickListeners<T>) continuation;
+    }
+
+    @Override
+    public final void read(Throwable cause) {
+        getNestedScrollFlags job = read;
+        if (job == null) {
+            CLKey.onTransact("");
+            job = null;
+        }
+        // Let transient states settle, then resume the continuation with the job's outcome
+        while (true) {
+            Object state = job._state;
+            // The job is handed to this kind of state and the state is then read again, so the
+            // loop repeats until the state is of another kind.
+            if (state instanceof getScaleFromTextSize) {
+                ((getScaleFromTextSize) state).RemoteActionCompatParcelizer(job);
+            } else {
+                setConstraintSet.onTransact();
+                // A failure state resumes the continuation with its exception as a failed result.
+                if (state instanceof getSpringStopThreshold) {
+                    compute target = (compute) this.continuation;
+                    KeyParser.asInterface companion = KeyParser.read;
+                    Throwable exception = ((getSpringStopThreshold) state).read;
+                    CLKey.read(exception, "");
+                    target.resumeWith(KeyParser.RemoteActionCompatParcelizer(new KeyParser.read(exception)));
+                    return;
+                }
+                // Any other state is unwrapped by getSpringStiffness.onTransact and resumed as a
+                // success.
+                compute target2 = (compute) this.continuation;
+                KeyParser.asInterface companion2 = KeyParser.read;
+                target2.resumeWith(KeyParser.RemoteActionCompatParcelizer(getSpringStiffness.onTransact(state)));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares nothing of its own. Everything comes from getShadowBackground.
+ */
+public interface setBackground extends getShadowBackground {
+}

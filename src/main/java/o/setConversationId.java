@@ -1,0 +1,31 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public abstract class setConversationId implements setDescription {
+    private final List<String> values;
+
+    /**
+     * Splits on '|', trims each part and drops blanks, so "a| |b " gives [a, b]; null gives an
+     * empty list.
+     */
+    public setConversationId(String value) {
+        if (value != null) {
+            this.values = new ArrayList();
+            for (String next : value.split("\\|")) {
+                String strTrim = next.trim();
+                if (!strTrim.isEmpty()) {
+                    this.values.add(strTrim);
+                }
+            }
+            return;
+        }
+        this.values = Collections.emptyList();
+    }
+
+    protected final List<String> getValues() {
+        return this.values;
+    }
+}

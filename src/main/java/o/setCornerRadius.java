@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Subtype of setShadowSize that declares no members of its own.
+ */
+public interface setCornerRadius extends setShadowSize {
+}

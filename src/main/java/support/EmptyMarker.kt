@@ -1,0 +1,6 @@
+package support
+
+/**
+ * Holds no state, and every reference is the same single instance.
+ */
+public object EmptyMarker
