@@ -35,7 +35,7 @@ for aar in "$T"/aar/*.aar; do
     if [ -d "$dir/res" ]; then
       # aapt v1 reads the Android 10 framework: put each @macro/ reference's value in its place, drop what it does not know
       find "$dir/res" -maxdepth 1 -type d -regex '.*-v\(3[1-9]\|[4-9][0-9]\).*' -exec rm -rf {} +
-      macros=$(cat "$dir"/res/values*/*.xml | sed -n -E 's|.*<macro name="([^"]*)">([^<]*)</macro>.*|s#@macro/\1<#\2<#g;s#@macro/\1"#\2"#g|p')
+      macros=$(cat "$dir"/res/values*/*.xml | sed -n -E 's|.*<macro name="([^"]*)">([^<]*)</macro>.*|s#@macro/\1<#\2<#g;s#@macro/\1"#\2"#g|p' || true)
       [ -n "$macros" ] && find "$dir/res" -name '*.xml' -print0 | xargs -0 -r sed -i -E "$macros"
       find "$dir/res" -name '*.xml' -path '*values*' -print0 | xargs -0 -r sed -i -E \
         -e '/<macro /d' \

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Parcelable;
 
+import o.Logger;
+
 /**
  * Each start intent is queued onto one dedicated worker thread, so intents are handled one at a
  * time in arrival order.
@@ -49,7 +51,7 @@ public abstract class BackgroundIntentService extends Service {
     @Override // android.app.Service
     public void onCreate() {
         super.onCreate();
-        AppLog.info("Service " + this.serviceName + " onCreate");
+        Logger.info("Service " + this.serviceName + " onCreate");
         // The worker thread and its handler exist from onCreate onward, which onStartCommand
         // relies on.
         HandlerThread handlerThread = new HandlerThread("BackgroundIntentService:" + this.serviceName);
@@ -61,7 +63,7 @@ public abstract class BackgroundIntentService extends Service {
 
     @Override // android.app.Service
     public void onDestroy() {
-        AppLog.info("Service " + this.serviceName + " onDestroy");
+        Logger.info("Service " + this.serviceName + " onDestroy");
         // Quitting the looper drops any intents still queued.
         this.looper.quit();
         super.onDestroy();

@@ -16,6 +16,8 @@ import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
 
+import o.Logger;
+
 /**
  * Keeps settings in values under keys of the form "[section]key"; a key without a leading
  * bracketed section belongs to section "defaults". Observers are notified after each load and
@@ -50,10 +52,10 @@ public class ConfigBase extends Observable implements ConfigSource {
                 String currentPath = this.observedPath;
                 if (currentPath != null) {
                     if (currentPath.contentEquals(dataPath)) {
-                        AppLog.debug(TAG + ".initializeObserver already observing config file at " + this.observedPath);
+                        Logger.debug(TAG + ".initializeObserver already observing config file at " + this.observedPath);
                         return;
                     }
-                    AppLog.debug(TAG + ".initializeObserver closing existing observer at " + this.observedPath);
+                    Logger.debug(TAG + ".initializeObserver closing existing observer at " + this.observedPath);
                     this.fileObserver.stopWatching();
                 }
             }
@@ -62,10 +64,10 @@ public class ConfigBase extends Observable implements ConfigSource {
             // The data directory, not the file, is watched, so ConfigFileObserver has to match
             // events by file name.
             this.fileObserver = new ConfigFileObserver(this, this.observedPath);
-            AppLog.info(TAG + "start observing config file");
+            Logger.info(TAG + "start observing config file");
             this.fileObserver.startWatching();
         } catch (Exception e) {
-            AppLog.error("Exception in ConfigBase() constructor: " + e);
+            Logger.error("Exception in ConfigBase() constructor: " + e);
         }
     }
 
@@ -74,7 +76,7 @@ public class ConfigBase extends Observable implements ConfigSource {
         try {
             DataLocationWatcher watcher = this.dataLocationWatcher;
             watcher.unregister(Evolve.getContext());
-            AppLog.debug(TAG + ".finalize method called");
+            Logger.debug(TAG + ".finalize method called");
         } finally {
             super.finalize();
         }
@@ -95,7 +97,7 @@ public class ConfigBase extends Observable implements ConfigSource {
                 }
             }
         } catch (Exception e) {
-            AppLog.info("[e] Exception in ConfigBase.checkPreStagedFile(): ", e);
+            Logger.info("[e] Exception in ConfigBase.checkPreStagedFile(): ", e);
         }
     }
 
@@ -113,32 +115,32 @@ public class ConfigBase extends Observable implements ConfigSource {
             if (!stagedFile.exists()) {
                 return false;
             }
-            AppLog.info("[i] ConfigBase.importMdmIniFile Found a file[" + stagedPath + "]  Processing...");
+            Logger.info("[i] ConfigBase.importMdmIniFile Found a file[" + stagedPath + "]  Processing...");
             if (stagedFile.isFile() && stagedFile.canRead()) {
                 // A staged file that is not writable is copied only when no target exists yet.
                 if (stagedFile.canWrite() || !file.exists()) {
-                    FileUtil.copy(stagedFile.getPath(), file.getPath());
-                    AppLog.info("ConfigBase.importMdmIniFile imported");
+                    FileUtils.copyFile(stagedFile.getPath(), file.getPath());
+                    Logger.info("ConfigBase.importMdmIniFile imported");
                     try {
                         // The staged copy is removed so the next construction does not import it
                         // again; a failed delete still counts as imported.
                         if (stagedFile.delete()) {
-                            AppLog.info("ConfigBase.attemptDelete pre-staged file deleted");
+                            Logger.info("ConfigBase.attemptDelete pre-staged file deleted");
                         } else {
-                            AppLog.info("Could not delete " + stagedFile.getPath());
+                            Logger.info("Could not delete " + stagedFile.getPath());
                         }
                     } catch (Exception e) {
-                        AppLog.info("ConfigBase Could not delete " + stagedFile.getPath() + " after import, exception ", e);
+                        Logger.info("ConfigBase Could not delete " + stagedFile.getPath() + " after import, exception ", e);
                     }
                     return true;
                 }
-                AppLog.info("TalteLorConfiguration.importMdmIniFile cannot export a **read only** ini file over an existing one[" + stagedPath + "].");
+                Logger.info("TalteLorConfiguration.importMdmIniFile cannot export a **read only** ini file over an existing one[" + stagedPath + "].");
                 return false;
             }
-            AppLog.error("ConfigBase Could not copy " + stagedPath + " because read=" + stagedFile.canRead() + " file=" + stagedFile.isFile());
+            Logger.error("ConfigBase Could not copy " + stagedPath + " because read=" + stagedFile.canRead() + " file=" + stagedFile.isFile());
             return false;
         } catch (Exception e2) {
-            AppLog.error("[e] Exception in ConfigBase.importMdmIniFile(): " + e2);
+            Logger.error("[e] Exception in ConfigBase.importMdmIniFile(): " + e2);
             return false;
         }
     }
@@ -148,7 +150,7 @@ public class ConfigBase extends Observable implements ConfigSource {
     }
 
     final void onDataLocationChanged() {
-        AppLog.info(TAG + ".onDataLocationChanged, reloading config file");
+        Logger.info(TAG + ".onDataLocationChanged, reloading config file");
         loadConfiguration();
     }
 
@@ -157,7 +159,7 @@ public class ConfigBase extends Observable implements ConfigSource {
             String filePath = PathUtil.join(Evolve.getDataPath(), this.fileName);
             ConfigFileIO configFileIO = this.fileIO;
             configFileIO.load(filePath);
-            AppLog.info("ConfigBase: -------- evolve.ini --------");
+            Logger.info("ConfigBase: -------- evolve.ini --------");
             // Values are cleared before merging, so a reload discards setValue changes that were
             // not saved.
             this.values.clear();
@@ -167,7 +169,7 @@ public class ConfigBase extends Observable implements ConfigSource {
             // Observers are notified only if loading and merging raised no exception.
             notifyConfigChanged();
         } catch (Exception e) {
-            AppLog.error("Exception in Config.loadConfiguration(): " + e);
+            Logger.error("Exception in Config.loadConfiguration(): " + e);
         }
     }
 
@@ -192,7 +194,7 @@ public class ConfigBase extends Observable implements ConfigSource {
                     ConfigFileIO configFileIO = this.fileIO;
                     String trim = ((String) entry.getValue()).trim();
                     try {
-                        ConfigIni ini = configFileIO.ini;
+                        IniDocument ini = configFileIO.ini;
                         if (ini != null) {
                             IniProfile.IniSection section = ini.get(sectionName);
                             if (section == null) {
@@ -201,13 +203,13 @@ public class ConfigBase extends Observable implements ConfigSource {
                             section.putValue(keyName, (Object) trim);
                         }
                     } catch (Exception e) {
-                        AppLog.error("Exception in TalteLorConfigFileIO().put(): " + e);
+                        Logger.error("Exception in TalteLorConfigFileIO().put(): " + e);
                     }
                 }
             }
             ConfigFileIO configFileIO2 = this.fileIO;
             try {
-                ConfigIni ini2 = configFileIO2.ini;
+                IniDocument ini2 = configFileIO2.ini;
                 if (ini2 != null) {
                     File file = ini2.file;
                     if (file != null) {
@@ -227,13 +229,13 @@ public class ConfigBase extends Observable implements ConfigSource {
                     }
                 }
             } catch (Exception e2) {
-                AppLog.error("Exception in TalteLorConfigFileIO().store(): " + e2);
+                Logger.error("Exception in TalteLorConfigFileIO().store(): " + e2);
             }
             // Observers are notified even when writing the file failed, since that failure is
             // caught above.
             notifyConfigChanged();
         } catch (Exception e3) {
-            AppLog.error("Exception in Config.saveConfiguration(): " + e3);
+            Logger.error("Exception in Config.saveConfiguration(): " + e3);
         }
     }
 
@@ -301,7 +303,7 @@ public class ConfigBase extends Observable implements ConfigSource {
                 }
             }
         } catch (Exception e) {
-            AppLog.exception(TAG + " error processing configuration bundle", e);
+            Logger.error(TAG + " error processing configuration bundle", e);
         }
         return changed;
     }
@@ -331,7 +333,7 @@ public class ConfigBase extends Observable implements ConfigSource {
             // The value is not trimmed, so "5 " fails to parse and i is returned.
             return Integer.parseInt(value);
         } catch (NumberFormatException e) {
-            AppLog.error("Config.getIntValue name=" + key + "value=" + value + " " + e);
+            Logger.error("Config.getIntValue name=" + key + "value=" + value + " " + e);
             return i;
         }
     }
@@ -347,7 +349,7 @@ public class ConfigBase extends Observable implements ConfigSource {
         try {
             return Long.parseLong(value);
         } catch (NumberFormatException e) {
-            AppLog.error(e.toString());
+            Logger.error(e.toString());
             return 0;
         }
     }
@@ -395,7 +397,7 @@ public class ConfigBase extends Observable implements ConfigSource {
                     // Replacing an existing key does not structurally change the map, so iterating
                     // its entrySet stays valid.
                     this.values.put(key, value);
-                    AppLog.info("ConfigBase: " + key + "=" + value);
+                    Logger.info("ConfigBase: " + key + "=" + value);
                 }
             }
         }
@@ -404,7 +406,7 @@ public class ConfigBase extends Observable implements ConfigSource {
             String keyName = (String) entry2.getKey();
             String format = String.format(Locale.getDefault(), "[%s]%s", new Object[]{section, keyName});
             if (StringUtil.isNullOrEmpty((String) this.values.get(format)) && !StringUtil.isNullOrEmpty(value2)) {
-                AppLog.info("ConfigBase: " + format + "=" + value2);
+                Logger.info("ConfigBase: " + format + "=" + value2);
                 this.values.put(format, value2);
             }
         }
@@ -433,7 +435,7 @@ public class ConfigBase extends Observable implements ConfigSource {
                 }
             }
         } catch (Exception e) {
-            AppLog.error("Exception in TalteLorConfigFileIO().remove(String, String): " + e);
+            Logger.error("Exception in TalteLorConfigFileIO().remove(String, String): " + e);
         }
     }
 

@@ -2,6 +2,9 @@ package app;
 
 import android.os.FileObserver;
 
+import o.EvolveConfig;
+import o.Logger;
+
 final class ConfigFileObserver extends FileObserver {
     private ConfigBase config;
 
@@ -21,19 +24,19 @@ final class ConfigFileObserver extends FileObserver {
                     if (!this.config.fileName.contentEquals(path)) {
                         return;
                     }
-                    AppLog.info(ConfigBase.TAG + " Observed change in file " + path);
+                    Logger.info(ConfigBase.TAG + " Observed change in file " + path);
                     // Skips exactly one matching event after a save, then clears the flag so later
                     // outside writes trigger a reload.
                     if (this.config.savingConfig) {
-                        AppLog.info(ConfigBase.TAG + " Skipping our own writing ");
+                        Logger.info(ConfigBase.TAG + " Skipping our own writing ");
                         this.config.savingConfig = false;
                         return;
                     }
-                    AppLog.info(ConfigBase.TAG + " reloading config file");
-                    ConfigManager.getConfig().loadConfiguration();
+                    Logger.info(ConfigBase.TAG + " reloading config file");
+                    EvolveConfig.getInstance().loadConfiguration();
                 }
             } catch (Exception e) {
-                AppLog.info(ConfigBase.TAG + "Exception in onEvent() FileObserver: ", e);
+                Logger.info(ConfigBase.TAG + "Exception in onEvent() FileObserver: ", e);
             }
         }
     }

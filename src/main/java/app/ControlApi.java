@@ -17,37 +17,42 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Timer;
 
-final class ControlApi {
+import o.BundleUtils;
+import o.EvolveConfig;
+import o.HexStrings;
+import o.Logger;
+
+public final class ControlApi {
 
     /*
         Processes the control API broadcast: the TARGET extra selects the device or service,
         the INSTRUCTION extra (or target specific extras) selects what to do with it.
      */
 
-    static void processControlIntent(Context context, Intent intent) {
+    public static void processControlIntent(Context context, Intent intent) {
         try {
             Bundle extras = intent.getExtras();
             String target = BundleUtils.get(extras, "TARGET", "");
             String instruction = BundleUtils.get(extras, "INSTRUCTION", "");
-            AppLog.debug("ControlAPI.controlProcessIntent() processing CONTROL API " + instruction + " on " + target);
+            Logger.debug("ControlAPI.controlProcessIntent() processing CONTROL API " + instruction + " on " + target);
             switch (target) {
                 case "ZEBRA_HD4000":
                     String instructionLower = BundleUtils.get(extras, "INSTRUCTION", "");
                     if (instructionLower.equals("ON")) {
-                        if (ZebraHudHolder.hud != null && ZebraHudHolder.connected == true){
-                            ZebraHudHolder.hud.setDisplayOn(true);
+                        if (ZebraHudState.hud != null && ZebraHudState.connected == true){
+                            ZebraHudState.hud.setDisplayOn(true);
                         }
                         else
                         {
-                            AppLog.debug("ControlAPIZebraHud.controlProcessIntent() Zebra HD4000 is not connected.");
+                            Logger.debug("ControlAPIZebraHud.controlProcessIntent() Zebra HD4000 is not connected.");
                         }
                     } else if (instructionLower.equals("OFF")) {
-                        if (ZebraHudHolder.hud != null && ZebraHudHolder.connected == true){
-                            ZebraHudHolder.hud.setDisplayOn(false);
+                        if (ZebraHudState.hud != null && ZebraHudState.connected == true){
+                            ZebraHudState.hud.setDisplayOn(false);
                         }
                         else
                         {
-                            AppLog.debug("ControlAPIZebraHud.controlProcessIntent() Zebra HD4000 is not connected.");
+                            Logger.debug("ControlAPIZebraHud.controlProcessIntent() Zebra HD4000 is not connected.");
                         }
                     }
                     break;
@@ -111,21 +116,21 @@ final class ControlApi {
                     break;
 
                 case "FETCHCORE":
-                    GenericControl.processControlIntent(context, BundleUtils.get(extras, "INSTRUCTION", ""), intent);
+                    o.ControlApi.processControlIntent(context, BundleUtils.get(extras, "INSTRUCTION", ""), intent);
                     break;
 
                 case "BELRIVIO_HS50":
                     String instructionBELRIVIO = BundleUtils.get(extras, "INSTRUCTION", "");
 
                     if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
-                        AppLog.error("ControlAPIBelrivio.controlProcessIntent() Bluetooth is not enabled.");
+                        Logger.error("ControlAPIBelrivio.controlProcessIntent() Bluetooth is not enabled.");
                         Runnable toastRunnable = new ToastRunnable(context, "Evolve: Belrivio control API is called, but Bluetooth is not enabled. Please turn on Bluetooth and try again.");
                         Handler toastHandler = new Handler(Looper.getMainLooper());
                         toastHandler.post(toastRunnable);
                         break;
                     } else {
                         if (!BluetoothPermissions.isGranted(context)) {
-                            AppLog.error("ControlAPIBelrivio.controlProcessIntent() Bluetooth permissions is not granted.");
+                            Logger.error("ControlAPIBelrivio.controlProcessIntent() Bluetooth permissions is not granted.");
                             Runnable toastRunnable = new ToastRunnable(context, "Evolve: Belrivio control API is called, but Bluetooth permissions is not granted. Please grant the Bluetooth permissions to Evolve and try again.");
                             Handler toastHandler = new Handler(Looper.getMainLooper());
                             toastHandler.post(toastRunnable);
@@ -133,7 +138,7 @@ final class ControlApi {
                         }
                     }
                     if (instructionBELRIVIO.equals("CONNECT")) {
-                        AppLog.debug("ControlAPIBelrivio.controlProcessIntent() Running Belrivio Connect.");
+                        Logger.debug("ControlAPIBelrivio.controlProcessIntent() Running Belrivio Connect.");
                         try {
                             if (BelrivioHolder.connection != null) {
                                 if(!BelrivioHolder.connection.isConnected())
@@ -143,19 +148,19 @@ final class ControlApi {
                                 }
                                 else
                                 {
-                                    AppLog.debug("ControlAPIBelrivio.controlProcessIntent() Belrivio is already connected.");
+                                    Logger.debug("ControlAPIBelrivio.controlProcessIntent() Belrivio is already connected.");
                                 }
                             }
                             else
                             {
-                                AppLog.debug("ControlAPIBelrivio.controlProcessIntent() Belrivio Connection is null.");
+                                Logger.debug("ControlAPIBelrivio.controlProcessIntent() Belrivio Connection is null.");
                             }
 
                           } catch (Throwable ex) {
-                            AppLog.error("Throwable in ControlAPIBelrivio.controlProcessIntent()Belrivio_Connect: " + ex);
+                            Logger.error("Throwable in ControlAPIBelrivio.controlProcessIntent()Belrivio_Connect: " + ex);
                         }
                     } else if (instructionBELRIVIO.equals("DISCONNECT")) {
-                        AppLog.debug("ControlAPIBelrivio.controlProcessIntent() Running Belrivio Disconnect.");
+                        Logger.debug("ControlAPIBelrivio.controlProcessIntent() Running Belrivio Disconnect.");
                         if (BelrivioHolder.connection != null) {
                             if(BelrivioHolder.connection.isConnected())
                             {
@@ -174,12 +179,12 @@ final class ControlApi {
                             }
                             else
                             {
-                                AppLog.debug("ControlAPIBelrivio.controlProcessIntent() Belrivio is already disconnected.");
+                                Logger.debug("ControlAPIBelrivio.controlProcessIntent() Belrivio is already disconnected.");
                             }
                         }
                         else
                         {
-                            AppLog.debug("ControlAPIBelrivio.controlProcessIntent() Belrivio Connection is null.");
+                            Logger.debug("ControlAPIBelrivio.controlProcessIntent() Belrivio Connection is null.");
                         }
                     }
                     break;
@@ -193,8 +198,8 @@ final class ControlApi {
                             HanshowConfig.instance = new HanshowConfig();
                         }
                         HanshowConfig config = HanshowConfig.instance;
-                        if (Strings.isEmpty(config.serverUrl) || Strings.isEmpty(config.serverKey) || Strings.isEmpty(config.serverSecret)) {
-                            AppLog.warn("Hanshow Hanshow API called server is not configured");
+                        if (HexStrings.isNullOrEmpty(config.serverUrl) || HexStrings.isNullOrEmpty(config.serverKey) || HexStrings.isNullOrEmpty(config.serverSecret)) {
+                            Logger.warn("Hanshow Hanshow API called server is not configured");
                             break;
                         }
                         if (HanshowConfig.instance == null){
@@ -202,7 +207,7 @@ final class ControlApi {
                         }
                         HanshowConfig.instance.sendCommand(productCode, lightCode);
                     } catch (Exception ex) {
-                        AppLog.logException("Hanshow", ex);
+                        Logger.error("Hanshow", ex);
                     }
                     break;
 
@@ -220,7 +225,7 @@ final class ControlApi {
                         String allowCommsRetry = intent.getStringExtra("LINDE_ALLOW_COMMS_RETRY");
                         String waitForOrderConfirmation = intent.getStringExtra("LINDE_WAIT_FOR_ORDER_CONFIRMATION");
 
-                        AppLog.info(String.format(Locale.getDefault(),
+                        Logger.info(String.format(Locale.getDefault(),
                                 "%s Action %s, Area %s, Row %s, Bay %s, Location %s, level %s, shift %s, showError %s, retry %s, wait %s",
                                 "Linde",
                                 action,
@@ -240,7 +245,7 @@ final class ControlApi {
                         // check if Linde Serial api is enabled
                         if ( LindeApi.instance.settings.getInt("[linde_serial_port]enabled") != 1)
                         {
-                            AppLog.warn("Linde Linde Serial API called while not enabled");
+                            Logger.warn("Linde Linde Serial API called while not enabled");
                             break;
                         }
 
@@ -252,8 +257,8 @@ final class ControlApi {
                         }
                         if (LindeSerial.instance.connectionState != LindeSerial.ConnectionState.True && LindeSerial.instance.connectionState != LindeSerial.ConnectionState.Pending)
                         {
-                            AppLog.warn("Linde serial not connected");
-                            if ( !Strings.isEmpty(allowCommsRetry) && "1".contentEquals(allowCommsRetry) )
+                            Logger.warn("Linde serial not connected");
+                            if ( !HexStrings.isNullOrEmpty(allowCommsRetry) && "1".contentEquals(allowCommsRetry) )
                             {
                                 boolean alreadyConnected = false;
                                 // check if Linde Serial is already connected
@@ -329,19 +334,19 @@ final class ControlApi {
                                     rowCalculation);
 
                             boolean showErrorBoolean = true;
-                            if ( Strings.isEmpty(showError) || "1".contentEquals(showError)) {
+                            if ( HexStrings.isNullOrEmpty(showError) || "1".contentEquals(showError)) {
                                 showErrorBoolean = true;
                             } else {
                                 showErrorBoolean = false;
                             }
 
                             boolean waitForOrderConfirmationBoolean = false;
-                            if ( !Strings.isEmpty(waitForOrderConfirmation) && "1".contentEquals(waitForOrderConfirmation)) {
+                            if ( !HexStrings.isNullOrEmpty(waitForOrderConfirmation) && "1".contentEquals(waitForOrderConfirmation)) {
                                 waitForOrderConfirmationBoolean = true;
                             } else {
                                 waitForOrderConfirmationBoolean = false;
                             }
-                            AppLog.info("Linde sending Serial Drive order -> [" + drive + "]");
+                            Logger.info("Linde sending Serial Drive order -> [" + drive + "]");
 
                             if (LindeApi.instance == null)
                             {
@@ -355,23 +360,23 @@ final class ControlApi {
                             LindeApi.instance.send(context, drive, false, waitForOrderConfirmationBoolean);
                         }
                     } catch (Exception ex) {
-                        AppLog.logException("Linde", ex);
+                        Logger.error("Linde", ex);
                     }
                     break;
 
                 case "CHAMP_WCS":
-                    AppLog.debug("ControlAPI.controlProcessIntent(): Control Target '" + target + "' is not yet supported.");
+                    Logger.debug("ControlAPI.controlProcessIntent(): Control Target '" + target + "' is not yet supported.");
                     break;
 
                 case "HONEYWELL_8680I":
                     String instructionLowerHoneywell = BundleUtils.get(extras, "INSTRUCTION", "");
-                    String honeywellMacLower = SettingsStore.get().getString("[honeywell]bt_device_mac");
+                    String honeywellMacLower = EvolveConfig.getInstance().getString("[honeywell]bt_device_mac");
                     if (!HoneywellHelper.isSupported()) {
-                        AppLog.warn("ControlAPIHoneywell.controlProcessIntent: Device is not supported");
+                        Logger.warn("ControlAPIHoneywell.controlProcessIntent: Device is not supported");
                     }
                     switch (instructionLowerHoneywell) {
                         case "TRIGGER_SCANNER":
-                            AppLog.debug("ControlAPIHoneywell.controlProcessIntent() Running Honeywell Trigger Scanner.");
+                            Logger.debug("ControlAPIHoneywell.controlProcessIntent() Running Honeywell Trigger Scanner.");
                             if (HoneywellHelper.isConnected()) {
                                 ScanningBarcode config = new ScanningBarcode();
                                 HoneywellHelper.getConnection().setConfiguration(config);
@@ -379,7 +384,7 @@ final class ControlApi {
                             break;
 
                         case "CONNECT":
-                            AppLog.debug("ControlAPIHoneywell.controlProcessIntent() Running Honeywell Connect.");
+                            Logger.debug("ControlAPIHoneywell.controlProcessIntent() Running Honeywell Connect.");
                             try {
                                 if (!HoneywellHelper.isConnected()) {
                                     DeviceConnectionManager.destroy();
@@ -402,47 +407,47 @@ final class ControlApi {
                                                 HoneywellHelper.getConnection().startScanDevice(10000, HoneywellHelper.getListener());
                                             }
                                         } else {
-                                            AppLog.debug("ControlAPIHoneywell.controlProcessIntent() Honeywell is already connected.");
+                                            Logger.debug("ControlAPIHoneywell.controlProcessIntent() Honeywell is already connected.");
                                         }
                                     } else {
-                                        AppLog.debug("ControlAPIHoneywell.controlProcessIntent() Honeywell BT Connection is null.");
+                                        Logger.debug("ControlAPIHoneywell.controlProcessIntent() Honeywell BT Connection is null.");
                                     }
                                 } else {
                                     Notifications.show("Connected to", "TalteLor");
                                 }
                             } catch (Exception ex) {
-                                AppLog.error("Exception in ControlAPIHoneywell.controlProcessIntent()Honeywell_Connect: " + ex);
+                                Logger.error("Exception in ControlAPIHoneywell.controlProcessIntent()Honeywell_Connect: " + ex);
                             } catch (Error ex) {
-                                AppLog.error("Error in ControlAPIHoneywell.controlProcessIntent()Honeywell_Connect: " + ex);
+                                Logger.error("Error in ControlAPIHoneywell.controlProcessIntent()Honeywell_Connect: " + ex);
                             }
                             break;
 
                         case "DISCONNECT":
-                            AppLog.debug("ControlAPIHoneywell.controlProcessIntent() Running Honeywell Disconnect.");
+                            Logger.debug("ControlAPIHoneywell.controlProcessIntent() Running Honeywell Disconnect.");
                             if (HoneywellHelper.getConnection() != null) {
                                 if (HoneywellHelper.getConnection().getConnectionState() == 3) {
                                     Objects.requireNonNull(HoneywellHelper.getConnection().disconnectDevice());
                                 }
                                 else
                                 {
-                                    AppLog.debug("ControlAPIHoneywell.controlProcessIntent() Honeywell is already disconnected.");
+                                    Logger.debug("ControlAPIHoneywell.controlProcessIntent() Honeywell is already disconnected.");
                                 }
                             }
                             else
                             {
-                                AppLog.debug("ControlAPIHoneywell.controlProcessIntent() Honeywell Connection is null.");
+                                Logger.debug("ControlAPIHoneywell.controlProcessIntent() Honeywell Connection is null.");
                             }
                             break;
                     }
                     break;
 
                 default:
-                    AppLog.debug("ControlAPI.controlProcessIntent(): Control Target '" + target + "' is unknown.");
+                    Logger.debug("ControlAPI.controlProcessIntent(): Control Target '" + target + "' is unknown.");
                     break;
             }
 
         } catch (Exception e) {
-            AppLog.error("Exception in ControlAPI.controlProcessIntent(): " + e);
+            Logger.error("Exception in ControlAPI.controlProcessIntent(): " + e);
         }
 
     }

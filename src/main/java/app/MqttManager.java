@@ -10,20 +10,40 @@ import com.taltelor.evolve.EvolveAgentService;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+
+import org.eclipse.paho.client.mqttv3.DisconnectedBufferOptions;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+
+import core.ConnectionListener;
+import o.EvolveConfig;
+import o.Logger;
+import o.MqttSettings;
+import o.NoOpHostnameVerifier;
+import o.SharedPrefsStore;
+import o.TrustAllSocketFactory;
 
 /**
  * Process-wide holder of one MQTT client. It is also the callback for each connect attempt, and it
  * keeps per-topic listeners and the set of topics to subscribe to after every connect.
  */
-public class MqttManager implements MqttActionCallback {
+public class MqttManager implements IMqttActionListener {
 
     private String serverUri;
     private String clientId;
 
-    private ConnectOptions connectOptions;
+    private MqttConnectOptions connectOptions;
     private volatile AndroidMqttClient mqttClient;
 
-    private final TopicEventSupport listeners = new TopicEventSupport(this);
+    private final PropertyChangeSupport listeners = new PropertyChangeSupport(this);
     private static volatile MqttManager instance;
     /**
      * Insertion-ordered and free of duplicates. Guarded by locking on the set itself, and replayed
@@ -39,7 +59,7 @@ public class MqttManager implements MqttActionCallback {
      * subscribe right away.
      */
     public final AtomicBoolean restartPending = new AtomicBoolean(false);
-    public StatusListener statusListener;
+    public ConnectionListener statusListener;
 
     private CharSequence lastError = "";
 
@@ -72,20 +92,20 @@ public class MqttManager implements MqttActionCallback {
 
         ClientIdProvider clientIdProvider = new ClientIdProvider();
 
-        this.clientId = clientIdProvider.getClientId(context, AgentConfig.getInstance());
+        this.clientId = clientIdProvider.getClientId(context, EvolveConfig.getInstance());
 
-        final SettingsStore settingsStore = new SettingsStore();
+        final SharedPrefsStore settingsStore = new SharedPrefsStore();
         final MqttSettings settings = new MqttSettings(settingsStore);
 
-        final String serverAddress = AgentConfig.getInstance().getString("[defaults]server_address");
+        final String serverAddress = EvolveConfig.getInstance().getString("[defaults]server_address");
         final String port = String.valueOf(settings.getPort(context));
 
-        if (TextUtil.isNullOrEmpty(serverAddress) || TextUtil.isNullOrEmpty(port)) {
+        if (StringUtil.isNullOrEmpty(serverAddress) || StringUtil.isNullOrEmpty(port)) {
             Log.w("MQTTManager", "MQTT server address or port is null or empty");
             return;
         }
 
-        this.serverUri = String.format("%s://%s:%s", settings.isSslEnabled(context) ? "ssl" : "tcp", serverAddress, port);
+        this.serverUri = String.format("%s://%s:%s", settings.isSecure(context) ? "ssl" : "tcp", serverAddress, port);
 
         final String actionHandler = this.serverUri;
         if (actionHandler == null) {
@@ -94,7 +114,7 @@ public class MqttManager implements MqttActionCallback {
 
         this.mqttClient = new AndroidMqttClient(context, actionHandler, this.clientId, AcknowledgeMode.AUTO_ACK);
 
-        MqttEventCallback callback = new MqttEventCallback() {
+        MqttCallbackExtended callback = new MqttCallbackExtended() {
 
 
             @Override
@@ -136,13 +156,13 @@ public class MqttManager implements MqttActionCallback {
                 String errString = cause == null ? "no reason" : cause.getMessage();
 
                 if (connectionState == 0) {
-                    AgentLog.warning("MQTTManager MQTT report connection lost while already not connected!");
+                    Logger.warn("MQTTManager MQTT report connection lost while already not connected!");
                 }
 
                 // A loss with the same message as the last recorded one changes nothing. No state
                 // change, listener call or broadcast happens.
                 if (errString.contentEquals(lastError)) {
-                    AgentLog.warning("MQTTManager redundant error, aborting mqtt event");
+                    Logger.warn("MQTTManager redundant error, aborting mqtt event");
                     return;
                 }
 
@@ -164,8 +184,8 @@ public class MqttManager implements MqttActionCallback {
             }
 
             @Override
-            public final void messageArrived(String topic, MqttPayloadMessage message) {
-                Log.d("MqttCallbackExtended", String.format("messageArrived Incoming message: %s", new String(message.payload)));
+            public final void messageArrived(String topic, MqttMessage message) {
+                Log.d("MqttCallbackExtended", String.format("messageArrived Incoming message: %s", new String(message.getPayload())));
 
                 // Every incoming message reaches the topic listeners, with null as the old value.
                 listeners.firePropertyChange(topic, null, message);
@@ -184,7 +204,7 @@ public class MqttManager implements MqttActionCallback {
             }
 
             @Override
-            public final void deliveryComplete(DeliveryToken token) {
+            public final void deliveryComplete(IMqttDeliveryToken token) {
                 Log.d("MqttCallbackExtended", String.format("deliveryComplete %d", token.getMessageId()));
 
                 connectionState = 3;
@@ -215,17 +235,17 @@ public class MqttManager implements MqttActionCallback {
         restartPending.set(false);
         this.connectionState = 0;
 
-        this.connectOptions = new ConnectOptions();
+        this.connectOptions = new MqttConnectOptions();
         // Timeout and keep-alive are in seconds: 30 to connect, 60 between pings.
-        this.connectOptions.connectionTimeout = 30;
-        this.connectOptions.keepAliveInterval = 60;
-        this.connectOptions.cleanSession = true;
+        this.connectOptions.setConnectionTimeout(30);
+        this.connectOptions.setKeepAliveInterval(60);
+        this.connectOptions.setCleanSession(true);
         // The client reconnects on its own. Its connectComplete then carries reconnect=true and
         // replays the subscriptions.
-        this.connectOptions.automaticReconnect = true;
-        this.connectOptions.socketFactory = SocketFactories.create();
-        this.connectOptions.hostnameVerifier = new HostVerifier();
-        this.connectOptions.userName = settings.getUserName(context);
+        this.connectOptions.setAutomaticReconnect(true);
+        this.connectOptions.setSocketFactory(TrustAllSocketFactory.create());
+        this.connectOptions.setSSLHostnameVerifier(new NoOpHostnameVerifier());
+        this.connectOptions.setUserName(settings.getUser(context));
         this.connectOptions.setPassword(settings.getPassword(context).toCharArray());
 
         try {
@@ -242,7 +262,7 @@ public class MqttManager implements MqttActionCallback {
      * every case it is remembered for the next connect. The listener is added last, so the check
      * sees only earlier callers.
      */
-    public final void subscribe(String topic, TopicListener releaseObject) {
+    public final void subscribe(String topic, PropertyChangeListener releaseObject) {
         // We need to register the mqtt topics on every connect, this will make sure
         // a mqtt topic is registered again after a connect to the new host is done.
         if (restartPending.get() && !listeners.hasListeners(topic)) {
@@ -253,16 +273,16 @@ public class MqttManager implements MqttActionCallback {
             pendingSubscriptions.add(topic);
         }
 
-        listeners.addListener(topic, releaseObject);
+        listeners.addPropertyChangeListener(topic, releaseObject);
     }
 
     /**
      * The broker subscription is dropped and the topic forgotten only once its last listener is
      * removed.
      */
-    public final void unsubscribe(String topic, TopicListener releaseObject) {
+    public final void unsubscribe(String topic, PropertyChangeListener releaseObject) {
         if (listeners.hasListeners(topic)) {
-            listeners.removeListener(topic, releaseObject);
+            listeners.removePropertyChangeListener(topic, releaseObject);
         }
 
         // last release for this topic, unsubscribe from it completly
@@ -271,6 +291,19 @@ public class MqttManager implements MqttActionCallback {
             synchronized (pendingSubscriptions) {
                 pendingSubscriptions.remove(topic);
             }
+        }
+    }
+
+    /**
+     * Sends the payload on the topic at QoS 0, not retained; does nothing when not connected.
+     */
+    public final void publish(String topic, byte[] payload) {
+        try {
+            if (this.mqttClient != null && this.mqttClient.isConnected()) {
+                this.mqttClient.service.connections.get(this.mqttClient.clientHandle).client.publish(topic, payload, 0, false);
+            }
+        } catch (Exception e) {
+            Log.e("MQTTManager", "publish", e);
         }
     }
 
@@ -311,9 +344,9 @@ public class MqttManager implements MqttActionCallback {
                 bundle.putString(".activityToken", activityToken);
                 bundle.putString(".invocationContext", null);
 
-                AsyncMqttClient asyncClient = connection.client;
+                MqttAsyncClient asyncClient = connection.client;
                 if (asyncClient != null && asyncClient.isConnected()) {
-                    MqttActionCallback actionCallback = connection.new ConnectionActionCallback(bundle);
+                    IMqttActionListener actionCallback = connection.new ConnectionActionCallback(bundle);
                     try {
                         connection.client.unsubscribe(new String[]{topic}, null, actionCallback);
                     } catch (Exception e) {
@@ -342,14 +375,14 @@ public class MqttManager implements MqttActionCallback {
                 return;
             }
 
-            mqttClient.subscribe(topic, new MqttActionCallback() {
+            mqttClient.subscribe(topic, new IMqttActionListener() {
                 @Override
-                public final void onSuccess(MqttActionToken asyncActionToken) {
+                public final void onSuccess(IMqttToken asyncActionToken) {
                     Log.d("MQTTManager", "subscribeToTopic - onSuccess");
                 }
 
                 @Override
-                public final void onFailure(MqttActionToken asyncActionToken, Throwable exception) {
+                public final void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     if (exception != null) {
                         Log.e("MQTTManager", "subscribeToTopic - onFailure Failed to subscribe %s", exception);
                     }
@@ -358,9 +391,9 @@ public class MqttManager implements MqttActionCallback {
 
             // Second subscription at QoS 0 (at most once) with a listener that forwards messages
             // to the topic listeners.
-            this.mqttClient.subscribeWithListener(topic, 0, new TopicMessageListener() {
+            this.mqttClient.subscribeWithListener(topic, 0, new IMqttMessageListener() {
                 @Override
-                public final void messageArrived(String topic, MqttPayloadMessage message) {
+                public final void messageArrived(String topic, MqttMessage message) {
                     listeners.firePropertyChange(topic, null, message);
                 }
             });
@@ -374,12 +407,12 @@ public class MqttManager implements MqttActionCallback {
      * persisted, oldest not discarded.
      */
     @Override
-    public final void onSuccess(MqttActionToken asyncActionToken) {
-        OfflineBufferOptions disconnectOptions = new OfflineBufferOptions();
-        disconnectOptions.bufferSize = 100;
+    public final void onSuccess(IMqttToken asyncActionToken) {
+        DisconnectedBufferOptions disconnectOptions = new DisconnectedBufferOptions();
+        disconnectOptions.setBufferSize(100);
 
-        disconnectOptions.persistBuffer = false;
-        disconnectOptions.deleteOldestMessages = false;
+        disconnectOptions.setPersistBuffer(false);
+        disconnectOptions.setDeleteOldestMessages(false);
 
         AndroidMqttClient client = this.mqttClient;
         ClientConnection connection = client.service.connections.get(client.clientHandle);
@@ -387,7 +420,7 @@ public class MqttManager implements MqttActionCallback {
             throw new IllegalArgumentException("Invalid ClientHandle");
         }
         connection.bufferOptions = disconnectOptions;
-        connection.client.setBufferOptions(disconnectOptions);
+        connection.client.setBufferOpts(disconnectOptions);
 
         // The connection is up, so any scheduled restart is cancelled before restartPending is
         // set.
@@ -396,14 +429,14 @@ public class MqttManager implements MqttActionCallback {
     }
 
     @Override
-    public final void onFailure(MqttActionToken token, Throwable exception) {
+    public final void onFailure(IMqttToken token, Throwable exception) {
         Log.e("MQTTManager", String.format("onFailure - Failed to connect to: %s, %s", serverUri, exception.toString()));
 
         restartPending.set(false);
 
         // Do nothing if we are not running as a server client
-        if (AgentConfig.getInstance().getInt("[defaults]server", 0) != 1) {
-            AgentLog.error("MQTT Failed, and no server is configured, aborting");
+        if (EvolveConfig.getInstance().getInt("[defaults]server", 0) != 1) {
+            Logger.error("MQTT Failed, and no server is configured, aborting");
             return;
         }
 

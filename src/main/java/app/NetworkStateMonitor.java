@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import java.util.Observable;
 import java.util.Observer;
 
-public final class NetworkStateMonitor extends BroadcastObservable {
+public final class NetworkStateMonitor extends internal.IntentFilterProvider {
     public static String NETWORK_CONNECTED = "NETWORK_CONNECTED";
     public static String NETWORK_DISCONNECTED = "NETWORK_DISCONNECTED";
 
@@ -24,7 +24,7 @@ public final class NetworkStateMonitor extends BroadcastObservable {
     public final void register(Context context, Observer observer) {
         // The observer is wrapped together with the context before being registered with the base
         // class.
-        super.register(context, new NetworkStateObserver(context, observer));
+        super.register(context, new ObserverForwarder(context, observer));
     }
 
     // Passes the current connectivity state to the observer

@@ -10,6 +10,8 @@ import android.os.Build;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import o.Logger;
+
 public final class NotificationHelper {
   /**
    * Static, so the builders are shared by every instance and built only once per process.
@@ -74,7 +76,7 @@ public final class NotificationHelper {
     Context aappcontext = context.getApplicationContext();
     if (notificationBuilder != null) {
       notificationBuilder.setContentText(text);
-      if (!StringUtil.isEmpty(title)) {
+      if (!StringUtil.isNullOrEmpty(title)) {
         notificationBuilder.setContentTitle(title);
       }
       NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(aappcontext);

@@ -16,7 +16,7 @@ public final class ObserverForwarder implements Observer {
     @Override
     public final void update(Observable observable, Object data) {
         // The data argument is dropped; only the observable is passed on.
-        ObserverSupport.access$3000(this.context, this.delegate, observable);
+        NetworkStateMonitor.notifyNetworkState(this.context, this.delegate, observable);
     }
 
     public ObserverForwarder(Context context, Observer observer) {

@@ -3,6 +3,12 @@ package app;
 import android.content.Context;
 import android.os.Bundle;
 
+import o.BundleUtils;
+import o.EvolveConfig;
+import o.HexStrings;
+import o.Logger;
+import o.TimestampedLogWriter;
+
 public final class PeripheralEvents {
     /**
      * Holds the last recorded event name. An empty name never overwrites it.
@@ -13,7 +19,7 @@ public final class PeripheralEvents {
         // Only a bundle whose RECORDEVENTS is exactly "1" records an event.
         if (BundleUtils.get(bundle, "RECORDEVENTS", "0").contentEquals("1")) {
             String eventName = BundleUtils.get(bundle, "EVENTNAME", "");
-            if (!TextUtil.isEmpty(eventName)) {
+            if (!HexStrings.isNullOrEmpty(eventName)) {
                 lastEventName = eventName;
             }
         }
@@ -21,16 +27,16 @@ public final class PeripheralEvents {
 
     public static void sendEvent(Context context, String peripheral, String eventName, String action) {
         try {
-            if (!TextUtil.isEmpty(eventName)) {
-                DeviceSettings settings = Services.getSettings();
-                new DeviceIds();
-                String deviceId = DeviceIds.getDeviceId(context, settings);
+            if (!HexStrings.isNullOrEmpty(eventName)) {
+                EvolveConfig settings = EvolveConfig.getInstance();
+                ClientIdProvider ids = new ClientIdProvider();
+                String deviceId = ids.getClientId(context, settings);
                 // Publishes to "<eventName>.<action>". The body is brace-wrapped and its values
                 // are not quoted.
-                Services.getConnection().publish(eventName + "." + action, "{peripheral:" + peripheral + ",deviceID:" + deviceId + "}");
+                new TimestampedLogWriter().send(eventName + "." + action, "{peripheral:" + peripheral + ",deviceID:" + deviceId + "}");
             }
         } catch (Exception e) {
-            AppLog.logError("Peripherals.sendPeripheralEvent failed", e);
+            Logger.error("Peripherals.sendPeripheralEvent failed", e);
         }
     }
 }

@@ -5,32 +5,39 @@ import android.content.SharedPreferences;
 
 import com.taltelor.evolve.Evolve;
 
-public final class RebootEvent implements DeviceEvent {
+import common.EventTracker;
+import core.EventStartRecorder;
+import o.EventSchedule;
+import o.EventScheduleParser;
+import o.EvolveConfig;
+import o.SharedPrefsStore;
+
+public final class RebootEvent implements EventTracker {
     public static final String TITLE = "Reboot";
 
-    public final void refresh() {
+    public final void collect() {
     }
 
-    public final int getThreshold() {
+    public final int getDuration() {
         return 0;
     }
 
     public RebootEvent() {
-        this.store = new EventStore();
+        this.store = new SharedPrefsStore();
     }
 
-    private EventStore store;
-    private EventConfig cachedRatio;
+    private SharedPrefsStore store;
+    private EventSchedule cachedRatio;
 
     // Loads the event configuration and stores its enabled state in the preferences.
     private void loadConfig() {
         // Cached so later isEnabled calls skip this lookup.
-        EventConfig config = this.cachedRatio = EventConfigs.forName("reboot");
+        EventSchedule config = this.cachedRatio = EventScheduleParser.findByName("reboot");
         Context context = Evolve.getContext();
         // Same key isEnabled reads, here "events::reboot::state::enabled".
         String key = String.format("events::%s::state::enabled", "reboot");
         String enabled = Boolean.toString(config.enabled);
-        SharedPreferences.Editor editor = context.getSharedPreferences(EventStore.prefsName, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).edit();
         editor.putString(key, enabled);
         // apply writes in the background, so the call does not wait for the disk.
         editor.apply();
@@ -38,12 +45,12 @@ public final class RebootEvent implements DeviceEvent {
 
     public final boolean isEnabled() {
         // All three settings must equal 1; a missing setting reads as 0 and turns the event off.
-        if (ConfigStore.getInstance().getInt("[defaults]device_events", 0) == 1
-                && ConfigStore.getInstance().getInt("[defaults]server", 0) == 1
-                && ConfigStore.getInstance().getInt("[defaults]record_power_events", 0) == 1) {
+        if (EvolveConfig.getInstance().getInt("[defaults]device_events", 0) == 1
+                && EvolveConfig.getInstance().getInt("[defaults]server", 0) == 1
+                && EvolveConfig.getInstance().getInt("[defaults]record_power_events", 0) == 1) {
             Context context = Evolve.getContext();
             String key = String.format("events::%s::state::enabled", "reboot");
-            String stored = context.getSharedPreferences(EventStore.prefsName, 0).getString(key, "");
+            String stored = context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).getString(key, "");
             // A stored setting wins; otherwise the event configuration decides.
             if (stored != null) {
                 // Only the exact text "false" disables the event; any other stored text, including
@@ -53,7 +60,7 @@ public final class RebootEvent implements DeviceEvent {
             if (this.cachedRatio == null) {
                 loadConfig();
             }
-            EventConfig config = this.cachedRatio;
+            EventSchedule config = this.cachedRatio;
             if (config != null) {
                 return config.enabled;
             }
@@ -61,10 +68,10 @@ public final class RebootEvent implements DeviceEvent {
         return false;
     }
 
-    public final void record(int i) {
+    public final void onAlarmScheduled(int i) {
         if (isEnabled()) {
             // The value is recorded as decimal text, for example 3 becomes "3".
-            EventRecorder.record("reboot", String.format("%d", Integer.valueOf(i)));
+            EventStartRecorder.record("reboot", String.format("%d", Integer.valueOf(i)));
         }
     }
 
@@ -72,7 +79,7 @@ public final class RebootEvent implements DeviceEvent {
         return "reboot";
     }
 
-    public final int getCategory() {
+    public final int getAlarmMask() {
         return 0;
     }
 }

@@ -5,6 +5,9 @@ import android.graphics.Bitmap;
 
 import com.symbol.zebrahud.ZebraHud;
 
+import o.Logger;
+import o.ResourceLoader;
+
 public final class ZebraHudEventHandler implements ZebraHud.EventListener {
 
     /**
@@ -31,7 +34,7 @@ public final class ZebraHudEventHandler implements ZebraHud.EventListener {
                     ZebraHudState.hud.showCachedImage(this.imageBytes);
                 } else {
                     ZebraHudState.hud.showBitmapDirect(
-                            BitmapHelper.loadBitmap(this.context, this.placeholderResId,
+                            ResourceLoader.getBitmap(this.context, this.placeholderResId,
                                     this.placeholderResId));
                 }
 
@@ -40,7 +43,7 @@ public final class ZebraHudEventHandler implements ZebraHud.EventListener {
             // unchanged.
             ZebraHudState.connected = isConnected;
         } catch (Exception ex) {
-            AppLog.getInstance().log(5,
+            Logger.getInstance().log(5,
                     new StringBuilder("Exception in ZebraHudEvents.onConnected(): ")
                             .append(ex).toString());
         }

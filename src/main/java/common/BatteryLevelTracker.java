@@ -11,13 +11,21 @@ import com.taltelor.evolve.Evolve;
 
 import java.util.Locale;
 
+import app.ClientIdProvider;
+import core.EventStartRecorder;
+import o.EventSchedule;
+import o.EventScheduleParser;
+import o.EvolveConfig;
+import o.SharedPrefsStore;
+import o.TimestampedLogWriter;
+
 public final class BatteryLevelTracker implements EventTracker {
 
     private static final String TAG = "Battery";
 
-    private EventSettings state = null;
+    private EventSchedule state = null;
 
-    private SharedPreferenceStore store = new SharedPreferenceStore();
+    private SharedPrefsStore store = new SharedPrefsStore();
 
     @Override
     public final String getName() {
@@ -27,7 +35,7 @@ public final class BatteryLevelTracker implements EventTracker {
     @Override
     public final int getAlarmMask() {
         // When no settings are loaded, mask 32 selects only alarm id 2, the hourly alarm.
-        return state != null ? state.alarmMask : 32;
+        return state != null ? state.startupType : 32;
     }
 
     @Override
@@ -40,10 +48,10 @@ public final class BatteryLevelTracker implements EventTracker {
      * that isEnabled reads.
      */
     private void saveState() {
-        state = EventSettingsRepository.load("BatteryLevel");
+        state = EventScheduleParser.findByName("BatteryLevel");
         Context context = Evolve.getAppContext();
         String key = String.format("events::%s::state::enabled", getName());
-        SharedPreferences.Editor editor = context.getSharedPreferences(SharedPreferenceStore.PREFERENCES_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).edit();
         editor.putString(key, String.valueOf(state.enabled));
         editor.apply();
     }
@@ -51,11 +59,11 @@ public final class BatteryLevelTracker implements EventTracker {
     @Override
     public final boolean isEnabled() {
         // Enabled only when both config values equal 1. The stored flag then decides.
-        if (1 == AgentConfig.getInstance().getInt("[defaults]device_events", 0)) {
-            if (1 == AgentConfig.getInstance().getInt("[defaults]record_power_events", 0)) {
+        if (1 == EvolveConfig.getInstance().getInt("[defaults]device_events", 0)) {
+            if (1 == EvolveConfig.getInstance().getInt("[defaults]record_power_events", 0)) {
                 Context context = Evolve.getAppContext();
                 String key = String.format("events::%s::state::enabled", getName());
-                String state = context.getSharedPreferences(SharedPreferenceStore.PREFERENCES_NAME, 0).getString(key, "");
+                String state = context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).getString(key, "");
 
                 if (state != null) {
                     // Any stored value other than "false", including an empty one, counts as
@@ -93,9 +101,9 @@ public final class BatteryLevelTracker implements EventTracker {
 
             String uid;
             {
-                new DeviceIdProvider();
+                ClientIdProvider provider = new ClientIdProvider();
 
-                uid = DeviceIdProvider.getDeviceId(Evolve.getAppContext(), AgentConfig.getInstance());
+                uid = provider.getClientId(Evolve.getAppContext(), EvolveConfig.getInstance());
                 // The device id is cut to its first 12 characters.
                 if (uid.length() > 12) {
                     uid = uid.substring(0, 12);
@@ -109,18 +117,18 @@ public final class BatteryLevelTracker implements EventTracker {
 
         Log.i(TAG, "com.taltelor.evolveagent.battery.level :" + extra);
         // Creates the shared publisher on first use.
-        if (EventPublisher.instance == null) {
-            EventPublisher.instance = new EventPublisher();
+        if (TimestampedLogWriter.instance == null) {
+            TimestampedLogWriter.instance = new TimestampedLogWriter();
         }
 
-        EventPublisher.instance.publish("com.taltelor.evolveagent.battery.level", extra);
+        TimestampedLogWriter.instance.send("com.taltelor.evolveagent.battery.level", extra);
     }
 
     @Override
     public final void onAlarmScheduled(int alarmId) {
         // Records the alarm id only while the tracker is enabled.
         if (!isEnabled()) return;
-        EventRecorder.record(getName(), String.format("%d", alarmId));
+        EventStartRecorder.record(getName(), String.format("%d", alarmId));
     }
 
 }

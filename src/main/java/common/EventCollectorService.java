@@ -10,6 +10,12 @@ import com.taltelor.evolve.Evolve;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.BackgroundIntentService;
+import app.RebootEvent;
+import o.MovementFeature;
+import o.SharedPrefsStore;
+import o.WifiNetworkReporter;
+
 public class EventCollectorService extends BackgroundIntentService {
 
     /**
@@ -126,9 +132,9 @@ public class EventCollectorService extends BackgroundIntentService {
 
         // Add all available event listeners.
         events.add(new BatteryLevelTracker());
-        events.add(new StatusEventTracker());
-        events.add(new UsageEventTracker());
-        events.add(new ActivityEventTracker());
+        events.add(new WifiNetworkReporter());
+        events.add(new RebootEvent());
+        events.add(new MovementFeature());
 
         return events;
     }
@@ -167,8 +173,8 @@ public class EventCollectorService extends BackgroundIntentService {
             if (0 != (tracker.getAlarmMask() & activeEvent)) {
                 long ttl = tracker.getDuration();
                 String key = String.format("event_%s_started", tracker.getName());
-                new SharedPreferenceStore();
-                String strDate = Evolve.getAppContext().getSharedPreferences(SharedPreferenceStore.PREFERENCES_NAME, 0).getString(key, "");
+                new SharedPrefsStore();
+                String strDate = Evolve.getAppContext().getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).getString(key, "");
                 // A missing or empty start time counts as 0.
                 long started = strDate != null && !strDate.isEmpty() ? Long.parseLong(strDate) : 0L;
 

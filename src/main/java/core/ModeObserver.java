@@ -5,6 +5,9 @@ import com.taltelor.evolve.ui.settings.PreferencesActivity;
 import java.util.Observable;
 import java.util.Observer;
 
+import o.EvolveConfig;
+import o.HexStrings;
+
 public final class ModeObserver implements Observer {
 
    private PreferencesActivity activity;
@@ -16,9 +19,9 @@ public final class ModeObserver implements Observer {
    @Override
    public final void update(Observable observable, Object arg) {
       PreferencesActivity activity = this.activity;
-      String value = SettingsStore.getInstance().getValue("[defaults]mode");
+      String value = EvolveConfig.getInstance().getValue("[defaults]mode");
       String mode = value;
-      if(StringUtil.isNullOrEmpty(value)) {
+      if(HexStrings.isNullOrEmpty(value)) {
          mode = "standard";
       }
 

@@ -12,11 +12,26 @@ import com.taltelor.evolve.ui.settings.PreferencesActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.BackgroundIntentService;
+import app.ControlApi;
+import app.DisplayAPIZebraHud;
+import app.PeripheralEvents;
+import app.ZebraHudState;
+import o.DisplayAPI;
+import o.DisplayLayoutHelper;
+import o.EvolveConfig;
+import o.InMessageService;
+import o.Logger;
+import o.ResourceLoader;
+import o.retainAllHelper;
+import o.doubleCapacity;
+import o.finalize;
+
 /**
  * Receives API intents for the Evolve app and dispatches them by action: CONTROL, DISPLAY,
  * MODALITY or WORKFLOW. Display requests are drawn on each device named in the DEVICES extra.
  */
-public class EvolveApiService extends BaseIntentService {
+public class EvolveApiService extends BackgroundIntentService {
    /**
     * Action name that marks a wrapped API request for this service.
     */
@@ -40,7 +55,7 @@ public class EvolveApiService extends BaseIntentService {
       // onHandleIntent.
       processApiIntent.putExtra(EXTRA_ORIGINAL_INTENT, originalIntent);
       processApiIntent.setPackage(context.getPackageName());
-      ServiceLauncher.startServiceSafely(context, processApiIntent, PreferencesActivity.class);
+      doubleCapacity.startServiceSafely(context, processApiIntent, PreferencesActivity.class);
    }
 
    /**
@@ -62,14 +77,14 @@ public class EvolveApiService extends BaseIntentService {
             // and not rethrown.
             try {
                Context context = this.getBaseContext();
-               AppLog.getInstance();
+               Logger.getInstance();
                // The log config location is checked before any dispatch, so each request runs
                // against the current configuration. ConfigManager is notified only when the reload
                // reports success.
-               if (!AppLog.isConfigLocationCurrent()) {
-                  AppLog.debug("EvolveApiService.processApiIntent potential config location change, reloading");
-                  if (AppLog.getInstance().reloadConfig(Evolve.getConfigLocation())) {
-                     ConfigManager.getInstance().onConfigReloaded();
+               if (!Logger.getInstance().isLoaded()) {
+                  Logger.debug("EvolveApiService.processApiIntent potential config location change, reloading");
+                  if (Logger.getInstance().migrateLegacyLocation(context)) {
+                     EvolveConfig.getInstance().onConfigReloaded();
                   }
                }
 
@@ -79,22 +94,22 @@ public class EvolveApiService extends BaseIntentService {
                // WORKFLOW 3. Any other action stays at -1 and falls to the default branch, which
                // logs it as not supported. hashCode picks the case and equals confirms it.
                switch (intentAction.hashCode()) {
-                  case -1354812581:
+                  case 1668714286:
                      if (intentAction.equals("com.taltelor.evolve.CONTROL")) {
                         actionIndex = 0;
                      }
                      break;
-                  case -634591552:
+                  case -1906031981:
                      if (intentAction.equals("com.taltelor.evolve.DISPLAY")) {
                         actionIndex = 1;
                      }
                      break;
-                  case 894694531:
+                  case 134746896:
                      if (intentAction.equals("com.taltelor.evolve.MODALITY")) {
                         actionIndex = 2;
                      }
                      break;
-                  case 1552796001:
+                  case 792848366:
                      if (intentAction.equals("com.taltelor.evolve.WORKFLOW")) {
                         actionIndex = 3;
                      }
@@ -107,12 +122,12 @@ public class EvolveApiService extends BaseIntentService {
                      ControlApi.processControlIntent(context, originalIntent);
                      break;
                   case 1:
-                     new DisplayApi();
+                     new DisplayAPI();
 
                      try {
                         // The last display event is reset at the start of every DISPLAY request,
                         // including CLEAR.
-                        DisplayEvents.lastEvent = "";
+                        PeripheralEvents.lastEventName = "";
                         Bundle extras = originalIntent.getExtras();
                         // Missing DEVICES, LAYOUT and ACTION extras become empty strings. An empty
                         // LAYOUT then reaches the unknown-layout log, and empty DEVICES draws on
@@ -123,20 +138,20 @@ public class EvolveApiService extends BaseIntentService {
                         layout = layout != null ? layout : "";
                         workflow = originalIntent.getStringExtra("ACTION");
                         workflow = workflow != null ? workflow : "";
-                        AppLog.info("DisplayAPI.displayProcessIntent() processing DISPLAY API " + layout + " on " + devices + " with extras {" + originalIntent.getExtras().toString() + "}");
+                        Logger.info("DisplayAPI.displayProcessIntent() processing DISPLAY API " + layout + " on " + devices + " with extras {" + originalIntent.getExtras().toString() + "}");
                         // CLEAR in the ACTION extra takes priority over LAYOUT. The caller's
                         // extras, tagged with a category, are broadcast as a clear message, and no
                         // layout is drawn.
                         if ("CLEAR".contentEquals(workflow)) {
                            try {
                               extras.putString("category", "com.taltelor.evolve.IQBroadcastMessage");
-                              MessageBroadcaster.getInstance().sendMessage("com.taltelor.evolve.messages.action.CLEAR_DISPLAYMESSAGE", extras);
+                              InMessageService.sendAction(context, "com.taltelor.evolve.messages.action.CLEAR_DISPLAYMESSAGE", new Intent().putExtras(extras));
                               // This break leaves the DISPLAY case as a whole, so a CLEAR request
                               // never reaches layout handling. A failed clear returns from
                               // onHandleIntent instead, which ends the request just the same.
                               break;
                            } catch (Exception e) {
-                              AppLog.warn("DisplayAPI.displayProcessIntent Clear display", e);
+                              Logger.warn("DisplayAPI.displayProcessIntent Clear display", e);
                               return;
                            }
                         }
@@ -217,7 +232,7 @@ public class EvolveApiService extends BaseIntentService {
                                  if (ZebraHudState.hud != null && ZebraHudState.connected) {
                                     ZebraHudState.hud.clearDisplay();
                                  } else {
-                                    AppLog.info("DisplayAPIZebraHud.displayProcessIntent() Zebra HD4000 is not connected.");
+                                    Logger.info("DisplayAPIZebraHud.displayProcessIntent() Zebra HD4000 is not connected.");
                                  }
                               }
                               break;
@@ -230,7 +245,7 @@ public class EvolveApiService extends BaseIntentService {
                               layout1_title = layout1_title != null ? layout1_title : "";
                               layout1_text = layout1_text != null ? layout1_text : "";
                               if (devices.contains("ZEBRA_HD4000")) {
-                                  ZebraHudDisplay.displayLayout1(context, Evolve.getInstance(), layout1_title, layout1_text, originalIntent.getExtras());
+                                  DisplayAPIZebraHud.displayLayout1(context, Evolve.getStorageDirectory(), layout1_title, layout1_text, originalIntent.getExtras());
                               }
 
                               if (devices.contains("PROGLOVE")) {
@@ -245,14 +260,14 @@ public class EvolveApiService extends BaseIntentService {
                                     // follow.
                                     prog.putExtra("com.proglove.api.extra.DATA", "1" + "|" + layout1_title + "|" + layout1_text);
                                     prog.putExtra("com.proglove.api.extra.REFRESH_TYPE", "PARTIAL_REFRESH");
-                                     DisplayEvents.recordEvent(extras);
+                                     PeripheralEvents.recordEvent(extras);
                                     // putExtras copies every caller extra onto the broadcast after
                                     // the template fields. A caller extra with the same key as a
                                     // template field therefore replaces it.
                                     prog.putExtras(extras);
                                     context.sendBroadcast(prog);
                                  } catch (Exception e) {
-                                    AppLog.error("Exception in DisplayAPIProglove.displayLayout1OnMarkDisplay(): " + e);
+                                    Logger.error("Exception in DisplayAPIProglove.displayLayout1OnMarkDisplay(): " + e);
                                  }
                               }
 
@@ -333,17 +348,17 @@ public class EvolveApiService extends BaseIntentService {
                                        String layout1_layout = BelrivioState.loadLayout(context, layoutResId, workflow);
                                        BelrivioLayoutLoader.setLayout(BelrivioState.device.getDisplayManager(), layout1_layout, map, false, 4).onSuccess(new Layout1SuccessCallback()).onFailure(new Layout1FailureCallback());
                                     } else {
-                                       AppLog.info("DisplayAPIBelrivio.displayLayout1OnBelrivioHS50() BELRIVIO HS50 is not connected.");
+                                       Logger.info("DisplayAPIBelrivio.displayLayout1OnBelrivioHS50() BELRIVIO HS50 is not connected.");
                                     }
                                  } catch (Exception e) {
-                                    AppLog.error("Exception in DisplayAPIBelrivio.displayLayout1OnBelrivioHS50(): " + e);
+                                    Logger.error("Exception in DisplayAPIBelrivio.displayLayout1OnBelrivioHS50(): " + e);
                                  }
                               }
 
                               // The Honeywell 8680i is handled for single title/text layouts and
                               // for LAYOUT5. The two-pair and three-pair layouts skip it.
                               if (devices.contains("HONEYWELL_8680I")) {
-                                 Honeywell8680iDisplay.displayLayout1(layout1_title, layout1_text);
+                                 DisplayLayoutHelper.showTwoLines(layout1_title, layout1_text);
                               }
 
                               // Each pair is one title and its text, in display order.
@@ -351,7 +366,7 @@ public class EvolveApiService extends BaseIntentService {
                                  Bundle hostExtras = originalIntent.getExtras();
                                  ArrayList messageContents = new ArrayList();
                                  messageContents.add(new Pair(layout1_title, layout1_text));
-                                 HostDisplay.showMultiTextMessage(messageContents, hostExtras);
+                                 DisplayAPI.showMultiTextMessage(messageContents, hostExtras);
                               }
                               break;
                            case 3:
@@ -364,7 +379,7 @@ public class EvolveApiService extends BaseIntentService {
                               layout2_title2 = layout2_title2 != null ? layout2_title2 : "";
                               layout2_text2 = layout2_text2 != null ? layout2_text2 : "";
                               if (devices.contains("ZEBRA_HD4000")) {
-                                 ZebraHudDisplay.displayLayout2(context, Evolve.getInstance(), layout2_title1, layout2_text1, layout2_title2, layout2_text2, originalIntent.getExtras());
+                                 DisplayAPIZebraHud.displayLayout2(context, Evolve.getStorageDirectory(), layout2_title1, layout2_text1, layout2_title2, layout2_text2, originalIntent.getExtras());
                               }
 
                               if (devices.contains("PROGLOVE")) {
@@ -377,11 +392,11 @@ public class EvolveApiService extends BaseIntentService {
                                     // texts "x","y" give "1|A|x|2|B|y".
                                     prog.putExtra("com.proglove.api.extra.DATA", "1" + "|" + layout2_title1 + "|" + layout2_text1 + "|" + "2" + "|" + layout2_title2 + "|" + layout2_text2);
                                     prog.putExtra("com.proglove.api.extra.REFRESH_TYPE", "PARTIAL_REFRESH");
-                                     DisplayEvents.recordEvent(extras);
+                                     PeripheralEvents.recordEvent(extras);
                                     prog.putExtras(extras);
                                     context.sendBroadcast(prog);
                                  } catch (Exception e) {
-                                    AppLog.error("Exception in DisplayAPIProglove.displayLayout2OnMarkDisplay(): " + e);
+                                    Logger.error("Exception in DisplayAPIProglove.displayLayout2OnMarkDisplay(): " + e);
                                  }
                               }
 
@@ -450,13 +465,13 @@ public class EvolveApiService extends BaseIntentService {
 
                                        String button = bts.statusText;
                                        String layout2_layout = BelrivioState.loadLayout(context, layoutResId, workflow);
-                                        DisplayEvents.recordEvent(extras);
+                                        PeripheralEvents.recordEvent(extras);
                                        BelrivioLayoutLoader.setLayout(BelrivioState.device.getDisplayManager(), layout2_layout, map, false, 4).onSuccess(new Layout2SuccessCallback()).onFailure(new Layout2FailureCallback(context));
                                     } else {
-                                       AppLog.info("DisplayAPIBelrivio.displayLayout2OnBelrivioHS50() BELRIVIO HS50 is not connected.");
+                                       Logger.info("DisplayAPIBelrivio.displayLayout2OnBelrivioHS50() BELRIVIO HS50 is not connected.");
                                     }
                                  } catch (Exception e) {
-                                    AppLog.error("Exception in DisplayAPIBelrivio.displayLayout2OnBelrivioHS50(): " + e);
+                                    Logger.error("Exception in DisplayAPIBelrivio.displayLayout2OnBelrivioHS50(): " + e);
                                  }
                               }
 
@@ -464,7 +479,7 @@ public class EvolveApiService extends BaseIntentService {
                                  ArrayList messageContents = new ArrayList();
                                  messageContents.add(new Pair(layout2_title1, layout2_text1));
                                  messageContents.add(new Pair(layout2_title2, layout2_text2));
-                                 HostDisplay.showMultiTextMessage(messageContents, originalIntent.getExtras());
+                                 DisplayAPI.showMultiTextMessage(messageContents, originalIntent.getExtras());
                               }
                               break;
                            case 4:
@@ -474,7 +489,7 @@ public class EvolveApiService extends BaseIntentService {
                               // calls receive it as delivered.
                               layout3_text = layout3_text != null ? layout3_text : "";
                               if (devices.contains("ZEBRA_HD4000")) {
-                                  ZebraHudDisplay.displayLayout3(context, Evolve.getInstance(), layout3_text, layout3_icon, originalIntent.getExtras());
+                                  DisplayAPIZebraHud.displayLayout3(context, Evolve.getStorageDirectory(), layout3_text, layout3_icon, originalIntent.getExtras());
                               }
 
                               if (devices.contains("PROGLOVE")) {
@@ -522,15 +537,15 @@ public class EvolveApiService extends BaseIntentService {
                                     prog.putExtra("com.proglove.api.extra.DATA", "1" + "||" + layout3_text);
                                     prog.putExtra("com.proglove.api.extra.REFRESH_TYPE", "PARTIAL_REFRESH");
                                     prog.putExtras(extras);
-                                     DisplayEvents.recordEvent(extras);
+                                     PeripheralEvents.recordEvent(extras);
                                     context.sendBroadcast(prog);
                                  } catch (Exception e) {
-                                    AppLog.error("Exception in DisplayAPIProglove.displayLayout3OnMarkDisplay(): " + e);
+                                    Logger.error("Exception in DisplayAPIProglove.displayLayout3OnMarkDisplay(): " + e);
                                  }
                               }
 
                               if (devices.contains("BELRIVIO_HS50")) {
-                                 BelrivioDisplay.showLayout3(context, layout3_icon, layout3_text);
+                                 retainAllHelper.asInterface(context, layout3_icon, layout3_text);
                               }
 
                               if (devices.contains("HOST_DEVICE")) {
@@ -538,7 +553,7 @@ public class EvolveApiService extends BaseIntentService {
                                  // The host message gets a null title here because this layout has
                                  // text only.
                                  messageContents.add(new Pair((Object)null, layout3_text));
-                                 HostDisplay.showMultiTextMessage(messageContents, originalIntent.getExtras());
+                                 DisplayAPI.showMultiTextMessage(messageContents, originalIntent.getExtras());
                               }
                               break;
                            // LAYOUT4 only shows a fixed bitmap resource on the Zebra HUD. Other
@@ -546,9 +561,9 @@ public class EvolveApiService extends BaseIntentService {
                            case 5:
                               if (devices.contains("ZEBRA_HD4000")) {
                                  if (ZebraHudState.hud != null && ZebraHudState.connected) {
-                                    ZebraHudState.hud.showBitmapDirect(BitmapLoader.loadBitmap(context, 2131230998, 0));
+                                    ZebraHudState.hud.showBitmapDirect(ResourceLoader.getBitmap(context, 2131230998, 0));
                                  } else {
-                                    AppLog.info("DisplayAPIZebraHud.displayProcessIntent() Zebra HD4000 is not connected.");
+                                    Logger.info("DisplayAPIZebraHud.displayProcessIntent() Zebra HD4000 is not connected.");
                                  }
                               }
                               break;
@@ -556,7 +571,7 @@ public class EvolveApiService extends BaseIntentService {
                               String layout5_text = originalIntent.getStringExtra("TEXT");
                               layout5_text = layout5_text != null ? layout5_text : "";
                               if (devices.contains("ZEBRA_HD4000")) {
-                                  ZebraHudDisplay.displayLayout5(context, Evolve.getInstance(), layout5_text, originalIntent.getExtras());
+                                  DisplayAPIZebraHud.displayLayout5(context, Evolve.getStorageDirectory(), layout5_text, originalIntent.getExtras());
                               }
 
                               if (devices.contains("PROGLOVE")) {
@@ -568,15 +583,15 @@ public class EvolveApiService extends BaseIntentService {
                                     prog.putExtra("com.proglove.api.extra.DATA", "1" + "||" + layout5_text);
                                     prog.putExtra("com.proglove.api.extra.REFRESH_TYPE", "PARTIAL_REFRESH");
                                     prog.putExtras(extras);
-                                     DisplayEvents.recordEvent(extras);
+                                     PeripheralEvents.recordEvent(extras);
                                     context.sendBroadcast(prog);
                                  } catch (Exception e) {
-                                    AppLog.error("Exception in DisplayAPIProglove.displayLayout5OnMarkDisplay(): " + e);
+                                    Logger.error("Exception in DisplayAPIProglove.displayLayout5OnMarkDisplay(): " + e);
                                  }
                               }
 
                               if (devices.contains("BELRIVIO_HS50")) {
-                                 BelrivioDisplay.showLayout5(context, layout5_text, extras);
+                                 retainAllHelper.showLayout5(context, layout5_text, extras);
                               }
 
                               if (devices.contains("HONEYWELL_8680I")) {
@@ -610,14 +625,14 @@ public class EvolveApiService extends BaseIntentService {
                                     dts = new DeviceTextSetting(bts.leftButtonText + bts.rightButtonText, DeviceTextSetting.TextLineType.BottomLine);
                                     Honeywell8680iState.getDevice().setConfiguration(dts);
                                  } else {
-                                    AppLog.info("DisplayAPIHoneywell.displayLayout5OnHoneywell8680i() Honeywell 8680i is not connected.");
+                                    Logger.info("DisplayAPIHoneywell.displayLayout5OnHoneywell8680i() Honeywell 8680i is not connected.");
                                  }
                               }
 
                               if (devices.contains("HOST_DEVICE")) {
                                  ArrayList messageContents = new ArrayList();
                                  messageContents.add(new Pair((Object)null, layout5_text));
-                                 HostDisplay.showMultiTextMessage(messageContents, originalIntent.getExtras());
+                                 DisplayAPI.showMultiTextMessage(messageContents, originalIntent.getExtras());
                               }
                               break;
                            case 7:
@@ -634,7 +649,7 @@ public class EvolveApiService extends BaseIntentService {
                               layout6_title3 = layout6_title3 != null ? layout6_title3 : "";
                               layout6_text3 = layout6_text3 != null ? layout6_text3 : "";
                               if (devices.contains("ZEBRA_HD4000")) {
-                                  ZebraHudDisplay.displayLayout6(context, Evolve.getInstance(), layout6_title1, layout6_text1, layout6_title2, layout6_text2, layout6_title3, layout6_text3, originalIntent.getExtras());
+                                  DisplayAPIZebraHud.displayLayout6(context, Evolve.getStorageDirectory(), layout6_title1, layout6_text1, layout6_title2, layout6_text2, layout6_title3, layout6_text3, originalIntent.getExtras());
                               }
 
                               if (devices.contains("PROGLOVE")) {
@@ -648,10 +663,10 @@ public class EvolveApiService extends BaseIntentService {
                                     prog.putExtra("com.proglove.api.extra.DATA", "1" + "|" + layout6_title1 + "|" + layout6_text1 + "|" + "2" + "|" + layout6_title2 + "|" + layout6_text2 + "|" + "3" + "|" + layout6_title3 + "|" + layout6_text3);
                                     prog.putExtra("com.proglove.api.extra.REFRESH_TYPE", "PARTIAL_REFRESH");
                                     prog.putExtras(extras);
-                                    DisplayEvents.recordEvent(extras);
+                                    PeripheralEvents.recordEvent(extras);
                                     context.sendBroadcast(prog);
                                  } catch (Exception e) {
-                                    AppLog.error("Exception in DisplayAPIProglove.displayLayout6OnMarkDisplay(): " + e);
+                                    Logger.error("Exception in DisplayAPIProglove.displayLayout6OnMarkDisplay(): " + e);
                                  }
                               }
 
@@ -670,14 +685,14 @@ public class EvolveApiService extends BaseIntentService {
                                        map.put("text2", layout6_text2);
                                        map.put("title3", layout6_title3);
                                        map.put("text3", layout6_text3);
-                                        DisplayEvents.recordEvent(extras);
+                                        PeripheralEvents.recordEvent(extras);
                                        String layout6_layout = BelrivioState.loadLayout(context, 2131820572, "layout6_belrivio.xml");
                                        BelrivioLayoutLoader.setLayout(BelrivioState.device.getDisplayManager(), layout6_layout, map, false, 4).onSuccess(new Layout6SuccessCallback()).onFailure(new Layout6FailureCallback(context));
                                     } else {
-                                       AppLog.info("DisplayAPIBelrivio.displayLayout6OnBelrivioHS50() BELRIVIO HS50 is not connected.");
+                                       Logger.info("DisplayAPIBelrivio.displayLayout6OnBelrivioHS50() BELRIVIO HS50 is not connected.");
                                     }
                                  } catch (Exception e) {
-                                    AppLog.error("Exception in DisplayAPIBelrivio.displayLayout6OnBelrivioHS50(): " + e);
+                                    Logger.error("Exception in DisplayAPIBelrivio.displayLayout6OnBelrivioHS50(): " + e);
                                  }
                               }
 
@@ -686,7 +701,7 @@ public class EvolveApiService extends BaseIntentService {
                                  messageContents.add(new Pair(layout6_title1, layout6_text1));
                                  messageContents.add(new Pair(layout6_title2, layout6_text2));
                                  messageContents.add(new Pair(layout6_title3, layout6_text3));
-                                 HostDisplay.showMultiTextMessage(messageContents, originalIntent.getExtras());
+                                 DisplayAPI.showMultiTextMessage(messageContents, originalIntent.getExtras());
                               }
                               break;
                            case 8:
@@ -694,12 +709,12 @@ public class EvolveApiService extends BaseIntentService {
                               // result, a request naming both BELRIVIO_HS50 and HOST_DEVICE shows
                               // the numpad only on the Belrivio.
                               if (devices.contains("BELRIVIO_HS50")) {
-                                 BelrivioDisplay.showNumpad(context, originalIntent.getExtras());
+                                 retainAllHelper.showNumpad(context, originalIntent.getExtras());
                                  return;
                               }
 
                               if (devices.contains("HOST_DEVICE")) {
-                                 HostDisplay.showMultiTextMessage(new ArrayList(), originalIntent.getExtras());
+                                 DisplayAPI.showMultiTextMessage(new ArrayList(), originalIntent.getExtras());
                               }
                               break;
                            // MENU and BARCODE are shown only on the host device, with no
@@ -707,24 +722,24 @@ public class EvolveApiService extends BaseIntentService {
                            case 9:
                            case 10:
                               if (devices.contains("HOST_DEVICE")) {
-                                 HostDisplay.showMultiTextMessage(new ArrayList(), originalIntent.getExtras());
+                                 DisplayAPI.showMultiTextMessage(new ArrayList(), originalIntent.getExtras());
                               }
                               break;
                            // Layout names outside the handled set are logged and nothing is drawn.
                            default:
-                              AppLog.info("DisplayAPI.displayProcessIntent(): Display Layout '" + layout + "' is unknown.");
+                              Logger.info("DisplayAPI.displayProcessIntent(): Display Layout '" + layout + "' is unknown.");
                         }
                      } catch (Exception e) {
-                        AppLog.error("Exception in DisplayAPI.displayProcessIntent(): " + e);
+                        Logger.error("Exception in DisplayAPI.displayProcessIntent(): " + e);
                      }
                      break;
                   // MODALITY uses no extras from the request.
                   case 2:
-                     AppLog.info("EvolveApiService.processApiIntent com.taltelor.evolve.MODALITY");
-                     ActionDispatcher.showModality(context);
+                     Logger.info("EvolveApiService.processApiIntent com.taltelor.evolve.MODALITY");
+                     InMessageService.sendNextWithExtras(context, new Intent().putExtra(InMessageService.FORCE_MODALITY, "1").getExtras());
                      break;
                   case 3:
-                     new WorkflowApi();
+                     new finalize();
 
                      try {
                         // A missing EXTENSION leaves this empty, which reaches the
@@ -735,7 +750,7 @@ public class EvolveApiService extends BaseIntentService {
                            workflow = extension;
                         }
 
-                        AppLog.info("WorkflowAPI.workflowProcessIntent() processing WORKFLOW API " + workflow);
+                        Logger.info("WorkflowAPI.workflowProcessIntent() processing WORKFLOW API " + workflow);
                         // Extension indices: OCRCAPTURE 0, TAKESIGNATURE 1, TRANSFERFILE 2,
                         // TAKEPICTURE 3, RECORDVIDEO 4, PLAYVIDEO 5, DATACAPTURE 6. Matching is by
                         // hashCode and then equals.
@@ -782,58 +797,58 @@ public class EvolveApiService extends BaseIntentService {
                               // Each forwarded action receives the whole original intent, so its
                               // extras are passed on unchanged.
                               try {
-                                 ActionDispatcher.sendAction(context, "com.taltelor.evolve.messages.action.CAPTURE_OCR", originalIntent);
+                                 InMessageService.sendAction(context, "com.taltelor.evolve.messages.action.CAPTURE_OCR", originalIntent);
                               } catch (Exception e) {
-                                 AppLog.error("Exception in WorkflowAPI.workflowEnqueueAction(): " + e);
+                                 Logger.error("Exception in WorkflowAPI.workflowEnqueueAction(): " + e);
                               }
                               break;
                            case 1:
                               try {
-                                 ActionDispatcher.sendAction(context, "com.taltelor.evolve.messages.action.TAKE_SIGNATURE", originalIntent);
+                                 InMessageService.sendAction(context, "com.taltelor.evolve.messages.action.TAKE_SIGNATURE", originalIntent);
                               } catch (Exception e) {
-                                 AppLog.error("Exception in WorkflowAPI.workflowEnqueueAction(): " + e);
+                                 Logger.error("Exception in WorkflowAPI.workflowEnqueueAction(): " + e);
                               }
                               break;
                            case 2:
                               // This call has no try of its own. An exception from it is caught
                               // and logged by the workflow-level catch.
-                              WorkflowApi.handleTransfer(context, originalIntent);
+                              finalize.handleTransfer(context, originalIntent);
                               break;
                            case 3:
                               try {
-                                 ActionDispatcher.sendAction(context, "com.taltelor.evolve.messages.action.SHOW_PICTUREMESSAGE", originalIntent);
+                                 InMessageService.sendAction(context, "com.taltelor.evolve.messages.action.SHOW_PICTUREMESSAGE", originalIntent);
                               } catch (Exception e) {
-                                 AppLog.error("Exception in WorkflowAPI.workflowEnqueueAction(): " + e);
+                                 Logger.error("Exception in WorkflowAPI.workflowEnqueueAction(): " + e);
                               }
                               break;
                            // RECORDVIDEO is recognised but only logged.
                            case 4:
-                              AppLog.info("WorkflowAPI.workflowProcessIntent(): Workflow Extension '" + workflow + "' is not yet supported.");
+                              Logger.info("WorkflowAPI.workflowProcessIntent(): Workflow Extension '" + workflow + "' is not yet supported.");
                               break;
                            case 5:
                               // PLAYVIDEO is accepted without any further handling.
                               break;
                            case 6:
                               try {
-                                 ActionDispatcher.sendAction(context, "com.taltelor.evolve.messages.action.CAPTURE_DATA", originalIntent);
+                                 InMessageService.sendAction(context, "com.taltelor.evolve.messages.action.CAPTURE_DATA", originalIntent);
                               } catch (Exception e) {
-                                 AppLog.error("Exception in WorkflowAPI.workflowEnqueueAction(): " + e);
+                                 Logger.error("Exception in WorkflowAPI.workflowEnqueueAction(): " + e);
                               }
                               break;
                            default:
-                              AppLog.info("WorkflowAPI.workflowProcessIntent(): Workflow Extension '" + workflow + "' is unknown.");
+                              Logger.info("WorkflowAPI.workflowProcessIntent(): Workflow Extension '" + workflow + "' is unknown.");
                         }
                      } catch (Exception e) {
-                        AppLog.error("Exception in WorkflowAPI.workflowProcessIntent(): " + e);
+                        Logger.error("Exception in WorkflowAPI.workflowProcessIntent(): " + e);
                      }
                      break;
                   // Actions outside the four handled above are logged with their name and
                   // otherwise ignored.
                   default:
-                     AppLog.info("EvolveApiService.processApiIntent(): Intent Action '" + originalIntent.getAction() + "' is not supported.");
+                     Logger.info("EvolveApiService.processApiIntent(): Intent Action '" + originalIntent.getAction() + "' is not supported.");
                }
             } catch (Exception e) {
-               AppLog.error("Exception in EvolveApiService.handleActionProcessApi(): " + e);
+               Logger.error("Exception in EvolveApiService.handleActionProcessApi(): " + e);
             }
          }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 public class DeviceProvisionedFilter extends IntentFilterProvider {
+    public static final String TRIGGER_NAME = "device_provisioned";
 
     public DeviceProvisionedFilter() {
     }

@@ -34,7 +34,7 @@ public class BroadcastObserver extends Observable {
             // unregister is called.
             context.getApplicationContext().registerReceiver(this.receiver, intentFilter);
         } catch (Exception e) {
-            Logger.logError("BroadcastObserver -  " + e.toString());
+            Logger.error("BroadcastObserver -  " + e.toString());
             e.printStackTrace();
         }
     }
@@ -54,7 +54,7 @@ public class BroadcastObserver extends Observable {
         try {
             observer.notifyObservers(intent);
         } catch (Exception e) {
-            Logger.logException("BroadcastObserver.updateObservers -  ", e);
+            Logger.error("BroadcastObserver.updateObservers -  ", e);
             e.printStackTrace();
         }
     }

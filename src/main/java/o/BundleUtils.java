@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import com.taltelor.cross.utility.ObjectConverter;
-
 import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -69,7 +67,7 @@ public final class BundleUtils {
                         : ObjectConverter.convert((String) rawValue, defaultValue.getClass());
             }
         } catch (Exception e) {
-            ErrorLog.log("ApiExtras.get int for value " + key, e);
+            Logger.error("ApiExtras.get int for value " + key, e);
             result = defaultValue;
         }
 

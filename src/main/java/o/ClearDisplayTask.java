@@ -21,7 +21,7 @@ final class ClearDisplayTask extends TimerTask {
 
     @Override
     public final void run() {
-        LogHelper.log(DisplayActivity.TAG+ ".endNow, finishing current activity");
+        Logger.info(DisplayActivity.TAG+ ".endNow, finishing current activity");
 
         // start calling activity on timeout only when package and class are defined
         String pkg = activity.originalIntent.getStringExtra("CALLBACKACTIVITYPACKAGE");
@@ -29,7 +29,7 @@ final class ClearDisplayTask extends TimerTask {
 
         // CALLBACKACTIVITYPACKAGE and CALLBACKACTIVITYCLASS must both be non-empty. Otherwise the
         // task only finishes the display.
-        if (! StringUtils.isEmpty(pkg) && ! StringUtils.isEmpty(clazz)
+        if (! HexStrings.isNullOrEmpty(pkg) && ! HexStrings.isNullOrEmpty(clazz)
                 && isExternallyLaunchable(new ComponentName(pkg, clazz))) {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);

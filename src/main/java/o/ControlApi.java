@@ -41,7 +41,7 @@ public final class ControlApi {
         JSONObject jSONObject = new JSONObject();
         String string = bundle.getString("RECORDPARAMETERS");
         // Only the exact string "1" turns recording on. A missing or empty value leaves it off.
-        boolean z = !StringUtil.isEmpty(string) && string.contentEquals("1");
+        boolean z = !HexStrings.isNullOrEmpty(string) && string.contentEquals("1");
         Iterator<String> it = bundle.keySet().iterator();
         try {
             while (it.hasNext()) {
@@ -78,7 +78,7 @@ public final class ControlApi {
                 }
             }
         } catch (Exception e) {
-            AppLog.logError("Exception in ControlAPI.getFetchiQPayload(): ", e);
+            Logger.error("Exception in ControlAPI.getFetchiQPayload(): ", e);
         }
         return jSONObject.toString();
     }
@@ -141,13 +141,13 @@ public final class ControlApi {
             StringBuilder sb = new StringBuilder();
             sb.append(LOG_TAG);
             sb.append("Url is ");
-            if (StringUtil.isEmpty(str2)) {
+            if (HexStrings.isNullOrEmpty(str2)) {
                 str = "(null)";
             } else {
                 str = str2;
             }
             sb.append(str);
-            AppLog.debug(sb.toString());
+            Logger.debug(sb.toString());
             // A null or empty authUrl throws here, and the catch turns that into false.
             HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str2).openConnection();
             httpURLConnection.setDoOutput(true);
@@ -191,13 +191,13 @@ public final class ControlApi {
                     if (readLine2 != null) {
                         sb3.append(readLine2);
                     } else {
-                        AppLog.debug("ControlAPI.fetchcoreAuthenticate() returned response code : " + responseCode + " with error message = " + sb3.toString());
+                        Logger.debug("ControlAPI.fetchcoreAuthenticate() returned response code : " + responseCode + " with error message = " + sb3.toString());
                         return false;
                     }
                 }
             }
         } catch (Exception e) {
-            AppLog.logError("Exception in ControlAPI.fetchcoreAuthenticate(): ", e);
+            Logger.error("Exception in ControlAPI.fetchcoreAuthenticate(): ", e);
             return false;
         }
     }
@@ -210,13 +210,13 @@ public final class ControlApi {
         try {
             // A cancel in any slot wins over missing values.
             if (findCancelVariable(intent) != 0 || hasCompleteVariables(intent)) {
-                new Thread(new ControlRequestTask(intent, str)).start();
+                new Thread(new FetchTriggerTask(intent, str)).start();
                 return;
             }
             StringBuilder sb = new StringBuilder();
             sb.append(LOG_TAG);
             sb.append(".controlProcessIntent intent not complete... processing the variables");
-            AppLog.log(sb.toString());
+            Logger.info(sb.toString());
             // extras cannot be null here. hasCompleteVariables returns true for null extras, so
             // that case already took the thread branch.
             Bundle extras = intent.getExtras();
@@ -228,9 +228,9 @@ public final class ControlApi {
                 extras.putString("MAP_DATA", "1");
             }
             extras.putString("action", intent.getAction());
-            MessageDispatcher.getInstance().sendMessage("com.taltelor.evolve.messages.action.CAPTURE_BARCODE", extras);
+            InMessageService.sendAction(context, "com.taltelor.evolve.messages.action.CAPTURE_BARCODE", new Intent().putExtras(extras));
         } catch (Exception e) {
-            AppLog.logError("Exception in ControlAPI.controlProcessIntent(): ", e);
+            Logger.error("Exception in ControlAPI.controlProcessIntent(): ", e);
         }
     }
 }

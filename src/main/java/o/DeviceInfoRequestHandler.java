@@ -13,6 +13,9 @@ import java.util.TimeZone;
 
 import org.json.JSONObject;
 
+import app.ClientIdProvider;
+import app.MqttManager;
+
 /**
  * Publishes device info data in reply to a device info request.
  */
@@ -24,14 +27,14 @@ public final class DeviceInfoRequestHandler implements RequestHandler {
     public static String responseTopic = "com.taltelor.evolveagent.device.info";
 
     @Override
-    public final void handle(Context context, MessageSession session, final IncomingMessage message) {
+    public final void handle(Context context, MqttManager session, final IncomingMessage message) {
         // Replies only when both the device_events and server preferences equal 1; a missing value
         // reads as 0 and suppresses the reply.
-        if (PreferencesProvider.get().getInt("[defaults]device_events", 0) != 1 || PreferencesProvider.get().getInt("[defaults]server", 0) != 1) {
+        if (EvolveConfig.getInstance().getInt("[defaults]device_events", 0) != 1 || EvolveConfig.getInstance().getInt("[defaults]server", 0) != 1) {
             return;
         }
-        new DeviceIdentity();
-        String deviceUid = DeviceIdentity.getDeviceUid(Evolve.getAppContext(), PreferencesProvider.get());
+        ClientIdProvider deviceIdentity = new ClientIdProvider();
+        String deviceUid = deviceIdentity.getClientId(Evolve.getAppContext(), EvolveConfig.getInstance());
         // Cut to the first 12 characters, e.g. a 16-character uid keeps characters 0 to 11. The
         // "uid" inside EvolveAgent still carries the full value.
         if (deviceUid.length() > 12) {
@@ -41,8 +44,8 @@ public final class DeviceInfoRequestHandler implements RequestHandler {
         // With a null message there is no _msgId to echo, and the reply goes to the current
         // responseTopic.
         if (message != null) {
-            responseTopic = message.payload.get("respondTo").asString();
-            map.put("_msgId", message.payload.get("_msgId").asString());
+            responseTopic = message.payload.optString("respondTo");
+            map.put("_msgId", message.payload.optString("_msgId"));
         }
         map.put("device_uid", deviceUid);
         map.put("platform", "android");
@@ -79,8 +82,8 @@ public final class DeviceInfoRequestHandler implements RequestHandler {
      */
     private static Map buildAgentInfo(Context context) {
         HashMap hashMap = new HashMap();
-        Preferences preferences;
-        preferences = PreferencesProvider.get();
+        EvolveConfig preferences;
+        preferences = EvolveConfig.getInstance();
         try {
             // If the package cannot be found, the version key is simply left out of the map.
             hashMap.put("version", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
@@ -91,8 +94,8 @@ public final class DeviceInfoRequestHandler implements RequestHandler {
         hashMap.put("serverPort", Integer.valueOf(preferences.getInt("[defaults]server_port", 0)));
         hashMap.put("autoStartService", Integer.valueOf(preferences.getInt("[defaults]auto_start_service", 0)));
         hashMap.put("batteryCheckInterval", Integer.valueOf(preferences.getInt("[defaults]battery_check_interval", 0)));
-        new DeviceIdentity();
-        hashMap.put("uid", DeviceIdentity.getDeviceUid(context, PreferencesProvider.get()));
+        ClientIdProvider deviceIdentity = new ClientIdProvider();
+        hashMap.put("uid", deviceIdentity.getClientId(context, EvolveConfig.getInstance()));
         hashMap.put("deviceEvents", Boolean.valueOf(preferences.getInt("[defaults]device_events", 0) == 1));
         hashMap.put("eventSchedule", preferences.getString("[defaults]event_schedule"));
         hashMap.put("dropThreshold", Integer.valueOf(preferences.getInt("[defaults]drop_threshold", 0)));

@@ -2,7 +2,7 @@ package o;
 
 import android.content.IntentFilter;
 
-public final class DirectExecutor extends FilteredReceiver {
+public final class DirectExecutor extends internal.IntentFilterProvider {
     @Override
     public final IntentFilter getIntentFilter() {
         IntentFilter intentFilter = new IntentFilter();

@@ -1,10 +1,13 @@
 package o;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
 
 import java.util.ArrayList;
 import java.util.Locale;
+
+import com.taltelor.evolve.Evolve;
 
 public final class DisplayAPI {
     public static void showMultiTextMessage(ArrayList<Pair<String, String>> multiText, Bundle bundle) {
@@ -28,9 +31,9 @@ public final class DisplayAPI {
             } else {
                 str = "com.taltelor.evolve.messages.action.SHOW_DISPLAYMESSAGE";
             }
-            ServiceRegistry.getMessaging().sendMessage(str, bundle);
+            InMessageService.sendAction(Evolve.getContext(), str, new Intent().putExtras(bundle));
         } catch (Exception e) {
-            AppLog.error("Exception in DisplayAPI.displayMultiTextLayoutOnHostDevice(): " + e);
+            Logger.error("Exception in DisplayAPI.displayMultiTextLayoutOnHostDevice(): " + e);
         }
     }
 }

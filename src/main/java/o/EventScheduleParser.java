@@ -24,7 +24,7 @@ public final class EventScheduleParser {
         ArrayList<EventSchedule> arrayList = new ArrayList<>();
         // Entries are split by ';' and fields by ','. Each field is key=value, as in
         // "name=a,duration=30;name=b".
-        for (String str : ConfigStore.getInstance().getValue("[defaults]event_schedule").split(";")) {
+        for (String str : EvolveConfig.getInstance().getValue("[defaults]event_schedule").split(";")) {
             String[] split = str.split(",");
             EventSchedule schedule = new EventSchedule();
             HashMap hashMap = new HashMap();

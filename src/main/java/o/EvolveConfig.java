@@ -105,7 +105,7 @@ extends IniConfigFile {
      * context must be set before this runs, or sendBroadcast throws NullPointerException.
      */
     @Override
-    protected final void reload() {
+    public final void reload() {
         // Values are reloaded before the broadcast, so receivers of the reload action read the new
         // settings.
         super.reload();

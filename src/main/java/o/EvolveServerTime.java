@@ -8,13 +8,15 @@ import com.taltelor.evolve.Evolve;
 import java.net.SocketTimeoutException;
 import java.util.Locale;
 
+import app.ClientIdProvider;
+
 /**
  *  This class is used to obtain an offset between Agent time and the Evolve Server time so to provide a common timestamp
  */
 public final class EvolveServerTime {
 
     private HttpClient client = new HttpClient();
-    private AuthPrefs authPrefs = new AuthPrefs();
+    private SharedPrefsStore authPrefs = new SharedPrefsStore();
 
     /**
      * Set only by the worker thread, and only true after a request succeeds.
@@ -28,7 +30,7 @@ public final class EvolveServerTime {
      */
     private static long sampleCount;
     private static long offsetTotal;
-    public DefaultsSource source;
+    public EvolveConfig source;
     /**
      * The caller waits and the worker notifies on this one monitor.
      */
@@ -49,7 +51,7 @@ public final class EvolveServerTime {
                     try {
                         self.synced = self.postTimestampRequest();
                     } catch (Exception e) {
-                        Logger.logError(e.toString());
+                        Logger.error(e.toString());
                     }
                     // Reached even when the request throws, so the waiting caller always wakes.
                     self.lock.notify();
@@ -59,7 +61,7 @@ public final class EvolveServerTime {
 
         // Restores the last success time across restarts; when nothing is saved, lastAcquired
         // stays 0.
-        String lastAcquiredTimeStamp = Evolve.getContext().getSharedPreferences(AuthPrefs.PREFS_NAME, 0).getString("serverTimeStampLastAcquired", "");
+        String lastAcquiredTimeStamp = Evolve.getContext().getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).getString("serverTimeStampLastAcquired", "");
 
         if (lastAcquiredTimeStamp != null && !lastAcquiredTimeStamp.isEmpty()) {
             this.lastAcquired = Long.parseLong(lastAcquiredTimeStamp);
@@ -71,14 +73,14 @@ public final class EvolveServerTime {
             // Does nothing unless the [defaults]server setting equals 1; source must be set before
             // this is called.
             if (this.source.getInt("[defaults]server", 0) != 1) {
-                Logger.logWarning("EvolveServerTime.acquireServerTimeStampOffset no server");
+                Logger.warn("EvolveServerTime.acquireServerTimeStampOffset no server");
                 return;
             } else {
                 long newTime = System.currentTimeMillis();
                 // Refreshes when not yet synced or more than an hour (3,600,000 ms) after the last
                 // success, for example after 4,600,000 when lastAcquired is 1,000,000.
                 if (!this.synced || newTime > this.lastAcquired + 3600000) {
-                    Logger.logInfo("EvolveServerTime.acquireServerTimeStampOffset() is running.");
+                    Logger.info("EvolveServerTime.acquireServerTimeStampOffset() is running.");
 
                     synchronized (this.lock) {
                         // a Thread can only be started once, so each request runs on a fresh one
@@ -90,31 +92,31 @@ public final class EvolveServerTime {
                     }
 
                     if (this.synced) {
-                        Logger.logInfo("EvolveServerTime.acquireServerTimeStampOffset() has succeeded to get new time stamp offset of " + DefaultsSource.instance().getLong("[defaults]evolveserver_timestamp_offset"));
+                        Logger.info("EvolveServerTime.acquireServerTimeStampOffset() has succeeded to get new time stamp offset of " + EvolveConfig.getInstance().getLong("[defaults]evolveserver_timestamp_offset"));
                         this.lastAcquired = newTime;
                         Context rootContext = Evolve.getContext();
                         String lastAcquired = Long.toString(this.lastAcquired);
-                        SharedPreferences serverTimeStamp = rootContext.getSharedPreferences(AuthPrefs.PREFS_NAME, 0);
+                        SharedPreferences serverTimeStamp = rootContext.getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0);
                         SharedPreferences.Editor editor = serverTimeStamp.edit();
                         editor.putString("serverTimeStampLastAcquired", lastAcquired);
                         editor.apply();
                     } else {
-                        Logger.logInfo("EvolveServerTime.acquireServerTimeStampOffset() failed to get new time stamp offset and will use saved offset of " + DefaultsSource.instance().getLong("[defaults]evolveserver_timestamp_offset"));
+                        Logger.info("EvolveServerTime.acquireServerTimeStampOffset() failed to get new time stamp offset and will use saved offset of " + EvolveConfig.getInstance().getLong("[defaults]evolveserver_timestamp_offset"));
                     }
                 }
             }
         } catch (InterruptedException e) {
 
         } catch (Exception e) {
-            Logger.logError("EvolveServerTime.acquireTimeStampOffset() Exception: " + e);
+            Logger.error("EvolveServerTime.acquireTimeStampOffset() Exception: " + e);
         }
     }
 
     final boolean postTimestampRequest() {
-        Logger.logInfo("EvolveServerTime.postTimestampRequest() is running.");
+        Logger.info("EvolveServerTime.postTimestampRequest() is running.");
 
-        DeviceIdProvider provider = new DeviceIdProvider();
-        String deviceUid = DeviceIdProvider.getDeviceUid(Evolve.getContext(), DefaultsSource.instance());
+        ClientIdProvider provider = new ClientIdProvider();
+        String deviceUid = provider.getClientId(Evolve.getContext(), EvolveConfig.getInstance());
 
         boolean succeeded = false;
 
@@ -123,20 +125,18 @@ public final class EvolveServerTime {
             deviceUid = deviceUid.substring(0, 12);
         }
 
-        DefaultsSource.instance();
+        EvolveConfig.getInstance();
 
         String a = "https";
 
-        String url = a + "://" + DefaultsSource.instance().getString("[defaults]server_address") + ":" + DefaultsSource.instance().getInt("[defaults]server_port", 0) + "/evolve/timestamp2" + "?device_uid=" + deviceUid + "&_ts=";
+        String url = a + "://" + EvolveConfig.getInstance().getString("[defaults]server_address") + ":" + EvolveConfig.getInstance().getInt("[defaults]server_port", 0) + "/evolve/timestamp2" + "?device_uid=" + deviceUid + "&_ts=";
 
         try {
 
-            AuthPrefs prefs = new AuthPrefs();
-
-            AuthRequest authRequest = new AuthRequest(client, DefaultsSource.instance(), prefs);
+            SharedPrefsStore prefs = new SharedPrefsStore();
 
             // _ts carries the current time minus the stored offset.
-            long timestamp = System.currentTimeMillis() - DefaultsSource.instance().getLong("[defaults]evolveserver_timestamp_offset");
+            long timestamp = System.currentTimeMillis() - EvolveConfig.getInstance().getLong("[defaults]evolveserver_timestamp_offset");
 
             url += Long.toString(timestamp);
 
@@ -144,7 +144,7 @@ public final class EvolveServerTime {
 
             // Both limits are 1000. A SocketTimeoutException is logged as a connection error and
             // the request counts as failed.
-            HttpResponse response = HttpClient.fetch(url, 1000, 1000, authRequest.tokenStore.getValue(rootContext, "access_token"));
+            HttpResponse response = HttpClient.fetch(url, 1000, 1000, prefs.getString(rootContext, "access_token"));
             int statusCode = response.statusCode;
 
             if (statusCode == 200) {
@@ -162,29 +162,29 @@ public final class EvolveServerTime {
                         long sample = (agent - using) / 2;
                         ++sampleCount;
                         offsetTotal += sample;
-                        Defaults defaults = DefaultsSource.instance();
+                        EvolveConfig defaults = EvolveConfig.getInstance();
                         // Averages all samples, for example samples 200 and 100 give 300 / 2 =
                         // 150.
                         Object value = offsetTotal / sampleCount;
                         defaults.values.put("[defaults]evolveserver_timestamp_offset", Long.toString((long) value));
-                        DefaultsSource.instance().commit();
-                        Logger.logInfo(String.format(Locale.getDefault(), "EvolveServerTime.setTimestampOffset() calculated  agent(%d) server(%d) using(%d) and saved offset", agent, using, DefaultsSource.instance().getLong("[defaults]evolveserver_timestamp_offset")));
+                        EvolveConfig.getInstance().save();
+                        Logger.info(String.format(Locale.getDefault(), "EvolveServerTime.setTimestampOffset() calculated  agent(%d) server(%d) using(%d) and saved offset", agent, using, EvolveConfig.getInstance().getLong("[defaults]evolveserver_timestamp_offset")));
                     } catch (Exception e) {
-                        Logger.logError("EvolveServerTime.setTimestampOffset() Exception: " + e);
+                        Logger.error("EvolveServerTime.setTimestampOffset() Exception: " + e);
                     }
 
-                    Logger.logInfo("EvolveServerTime.postTimestampRequest() response timestamp = " + responseString);
+                    Logger.info("EvolveServerTime.postTimestampRequest() response timestamp = " + responseString);
                     succeeded = true;
                 } else {
-                    Logger.logInfo("EvolveServerTime.postTimestampRequest() could not process response: " + responseString);
+                    Logger.info("EvolveServerTime.postTimestampRequest() could not process response: " + responseString);
                 }
             }
 
-            Logger.logInfo("EvolveServerTime.postTimestampRequest() Request status = " + statusCode);
+            Logger.info("EvolveServerTime.postTimestampRequest() Request status = " + statusCode);
         } catch (SocketTimeoutException socketTimeout) {
-            Logger.logInfo("EvolveServerTime.postTimestampRequest() connection error");
+            Logger.info("EvolveServerTime.postTimestampRequest() connection error");
         } catch (Exception e) {
-            Logger.logError("EvolveServerTime.postTimestampRequest() Exception: " + e);
+            Logger.error("EvolveServerTime.postTimestampRequest() Exception: " + e);
         }
 
         return succeeded;

@@ -57,10 +57,10 @@ public final class FetchTriggerTask implements Runnable
         
         boolean isAllowed = true ;
         if (isServer == false)
-        { isAllowed = ControlApi.isAuthenticated() ; }
+        { isAllowed = ControlApi.authenticateFetchcore() ; }
         
         if (isAllowed == false)
-        { AppLog.debug("ControlAPI.controlProcessIntent() Fetchcore Authentication Failed.") ; }
+        { Logger.debug("ControlAPI.controlProcessIntent() Fetchcore Authentication Failed.") ; }
         else
         {
             /* +------------------------------------------------------------------------------+
@@ -81,11 +81,11 @@ public final class FetchTriggerTask implements Runnable
                         String payLoad = ControlApi.buildFetchPayload(intent.getExtras()) ;
                         if (MessagingClient.getInstance().isReady() == true) {
 
-                            AppLog.debug(
+                            Logger.debug(
                                     "ControlAPI.ControAPIFetchCore() Posting Cancel Message to iQ:");
-                            AppLog.debug(
+                            Logger.debug(
                                     "ControlAPI.ControAPIFetchCore()      id = " + eveID);
-                            AppLog.debug(
+                            Logger.debug(
                                     "ControlAPI.ControAPIFetchCore() payload = " + payLoad);
 
                             MessagingClient.getInstance()
@@ -110,7 +110,7 @@ public final class FetchTriggerTask implements Runnable
                      * +--------------------------------------------------------+
                      */
 
-                    AppLog.debug(
+                    Logger.debug(
                             "ControlAPI.controlProcessIntent() Sending Fetchcore Trigger to Evolve Server: " +
                                     trigger);
 
@@ -121,13 +121,13 @@ public final class FetchTriggerTask implements Runnable
                         if (TriggerXref.getXrefMap().containsKey(trigger)) {
                             triggerName = (String) TriggerXref.getXrefMap().get(trigger);
 
-                            AppLog.debug(
+                            Logger.debug(
                                     "ControlAPI.fetchcoreTriggerViaIQServer() crossreferenced the key '"
                                             + trigger + "' to the trigger: " + triggerName);
                         }
                         else
                         {
-                            AppLog.debug(
+                            Logger.debug(
                                     "ControlAPI.fetchcoreTriggerViaIQServer() did not find the key '" +
                                             trigger + "' and will use that as the trigger.");
                         }
@@ -170,7 +170,7 @@ public final class FetchTriggerTask implements Runnable
                             while (iterator.hasNext())
                             {
                                 String key = iterator.next();
-                                if (ControlApi.isExcludedKey(key) == true) {
+                                if (ControlApi.isFilteredKey(key) == true) {
                                     continue;
                                 } else {
                                     jSONEncodedEntity.put(key, bundle.get(key));
@@ -184,21 +184,21 @@ public final class FetchTriggerTask implements Runnable
 
                         if (MessagingClient.getInstance().isReady() == true) {
 
-                            AppLog.debug("ControlAPI.ControAPIFetchCore() Posting Fetch Trigger Message to iQ:");
-                            AppLog.debug("ControlAPI.ControAPIFetchCore()      id = " + eventName);
-                            AppLog.debug("ControlAPI.ControAPIFetchCore() payload = " + jSONEncodedEntity);
+                            Logger.debug("ControlAPI.ControAPIFetchCore() Posting Fetch Trigger Message to iQ:");
+                            Logger.debug("ControlAPI.ControAPIFetchCore()      id = " + eventName);
+                            Logger.debug("ControlAPI.ControAPIFetchCore() payload = " + jSONEncodedEntity);
 
                             MessagingClient.getInstance().post(eventName,
                                     jSONEncodedEntity.toString());
                         }
                         else {
-                            AppLog.debug("ControlAPI.fetchcoreTriggerViaIQServer() Could not " +
+                            Logger.debug("ControlAPI.fetchcoreTriggerViaIQServer() Could not " +
                                     "send Trigger to Evolve Server because IQComms was not ready.");
                         }
                     }
                     catch (Exception e)
                     {
-                        AppLog.error("Exception in ControlAPI.fetchcoreTriggerViaIQServer(): " + e);
+                        Logger.error("Exception in ControlAPI.fetchcoreTriggerViaIQServer(): " + e);
                     }
                 }
                 else
@@ -209,7 +209,7 @@ public final class FetchTriggerTask implements Runnable
                      * +----------------------------------------+
                      */
 
-                    AppLog.debug(
+                    Logger.debug(
                             "ControlAPI.controlProcessIntent() Running Fetchcore Trigger from Device: " +
                                     trigger);
 
@@ -221,13 +221,13 @@ public final class FetchTriggerTask implements Runnable
                         if (TriggerXref.getXrefMap().containsKey(trigger)) {
                             triggerName = (String) TriggerXref.getXrefMap().get(trigger);
 
-                            AppLog.debug(
+                            Logger.debug(
                                     "ControlAPI.fetchcoreTrigger() crossreferenced the key '" +
                                             trigger + "' to the trigger: " + triggerName);
                         }
                         else
                         {
-                            AppLog.debug(
+                            Logger.debug(
                                     "ControlAPI.fetchcoreTrigger() did not find the key '" +
                                             trigger + "' and will use that as the trigger.");
                         }
@@ -257,7 +257,7 @@ public final class FetchTriggerTask implements Runnable
                             triggerName = triggerName + "_unstructured" ;
                         }
 
-                        AppLog.debug(
+                        Logger.debug(
                                 "ControlAPI.fetchcoreTrigger() POSTing  URI: " + triggerName);
 
                         URL url = new URL(triggerName);
@@ -266,7 +266,7 @@ public final class FetchTriggerTask implements Runnable
                         urlConnection.setRequestMethod("POST");
 
                         /* Add the bearer token as the auth header of the Trigger. */
-                        urlConnection.setRequestProperty("Authorization", "bearer " + AuthState.bearerToken);
+                        urlConnection.setRequestProperty("Authorization", "bearer " + FetchCoreSettings.accessToken);
 
                         if (jSONObject.length() > 0) {
                             urlConnection.setRequestProperty("Content-Type", "application/json; utf-8");
@@ -276,7 +276,7 @@ public final class FetchTriggerTask implements Runnable
                             DataOutputStream wr = new DataOutputStream(urlConnection.getOutputStream());
                             String jSONString = jSONObject.toString();
 
-                            AppLog.debug(
+                            Logger.debug(
                                     "ControlAPI.fetchcoreTrigger() POSTing JSON: " + jSONString);
 
                             wr.writeBytes(jSONString);
@@ -313,14 +313,14 @@ public final class FetchTriggerTask implements Runnable
                                 JSONObject js = new JSONObject(JSONInput);
                                 activationID = js.getString("id");
 
-                                AppLog.debug(
+                                Logger.debug(
                                         "ControlAPI.fetchcoreTrigger() response code = " + respCode +
                                                 " with Activation ID of " + activationID);
                             }
                             catch (JSONException e)
                             {
                                 /* No JSONObject or no "id" field in the response. */
-                                AppLog.debug(
+                                Logger.debug(
                                         "ControlAPI.fetchcoreTrigger() response code = " + respCode +
                                                 " with no activation ID found in the response.");
                             }
@@ -333,9 +333,9 @@ public final class FetchTriggerTask implements Runnable
                                 String payLoad = ControlApi.buildFetchPayload(bundle);
                                 if (MessagingClient.getInstance().isReady() == true) {
 
-                                    AppLog.debug("ControlAPI.fetchcoreTrigger() Posting Activation Message to iQ:");
-                                    AppLog.debug("ControlAPI.fetchcoreTrigger()      id = " + trackingID);
-                                    AppLog.debug("ControlAPI.fetchcoreTrigger() payload = " + payLoad);
+                                    Logger.debug("ControlAPI.fetchcoreTrigger() Posting Activation Message to iQ:");
+                                    Logger.debug("ControlAPI.fetchcoreTrigger()      id = " + trackingID);
+                                    Logger.debug("ControlAPI.fetchcoreTrigger() payload = " + payLoad);
 
                                     /* Post the payLoad with the Activation ID to iQ. */
 
@@ -361,14 +361,14 @@ public final class FetchTriggerTask implements Runnable
 
                             String errorOutput = sb.toString();
 
-                            AppLog.debug(
+                            Logger.debug(
                                     "ControlAPI.fetchcoreTrigger() returned response code : " + respCode
                                             + " with error message = " + errorOutput);
                         }
                     }
                     catch (Exception e)
                     {
-                        AppLog.error("Exception in ControlAPI.fetchcoreTrigger(): " + e);
+                        Logger.error("Exception in ControlAPI.fetchcoreTrigger(): " + e);
                     }
                 } /* End of running the trigger from this device. */
 

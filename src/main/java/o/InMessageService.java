@@ -10,6 +10,9 @@ import android.util.Log;
 import com.taltelor.evolve.Evolve;
 import com.taltelor.evolve.ui.settings.PreferencesActivity;
 
+import app.BackgroundIntentService;
+import app.PictureAPIActivity;
+
 import java.io.IOException;
 
 /**
@@ -17,7 +20,7 @@ import java.io.IOException;
  * entry stays queued while it is shown and is removed only by COMPLETED, or when a display message
  * is replaced.
  */
-public class InMessageService extends QueuedIntentService {
+public class InMessageService extends BackgroundIntentService {
 
     private static final String IN_MESSAGE_SERVICE = "InMessageService";
     private static final String TAG = "InMessageService";
@@ -41,7 +44,7 @@ public class InMessageService extends QueuedIntentService {
     public static final String EXTRA_ORIGINAL_INTENT = ROOT + ".extra.ORIGINAL_INTENT";
     public static final String FORCE_MODALITY = "FORCE_MODALITY";
 
-    private MessageQueue queue;
+    private FileMessageQueue queue;
 
     private boolean showing = false;
     private boolean adminShowing = false;
@@ -53,7 +56,7 @@ public class InMessageService extends QueuedIntentService {
         super(IN_MESSAGE_SERVICE);
         // Queue entries are marshalled Parcel bytes of the service intent, with the message itself
         // carried in EXTRA_ORIGINAL_INTENT.
-        queue = new FileMessageQueue(AppLog.getDirectory(), "inqueue");
+        queue = new FileMessageQueue(Logger.getLogDirectory(), "inqueue");
     }
 
     /**
@@ -65,19 +68,19 @@ public class InMessageService extends QueuedIntentService {
         intent.setAction(a);
         intent.putExtra(EXTRA_ORIGINAL_INTENT, message);
         intent.setPackage(context.getPackageName());
-        ServiceStarter.startServiceSafely(context, intent, PreferencesActivity.class);
+        doubleCapacity.startServiceSafely(context, intent, PreferencesActivity.class);
     }
 
     public static void sendDeferred(Context context) {
-        ServiceStarter.startServiceWithAction(context, InMessageService.class, ACTION_DEFFERED, PreferencesActivity.class);
+        doubleCapacity.startServiceWithAction(context, InMessageService.class, ACTION_DEFFERED, PreferencesActivity.class);
     }
 
     public static void sendNext(Context context) {
-        ServiceStarter.startServiceWithAction(context, InMessageService.class, ACTION_NEXT, PreferencesActivity.class);
+        doubleCapacity.startServiceWithAction(context, InMessageService.class, ACTION_NEXT, PreferencesActivity.class);
     }
 
     public static void sendNextWithExtras(Context context, Bundle bundle) {
-        ServiceStarter.startServiceWithExtras(context, InMessageService.class, ACTION_NEXT, bundle, PreferencesActivity.class);
+        doubleCapacity.startServiceWithExtras(context, InMessageService.class, ACTION_NEXT, bundle, PreferencesActivity.class);
     }
 
     public static void sendCompleted(Context context, Intent message) {
@@ -85,7 +88,7 @@ public class InMessageService extends QueuedIntentService {
         intent.setAction(ACTION_COMPLETED);
         intent.putExtra(EXTRA_ORIGINAL_INTENT, message);
         intent.setPackage(context.getPackageName());
-        ServiceStarter.startServiceSafely(context, intent, PreferencesActivity.class);
+        doubleCapacity.startServiceSafely(context, intent, PreferencesActivity.class);
     }
 
     @Override
@@ -94,7 +97,7 @@ public class InMessageService extends QueuedIntentService {
         if (intent == null || intent.getAction() == null)
             return;
         final String action = intent.getAction();
-        AppLog.logDebug(TAG + ".onHandleIntent" + " [" + action + "]");
+        Logger.debug(TAG + ".onHandleIntent" + " [" + action + "]");
         // Every queued action, including CLEAR, is stored first and then a NEXT is requested. The
         // queue order, not arrival order at the screen, decides what is shown.
         if (ACTION_PRESENT_DISPLAYMESSAGE.contentEquals(action) ||
@@ -119,23 +122,23 @@ public class InMessageService extends QueuedIntentService {
                 queue.add(data);
                 // NEXT is requested instead of showing directly. handleActionNext then returns
                 // early when a blocking screen is already up, and the new entry waits its turn.
-                ServiceStarter.startServiceWithAction(getBaseContext(), InMessageService.class, ACTION_NEXT, PreferencesActivity.class);
+                doubleCapacity.startServiceWithAction(getBaseContext(), InMessageService.class, ACTION_NEXT, PreferencesActivity.class);
             } catch (IOException e) {
                 e.printStackTrace();
-                AppLog.logError(TAG + " Failed to enqueue item to the inqueue..", e);
+                Logger.error(TAG + " Failed to enqueue item to the inqueue..", e);
             }
             // CLEAR also goes straight to the display screen when a display message is at the head
             // or an admin message is up, so visible text is cleared without waiting for the queue.
             if (ACTION_CLEARDISPLAY.contentEquals(action)) {
-                AppLog.logDebug(TAG + ".handleActionClearDisplay");
+                Logger.debug(TAG + ".handleActionClearDisplay");
                 try {
                     // see if there is a DISPLAY message at the head of the queue
                     // or it is being actually shown
                     if (isActionAt(0, ACTION_PRESENT_DISPLAYMESSAGE) || adminShowing) {
-                        startServingActivity(intent, DisplayMessageActivity.class);
+                        startServingActivity(intent, DisplayActivity.class);
                     }
                 } catch (Exception e) {
-                    AppLog.logDebug(TAG + ".handleActionClearDisplay", e);
+                    Logger.debug(TAG + ".handleActionClearDisplay", e);
                 }
             }
         } else if (ACTION_COMPLETED.equals(action)) {
@@ -152,7 +155,7 @@ public class InMessageService extends QueuedIntentService {
             // Admin messages are never queued. The flag makes NEXT a no-op until COMPLETED or
             // DEFERRED resets it, and makes COMPLETED leave the queue head in place.
             adminShowing = true;
-            startServingActivity(originalIntent, DisplayMessageActivity.class);
+            startServingActivity(originalIntent, DisplayActivity.class);
         }
     }
 
@@ -166,7 +169,7 @@ public class InMessageService extends QueuedIntentService {
                 if (isActionAt(i, action))
                     return true;
             } catch (Exception e) {
-                AppLog.logWarning(TAG, e);
+                Logger.warn(TAG, e);
             }
         }
         return false;
@@ -193,7 +196,7 @@ public class InMessageService extends QueuedIntentService {
             }
             return false;
         } catch (Exception e) {
-            AppLog.logError(TAG + ".shouldSkipCurrentDisplayMessage", e);
+            Logger.error(TAG + ".shouldSkipCurrentDisplayMessage", e);
             throw e;
         }
 
@@ -209,7 +212,7 @@ public class InMessageService extends QueuedIntentService {
         displayIntent.putExtra(EXTRA_ORIGINAL_INTENT, intent);
         int flags;
         if (Evolve.isInBackground()) {
-            AppLog.logDebug(TAG + ".startServingActivity setting BKG flags");
+            Logger.debug(TAG + ".startServingActivity setting BKG flags");
             flags = Intent.FLAG_ACTIVITY_NEW_TASK |
                     Intent.FLAG_ACTIVITY_SINGLE_TOP |
                     Intent.FLAG_FROM_BACKGROUND;
@@ -219,7 +222,7 @@ public class InMessageService extends QueuedIntentService {
                     Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET;
         }
         displayIntent.setFlags(flags);
-        AppLog.logError(TAG + ".startServingActivity" + "[" + view.getSimpleName() + "]");
+        Logger.error(TAG + ".startServingActivity" + "[" + view.getSimpleName() + "]");
         startActivity(displayIntent);
     }
 
@@ -247,7 +250,7 @@ public class InMessageService extends QueuedIntentService {
                 try {
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
-                    AppLog.logDebug(IN_MESSAGE_SERVICE + ".interrupted");
+                    Logger.debug(IN_MESSAGE_SERVICE + ".interrupted");
                 }
             }
             // Only capture and signature screens block. While a display, picture or clear is
@@ -282,7 +285,7 @@ public class InMessageService extends QueuedIntentService {
             // The intent passed to sendCompleted is not read; completing simply drops the head so
             // the queue keeps moving.
             if (intent == null) {
-                AppLog.logInfo(TAG + " queued null intent message! ... skipping");
+                Logger.info(TAG + " queued null intent message! ... skipping");
                 sendCompleted(getBaseContext(), new Intent("unknown_data"));
             } else {
                 // The queued entry is the service intent; the screen is given the message carried
@@ -293,15 +296,15 @@ public class InMessageService extends QueuedIntentService {
                         ACTION_CLEARDISPLAY.contentEquals(currentAction)) {
                     handleDisplayMessage(originalIntent, currentAction);
                 } else if (ACTION_SHOW_PICTURE.contentEquals(currentAction)) {
-                    startServingActivity(originalIntent, DisplayPictureActivity.class);
+                    startServingActivity(originalIntent, PictureAPIActivity.class);
                 } else if (ACTION_TAKE_SIGNATURE.contentEquals(currentAction)) {
-                    startServingActivity(originalIntent, SignatureActivity.class);
+                    startServingActivity(originalIntent, Motion1.class);
                 } else if (ACTION_CAPTURE_BARCODE.contentEquals(currentAction) || ACTION_CAPTURE_DATA.contentEquals(currentAction)) {
-                    startServingActivity(originalIntent, DataCaptureActivity.class);
+                    startServingActivity(originalIntent, CaptureInputActivity.class);
                 } else if (ACTION_CAPTURE_OCR.contentEquals(currentAction)) {
-                    startServingActivity(originalIntent, BarcodeActivity.class);
+                    startServingActivity(originalIntent, OcrActivity.class);
                 } else {
-                    AppLog.logInfo(TAG + " Found a message that does not have a proper handler ... skipping");
+                    Logger.info(TAG + " Found a message that does not have a proper handler ... skipping");
                     sendCompleted(getBaseContext(), new Intent("unknown_data"));
                 }
             }
@@ -309,21 +312,21 @@ public class InMessageService extends QueuedIntentService {
             // An unreadable entry is completed, which removes it, so one corrupt entry cannot
             // stall the queue.
             e.printStackTrace();
-            AppLog.logError(TAG + " Failed to read intent from inqueue skipping the faulty entry ..", e);
+            Logger.error(TAG + " Failed to read intent from inqueue skipping the faulty entry ..", e);
             sendCompleted(getBaseContext(), new Intent("faulty_data"));
         } catch (InterruptedException e) {
             e.printStackTrace();
             retryCount++;
-            AppLog.logError(TAG + " Failed to read intent from inqueue retrying .." + retryCount, e);
+            Logger.error(TAG + " Failed to read intent from inqueue retrying .." + retryCount, e);
             if (retryCount < 5) {
                 // Cleared so the requeued NEXT is not turned away as already showing.
                 showing = false;
-                ServiceStarter.startServiceWithAction(getBaseContext(), InMessageService.class, ACTION_NEXT, PreferencesActivity.class);
+                doubleCapacity.startServiceWithAction(getBaseContext(), InMessageService.class, ACTION_NEXT, PreferencesActivity.class);
             } else {
                 // Kept set so no other NEXT starts before the COMPLETED sent below removes the
                 // entry.
                 showing = true;
-                AppLog.logError(TAG + " Failed to read intent from inqueue skipping the faulty entry ..", e);
+                Logger.error(TAG + " Failed to read intent from inqueue skipping the faulty entry ..", e);
                 sendCompleted(getBaseContext(), new Intent("faulty_data"));
             }
         }
@@ -357,13 +360,13 @@ public class InMessageService extends QueuedIntentService {
             adminShowing = false;
             if (length > 0) {
                 Log.d(TAG, length + " items queued, starting next action");
-                ServiceStarter.startServiceWithAction(this, InMessageService.class, ACTION_NEXT, PreferencesActivity.class);
+                doubleCapacity.startServiceWithAction(this, InMessageService.class, ACTION_NEXT, PreferencesActivity.class);
                 return;
             }
         } catch (IOException e) {
-            AppLog.logError(TAG + " Failed to dequeue item from inqueue..", e);
+            Logger.error(TAG + " Failed to dequeue item from inqueue..", e);
         } catch (InterruptedException e) {
-            AppLog.logError(TAG + " Failed to dequeue item from inqueue..", e);
+            Logger.error(TAG + " Failed to dequeue item from inqueue..", e);
         }
 
         // Reached only when the queue was already empty or dequeuing failed.
@@ -376,25 +379,25 @@ public class InMessageService extends QueuedIntentService {
      * queue_display_requests is not 1; the default 0 keeps only the latest display.
      */
     private void handleDisplayMessage(final Intent intent, final String action) {
-        AppLog.logDebug(TAG + ".handleDisplayMessage" + " " + action);
+        Logger.debug(TAG + ".handleDisplayMessage" + " " + action);
         final Context context = getApplicationContext();
         // if clear command then clear the content and do not show anything
         boolean hasClear = hasQueuedAction(ACTION_CLEARDISPLAY);
         if (action.contentEquals(ACTION_CLEARDISPLAY) ||
                 hasClear ||
-                                (Preferences.getInstance().getInt("[defaults]queue_display_requests", 0)
+                                (EvolveConfig.getInstance().getInt("[defaults]queue_display_requests", 0)
                                         != 1 &&
                                         hasQueuedAction(ACTION_PRESENT_DISPLAYMESSAGE))) {
             try {
                 context.sendBroadcast(new Intent("com.taltelor.evolve.DISPLAY.CLEAR"));
                 queue.remove();
-                AppLog.logDebug(TAG + ".handleDisplayMessage Skip display message, another one is queued");
-                ServiceStarter.startServiceWithAction(this, InMessageService.class, ACTION_NEXT, PreferencesActivity.class);
+                Logger.debug(TAG + ".handleDisplayMessage Skip display message, another one is queued");
+                doubleCapacity.startServiceWithAction(this, InMessageService.class, ACTION_NEXT, PreferencesActivity.class);
                 return;
             } catch (Exception e) {
-                AppLog.logError(TAG + ".handleDisplayMessage", e);
+                Logger.error(TAG + ".handleDisplayMessage", e);
             }
         }
-        startServingActivity(intent, DisplayMessageActivity.class);
+        startServingActivity(intent, DisplayActivity.class);
     }
 }

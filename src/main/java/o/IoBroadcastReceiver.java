@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
+import evolve.EvolveApiService;
+
 public final class IoBroadcastReceiver extends BroadcastReceiver {
 
 
@@ -17,10 +19,10 @@ public final class IoBroadcastReceiver extends BroadcastReceiver {
             final boolean keepGoing;
             if (intent == null) {
                 keepGoing = false;
-                AppLog.error("IoBroadcastReceiver.onReceive(): Null Intent!");
+                Logger.error("IoBroadcastReceiver.onReceive(): Null Intent!");
             } else if (intent.getAction() == null) {
                 keepGoing = false;
-                AppLog.error("IoBroadcastReceiver.onReceive(): Null Intent Action!");
+                Logger.error("IoBroadcastReceiver.onReceive(): Null Intent Action!");
             } else if (intent == null)
                 keepGoing = false;                          // Should not happen here, but for clarity of logic
             else {
@@ -48,13 +50,13 @@ public final class IoBroadcastReceiver extends BroadcastReceiver {
                     keepGoing = true;
                 }
                 if (keepGoing) {
-                    AppLog.logIntent("IoBroadcastReceiver.onReceive(): ", intent);
-                    ApiIntentDispatcher.sendProcessApiIntent(context, intent);
+                    Logger.logIntent("IoBroadcastReceiver.onReceive(): ", intent);
+                    EvolveApiService.sendProcessApiIntent(context, intent);
                 } else
-                    AppLog.error("IoBroadcastReceiver.onReceive(): Evolve API Intent not authentic");
+                    Logger.error("IoBroadcastReceiver.onReceive(): Evolve API Intent not authentic");
             }
         } catch (Exception e) {
-            AppLog.error("Exception in IoBroadcastReceiver.onReceive(): " + e);
+            Logger.error("Exception in IoBroadcastReceiver.onReceive(): " + e);
         }
     }
 

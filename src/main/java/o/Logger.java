@@ -7,6 +7,8 @@ import android.os.Environment;
 import android.util.Log;
 import android.util.Pair;
 
+import app.PathUtil;
+
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -275,28 +277,28 @@ public final class Logger {
                     } catch (Exception closeError) {
                         logInternal(4,
                                 "Unable to close existing log file at '" +
-                                        LongSparseArray.asBinder(getInstance().logDirectory, getInstance().logFile) +
+                                        PathUtil.join(getInstance().logDirectory, getInstance().logFile) +
                                         "' in initializeLog: " + closeError
                         );
                     }
                 }
 
                 this.logStream = new DataOutputStream(new FileOutputStream(
-                        LongSparseArray.asBinder(getInstance().logDirectory, getInstance().logFile),
+                        PathUtil.join(getInstance().logDirectory, getInstance().logFile),
                         true
                 ));
                 bSuccess = true;
             } catch (Exception openError) {
                 logInternal(4,
                         "Unable to close existing log file at '" +
-                                LongSparseArray.asBinder(getInstance().logDirectory, getInstance().logFile) +
+                                PathUtil.join(getInstance().logDirectory, getInstance().logFile) +
                                 "' in initializeLog: " + openError
                 );
             }
 
             logInternal(1,
                     "Log initialized in " +
-                            LongSparseArray.asBinder(getInstance().logDirectory, getInstance().logFile)
+                            PathUtil.join(getInstance().logDirectory, getInstance().logFile)
             );
         }
         return bSuccess;
@@ -312,7 +314,7 @@ public final class Logger {
         try {
             String uniqueSuffix = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
             // "name.log" becomes "name.<timestamp>.log"
-            String archiveName = StringUtil.left(fileName, fileName.length() - 3)
+            String archiveName = StringUtils.substringSafe(fileName, 0, fileName.length() - 3)
                     + uniqueSuffix + ".log";
             File current = new File(fileName);
             File archive = new File(archiveName);
@@ -321,7 +323,7 @@ public final class Logger {
             result = true;
         } catch (Exception e) {
             System.out.println("SLLog.fileBackup() exception: " + e +
-                    " (" + LongSparseArray.asBinder(getInstance().logDirectory, getInstance().logFile) + ")");
+                    " (" + PathUtil.join(getInstance().logDirectory, getInstance().logFile) + ")");
             result = false;
         }
         return result;
@@ -329,6 +331,10 @@ public final class Logger {
 
     public static String getLogDirectory() {
         return getInstance().logDirectory;
+    }
+
+    public final boolean isLoaded() {
+        return logStream != null;
     }
 
     public static boolean isExternalStorage() {
@@ -421,7 +427,7 @@ public final class Logger {
     /**
      * When logDirectory is still null, resolveLogPath leaves it alone and this call sets it.
      */
-    public final boolean refreshFileLocation(Context context) {
+    public final boolean migrateLegacyLocation(Context context) {
         boolean newLogLocation;
         synchronized (lock) {
             logInternal(3, "refreshFileLocation, current log " + logDirectory);
@@ -439,7 +445,7 @@ public final class Logger {
         synchronized (lock) {
             try {
                 if (this.maxLogSizeKb > 0) {
-                    this.logFileHandle = new File(LongSparseArray.asBinder(getInstance().logDirectory, getInstance().logFile));
+                    this.logFileHandle = new File(PathUtil.join(getInstance().logDirectory, getInstance().logFile));
                     if (this.logFileHandle.exists()) {
                         long fileSize = this.logFileHandle.length();
                         // The shift is done in int, so maxLogSizeKb must stay below 2097152 for
@@ -454,8 +460,8 @@ public final class Logger {
                                 // If the rename throws, the file is deleted instead and no cleanup
                                 // thread starts.
                                 if (this.cleanupOnRollover) {
-                                    if (backupFile(LongSparseArray.asBinder(getInstance().logDirectory, getInstance().logFile))) {
-                                        (new LoggerCleanup(LongSparseArray.asBinder(getInstance().logDirectory, getInstance().logFile))).start();
+                                    if (backupFile(PathUtil.join(getInstance().logDirectory, getInstance().logFile))) {
+                                        (new LoggerCleanup(PathUtil.join(getInstance().logDirectory, getInstance().logFile))).start();
                                     } else {
                                         this.logFileHandle.delete();
                                     }
@@ -464,7 +470,7 @@ public final class Logger {
                                 }
 
                                 // Opened without append, so the new file starts empty.
-                                this.logStream = new DataOutputStream(new FileOutputStream(LongSparseArray.asBinder(getInstance().logDirectory, getInstance().logFile), false));
+                                this.logStream = new DataOutputStream(new FileOutputStream(PathUtil.join(getInstance().logDirectory, getInstance().logFile), false));
                             }
 
                             if (this.logLevel <= 1) {
@@ -479,7 +485,7 @@ public final class Logger {
                 this.logStream.write((this.dateFormat.format(new Date()) + " - " + textLine + "\r\n").getBytes());
             } catch (Exception e) {
                 // Write failures go to System.out, not back into the logger.
-                System.out.println("SLLog.system_out_write() exception: " + e + " (" + LongSparseArray.asBinder(getInstance().logDirectory, getInstance().logFile) + ")");
+                System.out.println("SLLog.system_out_write() exception: " + e + " (" + PathUtil.join(getInstance().logDirectory, getInstance().logFile) + ")");
             }
 
         }
@@ -540,7 +546,7 @@ public final class Logger {
                 sleep(1000L);
                 final File currentLog = new File(this.logPath);
                 String name = currentLog.getName();
-                final String prefix = StringUtil.left(name, name.length() - 4);
+                final String prefix = StringUtils.substringSafe(name, 0, name.length() - 4);
                 int i = 0;
 
                 // delete the oldest archived log while at least two remain, at most three passes

@@ -5,22 +5,25 @@ import android.content.SharedPreferences;
 
 import com.taltelor.evolve.Evolve;
 
-public final class MovementFeature implements Feature {
-    private FeatureSettings state = new FeatureSettings ();
+import common.EventTracker;
+import core.EventStartRecorder;
 
-    private FeatureConfig feature;
+public final class MovementFeature implements EventTracker {
+    private SharedPrefsStore state = new SharedPrefsStore ();
+
+    private EventSchedule feature;
 
     // Loads the configuration and stores its enabled flag in the preferences.
     private void loadState() {
         // Keeps the loaded config in feature, so getInterval and getLimit stop returning their
         // defaults.
-        FeatureConfig config = feature = FeatureConfigLoader.load ( "movement" );
+        EventSchedule config = feature = EventScheduleParser.findByName ( "movement" );
 
         Context context = Evolve.getAppContext ();
         // Must match the key built in isEnabled, here "events::movement::state::enabled".
         String key = String.format ( "events::%s::state::enabled" , "movement" );
         String value = Boolean.toString ( config.enabled );
-        SharedPreferences.Editor editor = context.getSharedPreferences ( FeatureSettings.PREFERENCES_NAME , 0 ).edit ();
+        SharedPreferences.Editor editor = context.getSharedPreferences ( SharedPrefsStore.PREFS_NAME , 0 ).edit ();
         editor.putString ( key , value );
         // apply() writes to disk in the background, but later reads in this process see the new
         // value at once.
@@ -33,35 +36,35 @@ public final class MovementFeature implements Feature {
     }
 
     @Override
-    public final void report(int hashCode) {
+    public final void onAlarmScheduled(int hashCode) {
         // Nothing is reported while disabled. The hash is sent in decimal, e.g. -42 becomes "-42".
         if (!isEnabled () )
             return;
 
-        EventReporter.report ( "movement" , String.format ( "%d" , hashCode ) );
+        EventStartRecorder.record ( "movement" , String.format ( "%d" , hashCode ) );
     }
 
     @Override
-    public final void reset() {
+    public final void collect() {
     }
 
     @Override
-    public final int getInterval() {
+    public final int getDuration() {
         if (feature == null) {
             // Default of 21600 (six times 60 times 60) until a config has been loaded.
             return 6 * 60 * 60;
         }
 
-        return feature.interval;
+        return feature.duration;
     }
 
     @Override
-    public final int getLimit() {
+    public final int getAlarmMask() {
         if (feature == null) {
             return 32;
         }
 
-        return feature.limit;
+        return feature.startupType;
     }
 
     @Override
@@ -70,7 +73,7 @@ public final class MovementFeature implements Feature {
         String key = String.format ( "events::%s::state::enabled" , "movement" );
         // A missing key gives "", which counts as enabled. Only the exact string "false" disables
         // the feature.
-        String watermark = context.getSharedPreferences ( FeatureSettings.PREFERENCES_NAME , 0 ).getString ( key , "" );
+        String watermark = context.getSharedPreferences ( SharedPrefsStore.PREFS_NAME , 0 ).getString ( key , "" );
 
         if (watermark != null)
             return !"false".contentEquals ( watermark );

@@ -11,15 +11,15 @@ public final class MqttSettings {
      * Every getter swallows store errors: strings fall back to "" and isSecure falls back to
      * false.
      */
-    final PropertyStore store;
+    final PreferenceStore store;
 
-    public MqttSettings(PropertyStore store) {
+    public MqttSettings(PreferenceStore store) {
         this.store = store;
     }
 
     public final String getUser(Context context) {
         try {
-            return store.getProperty(context, "mqtt_user");
+            return store.getString(context, "mqtt_user");
         } catch (Exception e) {
         }
         return "";
@@ -27,7 +27,7 @@ public final class MqttSettings {
 
     public final String getPassword(Context context) {
         try {
-            return store.getProperty(context, "mqtt_password");
+            return store.getString(context, "mqtt_password");
         } catch (Exception e) {
         }
         return "";
@@ -35,7 +35,7 @@ public final class MqttSettings {
 
     public final String getTopic(Context context) {
         try {
-            return store.getProperty(context, "mqtt_topic");
+            return store.getString(context, "mqtt_topic");
         } catch (Exception e) {
         }
         return "";
@@ -43,7 +43,7 @@ public final class MqttSettings {
 
     public final String getPort(Context context) {
         try {
-            return store.getProperty(context, "mqtt_port");
+            return store.getString(context, "mqtt_port");
         } catch (Exception e) {
         }
         return "";
@@ -54,8 +54,8 @@ public final class MqttSettings {
      */
     public final boolean isSecure(Context context) {
         try {
-            String str = store.getProperty(context, "mqtt_secure");
-            if (StringUtils.isEmpty(str)) {
+            String str = store.getString(context, "mqtt_secure");
+            if (HexStrings.isNullOrEmpty(str)) {
                 return false;
             }
             return Boolean.parseBoolean(str);

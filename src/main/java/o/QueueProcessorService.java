@@ -5,6 +5,10 @@ import android.content.Intent;
 
 import com.taltelor.evolve.ui.settings.PreferencesActivity;
 
+import app.BackgroundIntentService;
+import app.NetworkStateMonitor;
+import internal.ConfigReloadedFilter;
+
 import java.util.Observable;
 import java.util.Observer;
 
@@ -13,15 +17,15 @@ import java.util.Observer;
  * monitors and turns their notifications into further intents, so every state change passes
  * through onHandleIntent.
  */
-public class QueueProcessorService extends BaseIntentService implements Observer {
+public class QueueProcessorService extends BackgroundIntentService implements Observer {
     private static final String TAG = "QueueProcessorService";
-    private QueueProcessorThread processor;
+    private QueueProcessor processor;
     private boolean started;
     private AlarmScheduler alarm;
-    private QueueChangeMonitor resolver;
-    private SettingsChangeMonitor safeFuture;
-    private ProcessorStatusReceiver executor;
-    private NetworkMonitor networkMonitor;
+    private DataQueueObservable resolver;
+    private ConfigReloadedFilter safeFuture;
+    private DirectExecutor executor;
+    private NetworkStateMonitor networkMonitor;
     private boolean stopping = false;
     private SendThrottle bfsHelper;
 
@@ -33,12 +37,12 @@ public class QueueProcessorService extends BaseIntentService implements Observer
     public void onCreate() {
         super.onCreate();
         // Created here but only started by a PROCESS intent.
-        this.processor = new QueueProcessorThread(this.getBaseContext());
+        this.processor = new QueueProcessor(this.getBaseContext());
         this.alarm = new AlarmScheduler();
-        this.resolver = new QueueChangeMonitor();
-        this.safeFuture = new SettingsChangeMonitor();
-        this.executor = new ProcessorStatusReceiver();
-        this.networkMonitor = new NetworkMonitor();
+        this.resolver = new DataQueueObservable();
+        this.safeFuture = new ConfigReloadedFilter();
+        this.executor = new DirectExecutor();
+        this.networkMonitor = new NetworkStateMonitor();
         this.bfsHelper = new SendThrottle();
     }
 
@@ -48,16 +52,16 @@ public class QueueProcessorService extends BaseIntentService implements Observer
      */
     public static void start(Context context, boolean resetLastFailed) {
         if (resetLastFailed) {
-            DefaultPreferences preferences = new DefaultPreferences(new PreferenceSource(), PreferenceRegistry.getInstance(), new PreferenceValidator());
+            SharedPrefsStore preferences = new SharedPrefsStore();
             Context appContext = context.getApplicationContext();
-            preferences.storage.putString(appContext, "prov_last_failed", String.valueOf(0L));
+            preferences.putString(appContext, "prov_last_failed", String.valueOf(0L));
         }
 
-        ServiceIntents.enqueue(context, QueueProcessorService.class, "com.taltelor.evolve.data.action.START", PreferencesActivity.class);
+        doubleCapacity.startServiceWithAction(context, QueueProcessorService.class, "com.taltelor.evolve.data.action.START", PreferencesActivity.class);
     }
 
     public static void stop(Context context) {
-        ServiceIntents.enqueue(context, QueueProcessorService.class, "com.taltelor.evolve.data.action.STOP", PreferencesActivity.class);
+        doubleCapacity.startServiceWithAction(context, QueueProcessorService.class, "com.taltelor.evolve.data.action.STOP", PreferencesActivity.class);
     }
 
     @Override
@@ -65,7 +69,7 @@ public class QueueProcessorService extends BaseIntentService implements Observer
         // stopping is never cleared, so after handleStop every later intent to this instance is
         // dropped, including START.
         if (this.stopping) {
-            AppLog.warn(TAG + " stopping, cannot process intents");
+            Logger.warn(TAG + " stopping, cannot process intents");
         } else if (intent != null && intent.getAction() != null) {
             try {
                 String action = intent.getAction();
@@ -88,25 +92,25 @@ public class QueueProcessorService extends BaseIntentService implements Observer
                 }
 
                 if (command == 0) {
-                    AppLog.debug(TAG + ".handleProcess");
+                    Logger.debug(TAG + ".handleProcess");
                     // A PROCESS that arrives before START is deferred: START registers the
                     // monitors and then queues PROCESS again.
                     if (!this.started) {
-                        AppLog.debug(TAG + ".handleProcess not started, starting");
-                        ServiceIntents.enqueue(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.START", PreferencesActivity.class);
+                        Logger.debug(TAG + ".handleProcess not started, starting");
+                        doubleCapacity.startServiceWithAction(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.START", PreferencesActivity.class);
                         return;
                     }
 
                     // Only one processor thread runs at a time. A PROCESS that arrives mid-run is
                     // dropped, not queued.
                     if (this.processor.isAlive()) {
-                        AppLog.debug(TAG + ".handleProcess Already processing");
+                        Logger.debug(TAG + ".handleProcess Already processing");
                         return;
                     }
 
                     // a thread that has already run cannot be started again
-                    if (this.processor.finished) {
-                        this.processor = new QueueProcessorThread(this.getBaseContext());
+                    if (this.processor.started) {
+                        this.processor = new QueueProcessor(this.getBaseContext());
                     }
 
                     // Runs before every thread start, including a start on a freshly created
@@ -115,7 +119,7 @@ public class QueueProcessorService extends BaseIntentService implements Observer
                     this.processor.start();
                     return;
                 } else if (command == 1) {
-                    AppLog.debug(TAG + ".handleStart");
+                    Logger.debug(TAG + ".handleStart");
                     // Cancelling first means a repeated START replaces the POLL alarm instead of
                     // adding another.
                     AlarmScheduler.cancel(this.getBaseContext(), this.getClass(), "com.taltelor.evolve.data.action.POLL");
@@ -129,20 +133,20 @@ public class QueueProcessorService extends BaseIntentService implements Observer
                         this.networkMonitor.register(this.getBaseContext(), this);
                         this.executor.register(this.getBaseContext(), this);
                     } else {
-                        AppLog.debug(TAG + " service already started");
+                        Logger.debug(TAG + " service already started");
                     }
 
                     // START always ends by queuing PROCESS, whether or not the service was already
                     // started.
-                    ServiceIntents.enqueue(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.PROCESS", PreferencesActivity.class);
+                    doubleCapacity.startServiceWithAction(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.PROCESS", PreferencesActivity.class);
                     return;
                 } else {
                     if (command != 2) {
                         if (command == 3) {
-                            AppLog.debug(TAG + ".handlePoll");
+                            Logger.debug(TAG + ".handlePoll");
                             // POLL only queues PROCESS, which does nothing while the thread is
                             // alive.
-                            ServiceIntents.enqueue(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.PROCESS", PreferencesActivity.class);
+                            doubleCapacity.startServiceWithAction(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.PROCESS", PreferencesActivity.class);
                         }
 
                         return;
@@ -154,18 +158,18 @@ public class QueueProcessorService extends BaseIntentService implements Observer
             } catch (Exception e) {
                 // Failures are logged and swallowed, so one bad intent does not end intent
                 // handling.
-                AppLog.logException(TAG + ".onHandleIntent exception", e);
+                Logger.error(TAG + ".onHandleIntent exception", e);
             }
 
         } else {
-            AppLog.warn(TAG + " invalid intent");
+            Logger.warn(TAG + " invalid intent");
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppLog.info(TAG + ".onDestroy");
+        Logger.info(TAG + ".onDestroy");
 
         try {
             // Skipped when handleStop already ran, so the monitors are not unregistered twice.
@@ -174,17 +178,17 @@ public class QueueProcessorService extends BaseIntentService implements Observer
                 return;
             }
         } catch (Exception e) {
-            AppLog.logException(TAG + ".onDestroy", e);
+            Logger.error(TAG + ".onDestroy", e);
         }
 
     }
 
     private void handleStop() {
-        AppLog.debug(TAG + ".handleStop");
+        Logger.debug(TAG + ".handleStop");
         // Set first so that intents already queued behind STOP are ignored.
         this.stopping = true;
         if (this.processor.isAlive()) {
-            AppLog.info("DATA PROCESSOR stop requested.");
+            Logger.info("DATA PROCESSOR stop requested.");
             // Stop is only requested here; this method does not wait for the thread to end.
             this.processor.running = false;
             this.processor.interrupt();
@@ -215,18 +219,18 @@ public class QueueProcessorService extends BaseIntentService implements Observer
             if (observable == this.networkMonitor) {
                 // The cast assumes the network monitor always passes a String.
                 String status = (String) data;
-                if (status.contentEquals(NetworkMonitor.DISCONNECTED)) {
-                    AppLog.info(TAG + " network not connected , stopping");
-                    ServiceIntents.enqueue(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.STOP", PreferencesActivity.class);
+                if (status.contentEquals(NetworkStateMonitor.NETWORK_DISCONNECTED)) {
+                    Logger.info(TAG + " network not connected , stopping");
+                    doubleCapacity.startServiceWithAction(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.STOP", PreferencesActivity.class);
                 }
             } else if (observable == this.executor) {
                 // The cast assumes an Intent with a non-null action.
                 Intent theIntent = (Intent) data;
                 if (theIntent.getAction().contentEquals("QUEUE_PROCESSOR_ACTION_NOTIFY_STOP")) {
-                    AppLog.info(TAG + ".update processor thread has stopped");
+                    Logger.info(TAG + ".update processor thread has stopped");
                     // Stops only when no queue has a resend pending.
                     if (!this.resendPending()) {
-                        ServiceIntents.enqueue(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.STOP", PreferencesActivity.class);
+                        doubleCapacity.startServiceWithAction(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.STOP", PreferencesActivity.class);
                     }
                 }
             }
@@ -240,20 +244,20 @@ public class QueueProcessorService extends BaseIntentService implements Observer
                 // clears "prov_last_failed" and queues PROCESS, so processing restarts under the
                 // new state.
                 if (this.processor.isAlive()) {
-                    AppLog.info("DATA PROCESSOR stop requested.");
+                    Logger.info("DATA PROCESSOR stop requested.");
                     this.processor.running = false;
                     this.processor.interrupt();
                 }
 
                 SendThrottle.reset();
             } catch (InterruptedException e) {
-                AppLog.error(TAG + "update failed to stop thread");
+                Logger.error(TAG + "update failed to stop thread");
             }
 
-            DefaultPreferences preferences = new DefaultPreferences(new PreferenceSource(), PreferenceRegistry.getInstance(), new PreferenceValidator());
+            SharedPrefsStore preferences = new SharedPrefsStore();
             Context baseContext = this.getBaseContext();
-            preferences.storage.putString(baseContext, "prov_last_failed", String.valueOf(0L));
-            ServiceIntents.enqueue(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.PROCESS", PreferencesActivity.class);
+            preferences.putString(baseContext, "prov_last_failed", String.valueOf(0L));
+            doubleCapacity.startServiceWithAction(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.PROCESS", PreferencesActivity.class);
         }
 
     }

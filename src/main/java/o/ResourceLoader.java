@@ -20,7 +20,7 @@ public final class ResourceLoader {
                 return new String(buffer);
             }
         } catch (Exception e) {
-            delete.asInterface("Exception in TalteLorAgent.readRawResource(): " + e);
+            Logger.error("Exception in TalteLorAgent.readRawResource(): " + e);
         }
         return null;
     }
@@ -32,7 +32,7 @@ public final class ResourceLoader {
             options.inScaled = false;
             return BitmapFactory.decodeResource(context.getApplicationContext().getResources(), resourceId, options);
         } catch (Exception e) {
-            delete.asInterface("Exception in IoSupport.getBitmap(): " + e);
+            Logger.error("Exception in IoSupport.getBitmap(): " + e);
             // The fallback is decoded outside the try, so its own exception propagates, and it
             // uses default density scaling.
             return BitmapFactory.decodeResource(context.getApplicationContext().getResources(), fallbackResourceId);

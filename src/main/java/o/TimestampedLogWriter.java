@@ -5,17 +5,19 @@ import android.util.Pair;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import core.Channel;
+
 /**
  * Writes events to ChannelRegistry channels as "event|{json}" bytes. Each write holds the instance
  * lock.
  */
 public final class TimestampedLogWriter implements EventSender {
     public static TimestampedLogWriter instance;
-    private AppSettings settings;
+    private EvolveConfig settings;
     private MessageBuffer buffer;
 
     public TimestampedLogWriter() {
-        settings = AppSettings.getInstance();
+        settings = EvolveConfig.getInstance();
         buffer = new MessageBuffer();
     }
 
@@ -24,7 +26,7 @@ public final class TimestampedLogWriter implements EventSender {
         synchronized (this) {
             final String formatted = formatPayload(event, payload);
             // On Android, getBytes() encodes as UTF-8.
-            ChannelRegistry.channel(sid).write(formatted.getBytes());
+            Channel.forName(sid).write(formatted.getBytes());
         }
     }
 
@@ -33,7 +35,7 @@ public final class TimestampedLogWriter implements EventSender {
         synchronized (this) {
             synchronized (this) {
                 final String formatted = formatPayload(event, payload);
-                ChannelRegistry.channel("evolve").write(formatted.getBytes());
+                Channel.forName("evolve").write(formatted.getBytes());
             }
         }
     }
@@ -60,7 +62,7 @@ public final class TimestampedLogWriter implements EventSender {
         synchronized (this) {
             final String formatted = formatPayload(event, payload);
             // Attachments are encoded together with the formatted text into one write.
-            ChannelRegistry.channel(sid).write(PayloadEncoder.encode(formatted.getBytes(), content));
+            Channel.forName(sid).write(PayloadEncoder.encode(formatted.getBytes(), content));
         }
     }
 }

@@ -13,7 +13,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-public class TransferFileService extends BaseIntentService {
+import app.BackgroundIntentService;
+import app.FileUtils;
+import app.PathUtil;
+import app.StringUtil;
+
+public class TransferFileService extends BackgroundIntentService {
     private static final String ACTION_GETFILE = "com.taltelor.evolve.messages.action.GETFILE";
     private static final String ACTION_PUTFILE = "com.taltelor.evolve.messages.action.PUTFILE";
     private static final String EXTRA_ORIGINAL_INTENT = "com.taltelor.evolve.messages.extra.ORIGINAL_INTENT";
@@ -26,14 +31,14 @@ public class TransferFileService extends BaseIntentService {
         Intent ii = new Intent(context, TransferFileService.class);
         ii.setAction(ACTION_GETFILE);
         ii.putExtra(EXTRA_ORIGINAL_INTENT, originalIntent);
-        ServiceLauncher.startServiceSafely(context, ii, PreferencesActivity.class);
+        doubleCapacity.startServiceSafely(context, ii, PreferencesActivity.class);
     }
 
     public static void startPutFile(Context context, Intent originalIntent) {
         Intent ii = new Intent(context, TransferFileService.class);
         ii.setAction(ACTION_PUTFILE);
         ii.putExtra(EXTRA_ORIGINAL_INTENT, originalIntent);
-        ServiceLauncher.startServiceSafely(context, ii, PreferencesActivity.class);
+        doubleCapacity.startServiceSafely(context, ii, PreferencesActivity.class);
     }
 
     private static boolean isWithin(File baseDir, File file) {
@@ -50,7 +55,7 @@ public class TransferFileService extends BaseIntentService {
         if (workIntent != null) {
             Intent originalIntent = (Intent) workIntent.getParcelableExtra(EXTRA_ORIGINAL_INTENT);
             if (originalIntent == null) {
-                AppLog.warn("TransferFileMessageIntentService.onHandleIntent() originalIntent is null");
+                Logger.warn("TransferFileMessageIntentService.onHandleIntent() originalIntent is null");
                 return;
             }
             String action = workIntent.getAction();
@@ -60,10 +65,10 @@ public class TransferFileService extends BaseIntentService {
                 String ract = originalIntent.getStringExtra("RESPONDTOACTION");
                 String fname = originalIntent.getStringExtra("FILENAME");
                 if (StringUtil.isNullOrEmpty(pkg) || StringUtil.isNullOrEmpty(ract) || StringUtil.isNullOrEmpty(fname)) {
-                    AppLog.warn("TransferFileMessageIntentService.handleActionGetFile() argument missing");
+                    Logger.warn("TransferFileMessageIntentService.handleActionGetFile() argument missing");
                     return;
                 }
-                AppLog.info(String.format("TransferFileMessageIntentService.handleActionGetFile() requesting pkg:%s, cls:%s act:%s file [%s]", pkg, cls, ract, fname));
+                Logger.info(String.format("TransferFileMessageIntentService.handleActionGetFile() requesting pkg:%s, cls:%s act:%s file [%s]", pkg, cls, ract, fname));
                 Intent ii = new Intent();
                 ii.putExtras(originalIntent.getExtras());
                 ii.setPackage(pkg);
@@ -71,10 +76,10 @@ public class TransferFileService extends BaseIntentService {
                     ii.setClassName(pkg, cls);
                 }
                 ii.setAction(ract);
-                AppLog.flush();
+                Logger.flush();
                 try {
-                    File baseDir = new File(AppLog.getFilesPath()).getCanonicalFile();
-                    File originalFile = new File(PathUtil.combine(AppLog.getFilesPath(), fname)).getCanonicalFile();
+                    File baseDir = new File(Logger.getLogDirectory()).getCanonicalFile();
+                    File originalFile = new File(PathUtil.join(Logger.getLogDirectory(), fname)).getCanonicalFile();
                     if (!isWithin(baseDir, originalFile)) {
                         throw new SecurityException("File is outside the files path: " + fname);
                     }
@@ -88,15 +93,15 @@ public class TransferFileService extends BaseIntentService {
                     sendBroadcast(ii);
                     Log.i("Share", "sending file " + photoURI.toString());
                 } catch (Exception e) {
-                    AppLog.error("TransferFileMessageIntentService.handleActionGetFile() " + e);
+                    Logger.error("TransferFileMessageIntentService.handleActionGetFile() " + e);
                     ii.putExtra("RESULT", "ERROR");
                     ii.putExtra("REASON", e.toString());
                     sendBroadcast(ii);
                 }
             } else if (ACTION_PUTFILE.equals(action)) {
-                String fname2 = BundleUtil.get(originalIntent.getExtras(), "FILENAME", null);
+                String fname2 = BundleUtils.get(originalIntent.getExtras(), "FILENAME", null);
                 if (StringUtil.isNullOrEmpty(fname2)) {
-                    AppLog.error("TransferFileMessageIntentService.handleActionPutFile: No file name specified");
+                    Logger.error("TransferFileMessageIntentService.handleActionPutFile: No file name specified");
                     return;
                 }
                 Uri fileUri = originalIntent.getData();
@@ -104,15 +109,15 @@ public class TransferFileService extends BaseIntentService {
                     fileUri = originalIntent.getParcelableExtra("android.intent.extra.STREAM");
                 }
                 if (fileUri == null) {
-                    AppLog.error("TransferFileMessageIntentService.handleActionPutFile:() null Uri");
+                    Logger.error("TransferFileMessageIntentService.handleActionPutFile:() null Uri");
                     return;
                 }
                 try {
                     String destName = fname2 + ".tmp";
                     File file = new File(destName);
                     if (!file.isAbsolute()) {
-                        fname2 = PathUtil.combine(AppLog.getFilesPath(), fname2);
-                        destName = PathUtil.combine(AppLog.getFilesPath(), file.getPath());
+                        fname2 = PathUtil.join(Logger.getLogDirectory(), fname2);
+                        destName = PathUtil.join(Logger.getLogDirectory(), file.getPath());
                     }
                     File destFile = new File(destName);
                     destFile.createNewFile();
@@ -128,13 +133,13 @@ public class TransferFileService extends BaseIntentService {
                             fos.close();
                             fis.close();
                             // the received data is written to a temporary file first, then copied to the target name
-                            FileUtil.copyFile(destFile.getAbsolutePath(), fname2);
-                            FileUtil.deleteFile(destFile);
+                            FileUtils.copyFile(destFile.getAbsolutePath(), fname2);
+                            FileUtils.deleteQuietly(destFile);
                             return;
                         }
                     }
                 } catch (Exception e2) {
-                    AppLog.error("TransferFileMessageIntentService.handleActionPutFile: " + e2);
+                    Logger.error("TransferFileMessageIntentService.handleActionPutFile: " + e2);
                 }
             }
         }

@@ -10,6 +10,10 @@ import android.util.Log;
 
 import com.taltelor.evolve.Evolve;
 
+import app.ClientIdProvider;
+import common.EventTracker;
+import core.EventStartRecorder;
+
 import java.math.BigInteger;
 import java.net.InetAddress;
 
@@ -17,22 +21,22 @@ import java.net.InetAddress;
  * Reports Wi-Fi state changes as queued events, gated by three config switches and a stored
  * per-source flag.
  */
-public final class WifiNetworkReporter implements DeviceEventSource {
+public final class WifiNetworkReporter implements EventTracker {
     private static final String TAG = "Wifi";
     /**
      * Static, so duplicate suppression spans all instances.
      */
     private static CharSequence lastEvent = "";
-    private EventPrefs eventStore = new EventPrefs();
-    private EventSetting wifiState;
+    private SharedPrefsStore eventStore = new SharedPrefsStore();
+    private EventSchedule wifiState;
 
     private void persistState() {
         // Stores the enabled flag as a string under the same key isEnabled reads.
-        EventSetting setting = this.wifiState = EventSettings.get("wifi");
+        EventSchedule setting = this.wifiState = EventScheduleParser.findByName("wifi");
         Context context = Evolve.getContext();
         String key = String.format("events::%s::state::enabled", "wifi");
         String value = Boolean.toString(setting.enabled);
-        SharedPreferences.Editor editor = context.getSharedPreferences(EventPrefs.PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).edit();
         editor.putString(key, value);
         editor.apply();
     }
@@ -73,8 +77,8 @@ public final class WifiNetworkReporter implements DeviceEventSource {
             Log.i(TAG, String.format("network event is disabled", new Object[0]));
             return;
         }
-        new DeviceIds();
-        String deviceUid = DeviceIds.getDeviceUid(Evolve.getContext(), ConfigStore.getInstance());
+        ClientIdProvider ids = new ClientIdProvider();
+        String deviceUid = ids.getClientId(Evolve.getContext(), EvolveConfig.getInstance());
         // The device id is cut to at most 12 characters.
         if (deviceUid.length() > 12) {
             deviceUid = deviceUid.substring(0, 12);
@@ -137,16 +141,16 @@ public final class WifiNetworkReporter implements DeviceEventSource {
         String eventKey = action + "-" + payload;
         // Skip an event identical to the last one queued
         if (eventKey.contentEquals(lastEvent)) {
-            EventLog.debug(TAG + " redundant event " + action + " not queueing");
+            Logger.debug(TAG + " redundant event " + action + " not queueing");
             return;
         }
         // Recorded before enqueueing, so an identical event right after is skipped.
         lastEvent = eventKey;
         // The queue singleton is created on first use.
-        if (EventQueue.instance == null) {
-            EventQueue.instance = new EventQueue();
+        if (TimestampedLogWriter.instance == null) {
+            TimestampedLogWriter.instance = new TimestampedLogWriter();
         }
-        EventQueue.instance.enqueue(action, payload);
+        TimestampedLogWriter.instance.send(action, payload);
     }
 
     private static String intToIp(int i) {
@@ -174,10 +178,10 @@ public final class WifiNetworkReporter implements DeviceEventSource {
     public final boolean isEnabled() {
         // All three config values must equal 1; anything else, including absent (0), disables
         // reporting.
-        if (ConfigStore.getInstance().getInt("[defaults]device_events", 0) != 1 || ConfigStore.getInstance().getInt("[defaults]server", 0) != 1 || ConfigStore.getInstance().getInt("[defaults]record_network_events", 0) != 1) {
+        if (EvolveConfig.getInstance().getInt("[defaults]device_events", 0) != 1 || EvolveConfig.getInstance().getInt("[defaults]server", 0) != 1 || EvolveConfig.getInstance().getInt("[defaults]record_network_events", 0) != 1) {
             return false;
         }
-        String string = Evolve.getContext().getSharedPreferences(EventPrefs.PREFS_NAME, 0).getString(String.format("events::%s::state::enabled", "wifi"), "");
+        String string = Evolve.getContext().getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).getString(String.format("events::%s::state::enabled", "wifi"), "");
         // With a non-null default, a missing key reads as enabled; only a stored "false" disables.
         if (string != null) {
             return !"false".contentEquals(string);
@@ -185,7 +189,7 @@ public final class WifiNetworkReporter implements DeviceEventSource {
         if (this.wifiState == null) {
             persistState();
         }
-        EventSetting setting = this.wifiState;
+        EventSchedule setting = this.wifiState;
         if (setting != null) {
             return setting.enabled;
         }
@@ -193,14 +197,14 @@ public final class WifiNetworkReporter implements DeviceEventSource {
     }
 
     @Override // o.DeviceEventSource
-    public final void reset() {
+    public final void collect() {
     }
 
     @Override // o.DeviceEventSource
-    public final void onValue(int i) {
+    public final void onAlarmScheduled(int i) {
         if (isEnabled()) {
             // Reports the raw value as a decimal string, only while enabled.
-            EventReporter.report("wifi", String.format("%d", Integer.valueOf(i)));
+            EventStartRecorder.record("wifi", String.format("%d", Integer.valueOf(i)));
         }
     }
 
@@ -210,13 +214,13 @@ public final class WifiNetworkReporter implements DeviceEventSource {
     }
 
     @Override // o.DeviceEventSource
-    public final int getPriority() {
+    public final int getAlarmMask() {
         // Priority and interval are both fixed at 0.
         return 0;
     }
 
     @Override // o.DeviceEventSource
-    public final int getInterval() {
+    public final int getDuration() {
         return 0;
     }
 }

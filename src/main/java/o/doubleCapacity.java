@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
+import app.NotificationHelper;
+
 public final class doubleCapacity {
     public enum StartResult {
         Foreground,
@@ -14,10 +16,10 @@ public final class doubleCapacity {
     }
 
     private static final String TAG;
-    private static final equal helper;
+    private static final NotificationHelper helper;
 
     static {
-        helper = new equal();
+        helper = new NotificationHelper();
         TAG = "ServiceHelper";
     }
 
@@ -29,17 +31,17 @@ public final class doubleCapacity {
             context.startService(intent);
             return StartResult.Background;
         } catch(IllegalStateException e) {
-            delete.logDebug(doubleCapacity.TAG + ".start IllegalStateException could not start in background, trying foreground for [" + intent + "]");
+            Logger.debug(doubleCapacity.TAG + ".start IllegalStateException could not start in background, trying foreground for [" + intent + "]");
             // Background start was refused; retry as a foreground service with a notification.
             try {
                 // Below API 26 nothing is retried, yet Foreground is still returned.
                 if(Build.VERSION.SDK_INT >= 26) {
                     // The notification is built only once and then reused by later calls.
-                    if(equal.notificationBuilder == null || equal.notificationChannel == null) {
-                        doubleCapacity.helper.initNotification(context.getApplicationContext(), 0x7F0800A8, clazz);
+                    if(NotificationHelper.activeBuilder == null || NotificationHelper.errorBuilder == null) {
+                        doubleCapacity.helper.initialize(context.getApplicationContext(), 0x7F0800A8, clazz);
                     }
                     // The built notification travels to the service inside the intent.
-                    intent.putExtra("EVOLVE_FOREGROUND_SERVICE_NOTIFICATION", equal.notificationBuilder.build());
+                    intent.putExtra("EVOLVE_FOREGROUND_SERVICE_NOTIFICATION", NotificationHelper.activeBuilder.build());
                     context.startForegroundService(intent);
                 }
             }
@@ -47,10 +49,10 @@ public final class doubleCapacity {
                 // Below API 31, failures of the foreground retry are not logged.
                 if(Build.VERSION.SDK_INT >= 31) {
                     if((foregroundException instanceof ForegroundServiceStartNotAllowedException)) {
-                        delete.logWarning(doubleCapacity.TAG + " error starting foreground service while the application is in background [" + intent + "]" + foregroundException.getMessage());
+                        Logger.warn(doubleCapacity.TAG + " error starting foreground service while the application is in background [" + intent + "]" + foregroundException.getMessage());
                     }
                     else {
-                        delete.logError(doubleCapacity.TAG + " error starting foreground service", foregroundException);
+                        Logger.error(doubleCapacity.TAG + " error starting foreground service", foregroundException);
                     }
                 }
             }
@@ -60,7 +62,7 @@ public final class doubleCapacity {
             return StartResult.Foreground;
         }
         catch(Exception e) {
-            delete.logException(doubleCapacity.TAG + ".start service " + intent, e);
+            Logger.error(doubleCapacity.TAG + ".start service " + intent, e);
             return StartResult.Error;
         }
     }

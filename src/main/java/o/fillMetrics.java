@@ -36,16 +36,16 @@ public final class fillMetrics implements Thread.UncaughtExceptionHandler {
         } else {
             str = str2;
         }
-        PackageManager packageManager = Evolve.asBinder().getPackageManager();
+        PackageManager packageManager = Evolve.getContext().getPackageManager();
         // Stays "(null)" when there is no package manager or the package name is not found.
         String str4 = "(null)";
         if (packageManager != null) {
             try {
-                str4 = packageManager.getPackageInfo(Evolve.asBinder().getPackageName(), 0).versionName;
+                str4 = packageManager.getPackageInfo(Evolve.getContext().getPackageName(), 0).versionName;
             } catch (PackageManager.NameNotFoundException unused) {
             }
         }
-        delete.asInterface(String.format(Locale.getDefault(), "Unhandled exception\nAndroid Version:%d\nDevice Model: %s \nApp Version:%s", Integer.valueOf(Build.VERSION.SDK_INT), str, str4), th);
+        Logger.error(String.format(Locale.getDefault(), "Unhandled exception\nAndroid Version:%d\nDevice Model: %s \nApp Version:%s", Integer.valueOf(Build.VERSION.SDK_INT), str, str4), th);
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler = previousHandler;
         // Hands off to the saved handler; without one the process exits with status 1.
         if (uncaughtExceptionHandler != null) {

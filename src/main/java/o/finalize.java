@@ -3,17 +3,17 @@ package o;
 import android.content.Context;
 import android.content.Intent;
 
-final class finalize {
-    static void handleTransfer(Context context, Intent intent) {
+public final class finalize {
+    public static void handleTransfer(Context context, Intent intent) {
         try {
             // Defaults to "GET"; any value other than exactly "PUT" takes the get path.
-            if (((String) setNext.get(intent.getExtras(), "OPERATION", "GET")).equals("PUT")) {
-                getNumVariables.startPutFile(context, intent);
+            if (((String) BundleUtils.get(intent.getExtras(), "OPERATION", "GET")).equals("PUT")) {
+                TransferFileService.startPutFile(context, intent);
             } else {
-                getNumVariables.startGetFile(context, intent);
+                TransferFileService.startGetFile(context, intent);
             }
         } catch (Exception e) {
-            delete.asInterface(new StringBuilder("Exception in WorkflowAPI.workflowTransferFile(): ").append(e).toString());
+            Logger.error(new StringBuilder("Exception in WorkflowAPI.workflowTransferFile(): ").append(e).toString());
         }
     }
 }

@@ -23,54 +23,74 @@ import com.taltelor.evolve.ui.settings.PreferencesActivity;
 
 import java.security.Security;
 
-import core.AdminChecker;
-import core.AgentConfig;
+import app.AdminChecker;
+import o.EvolveConfig;
 import core.AgentState;
 import core.Channel;
-import core.CrashHandler;
+import o.fillMetrics;
 import core.DebugEvent;
-import core.DefaultAdminChecker;
-import core.Logger;
-import core.ModalityReceiver;
+import app.DeviceAdminChecker;
+import o.Logger;
+import o.IoBroadcastReceiver;
 import core.Navigator;
 import core.ShutdownTasks;
-import core.StartupHandler;
+import o.DeviceInfoRequestHandler;
 import core.StartupSync;
-import core.StoppableService;
 
 public class Evolve extends Application implements LifecycleObserver {
     private static final String TAG = "Evolve";
-    private final AdminChecker adminHelper = new DefaultAdminChecker();
+    private final AdminChecker adminHelper = new DeviceAdminChecker();
     private static boolean agentReady = true;
     private static Context appContext;
     private static Navigator navigator = new Navigator();
     private static boolean inForeground;
+    private static boolean startedInBackground;
 
     public static Context getAppContext() {
         return appContext;
     }
 
     public static String getStorageDirectory() {
-        return Logger.getInstance().getStorageDirectory(appContext);
+        return Logger.getInstance().resolveLogPath(appContext);
+    }
+
+    public static Context getContext() {
+        return appContext;
+    }
+
+    public static Evolve getInstance() {
+        return (Evolve) appContext;
+    }
+
+    public static String getDataPath() {
+        return getStorageDirectory();
+    }
+
+    public static String getBasePath() {
+        return getStorageDirectory();
+    }
+
+    public static String getConfigLocation() {
+        return getDataPath();
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         // Install a global handler for uncaught exceptions that wraps the current default handler
-        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(Thread.getDefaultUncaughtExceptionHandler()));
+        Thread.setDefaultUncaughtExceptionHandler(new fillMetrics(Thread.getDefaultUncaughtExceptionHandler()));
         appContext = getApplicationContext();
         Log.i("LIFECYCLE", "Evolve.onCreate()");
         try {
             System.setProperty("file.encoding", "8859_1"); //set the default file encoding
-            Logger.getInstance().logFileName = "evolve.log";
-            Logger.getInstance().init(appContext);
-            Logger.getInstance().mirrorOutput = true;
-            Logger.getInstance().maxLogSize = AgentConfig.getInstance().getInt("[defaults]max_log_size", 0);
-            Logger.getInstance().open();
-            int level = AgentConfig.getInstance().getInt("[defaults]log_level", 0);
+            Logger.getInstance().logFile = "evolve.log";
+            Logger.getInstance().migrateLegacyLocation(appContext);
+            Logger.getInstance().cleanupOnRollover = true;
+            Logger.getInstance().maxLogSizeKb = EvolveConfig.getInstance().getInt("[defaults]max_log_size", 0);
+            Logger.getInstance().initializeLog();
+            int level = EvolveConfig.getInstance().getInt("[defaults]log_level", 0);
             if (level >= 0 && level <= 6) {
-                Logger.getInstance().level = level;
+                Logger.getInstance().logLevel = level;
             }
             String appVesion = "";
             try {
@@ -80,14 +100,14 @@ public class Evolve extends Application implements LifecycleObserver {
                 e.printStackTrace();
             }
             Logger.info("*** Evolve agent v" + appVesion + " ***");
-            AgentConfig.getInstance().context = appContext.getApplicationContext();
-            AgentConfig.getInstance().load();
+            EvolveConfig.getInstance().context = appContext.getApplicationContext();
+            EvolveConfig.getInstance().load();
 
-            level = AgentConfig.getInstance().getInt("[defaults]log_level", 0);
+            level = EvolveConfig.getInstance().getInt("[defaults]log_level", 0);
             if (level >= 0 && level <= 6) {
-                Logger.getInstance().level = level;
+                Logger.getInstance().logLevel = level;
             }
-            Logger.getInstance().consoleOutput = AgentConfig.getInstance().getInt("[defaults]log_console", 0) != 0;
+            Logger.getInstance().echoToLogcat = EvolveConfig.getInstance().getInt("[defaults]log_console", 0) != 0;
             try {
                 // disable caching of name lookups
                 Security.setProperty("networkaddress.cache.ttl", "0");
@@ -109,7 +129,7 @@ public class Evolve extends Application implements LifecycleObserver {
             Logger.info("JRE Version=" + System.getProperty("java.version"));
             Logger.info("JRE Time Zone=" + System.getProperty("user.timezone"));
             Logger.info("JRE File Encoding=" + System.getProperty("file.encoding"));
-            Logger.info("Storage Directory=" + Logger.getInstance().getStorageDirectory(appContext));
+            Logger.info("Storage Directory=" + Logger.getInstance().resolveLogPath(appContext));
 
             Runtime rt = Runtime.getRuntime();
             double HeapSize = rt.totalMemory();
@@ -139,21 +159,21 @@ public class Evolve extends Application implements LifecycleObserver {
                 modalityFilter.addAction("com.taltelor.evolve.CONTROL");
                 modalityFilter.addAction("com.taltelor.evolve.WORKFLOW");
                 modalityFilter.addCategory(Intent.CATEGORY_DEFAULT);
-                registerReceiver(new ModalityReceiver(), modalityFilter);
+                registerReceiver(new IoBroadcastReceiver(), modalityFilter);
 
                 // register binary broadcast receiver that handles incoming binary broadcasts
                 IntentFilter binaryFilter = new IntentFilter();
                 binaryFilter.addAction("com.taltelor.evolve.WORKFLOW");
                 binaryFilter.addCategory(Intent.CATEGORY_DEFAULT);
                 binaryFilter.addDataType("application/x-binary");
-                registerReceiver(new ModalityReceiver(), binaryFilter);
+                registerReceiver(new IoBroadcastReceiver(), binaryFilter);
 
                 IntentFilter binaryFileFilter = new IntentFilter();
                 binaryFileFilter.addAction("com.taltelor.evolve.WORKFLOW");
                 binaryFileFilter.addCategory(Intent.CATEGORY_DEFAULT);
                 binaryFileFilter.addDataType("application/x-binary");
                 binaryFileFilter.addDataScheme("file");
-                registerReceiver(new ModalityReceiver(), binaryFileFilter);
+                registerReceiver(new IoBroadcastReceiver(), binaryFileFilter);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -162,9 +182,9 @@ public class Evolve extends Application implements LifecycleObserver {
         } catch (Error err) {
             Logger.error("TalteLor Error in TalteLor.setupClient(): ", err);
         }
-        new StartupHandler().handle(appContext,null,null);
+        new DeviceInfoRequestHandler().handle(appContext,null,null);
         // record the start debug event
-        if (AgentConfig.getInstance().getInt("[defaults]record_debug_events", 0) == 1) {
+        if (EvolveConfig.getInstance().getInt("[defaults]record_debug_events", 0) == 1) {
             new DebugEvent("com.taltelor.evolveagent.start").record();
         }
 
@@ -176,14 +196,14 @@ public class Evolve extends Application implements LifecycleObserver {
     @Override
     public void onTerminate() {
         // record the terminate debug event
-        if (AgentConfig.getInstance().getInt("[defaults]record_debug_events", 0) == 1) {
+        if (EvolveConfig.getInstance().getInt("[defaults]record_debug_events", 0) == 1) {
             new DebugEvent("com.taltelor.evolveagent.terminate").record();
         }
 
         AgentState.save(appContext);
 
         // cancel notification
-        Logger.notice("Evolve Agent is stopping the Agent Service.");
+        Logger.info("Evolve Agent is stopping the Agent Service.");
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(appContext.getApplicationContext());
         // Check for the POST_NOTIFICATIONS permission
         if (ActivityCompat.checkSelfPermission(appContext, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
@@ -198,7 +218,7 @@ public class Evolve extends Application implements LifecycleObserver {
         // stop the sensor service
         SensorService.stop();
 
-        Intent stopIntent = new Intent(appContext, StoppableService.class);
+        Intent stopIntent = new Intent().setClassName(appContext, "o.BelrivioService");
         stopIntent.setAction("STOP");
         appContext.stopService(stopIntent);
 
@@ -234,6 +254,14 @@ public class Evolve extends Application implements LifecycleObserver {
         return !inForeground;
     }
 
+    public static boolean isInForeground() {
+        return inForeground;
+    }
+
+    public static void setStartedInBackground(boolean startedInBackground) {
+        Evolve.startedInBackground = startedInBackground;
+    }
+
     public static boolean isAgentReady() {
         return agentReady;
     }
@@ -244,5 +272,11 @@ public class Evolve extends Application implements LifecycleObserver {
 
     public static void setAgentReady(boolean agentReady) {
         Evolve.agentReady = agentReady;
+    }
+
+    private static final app.NotificationHelper notificationHelper = new app.NotificationHelper();
+
+    public static app.NotificationHelper getNotificationHelper() {
+        return notificationHelper;
     }
 }

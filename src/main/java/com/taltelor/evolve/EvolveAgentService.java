@@ -34,27 +34,27 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.TimeZone;
 
-import o.ClientObservable;
-import o.Configuration;
-import o.ConnectionController;
-import o.ConnectivityChecker;
-import o.ConnectivityObservable;
+import internal.DeviceProvisionedFilter;
+import o.EvolveServerTime;
+import o.QueueProcessorService;
+import o.DeviceInfoRequestHandler;
+import app.NetworkStateMonitor;
 import o.DataQueueObservable;
-import o.DebugEvent;
-import o.ExternalEventStore;
+import core.DebugEvent;
+import o.TimestampedLogWriter;
 import o.Logger;
 import o.Metrics;
 import o.MqttClient;
 import o.MqttClientSource;
-import o.NotificationHelper;
-import o.PreferenceObservable;
-import o.Preferences;
-import o.ReceiverRegistry;
+import app.NotificationHelper;
+import internal.ConfigReloadedFilter;
+import o.EvolveConfig;
+import app.DeviceModules;
 import o.RestrictionsReceiver;
-import o.ServiceIntents;
-import o.ServiceMessenger;
-import o.StartupTasks;
-import o.Strings;
+import o.doubleCapacity;
+import o.InMessageService;
+import common.EventCollectorService;
+import o.HexStrings;
 
 public class EvolveAgentService extends Service implements Observer {
     private static final String TAG = "EvolveAgentService";
@@ -64,12 +64,12 @@ public class EvolveAgentService extends Service implements Observer {
      */
     Hashtable<Messenger, String> clientNames = new Hashtable<>();
     Hashtable<Messenger, Long> clientTransactionCounts = new Hashtable<>();
-    private ReceiverRegistry receiverRegistry = new ReceiverRegistry();
+    private DeviceModules receiverRegistry = new DeviceModules();
     private Messenger messenger = new Messenger(new IncomingHandler(this));
-    private PreferenceObservable preferenceObservable = new PreferenceObservable();
-    private ClientObservable clientObservable = new ClientObservable();
+    private ConfigReloadedFilter preferenceObservable = new ConfigReloadedFilter();
+    private DeviceProvisionedFilter clientObservable = new DeviceProvisionedFilter();
     private DataQueueObservable dataQueueObservable = new DataQueueObservable();
-    private ConnectivityObservable connectivityObservable = new ConnectivityObservable();
+    private NetworkStateMonitor connectivityObservable = new NetworkStateMonitor();
     private final RestrictionsReceiver restrictionsReceiver = new RestrictionsReceiver();
     private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
     private Modality modality = new Modality();
@@ -81,12 +81,12 @@ public class EvolveAgentService extends Service implements Observer {
         Logger.debug("EvolveAgentService.EvolveAgentService() constructor");
         DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("GMT"));
 
-        if(Configuration.instance == null) {
-            Configuration.instance = new Configuration();
-            Configuration.instance.preferences = Preferences.get();
+        if(EvolveServerTime.instance == null) {
+            EvolveServerTime.instance = new EvolveServerTime();
+            EvolveServerTime.instance.source = EvolveConfig.getInstance();
         }
         
-        Configuration.instance.load();
+        EvolveServerTime.instance.acquireServerTimeStampOffset();
     }
 
     final class ServiceHandler extends Handler {
@@ -105,7 +105,7 @@ public class EvolveAgentService extends Service implements Observer {
                 Logger.debug(TAG + ".onHandleIntent(" + action + ")");
 
                 if ("IQAGENT_SERVICE_ACTION_START_MQTT".contentEquals(action)) {
-                    if(Preferences.get().getInt("[defaults]server", 0) == 1) {
+                    if(EvolveConfig.getInstance().getInt("[defaults]server", 0) == 1) {
                         service.startClient();
                     } else {
                         Logger.error("No server flag is set, no starting for MQTT client");
@@ -117,7 +117,7 @@ public class EvolveAgentService extends Service implements Observer {
                     service.stopClient();
                 } else if ("IQAGENT_STARTUP_INITIALIZATION".contentEquals(action)) {
                     //Initialize our messenger facility first.
-                    ServiceMessenger.init(service.getBaseContext());
+                    InMessageService.sendNext(service.getBaseContext());
                     //Register the observers
                     service.preferenceObservable.register(service.getBaseContext(), service);
                     service.clientObservable.register(service.getBaseContext(), service);
@@ -126,9 +126,9 @@ public class EvolveAgentService extends Service implements Observer {
                     //Start the sensor service
                     SensorService.start();
                     //Run the startup tasks
-                    StartupTasks.run(service.getApplicationContext());
+                    EventCollectorService.start(service.getApplicationContext());
                     //Update the connection controller
-                    ConnectionController.update(service.getApplicationContext(), true);
+                    QueueProcessorService.start(service.getApplicationContext(), true);
                 }
             }
         }
@@ -138,20 +138,20 @@ public class EvolveAgentService extends Service implements Observer {
     public void update(Observable o, Object arg) {
         try {
             if(o == preferenceObservable) {
-                Logger logger = Logger.instance();
+                Logger logger = Logger.getInstance();
 
-                int level = Preferences.get().getInt("[defaults]log_level", 0);
+                int level = EvolveConfig.getInstance().getInt("[defaults]log_level", 0);
                 if(level >= 0 && level <= 6) {
-                    logger.level = level;
+                    logger.logLevel = level;
                 }
-                int console = Preferences.get().getInt("[defaults]log_console", 0);
-                Logger.instance().console = console != 0;
+                int console = EvolveConfig.getInstance().getInt("[defaults]log_console", 0);
+                Logger.getInstance().echoToLogcat = console != 0;
                 
-                ConnectionController.update(getBaseContext(), true);
+                QueueProcessorService.start(getBaseContext(), true);
             } else if(o == clientObservable) {
-                String message = (String) arg;
-                if(ClientObservable.TRIGGER_NAME.contentEquals(message)) {
-                    ConnectionController.update(getBaseContext(), false);
+                String message = ((Intent) arg).getAction();
+                if(DeviceProvisionedFilter.TRIGGER_NAME.contentEquals(message)) {
+                    QueueProcessorService.start(getBaseContext(), false);
                 }
             } else if(o == dataQueueObservable) {
                 Intent intent = (Intent) arg;
@@ -163,11 +163,11 @@ public class EvolveAgentService extends Service implements Observer {
                 String event = intent.getStringExtra("DATA_QUEUE_EVENT_NAME_EXTRA");
 
                 if( "DATA_QUEUE_EVENT_ENTRY_QUEUED".contentEquals(event)) {
-                    ConnectionController.update(getBaseContext(), false);
+                    QueueProcessorService.start(getBaseContext(), false);
                 } else if( "DATA_QUEUE_EVENT_OVERFLOW".contentEquals(event)) {
                     String queueName = intent.getStringExtra("DATA_QUEUE_NAME_EXTRA");
 
-                    if(Strings.isEmpty(queueName)) {
+                    if(HexStrings.isNullOrEmpty(queueName)) {
                         return;
                     }
 
@@ -178,13 +178,13 @@ public class EvolveAgentService extends Service implements Observer {
                     message.append(queueName);
                     message.append(" is overflowing, please notify the administrator");
 
-                    NotificationHelper.builder.setPriority(NotificationCompat.PRIORITY_MAX).setSilent(false);
-                    notificationHelper.notify(getApplicationContext().getApplicationContext(), NotificationHelper.builder, "Evolve Agent Errors", message.toString(), PreferencesActivity.class);
+                    NotificationHelper.activeBuilder.setPriority(NotificationCompat.PRIORITY_MAX).setSilent(false);
+                    notificationHelper.updateNotification(getApplicationContext().getApplicationContext(), NotificationHelper.activeBuilder, "Evolve Agent Errors", message.toString(), PreferencesActivity.class);
                 } else if( "DATA_QUEUE_EVENT_CLEAROVERFLOW".contentEquals(event)) {
-                    Evolve.getNotificationHelper().notify(getApplicationContext().getApplicationContext(), NotificationHelper.builder, "Evolve", "Queue processing is OK", PreferencesActivity.class);
+                    Evolve.getNotificationHelper().updateNotification(getApplicationContext().getApplicationContext(), NotificationHelper.activeBuilder, "Evolve", "Queue processing is OK", PreferencesActivity.class);
                 }
             } else if (o == connectivityObservable) {
-                    new ConnectivityChecker().check(getApplicationContext(), null, null);
+                    new DeviceInfoRequestHandler().handle(getApplicationContext(), null, null);
             }
         } catch(Exception exception) {
             Logger.error(TAG + ".update exception", exception);
@@ -195,7 +195,7 @@ public class EvolveAgentService extends Service implements Observer {
      * Schedules the given action to be delivered to this service in 20 seconds.
      */
     public static void scheduleAction(Context context, String action) {
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0, ServiceIntents.buildIntent(context, EvolveAgentService.class, action), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(context, 0, doubleCapacity.buildServiceIntent(context, EvolveAgentService.class, action), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 20000, pendingIntent);
     }
@@ -205,9 +205,13 @@ public class EvolveAgentService extends Service implements Observer {
      * Cancels a scheduled action.
      */
     public static void cancelAction(Context context, String action) {
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0, ServiceIntents.buildIntent(context, EvolveAgentService.class, action), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(context, 0, doubleCapacity.buildServiceIntent(context, EvolveAgentService.class, action), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
+    }
+
+    public static void cancelScheduledAction(Context context, String action) {
+        cancelAction(context, action);
     }
 
 
@@ -221,18 +225,18 @@ public class EvolveAgentService extends Service implements Observer {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 Evolve.getNotificationHelper();
-                if(NotificationHelper.builder == null || NotificationHelper.channel == null) {
+                if(NotificationHelper.activeBuilder == null || NotificationHelper.errorBuilder == null) {
                     Evolve.getNotificationHelper().initialize(getApplicationContext(), 2131230888, PreferencesActivity.class);
-                    Evolve.getNotificationHelper().notify(getApplicationContext().getApplicationContext(), NotificationHelper.builder, "Active", "Evolve is active in the background", PreferencesActivity.class);
+                    Evolve.getNotificationHelper().updateNotification(getApplicationContext().getApplicationContext(), NotificationHelper.activeBuilder, "Active", "Evolve is active in the background", PreferencesActivity.class);
                 }
 
                 NotificationHelper notificationHelper = Evolve.getNotificationHelper();
                 Context context = getApplicationContext();
-                if(NotificationHelper.builder == null || NotificationHelper.channel == null) {
+                if(NotificationHelper.activeBuilder == null || NotificationHelper.errorBuilder == null) {
                     notificationHelper.initialize(context.getApplicationContext(), 2131230888, PreferencesActivity.class);
                 }
 
-                NotificationCompat.Builder builder = NotificationHelper.builder;
+                NotificationCompat.Builder builder = NotificationHelper.activeBuilder;
                 if(!Evolve.isInForeground()) {
                     startForeground(1, builder.build());
                 }
@@ -258,12 +262,12 @@ public class EvolveAgentService extends Service implements Observer {
             Logger.error("ConfiguredPreferences.initialize", exception);
         }
 
-        ReceiverRegistry.register(Preferences.get(), getBaseContext(), PreferencesActivity.class);
+        DeviceModules.onLoad(EvolveConfig.getInstance(), getBaseContext(), PreferencesActivity.class);
 
-        boolean startClient = (ServiceIntents.start(Evolve.getContext(), EvolveAgentService.class, "IQAGENT_SERVICE_ACTION_START_MQTT", PreferencesActivity.class) == ServiceIntents.Mode.Background);
+        boolean startClient = (doubleCapacity.startServiceWithAction(Evolve.getContext(), EvolveAgentService.class, "IQAGENT_SERVICE_ACTION_START_MQTT", PreferencesActivity.class) == doubleCapacity.StartResult.Background);
         Evolve.setStartedInBackground(startClient);
         
-        boolean startupTasks = (ServiceIntents.start(Evolve.getContext(), EvolveAgentService.class, "IQAGENT_STARTUP_INITIALIZATION", PreferencesActivity.class) == ServiceIntents.Mode.Background);
+        boolean startupTasks = (doubleCapacity.startServiceWithAction(Evolve.getContext(), EvolveAgentService.class, "IQAGENT_STARTUP_INITIALIZATION", PreferencesActivity.class) == doubleCapacity.StartResult.Background);
         Evolve.setStartedInBackground(startupTasks);
     }
 
@@ -280,7 +284,7 @@ public class EvolveAgentService extends Service implements Observer {
     public void onDestroy() {
         Logger.debug(TAG + ".onDestroy()");
 
-        ReceiverRegistry.unregister(getBaseContext());
+        DeviceModules.onUnload(getBaseContext());
 
         RestrictionsReceiver restrictionsReceiver = this.restrictionsReceiver;
         Context applicationContext = getApplicationContext();
@@ -290,7 +294,7 @@ public class EvolveAgentService extends Service implements Observer {
             Logger.error("ConfiguredPreferences.initialize", exception);
         }
 
-        if(Preferences.get().getInt("[defaults]record_debug_events", 0) == 1) {
+        if(EvolveConfig.getInstance().getInt("[defaults]record_debug_events", 0) == 1) {
             DebugEvent event = new DebugEvent("com.taltelor.evolveagent.service.destroy");
             event.record();
         }
@@ -403,7 +407,7 @@ public class EvolveAgentService extends Service implements Observer {
                             mService.clientTransactionCounts.remove(msg.replyTo);
                         }
 
-                        if(Preferences.get().getInt("[defaults]record_debug_events", 0) == 1) {
+                        if(EvolveConfig.getInstance().getInt("[defaults]record_debug_events", 0) == 1) {
                             DebugEvent event = new DebugEvent("com.taltelor.evolveagent.service.register.client");
                             event.params.put("client", clientName);
                             event.record();
@@ -427,7 +431,7 @@ public class EvolveAgentService extends Service implements Observer {
 
                         Logger.debug(TAG + "!IncomingHandler.handleMessage() has unregistered client.");
 
-                        if(Preferences.get().getInt("[defaults]record_debug_events", 0) == 1) {
+                        if(EvolveConfig.getInstance().getInt("[defaults]record_debug_events", 0) == 1) {
                             DebugEvent event = new DebugEvent("com.taltelor.evolveagent.service.unregister.client");
                             event.params.put("client", clientName);
                             event.record();
@@ -439,14 +443,14 @@ public class EvolveAgentService extends Service implements Observer {
                     return;
                 } else if (msg.what == 3) {
                     //External event data from a client.
-                    if(Configuration.instance == null) {
-                        Configuration.instance = new Configuration();
-                        Configuration.instance.preferences = Preferences.get();
+                    if(EvolveServerTime.instance == null) {
+                        EvolveServerTime.instance = new EvolveServerTime();
+                        EvolveServerTime.instance.source = EvolveConfig.getInstance();
                     }
 
-                    Configuration.instance.load();
+                    EvolveServerTime.instance.acquireServerTimeStampOffset();
 
-                    final long timeStampOffset = Preferences.get().getLong("[defaults]evolveserver_timestamp_offset");
+                    final long timeStampOffset = EvolveConfig.getInstance().getLong("[defaults]evolveserver_timestamp_offset");
 
                     Bundle data = msg.getData();
                     int id = msg.arg1;
@@ -455,16 +459,16 @@ public class EvolveAgentService extends Service implements Observer {
 
                     if(msg == null || msg.replyTo == null || ! mService.clientNames.containsKey(msg.replyTo)) {
                         if(id == -1) {
-                            if(Preferences.get().getInt("[defaults]record_external_events", 0) != 1) {
+                            if(EvolveConfig.getInstance().getInt("[defaults]record_external_events", 0) != 1) {
                                 Logger.debug(TAG + "!IncomingHandler message muted");
                                 return;
                             }
 
                             //Store external event
-                            if (ExternalEventStore.instance == null) {
-                                ExternalEventStore.instance = new ExternalEventStore();
+                            if (TimestampedLogWriter.instance == null) {
+                                TimestampedLogWriter.instance = new TimestampedLogWriter();
                             }
-                            ExternalEventStore.instance.store(uri, body);
+                            TimestampedLogWriter.instance.send(uri, body);
                         } else {
                             Logger.debug(TAG + "!IncomingHandler.handleMessage() rejected message from unregistered client (" + msg.replyTo + ") " +
                                     "IQ_EVENT_DATA with ID=" + id +
@@ -475,16 +479,16 @@ public class EvolveAgentService extends Service implements Observer {
                         return;
                     }
 
-                    if(Preferences.get().getInt("[defaults]record_external_events", 0) != 1) {
+                    if(EvolveConfig.getInstance().getInt("[defaults]record_external_events", 0) != 1) {
                         Logger.debug(TAG + "!IncomingHandler message muted");
                         return;
                     }
                     
                     //Store external event
-                    if (ExternalEventStore.instance == null) {
-                        ExternalEventStore.instance = new ExternalEventStore();
+                    if (TimestampedLogWriter.instance == null) {
+                        TimestampedLogWriter.instance = new TimestampedLogWriter();
                     }
-                    ExternalEventStore.instance.store(uri, body);
+                    TimestampedLogWriter.instance.send(uri, body);
 
                     //Update the transaction count for this client.
                     long transactions = mService.clientTransactionCounts.get(msg.replyTo);
@@ -511,12 +515,12 @@ public class EvolveAgentService extends Service implements Observer {
                         Bundle bundle = new Bundle();
                         bundle.putInt("IQ_CLIENT_COUNT", mService.clientNames.size());
 
-                        if(Configuration.instance == null) {
-                            Configuration.instance = new Configuration();
-                            Configuration.instance.preferences = Preferences.get();
+                        if(EvolveServerTime.instance == null) {
+                            EvolveServerTime.instance = new EvolveServerTime();
+                            EvolveServerTime.instance.source = EvolveConfig.getInstance();
                         }
 
-                        bundle.putLong("IQ_TIMESTAMP_LAST_ACQUIRED", Configuration.instance.lastAcquired);
+                        bundle.putLong("IQ_TIMESTAMP_LAST_ACQUIRED", EvolveServerTime.instance.lastAcquired);
 
                         int idx = 1;
                         for (Map.Entry<Messenger, String> entry : mService.clientNames.entrySet()) {
@@ -544,14 +548,14 @@ public class EvolveAgentService extends Service implements Observer {
                         Intent sendIntent = new Intent(data.getString("action"));
 
                         //The category is optional.
-                        if(!Strings.isEmpty(data.getString("category"))) {
+                        if(!HexStrings.isNullOrEmpty(data.getString("category"))) {
                             sendIntent.addCategory(data.getString("category"));
                         }
 
                         //Add all extras as is to the intent to be sent.
                         sendIntent.putExtras(data);
 
-                        ServiceMessenger.sendAction(serviceRef.get(), serviceAction, sendIntent);
+                        InMessageService.sendAction(serviceRef.get(), serviceAction, sendIntent);
                     } catch(Exception exception) {
                         Logger.error(TAG + ".handleInMesssageServiceAdd", exception);
                     }
@@ -570,7 +574,11 @@ public class EvolveAgentService extends Service implements Observer {
      * @param context to start the service from.
      */
     public static void onStartup(Context context) {
-        boolean startupTasks = (ServiceIntents.start(context, EvolveAgentService.class, null, PreferencesActivity.class) == ServiceIntents.Mode.Background);
+        boolean startupTasks = (doubleCapacity.startServiceWithAction(context, EvolveAgentService.class, null, PreferencesActivity.class) == doubleCapacity.StartResult.Background);
         Evolve.setStartedInBackground(startupTasks);
+    }
+
+    public static void start(Context context) {
+        onStartup(context);
     }
 }

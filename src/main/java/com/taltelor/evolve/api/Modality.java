@@ -5,10 +5,10 @@ import android.os.IBinder;
 
 import com.taltelor.evolve.Evolve;
 
-import common.ActivityLauncher;
-import common.ConfigManager;
-import common.Diagnostics;
 import common.QueueCounter;
+import o.EvolveConfig;
+import o.InMessageService;
+import o.Logger;
 
 public class Modality
 {
@@ -22,7 +22,7 @@ public class Modality
         @Override
         public boolean isReady()
         {
-            Diagnostics.info(TAG + "isReady()");
+            Logger.info(TAG + "isReady()");
             return true;
         }
 
@@ -30,19 +30,19 @@ public class Modality
         public boolean isShowingDialog()
         {
 
-            Diagnostics.getConfig();
+            Logger.getInstance();
 
             // Config is reloaded before counting, so the queue is never counted against a config
             // that is not loaded.
-            if( !Diagnostics.isConfigLoaded() )
+            if( !Logger.getInstance().isLoaded() )
             {
-                Diagnostics.warn(TAG + ".isShowingDialog potential config location change, reloading" );
-                Diagnostics.getConfig().load( Evolve.getContext() );
-                ConfigManager.instance().reload();
+                Logger.warn(TAG + ".isShowingDialog potential config location change, reloading" );
+                Logger.getInstance().resolveLogPath( Evolve.getContext() );
+                EvolveConfig.getInstance().reload();
             }
 
-            long queueSize = new QueueCounter( Diagnostics.getConfig(), "inqueue").count();
-            Diagnostics.info(TAG + "isShowingDialog() q = " + queueSize );
+            long queueSize = new QueueCounter( Logger.getInstance(), "inqueue").count();
+            Logger.info(TAG + "isShowingDialog() q = " + queueSize );
 
             // A dialog counts as showing whenever the "inqueue" queue holds at least one entry.
             return queueSize > 0;
@@ -51,12 +51,12 @@ public class Modality
         @Override
         public void show()
         {
-            Diagnostics.info(TAG + "show()");
+            Logger.info(TAG + "show()");
 
             Bundle extras = new Bundle();
             // The launcher receives FORCE_MODALITY as the string "1", not a boolean.
             extras.putString( "FORCE_MODALITY", "1");
-            ActivityLauncher.sendNextWithExtras(Evolve.getContext(), extras);
+            InMessageService.sendNextWithExtras(Evolve.getContext(), extras);
         }
     };
 

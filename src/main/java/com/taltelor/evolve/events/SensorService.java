@@ -21,12 +21,12 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import util.AppSettings;
-import util.DeviceIdentity;
-import util.ErrorLog;
-import util.EventLogger;
-import util.EventRecorder;
-import util.ServiceLauncher;
+import app.ClientIdProvider;
+import o.EvolveConfig;
+import o.Logger;
+import o.EventSender;
+import o.TimestampedLogWriter;
+import o.doubleCapacity;
 
 /**
  * This service is a monitor to track the sensor changes for Battery Power and Accelerometer/Shake
@@ -39,8 +39,8 @@ public class SensorService extends Service implements SensorEventListener {
 	
 	// events logging
 	DateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd HH.mm.ss.SSS");
-    private EventLogger eventLogger;
-    private AppSettings settings;
+    private EventSender eventLogger;
+    private EvolveConfig settings;
     
     //battery
 	private Boolean batteryPresent = true;
@@ -57,7 +57,7 @@ public class SensorService extends Service implements SensorEventListener {
      * Starts service
      */
     public static void start() {
-        ServiceLauncher.start(Evolve.getAppContext(), SensorService.class, "START", PreferencesActivity.class);
+        doubleCapacity.startServiceWithAction(Evolve.getAppContext(), SensorService.class, "START", PreferencesActivity.class);
     }
     
     /**
@@ -83,14 +83,14 @@ public class SensorService extends Service implements SensorEventListener {
 			try {
 				unregisterReceiver(batteryReceiver);
 			} catch (Exception e) {
-				ErrorLog.log(TAG + ".onDestroy", e);
+				Logger.error(TAG + ".onDestroy", e);
 			}
 		}
 		if (sensorManager != null) {
 			try {
 				sensorManager.unregisterListener(this);
 			} catch (Exception e) {
-				ErrorLog.log(TAG + ".onDestroy", e);
+				Logger.error(TAG + ".onDestroy", e);
 			}
 		}
 	}
@@ -99,12 +99,12 @@ public class SensorService extends Service implements SensorEventListener {
 	public void onCreate() {
 		super.onCreate();
 
-        settings = AppSettings.getInstance();
+        settings = EvolveConfig.getInstance();
         // Shares one EventRecorder across the process, creating it on first use.
-        if (EventRecorder.instance == null) {
-        	EventRecorder.instance = new EventRecorder();
+        if (TimestampedLogWriter.instance == null) {
+        	TimestampedLogWriter.instance = new TimestampedLogWriter();
         }
-        eventLogger = EventRecorder.instance;
+        eventLogger = TimestampedLogWriter.instance;
 	}
 	
 	@Override
@@ -174,7 +174,7 @@ public class SensorService extends Service implements SensorEventListener {
 			if (lastShakeEvent.length() > 0 && !isRecordingDisabled()) {
 				if (settings.getInt("[defaults]record_sensor_events", 0) == 1) {
 					String payload = String.format("{\"device_uid\":\"%s\"}", deviceUid());
-					eventLogger.logEvent("com.taltelor.evolveagent.device.shake", payload);
+					eventLogger.send("com.taltelor.evolveagent.device.shake", payload);
 					Log.i(TAG, "com.taltelor.evolveagent.device.shake payload =" + payload);
 				}
 			}
@@ -314,7 +314,7 @@ public class SensorService extends Service implements SensorEventListener {
 								if (settings.getInt("[defaults]record_power_events", 0) == 1) {
 									String payload = String.format("{\"device_uid\":\"%s\", \"sn_inserted\":\"%s\", \"change_type\":\"%s\"}", 
 											deviceUid(), extras, (batterySwapped ? "SAME" : "SWAP"));
-									eventLogger.logEvent("com.taltelor.evolveagent.battery.inserted", payload);
+									eventLogger.send("com.taltelor.evolveagent.battery.inserted", payload);
 									Log.i(TAG, "com.taltelor.evolveagent.battery.inserted payload =" + payload);
 								}
 							}
@@ -324,7 +324,7 @@ public class SensorService extends Service implements SensorEventListener {
 								if (settings.getInt("[defaults]record_power_events", 0) == 1) {
 									String payload = String.format("{\"device_uid\":\"%s\", \"sn_inserted\":\"%s\", \"change_type\":\"%s\"}", 
 											deviceUid(), extras, (batterySwapped ? "SAME" : "SWAP"));
-									eventLogger.logEvent("com.taltelor.evolveagent.battery.inserted", payload);
+									eventLogger.send("com.taltelor.evolveagent.battery.inserted", payload);
 									Log.i(TAG, "com.taltelor.evolveagent.battery.inserted payload =" + payload);
 								}
 							}
@@ -335,7 +335,7 @@ public class SensorService extends Service implements SensorEventListener {
 									// Sends the last known serial, since removal leaves
 									// batterySerial unchanged.
 									String payload = String.format("{\"device_uid\":\"%s\", \"sn_removed\":\"%s\"}", deviceUid(), batterySerial);
-									eventLogger.logEvent("com.taltelor.evolveagent.battery.removed", payload);
+									eventLogger.send("com.taltelor.evolveagent.battery.removed", payload);
 									Log.i(TAG, "com.taltelor.evolveagent.battery.removed payload =" + payload);
 								}
 							}
@@ -344,7 +344,7 @@ public class SensorService extends Service implements SensorEventListener {
 							if (!isRecordingDisabled()) {
 								if (settings.getInt("[defaults]record_power_events", 0) == 1) {
 									String payload = String.format("{\"device_uid\":\"%s\"}", deviceUid());
-									eventLogger.logEvent("com.taltelor.evolveagent.device.oncharge", payload);
+									eventLogger.send("com.taltelor.evolveagent.device.oncharge", payload);
 									Log.i(TAG, "com.taltelor.evolveagent.device.oncharge payload =" + payload);
 								}
 							}
@@ -353,7 +353,7 @@ public class SensorService extends Service implements SensorEventListener {
 							if (!isRecordingDisabled()) {
 								if (settings.getInt("[defaults]record_power_events", 0) == 1) {
 									String payload = String.format("{\"device_uid\":\"%s\"}", deviceUid());
-									eventLogger.logEvent("com.taltelor.evolveagent.device.offcharge", payload);
+									eventLogger.send("com.taltelor.evolveagent.device.offcharge", payload);
 									Log.i(TAG, "com.taltelor.evolveagent.device.offcharge payload =" + payload);
 								}
 							}
@@ -384,8 +384,8 @@ public class SensorService extends Service implements SensorEventListener {
 	 * Common Helpers/Helpers
 	 */
 	private static String deviceUid() {
-        DeviceIdentity device = new DeviceIdentity();
-        String out = DeviceIdentity.getDeviceId(Evolve.getAppContext(), AppSettings.getInstance());
+        ClientIdProvider device = new ClientIdProvider();
+        String out = device.getClientId(Evolve.getAppContext(), EvolveConfig.getInstance());
         // Device ids longer than 12 characters are cut to their first 12.
         if (out.length() > 12) {
         	out = out.substring(0, 12);

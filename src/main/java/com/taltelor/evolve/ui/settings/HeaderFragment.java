@@ -16,10 +16,10 @@ import com.taltelor.evolve.ui.bt.BTSettingsActivity;
 import java.util.Observable;
 import java.util.Observer;
 
-import core.ConfigMonitor;
-import core.ConfigStore;
+import internal.ConfigReloadedFilter;
+import o.EvolveConfig;
 import core.PermissionHelper;
-import core.TextUtil;
+import o.HexStrings;
 
 /**
  * Settings header; observes config changes so the pairing entry follows the current mode.
@@ -28,19 +28,19 @@ public class HeaderFragment extends PreferenceFragmentCompat implements Observer
     public HeaderFragment() {
         // Mode is read at construction so it is set before onCreatePreferences runs; an empty
         // value counts as standard.
-        String tMode = ConfigStore.getInstance().getValue("[defaults]mode");
-        if (TextUtil.isEmpty(tMode)) {
+        String tMode = EvolveConfig.getInstance().getValue("[defaults]mode");
+        if (HexStrings.isNullOrEmpty(tMode)) {
             // No mode set, default to standard
             tMode = "standard";
         }
         mode = tMode;
-        configMonitor = new ConfigMonitor();
+        configMonitor = new ConfigReloadedFilter();
     }
     String mode;
 
     Preference gotoPairingScreen;
     Preference permissionsPreference;
-    ConfigMonitor configMonitor;
+    ConfigReloadedFilter configMonitor;
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
@@ -97,8 +97,8 @@ public class HeaderFragment extends PreferenceFragmentCompat implements Observer
     @Override
     public void update(Observable observable, Object o) {
         if (observable == configMonitor) {
-            String tMode = ConfigStore.getInstance().getValue("[defaults]mode");
-            if (TextUtil.isEmpty(tMode)) {
+            String tMode = EvolveConfig.getInstance().getValue("[defaults]mode");
+            if (HexStrings.isNullOrEmpty(tMode)) {
                 // No mode set, default to standard
                 tMode = "standard";
             }
@@ -113,8 +113,8 @@ public class HeaderFragment extends PreferenceFragmentCompat implements Observer
 
     private void updateGotoPairingUI() {
 
-        String tMode = ConfigStore.getInstance().getValue("[defaults]mode");
-        if (TextUtil.isEmpty(tMode)) {
+        String tMode = EvolveConfig.getInstance().getValue("[defaults]mode");
+        if (HexStrings.isNullOrEmpty(tMode)) {
             // No mode set, default to standard
             tMode = "standard";
         }

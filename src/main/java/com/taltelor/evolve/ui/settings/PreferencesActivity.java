@@ -19,14 +19,14 @@ import com.taltelor.evolve.R;
 import com.taltelor.evolve.ui.bt.BTSettingsActivity;
 
 import core.AdminManager;
-import core.AppConfig;
-import core.BackStackListener;
-import core.ConfigMonitor;
-import core.ConfigObserver;
+import o.EvolveConfig;
+import core.BackStackTitleListener;
+import internal.ConfigReloadedFilter;
+import core.ModeObserver;
 import core.DelayedTask;
-import core.Logger;
+import o.Logger;
 import core.RevealRunnable;
-import core.StringUtils;
+import o.HexStrings;
 
 /**
  * Hosts the settings fragments. In primary or peripheral mode it hands off to the Bluetooth
@@ -35,7 +35,7 @@ import core.StringUtils;
 public class PreferencesActivity extends AppCompatActivity implements PreferenceFragmentCompat.OnPreferenceStartFragmentCallback {
 
     public final String tag = getClass().getSimpleName();
-    private ConfigMonitor configMonitor = new ConfigMonitor();
+    private ConfigReloadedFilter configMonitor = new ConfigReloadedFilter();
     private AdminManager adminManager;
 
     public String mode;
@@ -56,22 +56,22 @@ public class PreferencesActivity extends AppCompatActivity implements Preference
             Logger.warn(tag + ".onCreate potential config location change");
             // AppConfig migrates only when the logger's legacy migration reports success.
             if (Logger.getInstance().migrateLegacyLocation(getApplicationContext())) {
-                AppConfig.getInstance().migrate();
+                EvolveConfig.getInstance().migrate();
             }
         }
         // Read after the migration attempt; false shows the splash below.
         ready = Logger.getInstance().isLoaded();
 
         // Only a value of 1 keeps the screen on; a missing or other value clears the flag.
-        if (AppConfig.getInstance().getInt("[defaults]keep_screen_on", 0) == 1) {
+        if (EvolveConfig.getInstance().getInt("[defaults]keep_screen_on", 0) == 1) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
-        String currentMode = AppConfig.getInstance().getString("[defaults]mode");
-        mode = StringUtils.isEmpty(currentMode) ? "standard" : currentMode;
+        String currentMode = EvolveConfig.getInstance().getString("[defaults]mode");
+        mode = HexStrings.isNullOrEmpty(currentMode) ? "standard" : currentMode;
 
         // unless settings were explicitly requested,
         // primary/peripheral modes go to the Bluetooth settings screen
@@ -104,7 +104,7 @@ public class PreferencesActivity extends AppCompatActivity implements Preference
         } else {
             setTitle(savedInstanceState.getCharSequence("settingsActivityTitle"));
         }
-        getSupportFragmentManager().addOnBackStackChangedListener(new BackStackListener(this));
+        getSupportFragmentManager().addOnBackStackChangedListener(new BackStackTitleListener(this));
 
         // show the up button in the action bar
         ActionBar actionBar = getSupportActionBar();
@@ -120,7 +120,7 @@ public class PreferencesActivity extends AppCompatActivity implements Preference
         }
 
         // Unregistered in onDestroy().
-        configMonitor.register(this, new ConfigObserver(this));
+        configMonitor.register(this, new ModeObserver(this));
 
         if (!adminManager.isEnabled(this, AdminReceiver.class)) {
             adminManager.enable(this, AdminReceiver.class);
@@ -142,7 +142,7 @@ public class PreferencesActivity extends AppCompatActivity implements Preference
     public void onResume() {
         super.onResume();
         // Reloads on every resume so changes made while paused are picked up.
-        AppConfig.getInstance().reload();
+        EvolveConfig.getInstance().reload();
         Logger.debug(tag + ".onResume");
     }
 

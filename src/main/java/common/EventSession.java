@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Made by EventCollectorService before it lists the trackers; it holds nothing.
+ */
+public final class EventSession {
+}

@@ -1,0 +1,57 @@
+package core;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import o.FileMessageQueue;
+import o.Logger;
+
+/**
+ * Registry of the named upload channels ("evolve", "alternative", "ftp"); one instance per name.
+ */
+public final class Channel {
+    private static final Map<String, Channel> channels = new LinkedHashMap<>();
+    public final String name;
+    public Context context;
+    private FileMessageQueue queue;
+
+    private Channel(String name) {
+        this.name = name;
+    }
+
+    public static synchronized Channel forName(String name) {
+        Channel channel = channels.get(name);
+        if (channel == null) {
+            channel = new Channel(name);
+            channels.put(name, channel);
+        }
+        return channel;
+    }
+
+    public static synchronized boolean isRegistered(String name) {
+        Channel channel = channels.get(name);
+        return channel != null && channel.context != null;
+    }
+
+    public void register(Context context) {
+        this.context = context;
+        Logger.info("Channel " + name + " registered");
+    }
+
+    /**
+     * Appends one entry to this channel's upload queue, the file named after the channel in the log directory.
+     */
+    public synchronized void write(byte[] data) {
+        try {
+            if (queue == null) {
+                queue = new FileMessageQueue(Logger.getLogDirectory(), name);
+            }
+            queue.add(data);
+        } catch (IOException e) {
+            Logger.error("Channel " + name + " write", e);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Held by TimestampedLogWriter; nothing reads it.
+ */
+public final class MessageBuffer {
+}

@@ -1,0 +1,14 @@
+package o;
+
+import android.content.Context;
+
+import app.MqttManager;
+
+/**
+ * Answers the server requests that arrive on its request topic.
+ */
+public interface RequestHandler {
+    void handle(Context context, MqttManager session, IncomingMessage message);
+
+    String getRequestTopic();
+}
