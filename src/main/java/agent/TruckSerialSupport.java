@@ -13,9 +13,22 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.ClientIdProvider;
+import app.TelegramException;
+import app.TelegramUtil;
+import o.DialogHelper;
+import o.EvolveConfig;
+import o.HexStrings;
+import o.Logger;
+import o.MessagingClient;
+import o.SerialHelper;
+import o.SerialListener;
+import o.SerialService;
+import o.getEntrySet;
+
 public final class TruckSerialSupport implements SerialListener {
 
-    public AppSettings settings;
+    public EvolveConfig settings = EvolveConfig.getInstance();
     public static TruckSerialSupport instance;
     //connection parameters
     enum ConnectionState {unknown, introducing, introduced}
@@ -37,14 +50,14 @@ public final class TruckSerialSupport implements SerialListener {
         = "";
 
     @Override
-    public final void onConnected(Context context) {
+    public final void onSerialConnect(Context context) {
         // The introducing state lets the 001 reply post truck.connected.
         this.send(context, "<08I001>", true, false);
         this.state = ConnectionState.introducing;
     }
 
     @Override
-    public final void onDataReceived(Context context, byte[] data) {
+    public final void onSerialRead(Context context, byte[] data) {
         // Decoding uses the platform default charset. Each chunk is split on ">" and every piece
         // gets its terminator back. A trailing piece with no terminator gets one too, so each
         // array element is parsed as one whole telegram.
@@ -69,14 +82,14 @@ public final class TruckSerialSupport implements SerialListener {
         for(String telegram : telegrams) {
             try {
                 // the third payload character selects the telegram type
-                String type = TelegramParser.payload(telegram).substring(2, 3);
+                String type = TelegramUtil.unwrap(telegram).substring(2, 3);
                 switch(type) {
                     case "i": {
-                        String infoType = TelegramParser.payload(telegram).split(";")[1];
+                        String infoType = TelegramUtil.unwrap(telegram).split(";")[1];
                         if(infoType.contentEquals("001")) {
-                            this.truckId = TelegramParser.payload(telegram).split(";")[2];
+                            this.truckId = TelegramUtil.unwrap(telegram).split(";")[2];
                             StringBuilder message = new StringBuilder();
-                            AppLog.info(message.append("serial truck serial number received ").append(this.truckId).toString());
+                            Logger.info(message.append("serial truck serial number received ").append(this.truckId).toString());
                             // An identity telegram outside the handshake only refreshes truckId,
                             // so truck.connected is posted once per introduction.
                             if(this.state != ConnectionState.introducing) {
@@ -86,21 +99,21 @@ public final class TruckSerialSupport implements SerialListener {
                             this.state = ConnectionState.introduced;
                             ContentValues connectedData = new ContentValues();
                             connectedData.put("truck_id", this.truckId);
-                            String deviceId = new DeviceIdProvider().getDeviceId(context, this.settings);
+                            String deviceId = new ClientIdProvider().getClientId(context, this.settings);
                             connectedData.put("device_id", deviceId);
-                            postIqMessage(IqService.getInstance(), "truck.connected", connectedData);
+                            postIqMessage(MessagingClient.getInstance(), "truck.connected", connectedData);
                             continue;
                         }
 
                         if(infoType.contentEquals("002")) {
-                            this.workingHours = TelegramParser.hoursField(telegram);
+                            this.workingHours = TelegramUtil.readScaledValue(telegram);
                             // The field is in tenths. For example "1234" becomes 123.4 and is
                             // stored as "123.4". Locale.US keeps "." as the decimal separator
                             // whatever the device locale.
-                            float interval = Float.parseFloat(TelegramParser.payload(telegram).split(";")[3]) / 10f;
+                            float interval = Float.parseFloat(TelegramUtil.unwrap(telegram).split(";")[3]) / 10f;
                             this.maintenanceInterval = String.format(Locale.US, "%.1f", Float.valueOf(interval));
-                            this.hoursToMaintenance = TelegramParser.hoursField(telegram);
-                            AppLog.info("serial: truck hours info working hours " + this.workingHours + " maintenance interval " + this.maintenanceInterval + " hours to maintenance " + this.hoursToMaintenance);
+                            this.hoursToMaintenance = TelegramUtil.readScaledValue(telegram);
+                            Logger.info("serial: truck hours info working hours " + this.workingHours + " maintenance interval " + this.maintenanceInterval + " hours to maintenance " + this.hoursToMaintenance);
                             // The info requests form a chain. A "b" telegram requests 002, the 002
                             // reply requests 003, and the 003 reply posts the combined operation
                             // data.
@@ -109,23 +122,23 @@ public final class TruckSerialSupport implements SerialListener {
                         }
 
                         if(infoType.contentEquals("003")) {
-                            this.driveTemp = TelegramParser.payload(telegram).split(";")[2];
-                            this.pumpTemp = TelegramParser.payload(telegram).split(";")[3];
-                            AppLog.info("serial: truck hours info driveTemp " + this.driveTemp + " pumpTemp " + this.pumpTemp);
+                            this.driveTemp = TelegramUtil.unwrap(telegram).split(";")[2];
+                            this.pumpTemp = TelegramUtil.unwrap(telegram).split(";")[3];
+                            Logger.info("serial: truck hours info driveTemp " + this.driveTemp + " pumpTemp " + this.pumpTemp);
                             ContentValues operationData = new ContentValues();
                             operationData.put("truck_id", this.truckId);
-                            String deviceId = new DeviceIdProvider().getDeviceId(context, this.settings);
+                            String deviceId = new ClientIdProvider().getClientId(context, this.settings);
                             operationData.put("device_id", deviceId);
                             operationData.put("operation_hours", this.operationHours);
-                            operationData.put("battery_level", TextUtil.orDefault(this.batteryLevel, "0"));
+                            operationData.put("battery_level", HexStrings.orDefault(this.batteryLevel, "0"));
                             operationData.put("working_hours", this.workingHours);
                             operationData.put("maintenance_interval", this.maintenanceInterval);
                             operationData.put("hours_to_maintenance", this.hoursToMaintenance);
                             // A leading "+" is dropped, so "+23" becomes "23". Empty temperatures
                             // and an empty battery level are sent as "0".
-                            operationData.put("motor_temperature", TextUtil.orDefault(this.driveTemp.replace("+", ""), "0"));
-                            operationData.put("pump_temperature", TextUtil.orDefault(this.pumpTemp.replace("+", ""), "0"));
-                            postIqMessage(IqService.getInstance(), "truck.operationdataupdated", operationData);
+                            operationData.put("motor_temperature", HexStrings.orDefault(this.driveTemp.replace("+", ""), "0"));
+                            operationData.put("pump_temperature", HexStrings.orDefault(this.pumpTemp.replace("+", ""), "0"));
+                            postIqMessage(MessagingClient.getInstance(), "truck.operationdataupdated", operationData);
                         }
 
                         continue;
@@ -133,15 +146,15 @@ public final class TruckSerialSupport implements SerialListener {
                     case "b": {
                         // Without a known truck id, the introduction is requested again first, for
                         // example after a disconnect cleared it.
-                        if(TextUtil.isEmpty(this.truckId)) {
+                        if(HexStrings.isNullOrEmpty(this.truckId)) {
                             this.send(context, "<08I001>", true, false);
                         }
 
                         // These are fixed positions: four characters of operation hours at 3–6,
                         // then three of battery level at 7–9. A payload shorter than ten
                         // characters throws.
-                        this.operationHours = TelegramParser.payload(telegram).substring(3, 7);
-                        this.batteryLevel = TelegramParser.payload(telegram).substring(7, 10);
+                        this.operationHours = TelegramUtil.unwrap(telegram).substring(3, 7);
+                        this.batteryLevel = TelegramUtil.unwrap(telegram).substring(7, 10);
                         this.send(context, "<08I002>", true, false);
                         continue;
                     }
@@ -149,10 +162,10 @@ public final class TruckSerialSupport implements SerialListener {
                         // ACK maps to "!" and NAK to "?". Only a remainder of exactly "!" counts
                         // as accepted. Anything else, including extra characters, is handled as a
                         // refusal.
-                        boolean acknowledged = TelegramParser.payload(telegram).replace("ACK", "!").replace("NAK", "?").substring(4).contentEquals("!");
+                        boolean acknowledged = TelegramUtil.unwrap(telegram).replace("ACK", "!").replace("NAK", "?").substring(4).contentEquals("!");
                         ContentValues ackData = new ContentValues();
                         ackData.put("truck_id", this.truckId);
-                        String deviceId = new DeviceIdProvider().getDeviceId(context, this.settings);
+                        String deviceId = new ClientIdProvider().getClientId(context, this.settings);
                         ackData.put("device_id", deviceId);
                         ackData.put("order_id", this.orderId);
                         if(acknowledged) {
@@ -160,7 +173,7 @@ public final class TruckSerialSupport implements SerialListener {
                             // against this id. A newer send only changes orderId until it is
                             // acknowledged.
                             this.acknowledgedOrderId = this.orderId;
-                            postIqMessage(IqService.getInstance(), "driveorder.acknowledged", ackData);
+                            postIqMessage(MessagingClient.getInstance(), "driveorder.acknowledged", ackData);
                             continue;
                         }
 
@@ -168,7 +181,7 @@ public final class TruckSerialSupport implements SerialListener {
                         // acknowledged one.
                         this.reportFailure(context, this.orderId, "NAK", null);
                         if(this.showErrors) {
-                            DialogHelper.showDialog(context, "Invalid message", "Truck not enroute", "OK", new NakDialogListener(), "Cancel", null, null, null, null);
+                            DialogHelper.showDialog(context, "Invalid message", "Truck not enroute", "OK", new getEntrySet(), "Cancel", null, null, null, null);
                         }
 
                         continue;
@@ -176,21 +189,21 @@ public final class TruckSerialSupport implements SerialListener {
                     case "p": {
                         ContentValues reachedData = new ContentValues();
                         reachedData.put("truck_id", this.truckId);
-                        String deviceId = new DeviceIdProvider().getDeviceId(context, this.settings);
+                        String deviceId = new ClientIdProvider().getClientId(context, this.settings);
                         reachedData.put("device_id", deviceId);
                         reachedData.put("order_id", this.acknowledgedOrderId);
                         putDestinationFields(telegram, reachedData);
-                        postIqMessage(IqService.getInstance(), "driveorder.destination.reached", reachedData);
+                        postIqMessage(MessagingClient.getInstance(), "driveorder.destination.reached", reachedData);
                         continue;
                     }
                     case "a": {
                         ContentValues completedData = new ContentValues();
                         completedData.put("truck_id", this.truckId);
-                        String deviceId = new DeviceIdProvider().getDeviceId(context, this.settings);
+                        String deviceId = new ClientIdProvider().getClientId(context, this.settings);
                         completedData.put("device_id", deviceId);
                         completedData.put("order_id", this.acknowledgedOrderId);
                         putDestinationFields(telegram, completedData);
-                        postIqMessage(IqService.getInstance(), "driveorder.completed", completedData);
+                        postIqMessage(MessagingClient.getInstance(), "driveorder.completed", completedData);
                         // Completion frees the busy slot and sends the held order, if there is
                         // one.
                         this.processCachedOrder(context);
@@ -199,7 +212,7 @@ public final class TruckSerialSupport implements SerialListener {
                     case "s": {
                         // The code is characters 1–3 of the seventh ";" field. For example, a
                         // field "x701..." gives "701". Unknown codes are shown as the bare code.
-                        String statusCode = TelegramParser.payload(telegram).split(";")[6].substring(1, 4);
+                        String statusCode = TelegramUtil.unwrap(telegram).split(";")[6].substring(1, 4);
                         String errorMessage;
                         switch(statusCode) {
                             case "700":
@@ -221,7 +234,7 @@ public final class TruckSerialSupport implements SerialListener {
 
                         ContentValues statusData = new ContentValues();
                         statusData.put("truck_id", this.truckId);
-                        String deviceId = new DeviceIdProvider().getDeviceId(context, this.settings);
+                        String deviceId = new ClientIdProvider().getClientId(context, this.settings);
                         statusData.put("device_id", deviceId);
                         statusData.put("error_message", errorMessage);
                         // a new non-zero status is reported once as a failed order
@@ -229,27 +242,27 @@ public final class TruckSerialSupport implements SerialListener {
                             if(!statusCode.contentEquals(this.lastStatus)) {
                                 this.reportFailure(context, this.acknowledgedOrderId, statusCode, null);
                                 if(this.showErrors) {
-                                    DialogHelper.showDialog(context, "Error", errorMessage, "OK", new ErrorDialogListener(), "Cancel", null, null, null, null);
+                                    DialogHelper.showDialog(context, "Error", errorMessage, "OK", new getEntrySet(), "Cancel", null, null, null, null);
                                 }
 
                                 this.processCachedOrder(context);
                             }
                         }
 
-                        statusData.put("action", TelegramParser.statusField(telegram, "action"));
-                        statusData.put("restart", TelegramParser.statusField(telegram, "restart"));
-                        statusData.put("fault", TelegramParser.statusField(telegram, "fault"));
-                        statusData.put("nominal_area", TelegramParser.statusField(telegram, "nominal_area"));
-                        statusData.put("nominal_row", TelegramParser.statusField(telegram, "nominal_row"));
-                        statusData.put("nominal_bay", TelegramParser.statusField(telegram, "nominal_bay"));
-                        statusData.put("nominal_location", TelegramParser.statusField(telegram, "nominal_location"));
-                        statusData.put("nominal_level", TelegramParser.statusField(telegram, "nominal_level"));
-                        statusData.put("current_area", TelegramParser.statusField(telegram, "current_area"));
-                        statusData.put("current_row", TelegramParser.statusField(telegram, "current_row"));
-                        statusData.put("current_bay", TelegramParser.statusField(telegram, "current_bay"));
-                        statusData.put("current_location", TelegramParser.statusField(telegram, "current_location"));
-                        statusData.put("current_level", TelegramParser.statusField(telegram, "current_level"));
-                        postIqMessage(IqService.getInstance(), "truck.statusupdated", statusData);
+                        statusData.put("action", TelegramUtil.getStatusField(telegram, "action"));
+                        statusData.put("restart", TelegramUtil.getStatusField(telegram, "restart"));
+                        statusData.put("fault", TelegramUtil.getStatusField(telegram, "fault"));
+                        statusData.put("nominal_area", TelegramUtil.getStatusField(telegram, "nominal_area"));
+                        statusData.put("nominal_row", TelegramUtil.getStatusField(telegram, "nominal_row"));
+                        statusData.put("nominal_bay", TelegramUtil.getStatusField(telegram, "nominal_bay"));
+                        statusData.put("nominal_location", TelegramUtil.getStatusField(telegram, "nominal_location"));
+                        statusData.put("nominal_level", TelegramUtil.getStatusField(telegram, "nominal_level"));
+                        statusData.put("current_area", TelegramUtil.getStatusField(telegram, "current_area"));
+                        statusData.put("current_row", TelegramUtil.getStatusField(telegram, "current_row"));
+                        statusData.put("current_bay", TelegramUtil.getStatusField(telegram, "current_bay"));
+                        statusData.put("current_location", TelegramUtil.getStatusField(telegram, "current_location"));
+                        statusData.put("current_level", TelegramUtil.getStatusField(telegram, "current_level"));
+                        postIqMessage(MessagingClient.getInstance(), "truck.statusupdated", statusData);
                         // lastStatus is only stored after the post. A field that throws above
                         // leaves it unchanged, so the same code is reported again on the next
                         // telegram.
@@ -261,16 +274,16 @@ public final class TruckSerialSupport implements SerialListener {
                     default: {
                         ContentValues telegramData = new ContentValues();
                         telegramData.put("truck_id", this.truckId);
-                        String deviceId = new DeviceIdProvider().getDeviceId(context, this.settings);
+                        String deviceId = new ClientIdProvider().getClientId(context, this.settings);
                         telegramData.put("device_id", deviceId);
                         telegramData.put("telegram", telegram);
-                        postIqMessage(IqService.getInstance(), "truck", telegramData);
+                        postIqMessage(MessagingClient.getInstance(), "truck", telegramData);
                         continue;
                     }
                 }
             }
             catch(Exception e) {
-                AppLog.warn("serial handleSingleCommand failed for [" + telegram + "]", e);
+                Logger.warn("serial handleSingleCommand failed for [" + telegram + "]", e);
             }
         }
     }
@@ -280,13 +293,13 @@ public final class TruckSerialSupport implements SerialListener {
      */
     private void processCachedOrder(Context context) {
         boolean sbsc = false;
-        if(TextUtil.isEmpty(this.pendingCommand)) {
-            AppLog.debug("serial:LindeSupport.processCachedOrder no cached command");
+        if(HexStrings.isNullOrEmpty(this.pendingCommand)) {
+            Logger.debug("serial:LindeSupport.processCachedOrder no cached command");
             this.busy = false;
             this.pendingCommand = "";
             this.pendingRetry = false;
         } else {
-            AppLog.debug("serial:LindeSupport.processCachedOrder sending cached command" + this.pendingCommand + "]");
+            Logger.debug("serial:LindeSupport.processCachedOrder sending cached command" + this.pendingCommand + "]");
             String pc = this.pendingCommand;
             if(this.pendingRetry) {sbsc=true;}
             this.busy = false;
@@ -296,7 +309,7 @@ public final class TruckSerialSupport implements SerialListener {
         }
     }
     @Override
-    public final void onSerialError(Context context, Exception error) {
+    public final void onSerialIoError(Context context, Exception error) {
         // A serial error is reported as a failure of the last acknowledged order with the reason
         // "comms".
         this.reportFailure(context, this.acknowledgedOrderId, "comms", error);
@@ -304,13 +317,13 @@ public final class TruckSerialSupport implements SerialListener {
     private void reportFailure(Context context, String orderId, String reason, Exception error) {
         ContentValues failureData = new ContentValues();
         failureData.put("truck_id", this.truckId);
-        IqMessageSender sender = IqService.getInstance();
-        DeviceIdProvider arr = new DeviceIdProvider();
+        MessagingClient sender = MessagingClient.getInstance();
+        ClientIdProvider arr = new ClientIdProvider();
         failureData.put("device_id",
-            arr.getDeviceId(context, this.settings));
+            arr.getClientId(context, this.settings));
 
         // order_id is left out entirely when no order id is known.
-        if(!TextUtil.isEmpty(orderId)) {
+        if(!HexStrings.isNullOrEmpty(orderId)) {
             failureData.put("order_id", orderId);
         }
         failureData.put("reason", reason);
@@ -330,7 +343,7 @@ public final class TruckSerialSupport implements SerialListener {
      */
     public final void send(Context context, String command, boolean retry, boolean commandCached) {
         if(this.tryMarkBusy(command, retry, commandCached)) {
-            AppLog.debug("serial:LindeSupport.send previous drive order not yet finished");
+            Logger.debug("serial:LindeSupport.send previous drive order not yet finished");
             return;
         }
 
@@ -346,22 +359,22 @@ public final class TruckSerialSupport implements SerialListener {
 
         ContentValues sentData = new ContentValues();
         sentData.put("truck_id", this.truckId);
-        AppSettings currentSettings = this.settings;
-        IqMessageSender sender = IqService.getInstance();
-        String deviceId = new DeviceIdProvider().getDeviceId(context, currentSettings);
+        EvolveConfig currentSettings = this.settings;
+        MessagingClient sender = MessagingClient.getInstance();
+        String deviceId = new ClientIdProvider().getClientId(context, currentSettings);
         sentData.put("device_id", deviceId);
         try {
             // Every non-retry "F" command gets a fresh UUID, replacing any order id that was never
             // acknowledged. If the payload cannot be parsed, driveorder.sent is still posted, but
             // without order fields.
-            if("F".contentEquals(TelegramParser.payload(command).substring(2, 3))){
+            if("F".contentEquals(TelegramUtil.unwrap(command).substring(2, 3))){
                 this.orderId = UUID.randomUUID().toString();
                 sentData.put("order_id", this.orderId);
                 TruckSerialSupport.putOrderFields(command, sentData);
             }
         }
-        catch(TelegramFormatException e){
-            AppLog.error("serial process send error", e);
+        catch(TelegramException e){
+            Logger.error("serial process send error", e);
         }
         postIqMessage(sender, "driveorder.sent", sentData);
     }
@@ -374,7 +387,7 @@ public final class TruckSerialSupport implements SerialListener {
     private boolean tryMarkBusy(String command, boolean retry, boolean commandCached) {
         boolean result = false;
         try {
-            String v = TelegramParser.payload(command).substring(2, 3);
+            String v = TelegramUtil.unwrap(command).substring(2, 3);
             if(commandCached && "F".contentEquals(v)) {
                 if (this.busy) {
                     this.pendingCommand = command;
@@ -384,42 +397,42 @@ public final class TruckSerialSupport implements SerialListener {
                     this.busy = true;
                 }
             }
-        } catch(TelegramFormatException e){
-            AppLog.error("serial process send error", e);
+        } catch(TelegramException e){
+            Logger.error("serial process send error", e);
         }
 
         return result;
     }
 
-    private static void putOrderFields(String command, ContentValues values) throws TelegramFormatException {
+    private static void putOrderFields(String command, ContentValues values) throws TelegramException {
         String key = "action";
-        String payload = TelegramParser.payload(command);
+        String payload = TelegramUtil.unwrap(command);
         String start = "3";
         String end = "4";
         String action = payload.substring(Integer.parseInt(start), Integer.parseInt(end));
         values.put(key, action);
-        values.put("area", TelegramParser.orderField(command, "area"));
-        values.put("row", TelegramParser.orderField(command, "row"));
-        values.put("bay", TelegramParser.orderField(command, "bay"));
-        values.put("location", TelegramParser.orderField(command, "location"));
-        values.put("level", TelegramParser.orderField(command, "level"));
-        values.put("shift", TelegramParser.orderField(command, "shift"));
+        values.put("area", TelegramUtil.getPosition(command, "area"));
+        values.put("row", TelegramUtil.getPosition(command, "row"));
+        values.put("bay", TelegramUtil.getPosition(command, "bay"));
+        values.put("location", TelegramUtil.getPosition(command, "location"));
+        values.put("level", TelegramUtil.getPosition(command, "level"));
+        values.put("shift", TelegramUtil.getPosition(command, "shift"));
     }
 
-    private static void putDestinationFields(String telegram, ContentValues values) throws TelegramFormatException {
-        values.put("action", TelegramParser.destinationField(telegram, "action"));
-        values.put("area", TelegramParser.destinationField(telegram, "area"));
-        values.put("row", TelegramParser.destinationField(telegram, "row"));
-        values.put("bay", TelegramParser.destinationField(telegram, "bay"));
-        values.put("location", TelegramParser.destinationField(telegram, "location"));
-        values.put("level", TelegramParser.destinationField(telegram, "level"));
+    private static void putDestinationFields(String telegram, ContentValues values) throws TelegramException {
+        values.put("action", TelegramUtil.getRequestField(telegram, "action"));
+        values.put("area", TelegramUtil.getRequestField(telegram, "area"));
+        values.put("row", TelegramUtil.getRequestField(telegram, "row"));
+        values.put("bay", TelegramUtil.getRequestField(telegram, "bay"));
+        values.put("location", TelegramUtil.getRequestField(telegram, "location"));
+        values.put("level", TelegramUtil.getRequestField(telegram, "level"));
     }
 
     /**
      * Every ContentValues entry becomes a JSON property, and the type is appended to a fixed
      * namespace prefix. A JSONException is logged and that message is not posted.
      */
-    public static void postIqMessage(IqMessageSender sender, String type, ContentValues data) {
+    public static void postIqMessage(MessagingClient sender, String type, ContentValues data) {
         try {
             JSONObject json = new JSONObject();
             Iterator keys = data.valueSet().iterator();
@@ -430,7 +443,7 @@ public final class TruckSerialSupport implements SerialListener {
             sender.postMessage("com.taltelor.evolveagent.linde." + type, json.toString());
         }
         catch(JSONException e){
-            AppLog.error("serial postIQMessage error", e);
+            Logger.error("serial postIQMessage error", e);
         }
     }
 
@@ -439,15 +452,15 @@ public final class TruckSerialSupport implements SerialListener {
      * times, one second apart. Start continues even if the connection is still up after that. An
      * interrupt is only logged and polling goes on.
      */
-    public final void start(AppSettings setting, Context context) {
+    public final void start(EvolveConfig setting, Context context) {
         if(SerialHelper.instance == null){
             SerialHelper.instance = new SerialHelper();
         }
         SerialHelper instance = SerialHelper.instance;
-        if(instance.connectionState == SerialHelper.ConnectionStatus.True ||
-                instance.connectionState == SerialHelper.ConnectionStatus.Pending)
+        if(instance.connectionState == SerialHelper.ConnectionState.True ||
+                instance.connectionState == SerialHelper.ConnectionState.Pending)
         {
-            AppLog.debug("Serial already connected");
+            Logger.debug("Serial already connected");
             if(SerialHelper.instance == null){
                 SerialHelper.instance = new SerialHelper();
             }
@@ -459,29 +472,29 @@ public final class TruckSerialSupport implements SerialListener {
                     SerialHelper.instance = new SerialHelper();
                 }
                 instance = SerialHelper.instance;
-                if(instance.connectionState != SerialHelper.ConnectionStatus.True &&
-                        instance.connectionState != SerialHelper.ConnectionStatus.Pending)
+                if(instance.connectionState != SerialHelper.ConnectionState.True &&
+                        instance.connectionState != SerialHelper.ConnectionState.Pending)
                 {
                     break;
                 }
-                AppLog.debug("Serial attempt restarting serial service");
+                Logger.debug("Serial attempt restarting serial service");
                 try{
                     Thread.sleep(1000);
                 }
                 catch(InterruptedException e){
-                    AppLog.error("LindeSupport serial service stopping error", e);
+                    Logger.error("LindeSupport serial service stopping error", e);
                 }
             }
         }
         if(SerialHelper.instance == null){
             SerialHelper.instance = new SerialHelper();
         }
-        SerialHelper.instance.port =
-                setting.getSetting("[linde_serial_port]port");
+        SerialHelper.instance.portIndex =
+                setting.getInt("[linde_serial_port]port", 0);
         if(SerialHelper.instance == null){
             SerialHelper.instance = new SerialHelper();
         }
-        SerialHelper.instance.usbDevices = setting.getSettingOrDefault("[linde_serial_port]usb_devices", "");
+        SerialHelper.instance.deviceName = setting.getValue("[linde_serial_port]usb_devices", "");
         setting.getSetting("[linde_serial_port]baud_rate");
 
         if(SerialHelper.instance == null){
@@ -492,8 +505,8 @@ public final class TruckSerialSupport implements SerialListener {
             SerialHelper.instance = new SerialHelper();
         }
         instance = SerialHelper.instance;
-        AppLog.debug("SerialHelper.start");
-        SerialHelper.stopping = false;
+        Logger.debug("SerialHelper.start");
+        SerialHelper.keepAlive = true;
         if(instance.service == null){
             Intent intent = new Intent(context, SerialService.class);
             // Flag 1 is Context.BIND_AUTO_CREATE. Binding and receiver registration happen only
@@ -513,7 +526,7 @@ public final class TruckSerialSupport implements SerialListener {
     }
 
     @Override
-    public final void onDisconnected(Context context, Exception error) {
+    public final void onSerialConnectError(Context context, Exception error) {
         // This clears the truck id, so the next "b" telegram asks for the introduction again.
         // Clearing busy and the held command drops that command rather than sending it.
         this.workingHours = this.hoursToMaintenance = this.maintenanceInterval = this.truckId = this.driveTemp = this.pumpTemp = "";

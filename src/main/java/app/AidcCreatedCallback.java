@@ -3,9 +3,11 @@ package app;
 import com.honeywell.aidc.AidcManager;
 import com.honeywell.aidc.InvalidScannerNameException;
 
+import o.Logger;
+
 public final class AidcCreatedCallback implements AidcManager.CreatedCallback {
 
-    private HoneywellScanner owner;
+    private HoneywellBarcodeReceiver owner;
 
     @Override
     public final void onCreated(AidcManager aidcManager) {
@@ -17,15 +19,15 @@ public final class AidcCreatedCallback implements AidcManager.CreatedCallback {
             this.owner.barcodeReader.addBarcodeListener(this.owner);
             this.owner.barcodeReader.addTriggerListener(this.owner);
         } catch (InvalidScannerNameException e) {
-            AppLog.logException(
+            Logger.error(
                     this.owner.name + ".initialize Invalid Scanner Name Exception: ", e);
         } catch (Exception e) {
-            AppLog.logException(
+            Logger.error(
                     this.owner.name + ".initialize Exception: ", e);
         }
     }
 
-    public AidcCreatedCallback(HoneywellScanner owner) {
+    public AidcCreatedCallback(HoneywellBarcodeReceiver owner) {
         this.owner = owner;
     }
 }

@@ -17,10 +17,21 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Timer;
 
+import agent.TruckSerialSupport;
+import com.taltelor.evolve.Evolve;
+import com.taltelor.evolve.ui.settings.PreferencesActivity;
+
 import o.BundleUtils;
+import o.DialogHelper;
 import o.EvolveConfig;
 import o.HexStrings;
 import o.Logger;
+import o.PermissionDialogListener;
+import o.ScanMacBarcodeActivity;
+import o.ScannerSettings;
+import o.SendBroadcastListener;
+import o.SerialHelper;
+import o.SyncTimerTask;
 
 public final class ControlApi {
 
@@ -239,11 +250,11 @@ public final class ControlApi {
                                 allowCommsRetry,
                                 waitForOrderConfirmation));
 
-                        if (LindeApi.instance == null) {
-                            LindeApi.instance = new LindeApi();
+                        if (TruckSerialSupport.instance == null) {
+                            TruckSerialSupport.instance = new TruckSerialSupport();
                         }
                         // check if Linde Serial api is enabled
-                        if ( LindeApi.instance.settings.getInt("[linde_serial_port]enabled") != 1)
+                        if ( TruckSerialSupport.instance.settings.getInt("[linde_serial_port]enabled") != 1)
                         {
                             Logger.warn("Linde Linde Serial API called while not enabled");
                             break;
@@ -251,11 +262,11 @@ public final class ControlApi {
 
                         // check if Linde Serial device is connected
                         //
-                        if (LindeSerial.instance == null)
+                        if (SerialHelper.instance == null)
                         {
-                            LindeSerial.instance = new LindeSerial();
+                            SerialHelper.instance = new SerialHelper();
                         }
-                        if (LindeSerial.instance.connectionState != LindeSerial.ConnectionState.True && LindeSerial.instance.connectionState != LindeSerial.ConnectionState.Pending)
+                        if (SerialHelper.instance.connectionState != SerialHelper.ConnectionState.True && SerialHelper.instance.connectionState != SerialHelper.ConnectionState.Pending)
                         {
                             Logger.warn("Linde serial not connected");
                             if ( !HexStrings.isNullOrEmpty(allowCommsRetry) && "1".contentEquals(allowCommsRetry) )
@@ -263,11 +274,11 @@ public final class ControlApi {
                                 boolean alreadyConnected = false;
                                 // check if Linde Serial is already connected
                                 //
-                                if (LindeSerial.instance == null)
+                                if (SerialHelper.instance == null)
                                 {
-                                    LindeSerial.instance = new LindeSerial();
+                                    SerialHelper.instance = new SerialHelper();
                                 }
-                                if (LindeSerial.instance.connectionState == LindeSerial.ConnectionState.True || LindeSerial.instance.connectionState == LindeSerial.ConnectionState.Pending)
+                                if (SerialHelper.instance.connectionState == SerialHelper.ConnectionState.True || SerialHelper.instance.connectionState == SerialHelper.ConnectionState.Pending)
                                 {
                                     alreadyConnected = true;
                                 }
@@ -279,11 +290,11 @@ public final class ControlApi {
                                 }
                                 else
                                 {
-                                    if (LindeSerial.instance == null)
+                                    if (SerialHelper.instance == null)
                                     {
-                                        LindeSerial.instance = new LindeSerial();
+                                        SerialHelper.instance = new SerialHelper();
                                     }
-                                    if (LindeSerial.instance.permissionState == LindeSerial.PermissionState.Pending)
+                                    if (SerialHelper.instance.permissionState == SerialHelper.PermissionState.Pending)
                                     {
                                         // permission was just requested, retry on a timer while waiting for the response
 
@@ -292,25 +303,25 @@ public final class ControlApi {
                                     }
                                     else
                                     {
-                                        if (LindeSerial.instance == null)
+                                        if (SerialHelper.instance == null)
                                         {
-                                            LindeSerial.instance = new LindeSerial();
+                                            SerialHelper.instance = new SerialHelper();
                                         }
-                                        if (LindeSerial.instance.device != null)
+                                        if (SerialHelper.instance.port != null)
                                         {
-                                            if (LindeSerial.instance == null)
+                                            if (SerialHelper.instance == null)
                                             {
-                                                LindeSerial.instance = new LindeSerial();
+                                                SerialHelper.instance = new SerialHelper();
                                             }
-                                            if (LindeSerial.instance.permissionState != LindeSerial.PermissionState.Granted)
+                                            if (SerialHelper.instance.permissionState != SerialHelper.PermissionState.Granted)
                                             {
                                                 // if we are in denied, show a dialog
-                                                DialogHelper.show(context, "Connection error", "Permission to serial device was not granted, do you want to retry?", "YES", new RetryAction(context, intent), "NO", new CancelAction(), null, null, null);
+                                                DialogHelper.showDialog(context, "Connection error", "Permission to serial device was not granted, do you want to retry?", "YES", new SendBroadcastListener(context, intent), "NO", new PermissionDialogListener(), null, null, null);
                                                 break;
                                             }
                                         }
                                         // no device, or permission granted but still not connected: offer to retry the connection
-                                        DialogHelper.show(context, "Connection error", "Serial device is not connected, do you want to retry the connection?", "YES", new RetryConnectionAction(context, intent), "NO", new CancelConnectionAction(), null, null, null);
+                                        DialogHelper.showDialog(context, "Connection error", "Serial device is not connected, do you want to retry the connection?", "YES", new SendBroadcastListener(context, intent), "NO", new NotConnectedDialogListener(), null, null, null);
                                         break;
 
                                     }
@@ -323,7 +334,7 @@ public final class ControlApi {
                         {
                             // send a Linde Drive Order
 
-                            String drive = LindeOrder.build(
+                            String drive = TelegramUtil.buildTelegram(
                                     action,
                                     area,
                                     row,
@@ -348,16 +359,16 @@ public final class ControlApi {
                             }
                             Logger.info("Linde sending Serial Drive order -> [" + drive + "]");
 
-                            if (LindeApi.instance == null)
+                            if (TruckSerialSupport.instance == null)
                             {
-                                LindeApi.instance = new LindeApi();
+                                TruckSerialSupport.instance = new TruckSerialSupport();
                             }
-                            LindeApi.instance.showError = showErrorBoolean;
-                            if (LindeApi.instance == null)
+                            TruckSerialSupport.instance.showErrors = showErrorBoolean;
+                            if (TruckSerialSupport.instance == null)
                             {
-                                LindeApi.instance = new LindeApi();
+                                TruckSerialSupport.instance = new TruckSerialSupport();
                             }
-                            LindeApi.instance.send(context, drive, false, waitForOrderConfirmationBoolean);
+                            TruckSerialSupport.instance.send(context, drive, false, waitForOrderConfirmationBoolean);
                         }
                     } catch (Exception ex) {
                         Logger.error("Linde", ex);
@@ -371,40 +382,40 @@ public final class ControlApi {
                 case "HONEYWELL_8680I":
                     String instructionLowerHoneywell = BundleUtils.get(extras, "INSTRUCTION", "");
                     String honeywellMacLower = EvolveConfig.getInstance().getString("[honeywell]bt_device_mac");
-                    if (!HoneywellHelper.isSupported()) {
+                    if (!ScannerSettings.isSdkSupported()) {
                         Logger.warn("ControlAPIHoneywell.controlProcessIntent: Device is not supported");
                     }
                     switch (instructionLowerHoneywell) {
                         case "TRIGGER_SCANNER":
                             Logger.debug("ControlAPIHoneywell.controlProcessIntent() Running Honeywell Trigger Scanner.");
-                            if (HoneywellHelper.isConnected()) {
+                            if (ScannerSettings.isConnected()) {
                                 ScanningBarcode config = new ScanningBarcode();
-                                HoneywellHelper.getConnection().setConfiguration(config);
+                                ScannerSettings.getConnection().setConfiguration(config);
                             }
                             break;
 
                         case "CONNECT":
                             Logger.debug("ControlAPIHoneywell.controlProcessIntent() Running Honeywell Connect.");
                             try {
-                                if (!HoneywellHelper.isConnected()) {
+                                if (!ScannerSettings.isConnected()) {
                                     DeviceConnectionManager.destroy();
                                     DeviceConnectionManager.createBTConnectionInstance(context.getApplicationContext(), BTConnectionType.ClassicBT);
-                                    HoneywellHelper.setConnection(DeviceConnectionManager.getBTConnectionInstance());
-                                    HoneywellHelper.getConnection().addConnectionListener(HoneywellHelper.getListener());
-                                    if (HoneywellHelper.getConnection() != null) {
+                                    ScannerSettings.setConnection(DeviceConnectionManager.getBTConnectionInstance());
+                                    ScannerSettings.getConnection().addConnectionListener(ScannerSettings.getScanListener());
+                                    if (ScannerSettings.getConnection() != null) {
                                         // connection state 3 means connected
-                                        if (HoneywellHelper.getConnection().getConnectionState() != 3) {
+                                        if (ScannerSettings.getConnection().getConnectionState() != 3) {
                                             if (honeywellMacLower.length() == 0) {
                                                 // no saved device yet, let the user pick one
-                                                HoneywellHelper.getListener().context = context;
-                                                Intent configIntent = new Intent(context, HoneywellActivity.class);
+                                                ScannerSettings.getScanListener().context = context;
+                                                Intent configIntent = new Intent(context, ScanMacBarcodeActivity.class);
                                                 configIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                 context.startActivity(configIntent);
                                             } else {
-                                                HoneywellHelper.setDevice(HoneywellHelper.findDevice(honeywellMacLower));
-                                                DeviceClassicBTConnection.MacAddress = HoneywellHelper.getMacAddress();
-                                                HoneywellHelper.getListener().context = context;
-                                                HoneywellHelper.getConnection().startScanDevice(10000, HoneywellHelper.getListener());
+                                                ScannerSettings.setMacAddress(ScannerSettings.formatMac(honeywellMacLower));
+                                                DeviceClassicBTConnection.MacAddress = ScannerSettings.getMacAddress();
+                                                ScannerSettings.getScanListener().context = context;
+                                                ScannerSettings.getConnection().startScanDevice(10000, ScannerSettings.getScanListener());
                                             }
                                         } else {
                                             Logger.debug("ControlAPIHoneywell.controlProcessIntent() Honeywell is already connected.");
@@ -413,7 +424,7 @@ public final class ControlApi {
                                         Logger.debug("ControlAPIHoneywell.controlProcessIntent() Honeywell BT Connection is null.");
                                     }
                                 } else {
-                                    Notifications.show("Connected to", "TalteLor");
+                                    Evolve.getNotificationHelper().updateNotification(context, NotificationHelper.activeBuilder, "Connected to", "TalteLor", PreferencesActivity.class);
                                 }
                             } catch (Exception ex) {
                                 Logger.error("Exception in ControlAPIHoneywell.controlProcessIntent()Honeywell_Connect: " + ex);
@@ -424,9 +435,9 @@ public final class ControlApi {
 
                         case "DISCONNECT":
                             Logger.debug("ControlAPIHoneywell.controlProcessIntent() Running Honeywell Disconnect.");
-                            if (HoneywellHelper.getConnection() != null) {
-                                if (HoneywellHelper.getConnection().getConnectionState() == 3) {
-                                    Objects.requireNonNull(HoneywellHelper.getConnection().disconnectDevice());
+                            if (ScannerSettings.getConnection() != null) {
+                                if (ScannerSettings.getConnection().getConnectionState() == 3) {
+                                    Objects.requireNonNull(ScannerSettings.getConnection().disconnectDevice());
                                 }
                                 else
                                 {

@@ -4,9 +4,13 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 
-public final class DatalogicPlugin implements ScannerPlugin {
+import o.DatalogicScanReceiver;
+import o.EvolveConfig;
+import o.Logger;
+
+public final class DatalogicPlugin implements ScannerModule {
     private final String tag = getClass().getSimpleName();
-    private DatalogicReceiver receiver = new DatalogicReceiver();
+    private DatalogicScanReceiver receiver = new DatalogicScanReceiver();
 
     @Override // app.ScannerPlugin
     public final boolean isSupported() {
@@ -15,39 +19,39 @@ public final class DatalogicPlugin implements ScannerPlugin {
     }
 
     @Override // app.ScannerPlugin
-    public final boolean load(Context context, ScanListener listener) {
+    public final boolean initialize(Context context, EvolveConfig listener) {
         if (!isSupported()) {
             return false;
         }
-        DatalogicReceiver receiver2 = this.receiver;
-        receiver2.listener = listener;
+        DatalogicScanReceiver receiver2 = this.receiver;
+        receiver2.scanListener = listener;
         IntentFilter intentFilter = new IntentFilter("com.datalogic.decodewedge.decode_action");
         intentFilter.addCategory("com.datalogic.decodewedge.decode_category");
         // Registered on the application context so it is not tied to an activity; unload must
         // unregister it on that same context.
         context.getApplicationContext().registerReceiver(receiver2, intentFilter);
-        AppLog.info(this.tag + ".load() Datalogic plugin loaded");
+        Logger.info(this.tag + ".load() Datalogic plugin loaded");
         return true;
     }
 
     @Override // app.ScannerPlugin
-    public final Object lookup(String str) {
+    public final Object getComponent(String str) {
         // Only RECEIVER_KEY resolves; any other key gives null.
-        if (str.contentEquals(PluginKeys.RECEIVER_KEY)) {
+        if (str.contentEquals(ScanPlugin.SERVICE_KEY)) {
             return this.receiver;
         }
         return null;
     }
 
     @Override // app.ScannerPlugin
-    public final void unload(Context context) {
-        DatalogicReceiver receiver2 = this.receiver;
+    public final void release(Context context) {
+        DatalogicScanReceiver receiver2 = this.receiver;
         try {
             // Unregistering a receiver that was never registered throws; it is logged and ignored
             // so unload always completes.
             context.getApplicationContext().unregisterReceiver(receiver2);
         } catch (Exception e) {
-            AppLog.error(receiver2.tag + ".onUninitialize exception", e);
+            Logger.error(receiver2.tag + ".onUninitialize exception", e);
         }
     }
 }

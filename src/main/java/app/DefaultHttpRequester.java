@@ -3,6 +3,7 @@ package app;
 import android.util.Pair;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URI;
 import java.security.KeyManagementException;
@@ -17,146 +18,142 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 
+import o.HexStrings;
+import o.HttpResponse;
+import o.Logger;
+import o.PictureDirectory;
+import o.SslContextHolder;
+
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 public final class DefaultHttpRequester implements HttpRequester {
-    public static HttpResult get(String url, int connectTimeout, int readTimeout, String token) {
-        NetClient.Builder builder = new NetClient.Builder();
+    public static HttpResponse get(String url, int connectTimeout, int readTimeout, String token) throws IOException {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        builder.connectTimeoutMillis = NetUtil.checkDuration("timeout", connectTimeout, unit);
+        builder.connectTimeout(connectTimeout, unit);
         long readTimeoutMillis = readTimeout;
         TimeUnit unit1 = TimeUnit.MILLISECONDS;
-        builder.readTimeoutMillis = NetUtil.checkDuration("timeout", readTimeoutMillis, unit1);
+        builder.readTimeout(readTimeoutMillis, unit1);
         TimeUnit unit2 = TimeUnit.MILLISECONDS;
-        builder.writeTimeoutMillis = NetUtil.checkDuration("timeout", readTimeoutMillis, unit2);
+        builder.writeTimeout(readTimeoutMillis, unit2);
         TimeUnit unit3 = TimeUnit.MILLISECONDS;
         // The whole call may take twice the connect timeout.
-        builder.callTimeoutMillis = NetUtil.checkDuration("timeout", connectTimeout << 1, unit3);
-        NetClient.Builder configured = builder.addInterceptor(new GetRequestInterceptor());
+        builder.callTimeout(connectTimeout << 1, unit3);
+        OkHttpClient.Builder configured = builder.addInterceptor(new GetRequestInterceptor());
         try {
             SSLContext instance = SSLContext.getInstance("SSL");
             TrustManager[] managers = new TrustManager[1];
-            TrustManagerHolder.ensureLoaded();
-            managers[0] = TrustManagerHolder.trustManager;
+            SslContextHolder.getInstance();
+            managers[0] = SslContextHolder.trustManager;
             instance.init(null, managers, new SecureRandom());
             SSLSocketFactory socketFactory = instance.getSocketFactory();
-            TrustManagerHolder.ensureLoaded();
-            configured.sslSocketFactory(socketFactory, TrustManagerHolder.trustManager);
+            SslContextHolder.getInstance();
+            configured.sslSocketFactory(socketFactory, SslContextHolder.trustManager);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (KeyManagementException e) {
             e.printStackTrace();
         }
-        NetClient client = new NetClient(configured);
-        NetRequest.Builder requestBuilder = new NetRequest.Builder();
-        if (!TextUtil.isEmpty(token)) {
+        OkHttpClient client = configured.build();
+        Request.Builder requestBuilder = new Request.Builder();
+        if (!HexStrings.isNullOrEmpty(token)) {
             String authorization = new StringBuilder("EVOLVETOKEN ").append(token).toString();
-            NetHeaders.Builder headers = requestBuilder.headers;
-            HeaderUtil.add(headers, "authorization", authorization);
+            Request.Builder headers = requestBuilder;
+            headers.addHeader("authorization", authorization);
         }
-        NetUrl requestUrl = NetUrl.Companion.get(RequestUtil.canonicalUrl(url));
-        requestBuilder.url = requestUrl;
-        NetRequest request = new NetRequest(requestBuilder);
-        HttpResult result;
-        try (NetResponse response = ((NetCall) new RealNetCall(client, request, false)).execute()) {
-            result = new HttpResult();
-            result.statusCode = response.code;
-            result.body = response.body.string();
+        HttpUrl requestUrl = HttpUrl.get(url);
+        requestBuilder.url(requestUrl);
+        Request request = requestBuilder.build();
+        HttpResponse result;
+        try (Response response = client.newCall(request).execute()) {
+            result = new HttpResponse();
+            result.statusCode = response.code();
+            result.body = response.body().string();
         }
         return result;
     }
 
     @Override
-    public final HttpResult post(String url, String json, ArrayList<Pair<String, String>> images, String token, int timeout)
-            throws MalformedURLException {
-        NetClient.Builder builder = new NetClient.Builder();
+    public final HttpResponse post(String url, String json, ArrayList<Pair<String, String>> images, String token, int timeout)
+            throws IOException {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        builder.connectTimeoutMillis = NetUtil.checkDuration("timeout", 5000L, unit);
+        builder.connectTimeout(5000L, unit);
         long timeoutMillis = timeout;
         TimeUnit unit1 = TimeUnit.MILLISECONDS;
-        builder.readTimeoutMillis = NetUtil.checkDuration("timeout", timeoutMillis, unit1);
+        builder.readTimeout(timeoutMillis, unit1);
         TimeUnit unit2 = TimeUnit.MILLISECONDS;
-        builder.writeTimeoutMillis = NetUtil.checkDuration("timeout", timeoutMillis, unit2);
-        NetClient.Builder configured = builder.addInterceptor(new PostRequestInterceptor());
+        builder.writeTimeout(timeoutMillis, unit2);
+        OkHttpClient.Builder configured = builder.addInterceptor(new PostRequestInterceptor());
         try {
             SSLContext instance = SSLContext.getInstance("SSL");
             TrustManager[] managers = new TrustManager[1];
-            TrustManagerHolder.ensureLoaded();
-            managers[0] = TrustManagerHolder.trustManager;
+            SslContextHolder.getInstance();
+            managers[0] = SslContextHolder.trustManager;
             instance.init(null, managers, new SecureRandom());
             SSLSocketFactory socketFactory = instance.getSocketFactory();
-            TrustManagerHolder.ensureLoaded();
-            configured.sslSocketFactory(socketFactory, TrustManagerHolder.trustManager);
+            SslContextHolder.getInstance();
+            configured.sslSocketFactory(socketFactory, SslContextHolder.trustManager);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (KeyManagementException e) {
             e.printStackTrace();
         }
-        NetClient client = new NetClient(configured);
-        if (TextUtil.isEmpty(URI.create(url).getHost())) {
+        OkHttpClient client = configured.build();
+        if (HexStrings.isNullOrEmpty(URI.create(url).getHost())) {
             throw new MalformedURLException("the host name could not be parsed");
         }
-        RequestContent body;
+        RequestBody body;
         if (images != null && images.size() > 0) {
             // Multipart form: the JSON part followed by one part per existing image file.
-            NetHeaders.Builder jsonHeaders = new NetHeaders.Builder();
-            HeaderUtil.add(jsonHeaders, "Content-Disposition", "form-data; name=json");
-            HeaderUtil.add(jsonHeaders, "authorization", "EVOLVETOKEN YOUR_API_TOKEN");
-            MultipartContent.Part jsonPart = MultipartContent.Part.create(HeaderUtil.build(jsonHeaders),
-                    RequestContent.fromString(json, ContentType.parse("application/json")));
-            MultipartContent.Builder multipart = new MultipartContent.Builder();
-            ((Collection) multipart.parts).add(jsonPart);
+            Headers.Builder jsonHeaders = new Headers.Builder();
+            jsonHeaders.add("Content-Disposition", "form-data; name=json");
+            jsonHeaders.add("authorization", "EVOLVETOKEN YOUR_API_TOKEN");
+            MultipartBody.Part jsonPart = MultipartBody.Part.create(jsonHeaders.build(),
+                    RequestBody.create(json, MediaType.parse("application/json")));
+            MultipartBody.Builder multipart = new MultipartBody.Builder();
+            multipart.addPart(jsonPart);
             for (Pair<String, String> pair : images) {
-                File file = new File(ImageStore.directory(), pair.first);
+                File file = new File(PictureDirectory.get(), pair.first);
                 if (file.exists()) {
                     String fileName = pair.first;
-                    RequestContent imageBody = RequestContent.fromFile(file,
-                            ContentType.parse("image/png"));
-                    StringBuilder disposition = new StringBuilder();
-                    disposition.append("form-data; name=");
-                    MultipartContent.Companion.appendQuotedString(disposition, "part_image");
-                    if (fileName != null) {
-                        disposition.append("; filename=");
-                        MultipartContent.Companion.appendQuotedString(disposition, fileName);
-                    }
-                    String contentDisposition = disposition.toString();
-                    NetHeaders.Builder partHeaders = new NetHeaders.Builder();
-                    HeaderUtil.checkName("Content-Disposition");
-                    HeaderUtil.addLenient(partHeaders, "Content-Disposition", contentDisposition);
-                    MultipartContent.Part imagePart = MultipartContent.Part.Companion.create(HeaderUtil.build(partHeaders),
-                            imageBody);
-                    ((Collection) multipart.parts).add(imagePart);
+                    RequestBody imageBody = RequestBody.create(file,
+                            MediaType.parse("image/png"));
+                    // form-data; name="part_image"; filename="<fileName>"
+                    MultipartBody.Part imagePart = MultipartBody.Part.createFormData("part_image", fileName, imageBody);
+                    multipart.addPart(imagePart);
                 }
             }
-            ContentType formType = MultipartContent.FORM;
-            if (!Objects.equals(formType.type, "multipart")) {
-                StringBuilder message = new StringBuilder("multipart != ").append(formType);
-                throw new IllegalArgumentException(message.toString());
-            }
-            multipart.type = formType;
-            if (((Collection) multipart.parts).isEmpty()) {
-                throw new IllegalStateException("Multipart body must have at least one part.");
-            }
-            body = new MultipartContent(multipart.boundary, multipart.type,
-                    NetUtil.toImmutableList(multipart.parts));
+            MediaType formType = MultipartBody.FORM;
+            multipart.setType(formType);
+            body = multipart.build();
         } else {
-            body = RequestContent.fromString(json, ContentType.parse("application/json"));
+            body = RequestBody.create(json, MediaType.parse("application/json"));
         }
-        NetRequest.Builder requestBuilder = new NetRequest.Builder();
-        NetUrl requestUrl = NetUrl.Companion.get(RequestUtil.canonicalUrl(url));
-        requestBuilder.url = requestUrl;
-        RequestUtil.method(requestBuilder, "POST", body);
-        if (!TextUtil.isEmpty(token)) {
+        Request.Builder requestBuilder = new Request.Builder();
+        HttpUrl requestUrl = HttpUrl.get(url);
+        requestBuilder.url(requestUrl);
+        requestBuilder.method("POST", body);
+        if (!HexStrings.isNullOrEmpty(token)) {
             String authorization = new StringBuilder("EVOLVETOKEN ").append(token).toString();
-            NetHeaders.Builder headers = requestBuilder.headers;
-            HeaderUtil.add(headers, "authorization", authorization);
+            Request.Builder headers = requestBuilder;
+            headers.addHeader("authorization", authorization);
         }
-        NetRequest request = new NetRequest(requestBuilder);
-        HttpResult result = new HttpResult();
-        try (NetResponse response = ((NetCall) new RealNetCall(client, request, false)).execute()) {
-            int code = response.code;
-            result.body = response.body.string();
+        Request request = requestBuilder.build();
+        HttpResponse result = new HttpResponse();
+        try (Response response = client.newCall(request).execute()) {
+            int code = response.code();
+            result.body = response.body().string();
             result.statusCode = code;
         }
-        LogUtil.debug(new StringBuilder("Http.postRequest = ").append(result.statusCode).toString());
+        Logger.debug(new StringBuilder("Http.postRequest = ").append(result.statusCode).toString());
         return result;
     }
 }

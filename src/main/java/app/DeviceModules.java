@@ -7,6 +7,17 @@ import android.content.ServiceConnection;
 
 import com.symbol.zebrahud.ZebraHud;
 
+import agent.TruckSerialSupport;
+import core.ServiceLocator;
+
+import o.BroadcastObserver;
+import o.EvolveConfig;
+import o.Logger;
+import o.BelrivioService;
+import o.SerialHelper;
+import o.SerialPortObserver;
+import o.doubleCapacity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,14 +25,14 @@ import java.util.List;
  * All module state is static, so load and unload act on the whole process.
  */
 public final class DeviceModules {
-   private static DeviceSettings settings;
+   private static EvolveConfig settings;
    private static AgentConnection agentConnection = new AgentConnection();
 
    /**
     * Any exception is logged and stops the remaining setup. Modules after the failing step are
     * then left unset.
     */
-   public static void onLoad(DeviceSettings context, Context callbackContext, Class startActivity) {
+   public static void onLoad(EvolveConfig context, Context callbackContext, Class startActivity) {
       try {
          settings = context;
          AgentConnection serviceConnection = agentConnection;
@@ -39,8 +50,8 @@ public final class DeviceModules {
          (ScannerModules.fallback = new FallbackScannerModule()).initialize(callbackContext, context);
          // List order is priority order: primary first, fallback last.
          modules.add(new PrimaryScannerModule());
-         modules.add(new SecondaryScannerModule());
-         modules.add(new TertiaryScannerModule());
+         modules.add(new HoneywellScannerProvider());
+         modules.add(new DatalogicPlugin());
          modules.add(ScannerModules.fallback);
 
          // the first supported module that initializes successfully becomes the active one
@@ -48,36 +59,38 @@ public final class DeviceModules {
             // If no module qualifies, ScannerModules.active is left as it was.
             if (module.isSupported() && module.initialize(callbackContext, context)) {
                ScannerModules.active = module;
+               Object scanner = module.getComponent(ScanPlugin.SERVICE_KEY);
+               if (scanner != null) ServiceLocator.register(ScanPlugin.SERVICE_KEY, scanner);
                break;
             }
          }
 
          LauncherModule.onLoad(callbackContext, context, startActivity);
-         if (SerialPortModule.instance == null) {
-            SerialPortModule.instance = new SerialPortModule();
+         if (TruckSerialSupport.instance == null) {
+            TruckSerialSupport.instance = new TruckSerialSupport();
          }
 
-         SerialPortModule serialPort = SerialPortModule.instance;
+         TruckSerialSupport serialPort = TruckSerialSupport.instance;
          // The port opens only when the setting is exactly 1. Any other value stops the alternate
          // serial module and drops its listener.
          if (context.getInt("[linde_serial_port]enabled") == 1) {
-            serialPort.open(context, callbackContext);
+            serialPort.start(context, callbackContext);
          } else {
-            if (AlternateSerialModule.instance == null) {
-               AlternateSerialModule.instance = new AlternateSerialModule();
+            if (SerialHelper.instance == null) {
+               SerialHelper.instance = new SerialHelper();
             }
 
-            AlternateSerialModule.instance.stop(callbackContext);
-            if (AlternateSerialModule.instance == null) {
-               AlternateSerialModule.instance = new AlternateSerialModule();
+            SerialHelper.instance.stop(callbackContext);
+            if (SerialHelper.instance == null) {
+               SerialHelper.instance = new SerialHelper();
             }
 
-            AlternateSerialModule.instance.listener = null;
+            SerialHelper.instance.listener = null;
          }
 
          // The listener is registered in both branches, so a later settings change can still
          // toggle the port.
-         context.addListener(new SerialSettingsListener(serialPort, context, callbackContext));
+         context.addConfigObserver(new SerialPortObserver(serialPort, context, callbackContext));
          serialPort.settings = context;
          if (SettingsModule.instance == null) {
             SettingsModule.instance = new SettingsModule();
@@ -87,7 +100,7 @@ public final class DeviceModules {
          // Settings are applied once now; the listener then keeps the module in step with later
          // changes.
          settingsModule.apply(context);
-         context.addListener(settingsModule);
+         context.addConfigObserver(settingsModule);
          settingsModule.settings = context;
          settingsModule.context = callbackContext;
          if (HudModule.instance == null) {
@@ -99,15 +112,15 @@ public final class DeviceModules {
          // HUD errors are caught here so they do not abort the receiver registration and service
          // start that follow.
          try {
-            hudModule.barcodeHandler = new HudBarcodeHandler(callbackContext, 2131230998);
-            HudDevice.hud = new ZebraHud();
-            HudBarcodeHandler barcodeHandler = hudModule.barcodeHandler;
-            HudDevice.hud.attachToContext(callbackContext, barcodeHandler);
+            hudModule.barcodeHandler = new ZebraHudEventHandler(callbackContext, 2131230998);
+            ZebraHudState.hud = new ZebraHud();
+            ZebraHudEventHandler barcodeHandler = hudModule.barcodeHandler;
+            ZebraHudState.hud.attachToContext(callbackContext, barcodeHandler);
          } catch (Exception e) {
-            Logger.get().log(5, "Exception in DeviceModules.onLoad() for ZebraHUD: " + e);
+            Logger.getInstance().log(5, "Exception in DeviceModules.onLoad() for ZebraHUD: " + e);
          }
 
-         ProGloveModule.receiver = new ProGloveReceiver();
+         ProGloveModule.receiver = new BroadcastObserver();
          IntentFilter filter = new IntentFilter();
          filter.addAction("com.proglove.api.SET_DISPLAY_SCREEN_RESULT");
          filter.addAction("com.proglove.api.BARCODE");
@@ -115,7 +128,7 @@ public final class DeviceModules {
          ProGloveModule.receiver.addObserver(new ProGloveObserver(callbackContext));
          ProGloveModule.receiver.register(callbackContext, filter);
          // The service is started last, after every module is wired.
-         ServiceCommands.send(callbackContext, DeviceService.class, "START", startActivity);
+         doubleCapacity.startServiceWithAction(callbackContext, BelrivioService.class, "START", startActivity);
       } catch (Exception e) {
          Logger.error("DeviceModules.onLoad failed", e);
       }
@@ -127,14 +140,14 @@ public final class DeviceModules {
     */
    public static void onUnload(Context context) {
       try {
-         ProGloveReceiver receiver = ProGloveModule.receiver;
+         BroadcastObserver receiver = ProGloveModule.receiver;
          if (receiver != null) {
             receiver.unregister(context);
             // Clearing the field keeps a second unload from unregistering again.
             ProGloveModule.receiver = null;
          }
 
-         Intent intent = new Intent(context, DeviceService.class);
+         Intent intent = new Intent(context, BelrivioService.class);
          intent.setAction("STOP");
          context.stopService(intent);
          if (SettingsModule.instance == null) {
@@ -142,16 +155,16 @@ public final class DeviceModules {
          }
 
          SettingsModule settingsModule = SettingsModule.instance;
-         settingsModule.settings.removeListener(settingsModule);
-         if (SerialPortModule.instance == null) {
-            SerialPortModule.instance = new SerialPortModule();
+         settingsModule.settings.removeConfigObserver(settingsModule);
+         if (TruckSerialSupport.instance == null) {
+            TruckSerialSupport.instance = new TruckSerialSupport();
          }
 
-         if (AlternateSerialModule.instance == null) {
-            AlternateSerialModule.instance = new AlternateSerialModule();
+         if (SerialHelper.instance == null) {
+            SerialHelper.instance = new SerialHelper();
          }
 
-         AlternateSerialModule.instance.stop(context);
+         SerialHelper.instance.stop(context);
          AgentConnection serviceConnection = agentConnection;
          ServiceConnection connection = serviceConnection.connection;
          // Unbinds only while bound. The null connection makes the next onLoad create a fresh one.
@@ -172,9 +185,9 @@ public final class DeviceModules {
          }
 
          try {
-            HudDevice.hud.detachFromContext(context, Boolean.FALSE);
+            ZebraHudState.hud.detachFromContext(context, Boolean.FALSE);
          } catch (Exception e) {
-            Logger.get().log(5, "Exception in DeviceModules.onUnload() for ZebraHUD: " + e);
+            Logger.getInstance().log(5, "Exception in DeviceModules.onUnload() for ZebraHUD: " + e);
          }
 
          LauncherModule.onUnload(context);
@@ -184,11 +197,11 @@ public final class DeviceModules {
 
    }
 
-   public static AgentBinding agentConnection() {
+   public static AgentConnection agentConnection() {
       return agentConnection;
    }
 
-   public static DeviceSettings settings() {
+   public static EvolveConfig settings() {
       return settings;
    }
 }

@@ -2,19 +2,21 @@ package app;
 
 import android.content.DialogInterface;
 
+import o.DialogHelper;
+
 public final class DismissForwarder implements DialogInterface.OnDismissListener {
-    private DialogHelpers.DismissListener listener;
+    private DialogHelper.DialogListener listener;
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        DialogHelpers.DismissListener listener = this.listener;
+        DialogHelper.DialogListener listener = this.listener;
         // A null listener is allowed; the dismissal is then ignored.
         if (listener != null) {
-            listener.onDismissed();
+            listener.onDialogDismiss();
         }
     }
 
-    public DismissForwarder(DialogHelpers.DismissListener listener) {
+    public DismissForwarder(DialogHelper.DialogListener listener) {
         this.listener = listener;
     }
 }

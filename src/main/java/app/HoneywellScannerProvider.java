@@ -8,7 +8,10 @@ import com.honeywell.aidc.AidcManager;
 
 import java.beans.PropertyChangeListener;
 
-public final class HoneywellScannerProvider implements ScannerProvider {
+import o.EvolveConfig;
+import o.Logger;
+
+public final class HoneywellScannerProvider implements ScannerModule {
     private HoneywellBarcodeReceiver barcodeReceiver = new HoneywellBarcodeReceiver();
     private final String tag = getClass().getSimpleName();
 
@@ -19,7 +22,7 @@ public final class HoneywellScannerProvider implements ScannerProvider {
     }
 
     @Override
-    public final boolean initialize(Context context, ScanListener listener) {
+    public final boolean initialize(Context context, EvolveConfig listener) {
         // Same check as isSupported, so on other devices nothing is created or registered.
         if (!Build.BRAND.equals("Honeywell")) {
             return false;
@@ -39,7 +42,7 @@ public final class HoneywellScannerProvider implements ScannerProvider {
             initialized = true;
         } catch (Exception e) {
             initialized = true;
-            AppLog.exception(receiver.tag + ".initialize Exception: ", e);
+            Logger.error(receiver.tag + ".initialize Exception: ", e);
         }
         return initialized;
     }
@@ -47,11 +50,11 @@ public final class HoneywellScannerProvider implements ScannerProvider {
     @Override
     public final Object getComponent(String name) {
         // Any other name gives null. A null name throws NullPointerException.
-        return name.contentEquals(ComponentKeys.BARCODE_RECEIVER) ? this.barcodeReceiver : null;
+        return name.contentEquals(ScanPlugin.SERVICE_KEY) ? this.barcodeReceiver : null;
     }
 
     @Override
-    public final void uninitialize(Context context) {
+    public final void release(Context context) {
         HoneywellBarcodeReceiver receiver = this.barcodeReceiver;
         try {
             // Teardown order is property listeners, reader listeners, reader, manager, then
@@ -77,7 +80,7 @@ public final class HoneywellScannerProvider implements ScannerProvider {
             // and logged below.
             context.getApplicationContext().unregisterReceiver(receiver);
         } catch (Exception e) {
-            AppLog.exception(receiver.tag + ".onUninitialize exception", e);
+            Logger.error(receiver.tag + ".onUninitialize exception", e);
         }
     }
 }

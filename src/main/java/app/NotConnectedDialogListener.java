@@ -3,6 +3,9 @@ package app;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 
+import agent.TruckSerialSupport;
+import o.MessagingClient;
+
 /**
  * Dismisses the dialog and posts an "error" message saying the device is not connected.
  */
@@ -13,9 +16,9 @@ public final class NotConnectedDialogListener implements DialogInterface.OnClick
         ContentValues contentValues = new ContentValues();
         contentValues.put("message", "device is not connected");
         // Creates the shared dispatcher on first use before posting.
-        if (MessageDispatcher.instance == null) {
-            MessageDispatcher.instance = new MessageDispatcher();
+        if (TruckSerialSupport.instance == null) {
+            TruckSerialSupport.instance = new TruckSerialSupport();
         }
-        MessageDispatcher.postIqMessage(Services.getConnection(), "error", contentValues);
+        TruckSerialSupport.postIqMessage(MessagingClient.getInstance(), "error", contentValues);
     }
 }

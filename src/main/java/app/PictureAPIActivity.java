@@ -27,6 +27,18 @@ import java.util.Locale;
 import java.util.Observable;
 import java.util.Observer;
 
+import internal.LifecycleChangedFilter;
+import o.BundleUtils;
+import o.CameraViewControl;
+import o.EvolveConfig;
+import o.HexStrings;
+import o.ImagerViewControl;
+import o.InMessageService;
+import o.Logger;
+import o.PictureMessageControl;
+import o.SessionCallback;
+import o.getFinalHeight;
+
 /**
  * Hosts three pages in one ViewAnimator: index 0 is the main view, 1 is either the camera or the
  * import view, 2 is the result view. It observes all of them and moves between pages from their
@@ -38,13 +50,13 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 	private Intent originalIntent = null;
 	private Context context;
 	private long lastSwitchTime = 0;
-	private CallbackRegistry helper = new CallbackRegistry();
+	private LifecycleChangedFilter helper = new LifecycleChangedFilter();
 	boolean systemInfoSent = false;
 	private int currentViewIndex = 0;
-	private PictureMainView mainView = null;
-	private PictureCameraView cameraView = null;
-	private PictureImportView otherView = null;
-	private PictureResultView resultView = null;
+	private PictureMessageControl mainView = null;
+	private CameraViewControl cameraView = null;
+	private ImagerViewControl otherView = null;
+	private getFinalHeight resultView = null;
 	private boolean firstTime = true;
 	private boolean initialized = false;
 
@@ -53,17 +65,17 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 		super.onCreate(savedInstanceState);
 		
 		try {
-			AppLog.debug(TAG + ".onCreate");
+			Logger.debug(TAG + ".onCreate");
 			
 			// find out preference for keep screen on
-	        int kos = AppSettings.getInstance().getInt("[defaults]keep_screen_on", 0);
+	        int kos = EvolveConfig.getInstance().getInt("[defaults]keep_screen_on", 0);
 	        if (kos == 1) {
 	        	getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	        } else {
 	        	getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	        }
 	        
-	        helper.register(this, new ActivityCallback(this));
+	        helper.register(this, new SessionCallback(this));
 	        
 	        context = this;
 	        // The request arrives wrapped in this extra. If the wrapped intent has no extras, an
@@ -101,9 +113,9 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 			// catch block finishes the activity.
 			initialized = false;
 			
-			mainView = new PictureMainView(context, originalIntent);
+			mainView = new PictureMessageControl(context, originalIntent);
 			mainView.addObserver(this);
-			View mvv = mainView.createView(mainView.inflater, R.layout.view_picture_api_main);
+			View mvv = mainView.createView(context, R.layout.view_picture_api_main);
 			mainView.onCreate(mvv, savedInstanceState);
 			// Only CAMERA selects the camera view; any other value selects the import view.
 			// Exactly one of cameraView and otherView is ever set, and viewAt, onSaveInstanceState
@@ -112,20 +124,20 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 			View cvv = null;
 			View ovv = null;
 			if (source.contentEquals("CAMERA")) {
-				cameraView = new PictureCameraView(context, originalIntent);
+				cameraView = new CameraViewControl(context, originalIntent);
 				cameraView.addObserver(this);
-				cvv = cameraView.createView(cameraView.inflater, R.layout.view_picture_api_camera);
+				cvv = cameraView.createView(context, R.layout.view_picture_api_camera);
 				cameraView.onCreate(cvv, savedInstanceState);
 			} else {
-				otherView = new PictureImportView(context, originalIntent);
+				otherView = new ImagerViewControl(context, originalIntent);
 				otherView.addObserver(this);
-				ovv = otherView.createView(otherView.inflater, R.layout.view_picture_api_camera);
+				ovv = otherView.createView(context, R.layout.view_picture_api_camera);
 				otherView.onCreate(ovv, savedInstanceState);
 			}
 			
-			resultView = new PictureResultView(context, originalIntent);
+			resultView = new getFinalHeight(context, originalIntent);
 			resultView.addObserver(this);
-			View rvv = resultView.createView(resultView.inflater, R.layout.view_picture_api_picture);
+			View rvv = resultView.createView(context, R.layout.view_picture_api_picture);
 			resultView.onCreate(rvv, savedInstanceState);
 
 			Animation in = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
@@ -155,7 +167,7 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 			initialized = true;
 			
 		} catch (Exception e) {
-			AppLog.exception(TAG, e);
+			Logger.error(TAG, e);
 			finish();
 			
 		}
@@ -165,7 +177,7 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 	public void onStop() {
 		super.onStop();
 		
-		AppLog.debug(TAG + ".onStop");
+		Logger.debug(TAG + ".onStop");
 		
 	}
 
@@ -173,7 +185,7 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 	public void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		
-		AppLog.debug(TAG + ".onNewIntent");
+		Logger.debug(TAG + ".onNewIntent");
 		
 		setIntent(intent);
 		
@@ -183,11 +195,11 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 	public void onDestroy() {
 		super.onDestroy();
 		
-		AppLog.debug(TAG + ".onDestroy");
+		Logger.debug(TAG + ".onDestroy");
 		
 		// This flag makes sure the report is sent at most once per instance.
 		if (systemInfoSent == false) {
-			SystemInfoReporter.sendSystemInfo(this);
+			InMessageService.sendDeferred(this);
 			systemInfoSent = true;
 		}
 		helper.unregister(this);
@@ -198,7 +210,7 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 	public void onResume() {
 		super.onResume();
 		
-		AppLog.debug(TAG + ".onResume");
+		Logger.debug(TAG + ".onResume");
 
 		Bundle params = new Bundle();
 		// Only the first resume of this task sends "initialize". The flag is saved with the
@@ -215,7 +227,7 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 	 */
 	@Override
 	public void onBackPressed() {
-		AppLog.debug(TAG + ".onBackPressed() ignored");
+		Logger.debug(TAG + ".onBackPressed() ignored");
 	}
 
 	@Override
@@ -231,7 +243,7 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 					finish();
 					
 					// find out preference for Picture Callback
-					int cb = AppSettings.getInstance().getInt("[defaults]picture_callback", 0);
+					int cb = EvolveConfig.getInstance().getInt("[defaults]picture_callback", 0);
 					// Returning here still runs the finally block, so sendCompleted is called for
 					// every "end", whether or not a callback activity is launched.
 					if (cb != 1) {
@@ -239,8 +251,8 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 					}
 					String package_name = originalIntent.getStringExtra("CALLBACKACTIVITYPACKAGE");
 					String class_name = originalIntent.getStringExtra("CALLBACKACTIVITYCLASS");
-					if (TextUtil.isEmpty(package_name) || TextUtil.isEmpty(class_name)) {
-						AppLog.debug(TAG + " caller didn't send a call back activity");
+					if (HexStrings.isNullOrEmpty(package_name) || HexStrings.isNullOrEmpty(class_name)) {
+						Logger.debug(TAG + " caller didn't send a call back activity");
 						return;
 					}
 					if (class_name.contentEquals("com.taltelor.client.android.TalteLorClientSession")) {
@@ -253,11 +265,11 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 					context.startActivity(caller_intent);
 
 				} catch (Exception e) {
-					AppLog.error(e.toString());
+					Logger.error(e.toString());
 					Log.e(TAG, e.toString());
 
 				} finally {
-					SystemInfoReporter.sendCompleted(context, originalIntent);
+					InMessageService.sendCompleted(context, originalIntent);
 				}
 			}
 			else if (action.contains("add")) {
@@ -293,10 +305,10 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 
 	private void switchView(int newViewIndex, Bundle params) {
 		
-		AppLog.debug(TAG + ">>Switch to view " + newViewIndex);
+		Logger.debug(TAG + ">>Switch to view " + newViewIndex);
 		
 		if (!initialized) {
-			AppLog.debug(TAG + "<<not yet initialized ");
+			Logger.debug(TAG + "<<not yet initialized ");
 			return;
 		}
 
@@ -312,7 +324,7 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 		vE.onResume(params);
 		
 		if (newViewIndex == oldViewIndex) {
-	    	AppLog.debug(TAG + "same view, not calling onPause " + newViewIndex);
+	    	Logger.debug(TAG + "same view, not calling onPause " + newViewIndex);
 	    } else {
 			vE = viewAt(oldViewIndex);
 			vE.onPause();
@@ -322,7 +334,7 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 		// end of the switch.
 		lastSwitchTime = SystemClock.uptimeMillis();
 		
-		AppLog.debug(TAG + "<<Switch to view " + newViewIndex);
+		Logger.debug(TAG + "<<Switch to view " + newViewIndex);
 		
 	}
 	
@@ -361,7 +373,7 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		long time = SystemClock.uptimeMillis();
 		long eventtime = event.getEventTime();
-		AppLog.debug(String.format(Locale.getDefault(),
+		Logger.debug(String.format(Locale.getDefault(),
 				"%s time gap %d, keycode %d gap from event time %d",
 				TAG, time - lastSwitchTime, keyCode, time - eventtime));
 		boolean rv = super.onKeyUp(keyCode, event);
@@ -374,7 +386,7 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 			vE.onKey(keyCode, event);
 			return true;
 		} else {
-			AppLog.warn(String.format(Locale.getDefault(),
+			Logger.warn(String.format(Locale.getDefault(),
 					"Keys skipped during transition %s time gap %d, keycode %d",
 					TAG, time - lastSwitchTime, keyCode));
 			return rv;
@@ -384,7 +396,7 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		
-		AppLog.debug(TAG + ".onConfigurationChanged " + newConfig.orientation);
+		Logger.debug(TAG + ".onConfigurationChanged " + newConfig.orientation);
 		
 		int orientation = newConfig.orientation;
 		resultView.onConfigurationChanged(newConfig);

@@ -2,6 +2,7 @@ package app;
 
 import java.util.Arrays;
 import java.util.List;
+import o.HexStrings;
 
 public final class ServerTypes {
    /**
@@ -16,7 +17,7 @@ public final class ServerTypes {
     * Matching is exact and case-sensitive. Empty and unrecognized names both give Ftp.
     */
    public static ServerTypes.ServerType parse(String str) {
-      if (TextChecks.isEmpty(str)) {
+      if (HexStrings.isNullOrEmpty(str)) {
          return ServerTypes.ServerType.Ftp;
       } else if ("ALTERNATIVE_SERVER".contentEquals(str)) {
          return ServerTypes.ServerType.Alternative;

@@ -2,12 +2,15 @@ package app;
 
 import java.util.Locale;
 
+import o.HexStrings;
+import o.Logger;
+
 public final class TelegramUtil {
    private static String TAG = "Telegram";
 
    public static String buildTelegram(String action, String area, String row, String bay, String location, String level,
          String shift, String aisleMode) {
-      if (!TextUtil.isEmpty(aisleMode) && "AISLE_WITH_LR".contentEquals(aisleMode)) {
+      if (!HexStrings.isNullOrEmpty(aisleMode) && "AISLE_WITH_LR".contentEquals(aisleMode)) {
          try {
             int locationNumber = Integer.parseInt(location);
             // The side letter appended to the row follows the parity of the location.
@@ -15,7 +18,7 @@ public final class TelegramUtil {
          } catch (NumberFormatException ignored) {
             // A non-numeric value leaves the row unchanged.
          }
-      } else if (!TextUtil.isEmpty(aisleMode) && "Laithwaites".contentEquals(aisleMode)) {
+      } else if (!HexStrings.isNullOrEmpty(aisleMode) && "Laithwaites".contentEquals(aisleMode)) {
          try {
             int locationNumber = Integer.parseInt(location);
             row = Integer.toString((23 - Integer.parseInt(row) << 1) + (locationNumber % 2 == 0 ? 0 : 1));
@@ -28,16 +31,16 @@ public final class TelegramUtil {
       }
 
       String body = new StringBuilder("F").append(action).append(";").append(area).append(";").append(row).append(";")
-            .append(bay).append(";").append(TextUtil.isEmpty(location) ? "" : location).append(";")
-            .append(TextUtil.isEmpty(level) ? "" : level).append(";").append(TextUtil.isEmpty(shift) ? "" : shift)
+            .append(bay).append(";").append(HexStrings.isNullOrEmpty(location) ? "" : location).append(";")
+            .append(HexStrings.isNullOrEmpty(level) ? "" : level).append(";").append(HexStrings.isNullOrEmpty(shift) ? "" : shift)
             .toString();
       // The length prefix is the body length plus 4.
       return new StringBuilder("<").append(body.length() + 4).append(body).append(">").toString();
    }
 
    // Strips the frame characters ("<"/"STX" and ">"/"ETX") from a telegram.
-   static String unwrap(String telegram) throws TelegramException {
-      if (TextUtil.isEmpty(telegram)) {
+   public static String unwrap(String telegram) throws TelegramException {
+      if (HexStrings.isNullOrEmpty(telegram)) {
          throw new TelegramException("back truck telegram");
       } else if (!telegram.startsWith("<") && !telegram.startsWith("STX") || !telegram.endsWith(">") && !telegram.endsWith("ETX")) {
          StringBuilder message = new StringBuilder("unknown telegram format [");
@@ -162,7 +165,7 @@ public final class TelegramUtil {
             return fields[6];
          }
       } catch (Exception e) {
-         AppLog.log(TAG + " Parsing error for position " + position);
+         Logger.info(TAG + " Parsing error for position " + position);
       }
       return "";
    }

@@ -23,6 +23,7 @@ import o.EvolveConfig;
 import o.InMessageService;
 import o.Logger;
 import o.ResourceLoader;
+import o.ScannerSettings;
 import o.retainAllHelper;
 import o.doubleCapacity;
 import o.finalize;
@@ -596,34 +597,34 @@ public class EvolveApiService extends BackgroundIntentService {
 
                               if (devices.contains("HONEYWELL_8680I")) {
                                  Bundle honeywellExtras = originalIntent.getExtras();
-                                 if (Honeywell8680iState.isConnected()) {
+                                 if (ScannerSettings.isConnected()) {
                                     // Button state is stored on the Honeywell state holder before
                                     // the display is redrawn.
                                     DisplayExtras.Buttons bts = new DisplayExtras.Buttons(honeywellExtras);
-                                    Honeywell8680iState.setLeftButtonData(bts.leftButtonData);
-                                    Honeywell8680iState.setButtonSuffix(bts.buttonSuffix);
-                                    Honeywell8680iState.setExtraData(bts.extraData);
-                                    Honeywell8680iState.setRightButtonText(bts.rightButtonText);
-                                    Honeywell8680iState.setLeftButtonText(bts.leftButtonText);
-                                    Honeywell8680iState.setLeftButtonMode(bts.leftButtonMode);
-                                    Honeywell8680iState.setRightButtonData(bts.rightButtonData);
-                                    Honeywell8680iState.setRightButtonMode(bts.rightButtonMode);
+                                    ScannerSettings.setLeftButtonData(bts.leftButtonData);
+                                    ScannerSettings.setButtonSuffix(bts.buttonSuffix);
+                                    ScannerSettings.setExtraData(bts.extraData);
+                                    ScannerSettings.setRightButtonText(bts.rightButtonText);
+                                    ScannerSettings.setLeftButtonText(bts.leftButtonText);
+                                    ScannerSettings.setLeftButtonMode(bts.leftButtonMode);
+                                    ScannerSettings.setRightButtonData(bts.rightButtonData);
+                                    ScannerSettings.setRightButtonMode(bts.rightButtonMode);
                                     String button = bts.statusText;
                                     // Input, text, buttons and LEDs are cleared before the new top
                                     // and bottom lines are written. This way nothing from the
                                     // previous screen is left behind.
-                                    Honeywell8680iState.resetInput();
-                                    Honeywell8680iDisplay.clearText();
-                                    Honeywell8680iDisplay.clearButtons();
-                                    Honeywell8680iDisplay.clearLeds();
+                                    ScannerSettings.resetInput();
+                                    DisplayLayoutHelper.clearText();
+                                    DisplayLayoutHelper.clearButtons();
+                                    DisplayLayoutHelper.clearLeds();
                                     DeviceTextSetting.TextLineType tlt = DeviceTextSetting.TextLineType.UpLine;
                                     DeviceTextSetting dts = new DeviceTextSetting(layout5_text, tlt);
-                                    Honeywell8680iState.getDevice().setConfiguration(dts);
+                                    ScannerSettings.getConnection().setConfiguration(dts);
                                     // The bottom line is the left and right button texts joined
                                     // with nothing between them. For example, "OK" and "NO" give
                                     // "OKNO".
                                     dts = new DeviceTextSetting(bts.leftButtonText + bts.rightButtonText, DeviceTextSetting.TextLineType.BottomLine);
-                                    Honeywell8680iState.getDevice().setConfiguration(dts);
+                                    ScannerSettings.getConnection().setConfiguration(dts);
                                  } else {
                                     Logger.info("DisplayAPIHoneywell.displayLayout5OnHoneywell8680i() Honeywell 8680i is not connected.");
                                  }

@@ -8,6 +8,8 @@ import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.DismissForwarder;
+
 /**
  * Builds and shows a dialog that cannot be cancelled. Every argument is captured when the task is
  * created and read when it runs.
@@ -22,7 +24,7 @@ public final class AlertDialogTask implements Runnable {
     private String title;
     private DialogInterface.OnClickListener positiveListener;
     private String positiveText;
-    private ContainerHelpers.asInterface dialogCallback;
+    private DialogHelper.DialogListener dialogCallback;
 
     public final void run() {
         Context context = this.context;
@@ -34,7 +36,7 @@ public final class AlertDialogTask implements Runnable {
         String negativeText = this.negativeText;
         DialogInterface.OnClickListener neutralListener = this.neutralListener;
         String neutralText = this.neutralText;
-        ContainerHelpers.asInterface dialogCallback = this.dialogCallback;
+        DialogHelper.DialogListener dialogCallback = this.dialogCallback;
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(context, androidx.appcompat.R.style.Theme_AppCompat_Dialog_Alert);
             builder.setTitle(title);
@@ -59,20 +61,20 @@ public final class AlertDialogTask implements Runnable {
                     window.setType(Build.VERSION.SDK_INT >= 26 ? 2038 : 2002);
                 }
                 // The dismiss listener is attached before show so that no dismissal is missed.
-                create.setOnDismissListener(new removeFromStart(dialogCallback));
+                create.setOnDismissListener(new DismissForwarder(dialogCallback));
                 create.show();
             }
             if (dialogCallback != null) {
-                dialogCallback.read(create);
+                dialogCallback.onDialogCreated(create);
             }
         } catch (Exception e) {
             // Every failure is logged and swallowed. If building fails, the callback is not
             // called.
-            delete.RemoteActionCompatParcelizer(ContainerHelpers.RemoteActionCompatParcelizer + ".dialog_yes_no_cancel", e);
+            Logger.error(DialogHelper.TAG + ".dialog_yes_no_cancel", e);
         }
     }
 
-    public AlertDialogTask(Context context, String title, String message, String positiveText, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener, String negativeText, DialogInterface.OnClickListener neutralListener, String neutralText, ContainerHelpers.asInterface dialogCallback) {
+    public AlertDialogTask(Context context, String title, String message, String positiveText, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener, String negativeText, DialogInterface.OnClickListener neutralListener, String neutralText, DialogHelper.DialogListener dialogCallback) {
         this.context = context;
         this.title = title;
         this.message = message;

@@ -15,10 +15,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.taltelor.evolve.R;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public class BarcodeFragment extends BaseFragment implements View.OnClickListener {
+public class BarcodeFragment extends rgbaTocColor implements View.OnClickListener {
     static final String TAG = "dlg: BarcodeFragment";
 
     private boolean extrasLoaded=false;
@@ -32,8 +38,8 @@ public class BarcodeFragment extends BaseFragment implements View.OnClickListene
     private TextView subtitleView;
     private Button actionButton;
     private Intent originalIntent;
-    private MessageExtras.Config config;
-    private ConfigStore configStore;
+    private DialogConfigs.DialogConfig config;
+    private EvolveConfig configStore;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
@@ -46,7 +52,7 @@ public class BarcodeFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        configStore = ConfigStore.getInstance();
+        configStore = EvolveConfig.getInstance();
         // Restore the originalIntent from the saved state
         if (savedInstanceState!=null) {
             originalIntent = savedInstanceState.getParcelable("originalIntent");
@@ -59,7 +65,7 @@ public class BarcodeFragment extends BaseFragment implements View.OnClickListene
         try {
             getParentFragmentManager().clearFragmentResultListener("activity_key_events");
         } catch (final Exception e) {
-            AppLog.info(TAG + ".onPause", e);
+            Logger.info(TAG + ".onPause", e);
         }
     }
 
@@ -67,10 +73,10 @@ public class BarcodeFragment extends BaseFragment implements View.OnClickListene
     public void onResume() {
         super.onResume();
         try {
-            if (!isActive) {
+            if (!RemoteActionCompatParcelizer) {
                 return;
             }
-            AppLog.info(TAG + ".onResume");
+            Logger.info(TAG + ".onResume");
             final Activity activity = requireActivity();
             final Intent intent = activity.getIntent();
 
@@ -79,7 +85,7 @@ public class BarcodeFragment extends BaseFragment implements View.OnClickListene
             } else
                 originalIntent = new Intent();
 
-            config = new MessageExtras.Config(originalIntent.getExtras());
+            config = new DialogConfigs.DialogConfig(originalIntent.getExtras());
             extrasLoaded = false;
 
             @SuppressWarnings("ConstantConditions")
@@ -96,54 +102,54 @@ public class BarcodeFragment extends BaseFragment implements View.OnClickListene
                 // Retrieve the default colors from the configStore
                 boolean backColorMissing;
                 try {
-                    backColorMissing = TextUtil.isEmpty(ConfigStore.getInstance().getValue("[defaults]button_back_color"));
+                    backColorMissing = HexStrings.isNullOrEmpty(EvolveConfig.getInstance().getValue("[defaults]button_back_color"));
                     if (!backColorMissing)
-                        buttonBackColor = Color.parseColor("#" + ConfigStore.getInstance().getValue("[defaults]button_back_color").replace("#", ""));
-                    if (!TextUtil.isEmpty(ConfigStore.getInstance().getValue("[defaults]button_text_color")))
-                        buttonTextColor = Color.parseColor("#" + ConfigStore.getInstance().getValue("[defaults]button_text_color").replace("#", ""));
-                    if (!TextUtil.isEmpty(ConfigStore.getInstance().getValue("[defaults]display_back_color")))
-                        displayBackColor = Color.parseColor("#" + ConfigStore.getInstance().getValue("[defaults]display_back_color").replace("#", ""));
-                    if (!TextUtil.isEmpty(ConfigStore.getInstance().getValue("[defaults]display_text_color")))
-                        displayTextColor = Color.parseColor("#" + ConfigStore.getInstance().getValue("[defaults]display_text_color").replace("#", ""));
+                        buttonBackColor = Color.parseColor("#" + EvolveConfig.getInstance().getValue("[defaults]button_back_color").replace("#", ""));
+                    if (!HexStrings.isNullOrEmpty(EvolveConfig.getInstance().getValue("[defaults]button_text_color")))
+                        buttonTextColor = Color.parseColor("#" + EvolveConfig.getInstance().getValue("[defaults]button_text_color").replace("#", ""));
+                    if (!HexStrings.isNullOrEmpty(EvolveConfig.getInstance().getValue("[defaults]display_back_color")))
+                        displayBackColor = Color.parseColor("#" + EvolveConfig.getInstance().getValue("[defaults]display_back_color").replace("#", ""));
+                    if (!HexStrings.isNullOrEmpty(EvolveConfig.getInstance().getValue("[defaults]display_text_color")))
+                        displayTextColor = Color.parseColor("#" + EvolveConfig.getInstance().getValue("[defaults]display_text_color").replace("#", ""));
                     useDefaultColors=false;
                 } catch (Exception e) {
-                    AppLog.warn(TAG + " unable to get config color");
+                    Logger.warn(TAG + " unable to get config color");
                     useDefaultColors=true;
                 }
 
                 final String caption = mExtras.getString("CAPTION");
                 final String caption2 = mExtras.getString("CAPTION2");
-                subtitleView.setVisibility(TextUtil.isEmpty(caption2) ? View.GONE : View.VISIBLE);
-                subtitleView.setText(TextUtil.isEmpty(caption2) ? "" : caption2);
+                subtitleView.setVisibility(HexStrings.isNullOrEmpty(caption2) ? View.GONE : View.VISIBLE);
+                subtitleView.setText(HexStrings.isNullOrEmpty(caption2) ? "" : caption2);
                 final String content = mExtras.getString("CONTENT");
                 String barType = mExtras.getString("BARCODETYPE");
-                if (TextUtil.isEmpty(barType)) barType = "0";
-                if (!TextUtil.isEmpty(caption)) captionView.setText(caption);
-                if (!TextUtil.isEmpty(content)) {
-                    final BarcodeWriter multiFormatWriter = new BarcodeWriter();
+                if (HexStrings.isNullOrEmpty(barType)) barType = "0";
+                if (!HexStrings.isNullOrEmpty(caption)) captionView.setText(caption);
+                if (!HexStrings.isNullOrEmpty(content)) {
+                    final MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
                     try {
-                        final Map<EncodeOption, Object> hints = new HashMap<>();
-                        hints.put(EncodeOption.MARGIN, "1");
+                        final Map<EncodeHintType, Object> hints = new HashMap<>();
+                        hints.put(EncodeHintType.MARGIN, "1");
                         String final_barType = barType;
-                        final Bitmap bitmap = BarcodeImages.toBitmap(multiFormatWriter.encode(content, ("1".contentEquals(final_barType)) ? BarcodeKind.CODE_39 : BarcodeKind.QR_CODE, 256, 256, hints));
+                        final Bitmap bitmap = BarcodeImages.toBitmap(multiFormatWriter.encode(content, ("1".contentEquals(final_barType)) ? BarcodeFormat.CODE_39 : BarcodeFormat.QR_CODE, 256, 256, hints));
                         qrImageView.setImageBitmap(bitmap);
-                    } catch (final BarcodeEncodeException e) {
+                    } catch (final WriterException e) {
                         e.printStackTrace();
                     }
                 }
 
                 // Button Text (OK)
                 String buttonText;
-                final String namedButtonText = config.buttonText;
-                if (!TextUtil.isEmpty(namedButtonText)) {
+                final String namedButtonText = config.fullButtonText;
+                if (!HexStrings.isNullOrEmpty(namedButtonText)) {
                     buttonText = namedButtonText;
                     actionButton.setText(buttonText);
                 } else {
                     buttonText = (String) mExtras.get("BUTTONTEXT");
                     if (buttonText != null) actionButton.setText(buttonText);
-                    if (config.buttonBackColor != null && !useDefaultColors) {
-                        actionButton.setBackgroundColor(config.buttonBackColor == null ? buttonBackColor : config.buttonBackColor);
-                        actionButton.setTextColor(config.buttonTextColor == null ? buttonTextColor : config.buttonTextColor);
+                    if (config.fullButtonBackColor != null && !useDefaultColors) {
+                        actionButton.setBackgroundColor(config.fullButtonBackColor == null ? buttonBackColor : config.fullButtonBackColor);
+                        actionButton.setTextColor(config.fullButtonTextColor == null ? buttonTextColor : config.fullButtonTextColor);
                     }
                 }
             }
@@ -151,15 +157,15 @@ public class BarcodeFragment extends BaseFragment implements View.OnClickListene
             // Listen for key events forwarded by the activity
             getParentFragmentManager().setFragmentResultListener("activity_key_events", getActivity(), new ActivityKeyEventsListener(this));
         } catch (final Exception e) {
-            AppLog.info(TAG + ".onResume", e);
+            Logger.info(TAG + ".onResume", e);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (isActive) {
-            AppLog.info(TAG + ".onSaveInstanceState");
+        if (RemoteActionCompatParcelizer) {
+            Logger.info(TAG + ".onSaveInstanceState");
         }
 
         outState.putParcelable("originalIntent", originalIntent);
@@ -173,12 +179,12 @@ public class BarcodeFragment extends BaseFragment implements View.OnClickListene
 
     final void finishMessage() {
         try {
-            AppLog.info(TAG + ".end, marking message as completed");
+            Logger.info(TAG + ".end, marking message as completed");
 
             Bundle result;
             String resultType;
 
-            AppLog.info(TAG + ".handlePostResult");
+            Logger.info(TAG + ".handlePostResult");
 
             {
                 result = new Bundle();
@@ -187,7 +193,7 @@ public class BarcodeFragment extends BaseFragment implements View.OnClickListene
             }
             getParentFragmentManager().setFragmentResult(resultType, result);
         } catch (final Exception e) {
-            AppLog.error(e.toString());
+            Logger.error(e.toString());
             Log.e(TAG, e.toString());
         }
     }

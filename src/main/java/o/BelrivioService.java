@@ -23,9 +23,12 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 
+import app.BelrivioConnection;
+import evolve.BelrivioState;
+
 /**
  * Started service that also receives device callbacks. The connection and the UI state are kept in
- * ServiceState rather than in this instance.
+ * BelrivioState rather than in this instance.
  */
 public class BelrivioService extends Service implements BelrivioListener {
   
@@ -53,12 +56,12 @@ public class BelrivioService extends Service implements BelrivioListener {
     // Teardown runs only after didConnectAndInit has set connected and before didDisconnect clears
     // it. The order is: disconnect the device, unbind, then call onServiceDisconnected directly,
     // because unbinding does not deliver that callback.
-    if (ServiceState.connection != null) {
-      if (ServiceState.connection != null && ServiceState.connected) {
-        DebugLog.debug("BelrivioService.onDestroy() Closing BELRIVIO Service Connection.");
-        ServiceState.connection.disconnect(null);
-        ServiceState.connection.context.unbindService((ServiceConnection) ServiceState.connection);
-        ServiceState.connection.onServiceDisconnected(null);
+    if (BelrivioState.device != null) {
+      if (BelrivioState.device != null && BelrivioState.connected) {
+        Logger.debug("BelrivioService.onDestroy() Closing BELRIVIO Service Connection.");
+        BelrivioState.device.disconnect(null);
+        BelrivioState.device.context.unbindService((ServiceConnection) BelrivioState.device);
+        BelrivioState.device.onServiceDisconnected(null);
       }
     }
   }
@@ -71,16 +74,16 @@ public class BelrivioService extends Service implements BelrivioListener {
     // still stays sticky.
     if (intent != null && intent.getAction() != null) {
       if ("START".contentEquals(intent.getAction())) {
-        DebugLog.debug("BelrivioService.onStartCommand() Starting Service and BELRIVIO Service Connection.");
-        // Each START builds a new connection and replaces the one held in ServiceState.connection.
+        Logger.debug("BelrivioService.onStartCommand() Starting Service and BELRIVIO Service Connection.");
+        // Each START builds a new connection and replaces the one held in BelrivioState.device.
         BelrivioConnection connection = BelrivioConnection.create(this);
         TaskListener<Task> listener = completed -> {
           // Failures while reading the result are logged, so they never propagate out of the
           // completion callback.
           try {
-            DebugLog.debug("BelrivioService.onStartCommand().BELRIVIOServiceConnection.bindServiceToActivity().onComplete().onDone() isConnected: " + ((BelrivioConnection) completed.getResult()).isConnected());
+            Logger.debug("BelrivioService.onStartCommand().BELRIVIOServiceConnection.bindServiceToActivity().onComplete().onDone() isConnected: " + ((BelrivioConnection) completed.getResult()).isConnected());
           } catch (Throwable th) {
-            DebugLog.error("Throwable in BelrivioService.onStartCommand().BELRIVIOServiceConnection.bindServiceToActivity().onComplete().onDone(): " + th);
+            Logger.error("Throwable in BelrivioService.onStartCommand().BELRIVIOServiceConnection.bindServiceToActivity().onComplete().onDone(): " + th);
           }
         };
         ParamCheck.check(listener, "");
@@ -91,11 +94,11 @@ public class BelrivioService extends Service implements BelrivioListener {
         TaskScheduler.schedule(bindTask.scope, (Body1) new Task$10(bindTask, onComplete, null));
         // Stored right after scheduling, before binding completes. onDestroy still waits for the
         // connected flag before using it.
-        ServiceState.connection = connection;
+        BelrivioState.device = connection;
         
         
       } else if ("STOP".contentEquals(intent.getAction())) {
-        DebugLog.debug("BelrivioService.onStartCommand() Stopping Service.");
+        Logger.debug("BelrivioService.onStartCommand() Stopping Service.");
         // onDestroy then performs the device disconnect and the unbind.
         stopSelf();
       }
@@ -108,7 +111,7 @@ public class BelrivioService extends Service implements BelrivioListener {
   
   @Override
   public final boolean deviceWillShutDown(Device d, boolean flag) {
-    DebugLog.debug("BelrivioService.deviceWillShutDown() BELRIVIO device is shutting down now.");
+    Logger.debug("BelrivioService.deviceWillShutDown() BELRIVIO device is shutting down now.");
     return false;
   }
   
@@ -116,7 +119,7 @@ public class BelrivioService extends Service implements BelrivioListener {
   
   @Override
   public final void batteryLevelChanged(Device d, int batteryLevel) {
-    DebugLog.debug("BelrivioService.batteryLevelChanged() Battery Level: " + batteryLevel);
+    Logger.debug("BelrivioService.batteryLevelChanged() Battery Level: " + batteryLevel);
   }
   
   
@@ -124,15 +127,15 @@ public class BelrivioService extends Service implements BelrivioListener {
   @Override
   public final void didClickButton(Device d, Button clickedButton, ButtonClickEvent clickEvent) {
     try {
-      DebugLog.debug("BelrivioService.didClickButton() button name: " + clickedButton.MediaBrowserCompatCustomActionResultReceiver);
+      Logger.debug("BelrivioService.didClickButton() button name: " + clickedButton.MediaBrowserCompatCustomActionResultReceiver);
       
       
       
       
       // Modes "0" and "1" edit the entered text freely, and "2" and "3" step a number. Any other
       // mode sends the left or right button script.
-      if (ServiceState.mode.equals("0") || ServiceState.mode.equals("1")) {
-        String number = ServiceState.numpadText;
+      if (BelrivioState.mode.equals("0") || BelrivioState.mode.equals("1")) {
+        String number = BelrivioState.numpadText;
         
         // A null button name throws here and is caught below, so the numpad is not redrawn.
         switch (Objects.requireNonNull(clickedButton.MediaBrowserCompatCustomActionResultReceiver)) {
@@ -150,7 +153,7 @@ public class BelrivioService extends Service implements BelrivioListener {
             // "12" plus "3" gives "123".
             String ascii = clickedButton.setInternalConnectionCallback().trim();
             number = number + ascii;
-            ServiceState.numpadText  = number;
+            BelrivioState.numpadText  = number;
             break;
           
           case "delete":
@@ -159,7 +162,7 @@ public class BelrivioService extends Service implements BelrivioListener {
             // without redrawing the numpad.
             if (number.length() > 0) {
               number = number.substring(0, number.length() - 1);
-              ServiceState.numpadText  = number;
+              BelrivioState.numpadText  = number;
             } else {
               Broadcaster.send(this, "[" + clickedButton.MediaBrowserCompatCustomActionResultReceiver + "]");
               return;
@@ -169,43 +172,43 @@ public class BelrivioService extends Service implements BelrivioListener {
           case "value":
             // Sent only when the text or the suffix is non-empty. For example, "42" with suffix
             // "kg" sends "42kg".
-            if (number.length() > 0 || ServiceState.numpadSuffix.length() > 0) {
-              Broadcaster.send(this, ServiceState.numpadText + ServiceState.numpadSuffix);
-              DebugLog.debug("BelrivioService.didClickButton() sendBroadcast Numpad Value as command: " + ServiceState.numpadText);
+            if (number.length() > 0 || BelrivioState.numpadSuffix.length() > 0) {
+              Broadcaster.send(this, BelrivioState.numpadText + BelrivioState.numpadSuffix);
+              Logger.debug("BelrivioService.didClickButton() sendBroadcast Numpad Value as command: " + BelrivioState.numpadText);
               
               // Return-to-app clears the mode and shows an empty layout instead of the numpad.
-              if (ServiceState.returnToApp) {
-                ServiceState.mode = "";
-                ServiceState.connection.client().vibrate(Haptics.Pattern.ButtonAndTouch);
+              if (BelrivioState.returnToApp) {
+                BelrivioState.mode = "";
+                BelrivioState.device.client().vibrate(Haptics.Pattern.ButtonAndTouch);
                 String htmlContent = "";
                 Bundle scripts = new Bundle();
-                LayoutHelper.showLayout5(getApplicationContext(), htmlContent, scripts);
+                retainAllHelper.showLayout5(getApplicationContext(), htmlContent, scripts);
                 return;
               }
             }
             break;
         }
         // Redrawn after every click that did not return, including clicks on unknown buttons.
-        LayoutHelper.showNumpad(getApplicationContext(), null);
+        retainAllHelper.showNumpad(getApplicationContext(), null);
         
         
-      } else if (ServiceState.mode.equals("2") || ServiceState.mode.equals("3")) {
+      } else if (BelrivioState.mode.equals("2") || BelrivioState.mode.equals("3")) {
         // Text that is empty or not an integer throws NumberFormatException here. The catch below
         // logs it and nothing is redrawn.
-        int value = Integer.parseInt(ServiceState.numpadText);
+        int value = Integer.parseInt(BelrivioState.numpadText);
         
         switch (clickedButton.MediaBrowserCompatCustomActionResultReceiver) {
           case "value":
             // Sent without an emptiness check, unlike in the free-entry modes.
-            Broadcaster.send(this, ServiceState.numpadText + ServiceState.numpadSuffix);
-            DebugLog.debug("BelrivioService.didClickButton() sendBroadcast Numpad Value as command: " + ServiceState.numpadText);
+            Broadcaster.send(this, BelrivioState.numpadText + BelrivioState.numpadSuffix);
+            Logger.debug("BelrivioService.didClickButton() sendBroadcast Numpad Value as command: " + BelrivioState.numpadText);
             
-            if (ServiceState.returnToApp) {
-              ServiceState.mode = "";
-              ServiceState.connection.client().vibrate(Haptics.Pattern.ButtonAndTouch);
+            if (BelrivioState.returnToApp) {
+              BelrivioState.mode = "";
+              BelrivioState.device.client().vibrate(Haptics.Pattern.ButtonAndTouch);
               String htmlContent = "";
               Bundle scripts = new Bundle();
-              LayoutHelper.showLayout5(getApplicationContext(), htmlContent, scripts);
+              retainAllHelper.showLayout5(getApplicationContext(), htmlContent, scripts);
               return;
             }
             break;
@@ -238,25 +241,25 @@ public class BelrivioService extends Service implements BelrivioListener {
         }
         // Rewrites the text in parsed form, so "007" becomes "7" after any click that does not
         // return.
-        ServiceState.numpadText = Integer.toString(value);
-        LayoutHelper.showNumpad(getApplicationContext(), null);
+        BelrivioState.numpadText = Integer.toString(value);
+        retainAllHelper.showNumpad(getApplicationContext(), null);
         
         
       } else {
         // Every click in script mode vibrates, even for unknown buttons.
-        ServiceState.connection.client().vibrate(Haptics.Pattern.ButtonAndTouch);
+        BelrivioState.device.client().vibrate(Haptics.Pattern.ButtonAndTouch);
         
         // fullButton and leftButton share the left script, event ID and extras.
         if (clickedButton.MediaBrowserCompatCustomActionResultReceiver.equals("fullButton") || clickedButton.MediaBrowserCompatCustomActionResultReceiver.equals("leftButton")) {
-          Broadcaster.send(this, ServiceState.leftScript);
-          DebugLog.debug("BelrivioService.didClickButton() sendBroadcast leftButton script as command: " + ServiceState.leftScript);
+          Broadcaster.send(this, BelrivioState.leftButtonData);
+          Logger.debug("BelrivioService.didClickButton() sendBroadcast leftButton script as command: " + BelrivioState.leftButtonData);
           
         } else if (clickedButton.MediaBrowserCompatCustomActionResultReceiver.equals("rightButton")) {
-          Broadcaster.send(this, ServiceState.rightScript);
-          DebugLog.debug("BelrivioService.didClickButton() sendBroadcast rightButton script as command: " + ServiceState.rightScript);
+          Broadcaster.send(this, BelrivioState.rightButtonData);
+          Logger.debug("BelrivioService.didClickButton() sendBroadcast rightButton script as command: " + BelrivioState.rightButtonData);
           
         } else {
-          DebugLog.debug("BelrivioService.didClickButton() Unknown button: " + clickedButton.MediaBrowserCompatCustomActionResultReceiver);
+          Logger.debug("BelrivioService.didClickButton() Unknown button: " + clickedButton.MediaBrowserCompatCustomActionResultReceiver);
         }
         
         JSONObject payload = new JSONObject();
@@ -265,15 +268,15 @@ public class BelrivioService extends Service implements BelrivioListener {
         boolean proceed = false;
         
         if (clickedButton.MediaBrowserCompatCustomActionResultReceiver.equals("fullButton") || clickedButton.MediaBrowserCompatCustomActionResultReceiver.equals("leftButton")) {
-          if (ServiceState.leftEnabled.equals("1")) {
-            id = ServiceState.leftEventId;
-            extras = ServiceState.leftExtras;
+          if (BelrivioState.leftButtonSuffix.equals("1")) {
+            id = BelrivioState.leftButtonAction;
+            extras = BelrivioState.leftButtonMode;
             proceed = true;
           }
         } else if (clickedButton.MediaBrowserCompatCustomActionResultReceiver.equals("rightButton")) {
-          if (ServiceState.rightEnabled.equals("1")) {
-            id = ServiceState.rightEventId;
-            extras = ServiceState.rightExtras;
+          if (BelrivioState.rightButtonSuffix.equals("1")) {
+            id = BelrivioState.rightButtonAction;
+            extras = BelrivioState.rightButtonMode;
             proceed = true;
           }
         }
@@ -296,19 +299,19 @@ public class BelrivioService extends Service implements BelrivioListener {
             // When the iQ client is not ready, the message is dropped, not queued.
             if (IqHolder.client().isReady()) {
               String message = payload.toString();
-              DebugLog.debug("BelrivioService.didClickButton() Posting Message to iQ:");
-              DebugLog.debug("BelrivioService.didClickButton()      id = " + id);
-              DebugLog.debug("BelrivioService.didClickButton() payload = " + message);
+              Logger.debug("BelrivioService.didClickButton() Posting Message to iQ:");
+              Logger.debug("BelrivioService.didClickButton()      id = " + id);
+              Logger.debug("BelrivioService.didClickButton() payload = " + message);
               IqHolder.client().postMessage(id, message);
             }
           } else {
-            DebugLog.debug("BelrivioService.didClickButton() unable to post IQ message due to missing Event ID and/or Message Extras.");
+            Logger.debug("BelrivioService.didClickButton() unable to post IQ message due to missing Event ID and/or Message Extras.");
           }
         }
       }
     } catch (Exception ex) {
       // Any failure during a click is logged and swallowed, so this callback never throws.
-      DebugLog.error("Exception in BelrivioService.didClickButton(): " + ex);
+      Logger.error("Exception in BelrivioService.didClickButton(): " + ex);
     }
   }
   
@@ -316,8 +319,8 @@ public class BelrivioService extends Service implements BelrivioListener {
   @Override
   public final void didConnectAndInit(Device d) {
     // Set first, so onDestroy will disconnect and unbind from now on.
-    ServiceState.connected = true;
-    DebugLog.debug("BelrivioService.didConnectAndInit() BELRIVIO device is connected.");
+    BelrivioState.connected = true;
+    Logger.debug("BelrivioService.didConnectAndInit() BELRIVIO device is connected.");
     
     
     Intent launchIntent = new Intent("android.intent.action.MAIN", null);
@@ -329,15 +332,15 @@ public class BelrivioService extends Service implements BelrivioListener {
     startActivity(launchIntent);
     
     
-    LayoutHelper.showStatus(this, "1", "Connected to TermServer");
+    retainAllHelper.asInterface(this, "1", "Connected to TermServer");
   }
   
   
   @Override
   public final void didDisconnect(Device d, DisconnectInfo.Error err) {
     // Cleared so that a later onDestroy skips the disconnect and unbind.
-    ServiceState.connected = false;
-    DebugLog.debug("BelrivioService.didDisconnect() BELRIVIO device is disconnected.");
+    BelrivioState.connected = false;
+    Logger.debug("BelrivioService.didDisconnect() BELRIVIO device is disconnected.");
     
     
     
@@ -348,7 +351,7 @@ public class BelrivioService extends Service implements BelrivioListener {
   
   @Override
   public final void didReceiveEvent(Device d, Event event) {
-    DebugLog.debug("BelrivioService.didReceiveEvent() event: " + event.onConnectionSuspended);
+    Logger.debug("BelrivioService.didReceiveEvent() event: " + event.onConnectionSuspended);
     // Only the first matching type is reported. Events of any other type send nothing.
     if (event instanceof TriggerEvent) {
       EventSender.send(this, "belrivioHS50", EventSender.defaultTarget, "trigger");
@@ -385,52 +388,52 @@ public class BelrivioService extends Service implements BelrivioListener {
       Broadcaster.sendScan(this, barcode.getData(), nativeSymbolID);
       EventSender.send(this, "belrivioHS50", EventSender.defaultTarget, "scan");
       
-      DebugLog.debug("BelrivioService.didScanBarcode() sendBroadcast scanData '" + barcode.getData() + "' with BELRIVIO Symbology ID '" + nativeSymbolID + "'");
+      Logger.debug("BelrivioService.didScanBarcode() sendBroadcast scanData '" + barcode.getData() + "' with BELRIVIO Symbology ID '" + nativeSymbolID + "'");
         
     } catch (Exception ex) {
-      DebugLog.error("Exception in BelrivioService.didScanBarcode(): " + ex);
+      Logger.error("Exception in BelrivioService.didScanBarcode(): " + ex);
     }
   }
   
   
   @Override
   public final boolean onError(Device d, Throwable th) {
-    DebugLog.error("Throwable in BelrivioService.onError(): " + th);
+    Logger.error("Throwable in BelrivioService.onError(): " + th);
     return false;
   }
   
   
   @Override
   public final void didStartCharging(Device d) {
-    DebugLog.debug("BelrivioService.didStartCharging() BELRIVIO device is charging now.");
+    Logger.debug("BelrivioService.didStartCharging() BELRIVIO device is charging now.");
   }
   
   
   
   @Override
   public final void didStartConnecting(Device d) {
-    DebugLog.debug("BelrivioService.didStartConnecting() BELRIVIO device is connecting now.");
+    Logger.debug("BelrivioService.didStartConnecting() BELRIVIO device is connecting now.");
   }
   
   
   
   @Override
   public final void didStartReconnectSearch(Device d) {
-    DebugLog.debug("BelrivioService.didStartReconnectSearch() BELRIVIO device is starting Reconnect Search.");
+    Logger.debug("BelrivioService.didStartReconnectSearch() BELRIVIO device is starting Reconnect Search.");
   }
   
   
   
   @Override
   public final void didStopCharging(Device d) {
-    DebugLog.debug("BelrivioService.didStopCharging() BELRIVIO device is stopping charging.");
+    Logger.debug("BelrivioService.didStopCharging() BELRIVIO device is stopping charging.");
   }
   
   
   
   @Override
   public final void didStopReconnectSearch(Device d) {
-    DebugLog.debug("BelrivioService.didStopReconnectSearch() BELRIVIO device has stopped Reconnect Search.");
+    Logger.debug("BelrivioService.didStopReconnectSearch() BELRIVIO device has stopped Reconnect Search.");
   }
   
   
@@ -439,16 +442,16 @@ public class BelrivioService extends Service implements BelrivioListener {
   public final void didTouch(Device d, double x, double y, int count, TouchEvent event) {
     // Touch coordinates are scaled to the screen size when it is known
     ScreenInfo screen = event.read;
-    DebugLog.debug("BelrivioService.didTouch() y:" + (screen != null ? event.asBinder_4 / (float) screen.height * screen.targetHeight : event.asBinder_4) + ", x:" + (screen != null ? event.asInterface / (float) screen.width * screen.targetWidth : event.asInterface));
+    Logger.debug("BelrivioService.didTouch() y:" + (screen != null ? event.asBinder_4 / (float) screen.height * screen.targetHeight : event.asBinder_4) + ", x:" + (screen != null ? event.asInterface / (float) screen.width * screen.targetWidth : event.asInterface));
     
     // The imager lights only when a left script exists and the scaled y is strictly between 0 and
     // 150. For example, asBinder_4 100 with height 200 and targetHeight 400 gives 200, so it stays
     // off. A zero height yields Infinity or NaN, which fails the test without throwing.
-    if (ServiceState.leftScript.length() > 0) {
+    if (BelrivioState.leftButtonData.length() > 0) {
       if ((screen != null ? event.asBinder_4 / (float) screen.height * screen.targetHeight : event.asBinder_4) > 0 && (screen != null ? event.asBinder_4 / (float) screen.height * screen.targetHeight : event.asBinder_4) < 150) {
-        DebugLog.debug("BelrivioService.didTouch() Lighting up the BELRIVIO Imager.");
+        Logger.debug("BelrivioService.didTouch() Lighting up the BELRIVIO Imager.");
         
-        DeviceCommands commands = ServiceState.connection.client().commands;
+        DeviceCommands commands = BelrivioState.device.client().commands;
         new Task<>(null, (Body2) new DeviceCommands$16(commands, 4095, null, null), 1, null);
       }
     }
@@ -457,13 +460,13 @@ public class BelrivioService extends Service implements BelrivioListener {
   
   @Override
   public final void softwareUpdateProgress(Device d, UpdateProgress update) {
-    DebugLog.debug("BelrivioService.softwareUpdateProgress() BELRIVIO device is upgrading software.");
+    Logger.debug("BelrivioService.softwareUpdateProgress() BELRIVIO device is upgrading software.");
   }
   
   
   @Override
   public final void softwareUpgradeProgress(Device d, UpdateProgress update) {
-    DebugLog.debug("BelrivioService.softwareUpgradeProgress() BELRIVIO device is upgrading software.");
+    Logger.debug("BelrivioService.softwareUpgradeProgress() BELRIVIO device is upgrading software.");
   }
   
   

@@ -33,6 +33,23 @@ public final class BundleUtils {
     }
 
     /**
+     * The extras as JSON object text, the form a server event payload takes.
+     */
+    public static String extrasToString(Bundle bundle) {
+        org.json.JSONObject json = new org.json.JSONObject();
+        if (bundle != null) {
+            for (String key : bundle.keySet()) {
+                try {
+                    json.put(key, org.json.JSONObject.wrap(bundle.get(key)));
+                } catch (org.json.JSONException e) {
+                    Logger.warn("BundleUtils.extrasToString " + key, e);
+                }
+            }
+        }
+        return json.toString();
+    }
+
+    /**
      * The flag is read through an Integer default, so true only when the stored value equals 1.
      */
     public static boolean getBoolean(Bundle bundle, String key, boolean defaultValue) {

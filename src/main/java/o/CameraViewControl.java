@@ -74,17 +74,17 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
      */
     private String fileNameFormat = "image$Date(yyyymmdd)_$Time(hhmmss.lll)_$Count()";
     private String pictureFormat = "JPG";
-    private FileNameFormatter fileNameFormatter;
+    private MotionPaths fileNameFormatter;
     /**
      * A single thread, used only for the capture timeout.
      */
     private final ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
     private ScheduledFuture<?> captureTimer = null;
 
-    CameraViewControl(@NonNull final Context ctx, @NonNull final Intent intent) {
+    public CameraViewControl(@NonNull final Context ctx, @NonNull final Intent intent) {
         this.context = ctx;
         this.intent = intent;
-        this.fileNameFormatter = new FileNameFormatter(new FormatParameters(context));
+        this.fileNameFormatter = new MotionPaths(new applyParameters(context));
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
                 // Keys must match those written in onSaveInstanceState.
                 this.cameraRunning = savedInstanceState.getBoolean("cameraView:cameraRunning");
                 String picturePathString = savedInstanceState.getString("cameraView:pictureFile");
-                if (!StringUtils.isEmpty(picturePathString)) {
+                if (!HexStrings.isNullOrEmpty(picturePathString)) {
                     this.pictureFile = new File(picturePathString);
                 }
             } catch (Exception ex) {
@@ -134,17 +134,17 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
         }
         // Only the exact value "1" shows the flash button. Any other value hides it.
         String temp = (String) bundle.get("FLASHCONTROL");
-        if (!StringUtils.isEmpty(temp) && "1".contentEquals(temp)) {
+        if (!HexStrings.isNullOrEmpty(temp) && "1".contentEquals(temp)) {
             flashButton.setVisibility(View.VISIBLE);
         } else {
             flashButton.setVisibility(View.GONE);
         }
         String nameFormat = (String) bundle.get("FILENAMESTRUCTURE");
-        if (!StringUtils.isEmpty(nameFormat)) {
+        if (!HexStrings.isNullOrEmpty(nameFormat)) {
             fileNameFormat = nameFormat;
         }
         String formatName = (String) bundle.get("PICTUREFORMAT");
-        if (!StringUtils.isEmpty(formatName)) {
+        if (!HexStrings.isNullOrEmpty(formatName)) {
             // Matched case-insensitively. Any value other than PNG keeps JPG.
             if ("PNG".contentEquals(formatName.toUpperCase())) {
                 this.pictureFormat = "PNG";
@@ -511,7 +511,7 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
         String cause = (String) data.getString("reason");
         // An empty result or "fail" from the stream is passed on to this control's observers as
         // "cancelled", with the stream's reason and state.
-        if (StringUtils.isEmpty(stateId)) {
+        if (HexStrings.isNullOrEmpty(stateId)) {
             Logger.info(TAG + " result is not valid");
             Bundle rslt = new Bundle();
             rslt.putString("reason", cause);
@@ -544,7 +544,7 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
             // other tokens in the format are left to FileNameFormatter.
             String nameFormatCounter = "____C" + countValue + "____";
             String pictureName = fileNameFormat.replace("$Count()", nameFormatCounter);
-            String fileNameBase = fileNameFormatter.formatName(context, pictureName, System.currentTimeMillis());
+            String fileNameBase = fileNameFormatter.onTransact(context, pictureName, System.currentTimeMillis());
             String fileExtension = "PNG".contentEquals(pictureFormat) ? "png" : "jpg";
             String collisioTicks = "";
             // Although we have time-stamped the file names collision is still possible
@@ -555,11 +555,11 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
                 String fileNameAppendix = collisioTicks + "." + fileExtension;
                 String fileNameComposite = fileNameBase + fileNameAppendix;
 
-                File candidate = new File(PictureStorage.getDirectory(), fileNameComposite);
+                File candidate = new File(PictureDirectory.get(), fileNameComposite);
                 // FILENAMESTRUCTURE comes from the intent and may contain path segments. A name
                 // that resolves outside the picture directory throws IOException, which is only
                 // logged below, so no file is written and no result is sent.
-                if (!isInsideDirectory(new File(PictureStorage.getDirectory(), "."), candidate)) {
+                if (!isInsideDirectory(new File(PictureDirectory.get(), "."), candidate)) {
                     throw new IOException("Picture file name resolves outside the picture directory");
                 }
                 if (!candidate.exists()) {

@@ -62,7 +62,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
 
         Intent intent = this.getIntent();
         if (intent == null) {
-            AppLog.warn(TAG + " intent is null, aborting");
+            Logger.warn(TAG + " intent is null, aborting");
             return;
         }
 
@@ -75,7 +75,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
 
         Bundle originalBundle = this.originalIntent.getExtras();
         if (originalBundle == null) {
-            AppLog.warn(TAG + " intent does not have extras, aborting");
+            Logger.warn(TAG + " intent does not have extras, aborting");
             return;
         }
 
@@ -87,12 +87,12 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
         }
 
         eventName = originalBundle.getString("EVENTNAME");
-        if (TextUtil.isEmpty(eventName)) eventName = "";
+        if (HexStrings.isNullOrEmpty(eventName)) eventName = "";
 
         validator.loadMap(this.getApplicationContext(), originalBundle);
         String requiresConfStr = BundleReader.get(originalBundle, "REQUIRESVARIABLECONFIRMATION", "0");
         // Confirmation is enabled only by the exact string "1"; a missing key defaults to "0".
-        requiresConfirmation = !TextUtil.isEmpty(requiresConfStr) && requiresConfStr.contentEquals("1");
+        requiresConfirmation = !HexStrings.isNullOrEmpty(requiresConfStr) && requiresConfStr.contentEquals("1");
 
         // Restore cached input values for variables that have no value yet.
         {
@@ -110,9 +110,9 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
 
                 SharedPreferences sharedPreferences = ctx.getSharedPreferences(InputValueCache.PREFS_NAME, Context.MODE_PRIVATE);
                 value = sharedPreferences.getString(valueKey, "");
-                if (TextUtil.isEmpty(value)) continue;
+                if (HexStrings.isNullOrEmpty(value)) continue;
 
-                AppLog.info(TAG + " restored " + valueKey + "=" + value);
+                Logger.info(TAG + " restored " + valueKey + "=" + value);
                 originalIntent.putExtra(valueKey, value);
             }
         }
@@ -122,7 +122,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
         // Index 0 means no slot needs input, so views are never set up and the screen goes
         // straight to confirmation or dismissal.
         if (currentIndex == 0) {
-            AppLog.info(TAG + ". while initializing, all variables are complete, will jump to confirm or dismiss");
+            Logger.info(TAG + ". while initializing, all variables are complete, will jump to confirm or dismiss");
 
             if (requiresConfirmation) {
                 confirming = true;
@@ -147,7 +147,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
                 // Registered on every resume and removed in onPause. SCANNER_CONTROL values other
                 // than ENABLED or DISABLED leave the scanner state unchanged.
                 observableScanner.addObserver(this);
-                if (!TextUtil.isEmpty(controlState)) {
+                if (!HexStrings.isNullOrEmpty(controlState)) {
                     if ("ENABLED".contentEquals(controlState)) {
                         observableScanner.enable(getApplicationContext());
                     } else if ("DISABLED".contentEquals(controlState)) {
@@ -157,7 +157,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
             }
         } catch (Exception ex) {
             String errorMessage = CaptureInputActivity.TAG + ".observeScanner";
-            AppLog.debugException(errorMessage, ex);
+            Logger.debug(errorMessage, ex);
         }
     }
 
@@ -173,7 +173,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
             }
         } catch (Exception ex) {
             String errorMessage = CaptureInputActivity.TAG + ".unObserveScanner";
-            AppLog.debugException(errorMessage, ex);
+            Logger.debug(errorMessage, ex);
         }
     }
 
@@ -190,13 +190,13 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLog.debug(TAG + " onCreate");
+        Logger.debug(TAG + " onCreate");
 
         this.helper.register(this, new CaptureInputCallback(this));
         setContentView(R.layout.dialog_capture_input_activity);
 
         // Keep-screen-on applies only when the setting is exactly 1.
-        int defaultKeepScreenOn = AppSettings.getInstance().getInt("[defaults]keep_screen_on", 0);
+        int defaultKeepScreenOn = EvolveConfig.getInstance().getInt("[defaults]keep_screen_on", 0);
         if (defaultKeepScreenOn == 1) {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
@@ -282,7 +282,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
         scannedValue = "";
 
         captionView.setText(caption);
-        if (TextUtil.isEmpty(caption2)) {
+        if (HexStrings.isNullOrEmpty(caption2)) {
             caption2View.setVisibility(View.GONE);
         } else {
             caption2View.setVisibility(View.VISIBLE);
@@ -297,10 +297,10 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
         caption2 = originalIntent.getString(keyFor(currentIndex, stripPrefix("VARIABLE1_CAPTION2")));
 
         String allowCancelString = originalIntent.getString(keyFor(currentIndex, stripPrefix("VARIABLE1_ALLOWCANCEL")));
-        allowCancel = !TextUtil.isEmpty(allowCancelString) && allowCancelString.contentEquals("1");
+        allowCancel = !HexStrings.isNullOrEmpty(allowCancelString) && allowCancelString.contentEquals("1");
 
         String recordEventsString = originalIntent.getString(keyFor(currentIndex, stripPrefix("VARIABLE1_RECORDUXEVENTS")));
-        recordEvents = !TextUtil.isEmpty(recordEventsString) && recordEventsString.contentEquals("1");
+        recordEvents = !HexStrings.isNullOrEmpty(recordEventsString) && recordEventsString.contentEquals("1");
         maxLength = BundleReader.get(originalIntent, keyFor(currentIndex, stripPrefix("VARIABLE1_MAXLENGTH")), 150);
     }
 
@@ -386,7 +386,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
             try {
                 this.dialog.dismiss();
             } catch (Exception e) {
-                AppLog.infoException(TAG + ".onDestroy dismissing dialog", e);
+                Logger.info(TAG + ".onDestroy dismissing dialog", e);
             }
 
         }
@@ -396,10 +396,10 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
         // Events are recorded only when the slot enables them and the server setting is 1. Example
         // key: "EV.2.ok" for event "EV", slot 2, OK.
         if (!recordEvents) return;
-        if (AppSettings.getInstance().getInt("[defaults]server", 0) != 1) return;
+        if (EvolveConfig.getInstance().getInt("[defaults]server", 0) != 1) return;
 
         String keyName = eventName + "." + response;
-        AppLog.info("ScanBarcode recording user response");
+        Logger.info("ScanBarcode recording user response");
         if (EventRecorder.instance == null) {
             EventRecorder.instance = new EventRecorder();
         }
@@ -435,19 +435,19 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
     private void applyScannedValue() {
         String value = scannedValue.trim();
         if (value.length() <= 0) {
-            AppLog.info(CaptureInputActivity.TAG + ">><< applyBarcode cancel empty value");
+            Logger.info(CaptureInputActivity.TAG + ">><< applyBarcode cancel empty value");
             return;
         }
 
         if (value.contentEquals("*CANCEL*")) {
             originalIntent.putExtra(keyFor(currentIndex, stripPrefix("VARIABLE1_VALUE")), value);
             this.dismiss();
-            AppLog.info(CaptureInputActivity.TAG + ">><< applyBarcode cancelling");
+            Logger.info(CaptureInputActivity.TAG + ">><< applyBarcode cancelling");
             return;
         }
 
         if (confirming) {
-            AppLog.info(CaptureInputActivity.TAG + ">><< applyBarcode confirmation in progress .. abort applying");
+            Logger.info(CaptureInputActivity.TAG + ">><< applyBarcode confirmation in progress .. abort applying");
             return;
         }
 
@@ -472,7 +472,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
         }
 
         originalIntent.putExtra(keyFor(currentIndex, stripPrefix("VARIABLE1_VALUE")), value);
-        AppLog.info(CaptureInputActivity.TAG + ">> applyBarcode done with [ index " + currentIndex + " barcode " + value + "]");
+        Logger.info(CaptureInputActivity.TAG + ">> applyBarcode done with [ index " + currentIndex + " barcode " + value + "]");
 
         // onKeyUp uses this time to drop an Enter that arrives right after a value was applied.
         lastScanTime = System.currentTimeMillis();
@@ -486,7 +486,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
                 showConfirmDialog();
             } else {
                 dismiss();
-                AppLog.debug(CaptureInputActivity.TAG + " << applyBarcode done handling all");
+                Logger.debug(CaptureInputActivity.TAG + " << applyBarcode done handling all");
             }
         }
     }
@@ -517,7 +517,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
     }
 
     final void startNextScan() {
-        AppLog.info(TAG + " >> nextScan starting new scan");
+        Logger.info(TAG + " >> nextScan starting new scan");
         // View work is posted with runOnUiThread. The index is recomputed here because values may
         // have changed since the post.
         runOnUiThread(() -> {
@@ -529,7 +529,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
             confirming = false;
         });
 
-        AppLog.debug(TAG + " << nextScan");
+        Logger.debug(TAG + " << nextScan");
     }
 
     @Override
@@ -548,18 +548,18 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
             case KeyEvent.KEYCODE_BACK:
             case KeyEvent.KEYCODE_X:
             case KeyEvent.KEYCODE_ESCAPE: {
-                AppLog.info(TAG + " HW cancel key pressed, ignoring");
+                Logger.info(TAG + " HW cancel key pressed, ignoring");
                 return true;
             }
             case KeyEvent.KEYCODE_ENTER: {
-                AppLog.info(TAG + " HW Enter key pressed, dismissing");
+                Logger.info(TAG + " HW Enter key pressed, dismissing");
 
                 // Ignore enter key pressed within 1 second of the last applied value
                 long elapsed = System.currentTimeMillis() - lastScanTime;
                 // Example: a value applied at t=5000 ms and Enter at t=5400 ms gives 400 < 1000,
                 // so the Enter is dropped.
                 if (elapsed < 1_000L) {
-                    AppLog.info(TAG + " Enter key pressed too soon, dismissing");
+                    Logger.info(TAG + " Enter key pressed too soon, dismissing");
                     return true;
                 }
 
@@ -584,7 +584,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
         // The guard makes the broadcast and completion notice happen at most once, even if a scan
         // and a click both finish the last slot.
         if (this.dismissing) {
-            AppLog.warn(TAG + ".handleDismiss already dismissing");
+            Logger.warn(TAG + ".handleDismiss already dismissing");
             return;
         }
 
@@ -601,7 +601,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
             clearCachedInputValues(this.getApplicationContext());
             finish();
         } catch (Exception ex) {
-            AppLog.error(ex.toString());
+            Logger.error(ex.toString());
             Log.e(TAG, ex.toString());
         } finally {
             CaptureNotifier.sendCompleted(getApplicationContext(), originalIntent);
@@ -612,7 +612,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void propertyChange(PropertyChangeEvent event) {
-        AppLog.debug(CaptureInputActivity.TAG + ".Scan Observer update");
+        Logger.debug(CaptureInputActivity.TAG + ".Scan Observer update");
 
         try {
             // A new value that is not a Bundle, or is null, ends in the catch. Empty scan data is
@@ -623,16 +623,16 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
             String scan_data_type = info.getString("scan_data_type");
             String scan_symbology = info.getString("scan_symbology");
             String scan_taltelor_symbology = info.getString("scan_taltelor_symbology");
-            AppLog.debug(CaptureInputActivity.TAG + ".Scan Observer data = " + data +
+            Logger.debug(CaptureInputActivity.TAG + ".Scan Observer data = " + data +
                     " type " + scan_data_type + " symb " + scan_symbology + " slSymb " + scan_taltelor_symbology);
 
-            if (!TextUtil.isEmpty(data)) {
+            if (!HexStrings.isNullOrEmpty(data)) {
                 recordResponse(currentIndex + ".scan");
                 scannedValue = data;
                 applyScannedValue();
             }
         } catch (Exception ex) {
-            AppLog.debugException(CaptureInputActivity.TAG + ".Scan Observer error ", ex);
+            Logger.debug(CaptureInputActivity.TAG + ".Scan Observer error ", ex);
         }
     }
 
@@ -640,14 +640,14 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public final void onDialogCreated(androidx.appcompat.app.AlertDialog createdDialog) {
-        AppLog.info(TAG + ".onDialogCreated");
+        Logger.info(TAG + ".onDialogCreated");
         // Kept so onDestroy can dismiss a dialog that is still showing.
         dialog = createdDialog;
     }
 
     @Override
     public final void onDialogDismiss() {
-        AppLog.info(TAG + ".onDialogDismiss");
+        Logger.info(TAG + ".onDialogDismiss");
         dialog = null;
     }
 
@@ -657,7 +657,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
     public void onBackPressed() {
         // Back button is disabled.
         // User is required to explicitly "return" by pressing "ok" or some other button.
-        AppLog.info(TAG + ".onBackPressed, ignoring, cancel is only processed through UI");
+        Logger.info(TAG + ".onBackPressed, ignoring, cancel is only processed through UI");
     }
 
     void cacheInputValues(Context context, Bundle bundle) {
@@ -667,9 +667,9 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
             String valueKey = keyFor(i, stripPrefix("VARIABLE1_VALUE"));
 
             String value = BundleReader.get(bundle, valueKey, null);
-            if (TextUtil.isEmpty(value)) continue;
+            if (HexStrings.isNullOrEmpty(value)) continue;
 
-            AppLog.info(TAG + " caching " + valueKey + "=" + value);
+            Logger.info(TAG + " caching " + valueKey + "=" + value);
 
             SharedPreferences sharedPreferences = context.getSharedPreferences(InputValueCache.PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -679,7 +679,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
     }
 
     void clearCachedInputValues(Context context) {
-        AppLog.info(TAG + " clear cached input values");
+        Logger.info(TAG + " clear cached input values");
 
         // Removes all ten value keys, whether or not they were cached.
         for (int i = 1; i <= 10; i++) {

@@ -14,6 +14,6 @@ final class CaptureTimeoutTask extends TimerTask {
 
     @Override
     public final void run() {
-        activity.runOnUiThread(new CaptureTimeoutAction(this));
+        activity.runOnUiThread(new OcrTimeout(this));
     }
 }

@@ -220,8 +220,8 @@ public final class ControlApi {
             // extras cannot be null here. hasCompleteVariables returns true for null extras, so
             // that case already took the thread branch.
             Bundle extras = intent.getExtras();
-            SettingsKeys keys = new SettingsStore().keys;
-            SharedPreferences sharedPreferences = context.getSharedPreferences(SettingsKeys.preferencesName, 0);
+            SharedPrefsStore keys = new SharedPrefsStore();
+            SharedPreferences sharedPreferences = context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0);
             if (sharedPreferences.contains("FETCH_CORE_MAP_DATA")) {
                 // MAP_DATA and action are reserved keys, so buildFetchPayload never copies them
                 // into the JSON.

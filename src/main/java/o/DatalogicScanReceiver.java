@@ -5,55 +5,57 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import app.ScanPlugin;
+
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.util.Locale;
 
-public final class DatalogicScanReceiver extends BroadcastReceiver implements interruptTask{
+public final class DatalogicScanReceiver extends BroadcastReceiver implements ScanPlugin{
     /**
      * Listeners added and removed below receive each scan as a "scan" property change.
      */
     private PropertyChangeSupport changeSupport=new PropertyChangeSupport(this);
-    popLast scanListener;
-    final String tag=this.getClass().getSimpleName();
+    public EvolveConfig scanListener;
+    public final String tag=this.getClass().getSimpleName();
 
     @Override
-    public final void asInterface(Context context){
+    public final void enable(Context context){
 
-        delete.read(tag+".enable");
+        Logger.debug(tag+".enable");
         setEnabled(true);
     }
 
     @Override
-    public final void onTransact(Context context){
+    public final void disable(Context context){
 
-        delete.read(tag+".disable");
+        Logger.debug(tag+".disable");
         setEnabled(false);
     }
     private void setEnabled(boolean b){
 
         // TODO: not implemented
-        delete.read(tag + ".setEnabled(" + b + ") not implemented");
+        Logger.debug(tag + ".setEnabled(" + b + ") not implemented");
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(PropertyChangeListener l){
+    public final void addScanListener(PropertyChangeListener l){
         changeSupport.addPropertyChangeListener(l);
     }
 
     @Override
-    public final void onTransact(PropertyChangeListener p){
+    public final void removeScanListener(PropertyChangeListener p){
         changeSupport.removePropertyChangeListener(p);
     }
 
     @Override
-    public final Bundle getBundle(String property){
+    public final Bundle getPluginConfig(String property){
         // Always returns a fresh empty Bundle, whatever property is asked for.
         return new Bundle();
     }
     @Override
     public final void onReceive(Context context,Intent deliverResult){
-        delete.read(new StringBuilder().append(tag).append(".onReceive ").toString());
+        Logger.debug(new StringBuilder().append(tag).append(".onReceive ").toString());
             try{
 
                 Bundle data=deliverResult.getExtras();
@@ -61,7 +63,7 @@ public final class DatalogicScanReceiver extends BroadcastReceiver implements in
                 if(bt==null)bt="";
                 String barcodeType=deliverResult.getStringExtra("com.datalogic.decode.intentwedge.barcode_type");
                 if(barcodeType==null)bt="";
-                delete.RemoteActionCompatParcelizer(new StringBuilder().append("DatalogicScanManager.onReceive() processing symbologyID ").append(barcodeType).toString());
+                Logger.info(new StringBuilder().append("DatalogicScanManager.onReceive() processing symbologyID ").append(barcodeType).toString());
                 // Decodes with the platform default charset.
                 String scanData=new String((byte[])bt);
                 // Stays "00" when the barcode type cannot be converted, because the inner catch
@@ -71,7 +73,7 @@ public final class DatalogicScanReceiver extends BroadcastReceiver implements in
                     // Upper-cased with Locale.US so the letters do not vary with the device
                     // locale. For example, 10 gives "a", then "A", then "0A" after padding. A
                     // negative value gives eight digits, e.g. -1 gives "FFFFFFFF".
-                    scanSymbology= Integer.toHexString(maybePropagateCancellationTo.read(barcodeType)).toUpperCase(Locale.US);
+                    scanSymbology= Integer.toHexString(Integer.parseInt(barcodeType)).toUpperCase(Locale.US);
                     if(scanSymbology.length()==1){
                         scanSymbology=new StringBuilder().append("0").append(scanSymbology).toString();
                     }
@@ -83,7 +85,7 @@ public final class DatalogicScanReceiver extends BroadcastReceiver implements in
                 result.putString("scan_taltelor_symbology", "00");
                 // The default symbology fields are replaced only when keyAt.read returns false for
                 // the code.
-                if(!keyAt.read(scanSymbology)){
+                if(!HexStrings.isNullOrEmpty(scanSymbology)){
                     try{
                         if(scanSymbology.length()==1){
                            scanSymbology=new StringBuilder().append("0").append(scanSymbology).toString();
@@ -92,7 +94,7 @@ public final class DatalogicScanReceiver extends BroadcastReceiver implements in
                         result.putString("scan_taltelor_symbology",scanSymbology);
 
                     }catch(Exception e){
-                        delete.asBinder(new StringBuilder().append(tag).append(".onBarcodeEvent exception").toString(),e);
+                        Logger.error(new StringBuilder().append(tag).append(".onBarcodeEvent exception").toString(),e);
 
                     }
 
@@ -101,7 +103,7 @@ public final class DatalogicScanReceiver extends BroadcastReceiver implements in
                 // value. Any earlier exception is logged and no event fires.
                 changeSupport.firePropertyChange("scan",null,result);
     }catch(Exception e){
-        delete.RemoteActionCompatParcelizer("DatalogicScanManager.onReceive() Exception: ",e);
+        Logger.info("DatalogicScanManager.onReceive() Exception: ",e);
     }
 }
 }

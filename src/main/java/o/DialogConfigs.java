@@ -49,7 +49,7 @@ public final class DialogConfigs {
          * "#FF0000". Empty or invalid input returns null instead of throwing.
          */
         private static Integer parseColorOrNull(String hexColor) {
-            if (StringUtils.isEmpty(hexColor)) return null;
+            if (HexStrings.isNullOrEmpty(hexColor)) return null;
             try {
                 String c = "#" + hexColor.replace("#", "");
                 int cc = Color.parseColor(c);

@@ -17,7 +17,7 @@ public class DialogHolderActivity extends AppCompatActivity {
      */
     private BroadcastReceiver finishReceiver = new BroadcastReceiver() {
         public final void onReceive(Context context, Intent intent) {
-            delete.read("DlgActivityHolder.onReceive");
+            Logger.debug("DlgActivityHolder.onReceive");
             if (intent == null) {
                 return;
             }
@@ -28,7 +28,7 @@ public class DialogHolderActivity extends AppCompatActivity {
     };
 
     public void onCreate(Bundle bundle) {
-        delete.read("DlgActivityHolder.onCreate");
+        Logger.debug("DlgActivityHolder.onCreate");
         super.onCreate(bundle);
         // Registers before the early return below, so the unregister in onDestroy always has a
         // matching registration.
@@ -39,7 +39,7 @@ public class DialogHolderActivity extends AppCompatActivity {
         }
         // On recreation the layout and background are not applied again.
         if (this.alreadyLaunched) {
-            delete.read("DlgActivityHolder.onCreate dialog is already launched");
+            Logger.debug("DlgActivityHolder.onCreate dialog is already launched");
             return;
         }
         this.alreadyLaunched = true;
@@ -49,7 +49,7 @@ public class DialogHolderActivity extends AppCompatActivity {
 
     public void onDestroy() {
         super.onDestroy();
-        delete.read("DlgActivityHolder.onDestroy");
+        Logger.debug("DlgActivityHolder.onDestroy");
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.finishReceiver);
         // Uses the global sendBroadcast, not LocalBroadcastManager, so listeners must register
         // through a Context to receive it.
@@ -58,12 +58,12 @@ public class DialogHolderActivity extends AppCompatActivity {
 
     public void onResume() {
         super.onResume();
-        delete.read("DlgActivityHolder.onResume");
+        Logger.debug("DlgActivityHolder.onResume");
     }
 
     public void onPause() {
         super.onPause();
-        delete.read("DlgActivityHolder.onPause");
+        Logger.debug("DlgActivityHolder.onPause");
     }
 
     public void onSaveInstanceState(Bundle bundle) {

@@ -70,7 +70,7 @@ public final class DialogUtils {
             }
         }
         Button btnOkVerbose = viewDlgVerbose.findViewById(R.id.btnOkVerbose);
-        if (!StringUtils.isEmpty(info)) {
+        if (!HexStrings.isNullOrEmpty(info)) {
             btnOkVerbose.setText(info);
         }
         // Touching outside does nothing; only the button closes the dialog, which then fires the

@@ -17,6 +17,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.taltelor.evolve.R;
+
+import internal.LifecycleChangedFilter;
+
 import java.util.Observable;
 import java.util.Observer;
 import java.util.Timer;
@@ -36,7 +40,7 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
     private MessageFragment messageFragment;
     private NumpadFragment numpadFragment;
     private BarcodeFragment barcodeFragment;
-    private MenuFragment menuFragment;
+    private ItemListDialogFragment menuFragment;
     private Bundle savedNumpadState;
     /**
      * Set from the saved-state flag in onCreate and again in onSaveInstanceState. onDestroy reads
@@ -58,9 +62,9 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
 
     private boolean dismissOnEnter = true; // default value on fragment
 
-    private ActivityLifecycleHelper lifecycleHelper = new ActivityLifecycleHelper();
+    private LifecycleChangedFilter lifecycleHelper = new LifecycleChangedFilter();
 
-    private ClearDisplayReceiver displayReceiver = new ClearDisplayReceiver();
+    private BroadcastObserver displayReceiver = new BroadcastObserver();
 
 
     /**
@@ -74,12 +78,12 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        LogHelper.log(TAG+ ".onCreate");
+        Logger.debug(TAG+ ".onCreate");
 
-        this.lifecycleHelper.attach(this, new DisplayActivityCallback(this));
+        this.lifecycleHelper.register(this, new LifecycleStopObserver(this));
 
         // Only 1 keeps the screen on. Any other value, including the default 0, clears the flag.
-        int keepScreenOn = SettingsStore.getInstance().getInt("[defaults]keep_screen_on", 0);
+        int keepScreenOn = EvolveConfig.getInstance().getInt("[defaults]keep_screen_on", 0);
 
         if (keepScreenOn == 1) {
             this.getWindow().addFlags(
@@ -101,7 +105,7 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
         recreating = false;
         // check if activity is being recreated
         if (savedInstanceState != null) {
-            LogHelper.log(TAG + ".onCreate savedState != null");
+            Logger.debug(TAG + ".onCreate savedState != null");
             recreating = savedInstanceState.getBoolean("uiReCreation",false);
             // fetch saved data
             savedNumpadState = savedInstanceState.getBundle("numpad");
@@ -112,7 +116,7 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
         messageFragment = new MessageFragment();
         numpadFragment = new NumpadFragment();
         barcodeFragment = new BarcodeFragment();
-        menuFragment = new MenuFragment();
+        menuFragment = new ItemListDialogFragment();
 
         progressBar = findViewById(R.id.ds_medium_progressBar_message);
         try {
@@ -128,7 +132,7 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
                     .replace(R.id.ds_fragment_container_menu, menuFragment);
             transaction.commit();
         } catch (Exception e) {
-            LogHelper.logException(TAG + ".onCreate", e);
+            Logger.error(TAG + ".onCreate", e);
         }
     }
 
@@ -136,7 +140,7 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
     public void onStop() {
         super.onStop();
 
-        LogHelper.log(TAG+ ".onStop");
+        Logger.debug(TAG+ ".onStop");
 
         this.cancelTimer();
 
@@ -152,7 +156,7 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
     @Override
     public void onPause() {
         super.onPause();
-        LogHelper.log(TAG+ ".onPause");
+        Logger.debug(TAG+ ".onPause");
     }
 
 
@@ -160,7 +164,7 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
     public void onResume() {
         super.onResume();
 
-        LogHelper.log(TAG+ ".onResume");
+        Logger.debug(TAG+ ".onResume");
 
         try {
             // Reset on each resume so that a new message does not inherit the finish or
@@ -181,7 +185,7 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
             if (clearRequested || originalIntent != null) {
                 String action = originalIntent.getAction();
                 if (clearRequested || (action != null && action.contentEquals("com.taltelor.evolve.messages.action.CLEAR_DISPLAYMESSAGE"))) {
-                    LogHelper.log(TAG + ".onResume clear requested");
+                    Logger.debug(TAG + ".onResume clear requested");
                     clearRequested = true;
                     this.cancelTimer();
                     finish();
@@ -192,7 +196,7 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
             // Recomputed from the current extras on every resume.
             adminMessage = false;
             String type = extras.getString("TYPE");
-            if (!StringUtils.isEmpty(type) && "ADMIN".contentEquals(type)) {
+            if (!HexStrings.isNullOrEmpty(type) && "ADMIN".contentEquals(type)) {
                 adminMessage = true;
             }
 
@@ -202,7 +206,7 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
             // Defaults to false here, unlike the field's initial true. Only NUMPAD_DISMISS "1"
             // turns it on.
             this.dismissOnEnter = false;
-            if (! StringUtils.isEmpty(numpadDismiss) && "1".contentEquals(numpadDismiss)) {
+            if (! HexStrings.isNullOrEmpty(numpadDismiss) && "1".contentEquals(numpadDismiss)) {
                 this.dismissOnEnter = true;
             }
 
@@ -210,61 +214,61 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
             layoutName = extras.getString("LAYOUT");
             // All four are cleared first so that exactly one fragment is active after the branches
             // below.
-            barcodeFragment.setActive(false);
-            messageFragment.setActive(false);
-            numpadFragment.setActive(false);
-            menuFragment.setActive(false);
+            barcodeFragment.read(false);
+            messageFragment.read(false);
+            numpadFragment.read(false);
+            menuFragment.read(false);
 
 
-            if (! StringUtils.isEmpty(layoutName) && "NUMPAD".contentEquals(layoutName)) {
+            if (! HexStrings.isNullOrEmpty(layoutName) && "NUMPAD".contentEquals(layoutName)) {
                 activeFragment = numpadFragment;
-                LogHelper.log(TAG + ".onResume activating numpad fragment");
+                Logger.debug(TAG + ".onResume activating numpad fragment");
 
-                numpadFragment.setActive(true);
+                numpadFragment.read(true);
                 // check if there is saved numpadstate bundle
                 NumpadFragment fragment = numpadFragment;
                 // Restores a partly typed value only after a recreation. onNewIntent nulls
                 // savedNumpadState, so a new message starts blank.
                 if (savedNumpadState != null) {
                     String field = savedNumpadState.getString("currentValue");
-                    if (!StringUtils.isEmpty(field)) {
+                    if (!HexStrings.isNullOrEmpty(field)) {
                         fragment.currentValue = field;
                     }
                 }
 
 
             }
-            else if (! StringUtils.isEmpty(layoutName) && "BARCODE".contentEquals(layoutName)) {
+            else if (! HexStrings.isNullOrEmpty(layoutName) && "BARCODE".contentEquals(layoutName)) {
                 activeFragment = barcodeFragment;
-                LogHelper.log(TAG + ".onResume activating barcode fragment");
-                barcodeFragment.setActive(true);
+                Logger.debug(TAG + ".onResume activating barcode fragment");
+                barcodeFragment.read(true);
             }
-            else if (! StringUtils.isEmpty(layoutName) && "MENU".contentEquals(layoutName)) {
+            else if (! HexStrings.isNullOrEmpty(layoutName) && "MENU".contentEquals(layoutName)) {
                 activeFragment = menuFragment;
-                LogHelper.log(TAG + ".onResume activating menu fragment");
-                menuFragment.setActive(true);
+                Logger.debug(TAG + ".onResume activating menu fragment");
+                menuFragment.read(true);
             }
             else {
                 activeFragment = messageFragment;
-                LogHelper.log(TAG + ".onResume activating message fragment");
-                messageFragment.setActive(true);
+                Logger.debug(TAG + ".onResume activating message fragment");
+                messageFragment.read(true);
             }
 
             // Container visibility follows the active flags, so only the chosen fragment's
             // container shows.
             findViewById(R.id.ds_fragment_container_message).setVisibility(
-                    messageFragment.isActive() ? View.VISIBLE : View.GONE);
+                    messageFragment.onTransact() ? View.VISIBLE : View.GONE);
 
             findViewById(R.id.ds_fragment_container_barcode).setVisibility(
-                    barcodeFragment.isActive() ? View.VISIBLE : View.GONE);
+                    barcodeFragment.onTransact() ? View.VISIBLE : View.GONE);
 
             findViewById(R.id.ds_fragment_container_numpad).setVisibility(
-                    numpadFragment.isActive() ? View.VISIBLE : View.GONE);
+                    numpadFragment.onTransact() ? View.VISIBLE : View.GONE);
 
             findViewById(R.id.ds_fragment_container_menu).setVisibility(
-                    menuFragment.isActive() ? View.VISIBLE : View.GONE);
+                    menuFragment.onTransact() ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
-            LogHelper.logException(TAG + ".onResume", e);
+            Logger.error(TAG + ".onResume", e);
         }
 
     }
@@ -272,7 +276,7 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
     @Override
     public void onNewIntent(Intent outsideIntent) {
         super.onNewIntent(outsideIntent);
-        LogHelper.log(TAG + ".onNewIntent ");
+        Logger.debug(TAG + ".onNewIntent ");
         try {
             // TYPE and action are read from the intent currently held, which setIntent below may
             // replace with outsideIntent.
@@ -285,7 +289,7 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
 
             // While adminMessage is true, the non-admin branch below is skipped, so an admin
             // message keeps its fragment state.
-            if (!StringUtils.isEmpty(type) && "ADMIN".contentEquals(type)) {
+            if (!HexStrings.isNullOrEmpty(type) && "ADMIN".contentEquals(type)) {
                 adminMessage = true;
                 setIntent(outsideIntent);
             }
@@ -297,7 +301,7 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
                 finish();
 
                 // Listeners hear of the clear only after finish has been requested.
-                DisplayStatusNotifier.notifyCleared(this);
+                InMessageService.sendNext(this);
             } else if (!adminMessage) {
                 // The new intent becomes getIntent() for the onResume that follows onNewIntent.
                 setIntent(outsideIntent);
@@ -306,16 +310,16 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
                 // reset fragment states before replaying onResume
                 MessageFragment fragment = messageFragment;
                 // -1 is the same int as Color.WHITE (0xFFFFFFFF).
-                fragment.backgroundColor = -1;
-                fragment.headerColor = Color.BLUE;
-                fragment.borderColor = Color.BLUE;
-                fragment.footerColor = -1;
+                fragment.displayBackColor = -1;
+                fragment.displayTextColor = Color.BLUE;
+                fragment.buttonBackColor = Color.BLUE;
+                fragment.buttonTextColor = -1;
                 // Without this, onResume would restore the previous message's typed value.
                 savedNumpadState = null;
                 // back to onResume() ...
             }
         } catch (Exception e) {
-            LogHelper.logException(TAG + ".onNewIntent", e);
+            Logger.error(TAG + ".onNewIntent", e);
         }
     }
 
@@ -331,29 +335,29 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
                 this.timer = new Timer();
             }
         } catch (Exception e) {
-            LogHelper.logWarning(TAG + ".cancelTime exception", e);
+            Logger.warn(TAG + ".cancelTime exception", e);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogHelper.log(TAG+ ".onDestroy");
+        Logger.debug(TAG+ ".onDestroy");
 
         // skip when the activity is being recreated by the system
         if (! this.finishing && ! recreating) {
-            DisplayStatusNotifier.notifyInterrupted(this);
+            InMessageService.sendDeferred(this);
             this.finishing = true;
         }
 
         // These calls pair with attach and register in onCreate.
-        lifecycleHelper.detach(this);
+        lifecycleHelper.unregister(this);
 
         try {
             this.displayReceiver.unregister(this);
             this.displayReceiver.deleteObserver(this);
         } catch (Exception e) {
-            LogHelper.logException(TAG+ ".onPause", e);
+            Logger.error(TAG+ ".onPause", e);
         }
     }
 
@@ -362,7 +366,7 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        LogHelper.log(TAG + ".onSaveInstanceState " );
+        Logger.debug(TAG + ".onSaveInstanceState " );
 
         // onCreate reads this flag back into recreating on the new instance.
         outState.putBoolean("uiReCreation",true);
@@ -390,28 +394,28 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
     @Override
     public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle bundle) {
 
-        String result = StringUtils.nullToEmpty(bundle.getString("result"));
-        LogHelper.log(TAG+ ".onFragmentResult");
+        String result = HexStrings.orEmpty(bundle.getString("result"));
+        Logger.debug(TAG+ ".onFragmentResult");
         String resultData = "";
 
         Bundle extras = originalIntent.getExtras();
         // If NUMPAD_SENDBLANKVALUE is absent it defaults to "0", so an empty result is only sent
         // when the extra is "1".
-        boolean sendBlank = "1".contentEquals(BundleUtils.getString(extras, "NUMPAD_SENDBLANKVALUE", "0"));
+        boolean sendBlank = "1".contentEquals(BundleUtils.get(extras, "NUMPAD_SENDBLANKVALUE", "0"));
         if ("**CANCEL**".contentEquals(result) || "**CANCEL_NOW**".contentEquals(result)) {
             // A cancel sends only the fragment's result_dismiss text, and sends nothing if that
             // text is empty.
-            resultData = StringUtils.nullToEmpty(bundle.getString("result_dismiss"));
-            if (! StringUtils.isEmpty(resultData)) {
-                ResultSender.send(this, resultData, 161);
+            resultData = HexStrings.orEmpty(bundle.getString("result_dismiss"));
+            if (! HexStrings.isNullOrEmpty(resultData)) {
+                ScannerBroadcaster.sendScan(this, resultData, 161);
             }
         } else {
-            if (sendBlank || !StringUtils.isEmpty(result)) {
+            if (sendBlank || !HexStrings.isNullOrEmpty(result)) {
                 // numpad with suffix specified will append suffix to each keypad update
-                String suffix = BundleUtils.getString(extras, "NUMPAD_SUFFIX", "");
+                String suffix = BundleUtils.get(extras, "NUMPAD_SUFFIX", "");
                 // For example, result "42" with NUMPAD_SUFFIX "X" sends "42X".
                 resultData = result + suffix;
-                ResultSender.send(this, resultData, 161);
+                ScannerBroadcaster.sendScan(this, resultData, 161);
             }
         }
 
@@ -421,10 +425,10 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
         }
 
         try {
-            LogHelper.log(TAG+ ".end");
+            Logger.debug(TAG+ ".end");
 
             if (adminMessage) {
-                LogHelper.log(TAG+ ".end, ending admin message");
+                Logger.debug(TAG+ ".end, ending admin message");
                 adminMessage = false;
             }
 
@@ -432,11 +436,11 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
             // and onDestroy reports no interruption.
             finishing = true;
 
-            DisplayStatusNotifier.notifyCompleted(this, originalIntent);
+            InMessageService.sendCompleted(this, originalIntent);
             cancelTimer();
 
             // The value is in milliseconds because it goes straight to Timer.schedule.
-            int delay = SettingsStore.getInstance().getInt("[defaults]display_ui_delay", 1000);
+            int delay = EvolveConfig.getInstance().getInt("[defaults]display_ui_delay", 1000);
 
             // A back-button cancel closes without waiting.
             if (cancelNow) {
@@ -454,7 +458,7 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
             timer.schedule(new ClearDisplayTask(this), delay);
 
         } catch (Exception e) {
-            LogHelper.logError(e.toString());
+            Logger.error(e.toString());
             Log.e(TAG, e.toString());
         }
 
@@ -491,22 +495,22 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
     @Override
     public void onBackPressed() {
         // let the menu fragment handle this one
-        if (menuFragment.isActive()) {
-            MenuFragment fragment = menuFragment;
-            LogHelper.log(fragment.tag + ".onBackPressed");
-            if (fragment.cancelAllowed) {
+        if (menuFragment.onTransact()) {
+            ItemListDialogFragment fragment = menuFragment;
+            Logger.debug(fragment.logTag + ".onBackPressed");
+            if (fragment.allowCancel) {
                 // onFragmentResult treats this marker as a cancel that finishes with zero delay.
                 fragment.result = "**CANCEL_NOW**";
                 fragment.sendResult();
                 return;
             }
-            LogHelper.log(fragment.tag + ".onBackPressed - cancel not allowed");
+            Logger.debug(fragment.logTag + ".onBackPressed - cancel not allowed");
         }
     }
 
     @Override
     public void update(Observable observable, Object o) {
-        LogHelper.log(TAG + ".update clear display api received");
+        Logger.debug(TAG + ".update clear display api received");
         finish();
     }
 }

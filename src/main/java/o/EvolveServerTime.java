@@ -9,13 +9,14 @@ import java.net.SocketTimeoutException;
 import java.util.Locale;
 
 import app.ClientIdProvider;
+import app.DefaultHttpRequester;
 
 /**
  *  This class is used to obtain an offset between Agent time and the Evolve Server time so to provide a common timestamp
  */
 public final class EvolveServerTime {
 
-    private HttpClient client = new HttpClient();
+    private DefaultHttpRequester client = new DefaultHttpRequester();
     private SharedPrefsStore authPrefs = new SharedPrefsStore();
 
     /**
@@ -66,6 +67,11 @@ public final class EvolveServerTime {
         if (lastAcquiredTimeStamp != null && !lastAcquiredTimeStamp.isEmpty()) {
             this.lastAcquired = Long.parseLong(lastAcquiredTimeStamp);
         }
+    }
+
+    /** True when no offset was acquired yet or the last one is more than an hour old. */
+    public final boolean needsSync() {
+        return !this.synced || System.currentTimeMillis() > this.lastAcquired + 3600000;
     }
 
     public final void acquireServerTimeStampOffset() {
@@ -135,6 +141,8 @@ public final class EvolveServerTime {
 
             SharedPrefsStore prefs = new SharedPrefsStore();
 
+            Provisioner authRequest = new Provisioner(client, EvolveConfig.getInstance(), prefs);
+
             // _ts carries the current time minus the stored offset.
             long timestamp = System.currentTimeMillis() - EvolveConfig.getInstance().getLong("[defaults]evolveserver_timestamp_offset");
 
@@ -144,7 +152,7 @@ public final class EvolveServerTime {
 
             // Both limits are 1000. A SocketTimeoutException is logged as a connection error and
             // the request counts as failed.
-            HttpResponse response = HttpClient.fetch(url, 1000, 1000, prefs.getString(rootContext, "access_token"));
+            HttpResponse response = DefaultHttpRequester.get(url, 1000, 1000, authRequest.prefs.getString(rootContext, "access_token"));
             int statusCode = response.statusCode;
 
             if (statusCode == 200) {

@@ -89,7 +89,7 @@ public final class FetchTriggerTask implements Runnable
                                     "ControlAPI.ControAPIFetchCore() payload = " + payLoad);
 
                             MessagingClient.getInstance()
-                                    .post(eveID, payLoad);
+                                    .postMessage(eveID, payLoad);
                         }
                     }
                 }
@@ -118,8 +118,8 @@ public final class FetchTriggerTask implements Runnable
                     Bundle bundle = intent.getExtras();
                     try {
                         /* Crossreference on the key to re-write the trigger URI */
-                        if (TriggerXref.getXrefMap().containsKey(trigger)) {
-                            triggerName = (String) TriggerXref.getXrefMap().get(trigger);
+                        if (putCount.getXrefMap().containsKey(trigger)) {
+                            triggerName = (String) putCount.getXrefMap().get(trigger);
 
                             Logger.debug(
                                     "ControlAPI.fetchcoreTriggerViaIQServer() crossreferenced the key '"
@@ -188,7 +188,7 @@ public final class FetchTriggerTask implements Runnable
                             Logger.debug("ControlAPI.ControAPIFetchCore()      id = " + eventName);
                             Logger.debug("ControlAPI.ControAPIFetchCore() payload = " + jSONEncodedEntity);
 
-                            MessagingClient.getInstance().post(eventName,
+                            MessagingClient.getInstance().postMessage(eventName,
                                     jSONEncodedEntity.toString());
                         }
                         else {
@@ -218,8 +218,8 @@ public final class FetchTriggerTask implements Runnable
                     try {
 
                         /* Crossreference on the key to re-write the trigger URI */
-                        if (TriggerXref.getXrefMap().containsKey(trigger)) {
-                            triggerName = (String) TriggerXref.getXrefMap().get(trigger);
+                        if (putCount.getXrefMap().containsKey(trigger)) {
+                            triggerName = (String) putCount.getXrefMap().get(trigger);
 
                             Logger.debug(
                                     "ControlAPI.fetchcoreTrigger() crossreferenced the key '" +
@@ -340,7 +340,7 @@ public final class FetchTriggerTask implements Runnable
                                     /* Post the payLoad with the Activation ID to iQ. */
 
                                     MessagingClient.getInstance()
-                                            .post(trackingID, payLoad);
+                                            .postMessage(trackingID, payLoad);
                                 }
                             }
                         }

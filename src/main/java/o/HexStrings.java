@@ -53,4 +53,8 @@ public final class HexStrings {
     public static String orEmpty(String str) {
         return str == null ? "" : str;
     }
+
+    public static String orDefault(String str, String def) {
+        return isNullOrEmpty(str) ? def : str;
+    }
 }

@@ -10,8 +10,12 @@ import com.honeywell.scanner.sdk.common.DeviceInfo;
 import com.honeywell.scanner.sdk.dataparser.BarcodeData;
 import com.honeywell.scanner.sdk.dataparser.BtnNotifyData;
 import com.honeywell.scanner.sdk.dataparser.MenuData;
+import com.taltelor.evolve.Evolve;
+import com.taltelor.evolve.ui.settings.PreferencesActivity;
 
 import org.json.JSONObject;
+
+import app.NotificationHelper;
 
 /**
  * Callbacks that use context send broadcasts with it, so context must be assigned before the
@@ -28,15 +32,15 @@ public final class HoneywellListener implements BTDeviceFoundCallBack, Connectio
     @Override
     public final void onPeripheralFound(BTDevice mScanedDevice) {
         // deviceFound lets the scan-stop status report whether this scan produced a device.
-        AppLog.debug("HoneywellListener.onPeripheralFound() Device with MAC " + mScanedDevice.getAddress() + " has been discovered...");
+        Logger.debug("HoneywellListener.onPeripheralFound() Device with MAC " + mScanedDevice.getAddress() + " has been discovered...");
         this.deviceFound = true;
-        AppLog.debug("HoneywellListener.onPeripheralFound() Attempting to connect to Device with MAC " + mScanedDevice.getAddress() + "...");
-        HoneywellConfig.getDeviceManager().connectDevice(mScanedDevice);
+        Logger.debug("HoneywellListener.onPeripheralFound() Attempting to connect to Device with MAC " + mScanedDevice.getAddress() + "...");
+        ScannerSettings.getConnection().connectDevice(mScanedDevice);
     }
 
     @Override
     public final void onPeripheralUpdate(BTDevice mScanedDevice) {
-        AppLog.debug("HoneywellListener.onPeripheralUpdate() running...");
+        Logger.debug("HoneywellListener.onPeripheralUpdate() running...");
     }
 
     @Override
@@ -45,55 +49,55 @@ public final class HoneywellListener implements BTDeviceFoundCallBack, Connectio
         // scan. Repeated stop statuses are ignored until the next start.
         switch (status) {
             case 0:
-                AppLog.debug("HoneywellListener.onScanStatus() START SCAN");
+                Logger.debug("HoneywellListener.onScanStatus() START SCAN");
                 this.deviceFound = false;
                 this.scanStopped = false;
                 return;
             case 1:
                 if (!this.scanStopped) {
                     if (this.deviceFound) {
-                        AppLog.debug("HoneywellListener.onScanStatus() STOP SCAN - DEVICE WITH MAC " + HoneywellConfig.getDeviceMac() + " WAS FOUND");
+                        Logger.debug("HoneywellListener.onScanStatus() STOP SCAN - DEVICE WITH MAC " + ScannerSettings.getMacAddress() + " WAS FOUND");
                     } else {
-                        AppLog.debug("HoneywellListener.onScanStatus() STOP SCAN - NO DEVICE WITH MAC " + HoneywellConfig.getDeviceMac() + " WAS FOUND");
+                        Logger.debug("HoneywellListener.onScanStatus() STOP SCAN - NO DEVICE WITH MAC " + ScannerSettings.getMacAddress() + " WAS FOUND");
                     }
                     this.scanStopped = true;
                     return;
                 }
                 return;
             default:
-                AppLog.debug("HoneywellListener.onScanStatus() UNEXPECTED STATUS: " + status);
+                Logger.debug("HoneywellListener.onScanStatus() UNEXPECTED STATUS: " + status);
                 return;
         }
     }
 
     @Override
     public final void onConnectionStatus(int connectState, String connectStatus, BTDevice device) {
-        AppLog.debug("HoneywellListener.onConnectionStatus() running...");
+        Logger.debug("HoneywellListener.onConnectionStatus() running...");
         // Only state 3 clears the scan and connect pending flags. The failed state -1 and the
         // disconnected state 0 are only logged and leave those flags as they were.
         if (connectState == 3) {
-            AppLog.debug("HoneywellListener.onConnectionStatus() Device is Connected.");
-            HoneywellConfig.setScanPending(false);
-            HoneywellConfig.setConnectPending(false);
-            StatusNotifier.show("Connected to", "Northwind");
+            Logger.debug("HoneywellListener.onConnectionStatus() Device is Connected.");
+            ScannerSettings.setScanPending(false);
+            ScannerSettings.setConnectPending(false);
+            Evolve.getNotificationHelper().updateNotification(this.context, NotificationHelper.activeBuilder, "Connected to", "Northwind", PreferencesActivity.class);
             return;
         }
         if (connectState == -1) {
-            AppLog.debug("HoneywellListener.onConnectionStatus() Device Connection Failed: " + connectStatus);
+            Logger.debug("HoneywellListener.onConnectionStatus() Device Connection Failed: " + connectStatus);
         } else if (connectState == 0) {
-            AppLog.debug("HoneywellListener.onConnectionStatus() Device has Disconnected: " + connectStatus);
+            Logger.debug("HoneywellListener.onConnectionStatus() Device has Disconnected: " + connectStatus);
         }
     }
 
     @Override
     public final void onDataTransmitted(int bytesTransmitted, int arg2) {
-        AppLog.debug("HoneywellListener.onDataTransmitted() running...");
+        Logger.debug("HoneywellListener.onDataTransmitted() running...");
     }
 
     @Override
     public final void onBarcodeDataReceived(BarcodeData sbData, BTDevice mDevice) {
         int code = 0;
-        AppLog.debug("HoneywellListener.onBarcodeDataReceived() running...");
+        Logger.debug("HoneywellListener.onBarcodeDataReceived() running...");
         try {
             // The barcode text and code ID are read from static fields of BarcodeData.
             String scanData = BarcodeData.mRealBarCode;
@@ -164,16 +168,16 @@ public final class HoneywellListener implements BTDeviceFoundCallBack, Connectio
             } else {
                 code = 17;
             }
-            InputBroadcaster.sendScanData(this.context, scanData, code);
-            AppLog.debug("HoneywellListener.onBarcodeDataReceived() sendBroadcast scanData of '" + scanData + "' with honeywellID of " + scanSymbology + " and northwindID of " + code);
+            ScannerBroadcaster.sendScan(this.context, scanData, code);
+            Logger.debug("HoneywellListener.onBarcodeDataReceived() sendBroadcast scanData of '" + scanData + "' with honeywellID of " + scanSymbology + " and northwindID of " + code);
         } catch (Exception e) {
-            AppLog.error("Exception in HoneywellListener.onBarcodeDataReceived(): " + e);
+            Logger.error("Exception in HoneywellListener.onBarcodeDataReceived(): " + e);
         }
     }
 
     @Override
     public final void OnButtonPressedReceived(BtnNotifyData btnNotify) {
-        AppLog.debug("HoneywellListener.OnButtonPressedReceived() running...");
+        Logger.debug("HoneywellListener.OnButtonPressedReceived() running...");
         try {
             String Action;
             // This keycode is kept only for a notification value other than 1, 2 or 3. In that
@@ -183,7 +187,7 @@ public final class HoneywellListener implements BTDeviceFoundCallBack, Connectio
 
             if (btnNotify.mBtnNofication == (byte) 1) {
                 Action = "Left button pressed!";
-                command = HoneywellConfig.getLeftButtonCommand();
+                command = ScannerSettings.getLeftButtonData();
                 // A left or right button with no configured command falls back to its own keycode,
                 // 510100 or 510200. Otherwise the command is sent instead of a key.
                 if (command.length() == 0) {
@@ -192,7 +196,7 @@ public final class HoneywellListener implements BTDeviceFoundCallBack, Connectio
                 }
             } else if (btnNotify.mBtnNofication == (byte) 2) {
                 Action = "Right button pressed!";
-                command = HoneywellConfig.getRightButtonCommand();
+                command = ScannerSettings.getRightButtonData();
                 if (command.length() == 0) {
                     keycode = "510200";
                     command = "";
@@ -206,7 +210,7 @@ public final class HoneywellListener implements BTDeviceFoundCallBack, Connectio
             } else {
                 Action = "";
             }
-            AppLog.debug("HoneywellListener.OnButtonPressedReceived(): " + Action);
+            Logger.debug("HoneywellListener.OnButtonPressedReceived(): " + Action);
 
             if (command.length() == 0) {
                 Context paramContext = this.context;
@@ -216,10 +220,10 @@ public final class HoneywellListener implements BTDeviceFoundCallBack, Connectio
                 broadcast.putExtra("com.taltelor.smartte.api.extra.INPUT_TYPE", "key");
                 broadcast.putExtra("com.taltelor.smartte.api.extra.KEYCODE", keycode);
                 paramContext.sendBroadcast(broadcast);
-                AppLog.debug("HoneywellListener.OnButtonPressedReceived() sendBroadcast keycode of " + keycode);
+                Logger.debug("HoneywellListener.OnButtonPressedReceived() sendBroadcast keycode of " + keycode);
             } else {
-                InputBroadcaster.sendCommand(this.context, command);
-                AppLog.debug("HoneywellListener.OnButtonPressedReceived() sendBroadcast command of " + command);
+                ScannerBroadcaster.sendCommand(this.context, command);
+                Logger.debug("HoneywellListener.OnButtonPressedReceived() sendBroadcast command of " + command);
             }
 
             JSONObject payload = new JSONObject();
@@ -229,23 +233,23 @@ public final class HoneywellListener implements BTDeviceFoundCallBack, Connectio
             if (btnNotify.mBtnNofication == (byte) 1) {
                 // An iQ event is posted only when the enabled setting is exactly "1". Only the
                 // left and right buttons post.
-                if (HoneywellConfig.getIqPostEnabled().equals("1")) {
+                if (ScannerSettings.getButtonSuffix().equals("1")) {
                     blnPost = true;
-                    event_id = HoneywellConfig.getEventPrefix() + "." + HoneywellConfig.getLeftEventName();
-                    message_extras = HoneywellConfig.getLeftMessageExtras();
+                    event_id = ScannerSettings.getExtraData() + "." + ScannerSettings.getLeftButtonText();
+                    message_extras = ScannerSettings.getLeftButtonMode();
                 }
             } else if (btnNotify.mBtnNofication == (byte) 2) {
-                if (HoneywellConfig.getIqPostEnabled().equals("1")) {
+                if (ScannerSettings.getButtonSuffix().equals("1")) {
                     blnPost = true;
-                    event_id = HoneywellConfig.getEventPrefix() + "." + HoneywellConfig.getRightEventName();
-                    message_extras = HoneywellConfig.getRightMessageExtras();
+                    event_id = ScannerSettings.getExtraData() + "." + ScannerSettings.getRightButtonText();
+                    message_extras = ScannerSettings.getRightButtonMode();
                 }
             }
 
             if (blnPost) {
                 // The post is skipped when either the event ID or the extras string is empty.
                 if (event_id.length() <= 0 || message_extras.length() <= 0) {
-                    AppLog.debug("HoneywellListener.OnButtonPressedReceived() unable to post IQ message due to missing Event ID and/or Message Extras.");
+                    Logger.debug("HoneywellListener.OnButtonPressedReceived() unable to post IQ message due to missing Event ID and/or Message Extras.");
                 } else {
                     // Extras use the form key=value;key=value. For example, "a=1;b=2" becomes
                     // {"a":"1","b":"2"}. "c=d=e", "f" and "g=" are each skipped because their
@@ -259,32 +263,32 @@ public final class HoneywellListener implements BTDeviceFoundCallBack, Connectio
                         }
                     }
                     // When messaging is not connected, the event is dropped without a log entry.
-                    if (ServiceRegistry.getMessaging().isConnected()) {
+                    if (MessagingClient.getInstance().isReady()) {
                         String message = payload.toString();
-                        AppLog.debug("HoneywellListener.OnButtonPressedReceived() Posting Message to iQ:");
-                        AppLog.debug("HoneywellListener.OnButtonPressedReceived()      id = " + event_id);
-                        AppLog.debug("HoneywellListener.OnButtonPressedReceived() payload = " + message);
-                        ServiceRegistry.getMessaging().postEvent(event_id, message);
+                        Logger.debug("HoneywellListener.OnButtonPressedReceived() Posting Message to iQ:");
+                        Logger.debug("HoneywellListener.OnButtonPressedReceived()      id = " + event_id);
+                        Logger.debug("HoneywellListener.OnButtonPressedReceived() payload = " + message);
+                        MessagingClient.getInstance().postMessage(event_id, message);
                     }
                 }
             }
         } catch (Exception e) {
-            AppLog.error("Exception in HoneywellListener.OnButtonPressedReceived(): " + e);
+            Logger.error("Exception in HoneywellListener.OnButtonPressedReceived(): " + e);
         }
     }
 
     @Override
     public final void onGetScannerInfo(DeviceInfo arg0) {
-        AppLog.debug("HoneywellListener.onGetScannerInfo() running...");
+        Logger.debug("HoneywellListener.onGetScannerInfo() running...");
     }
 
     @Override
     public final void onMenuCommandReceived(MenuData mMenuData) {
-        AppLog.debug("HoneywellListener.onMenuCommandReceived() running (Data Type=" + mMenuData.mDataType + ")...");
+        Logger.debug("HoneywellListener.onMenuCommandReceived() running (Data Type=" + mMenuData.mDataType + ")...");
     }
 
     @Override
     public final void onUnProcessedDataReceived(byte[] data) {
-        AppLog.debug("HoneywellListener.onUnProcessedDataReceived() running...");
+        Logger.debug("HoneywellListener.onUnProcessedDataReceived() running...");
     }
 }

@@ -55,16 +55,16 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
     private ScheduledFuture<?> scheduledFuture = null;
     final Context context;
     private final Intent intent;
-    private FileNameFormatter fileNameFormatter;
+    private MotionPaths fileNameFormatter;
 
     static {
         TAG = "ImagerViewControl";
     }
 
-    ImagerViewControl(Context context, Intent intent) {
+    public ImagerViewControl(Context context, Intent intent) {
         this.context = context;
         this.intent = intent;
-        this.fileNameFormatter = new FileNameFormatter(new FormatSettings(context));
+        this.fileNameFormatter = new MotionPaths(new applyParameters(context));
     }
 
     @Override // com.taltelor.evolve.ui.controls.ViewContainer
@@ -73,7 +73,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
         if (bundle != null) {
             try {
                 String string = bundle.getString("imagerView:pictureFile");
-                if (!StringUtil.isNullOrEmpty(string)) {
+                if (!HexStrings.isNullOrEmpty(string)) {
                     // Only a non-empty saved path restores the picture; a failed restore is logged
                     // and leaves it null.
                     this.pictureFile = new File(string);
@@ -82,7 +82,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
                 StringBuilder sb = new StringBuilder();
                 sb.append(TAG);
                 sb.append("onCreate");
-                AppLog.debug(sb.toString(), e);
+                Logger.debug(sb.toString(), e);
             }
         }
     }
@@ -122,12 +122,12 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
             extras = new Bundle();
         }
         String nameStructure = (String) extras.get("FILENAMESTRUCTURE");
-        if (!StringUtil.isNullOrEmpty(nameStructure)) {
+        if (!HexStrings.isNullOrEmpty(nameStructure)) {
             this.fileNameStructure = nameStructure;
         }
         String format = (String) extras.get("PICTUREFORMAT");
         // Only "PNG", in any case, selects PNG; any other value keeps JPG.
-        if (!StringUtil.isNullOrEmpty(format) && "PNG".contentEquals(format.toUpperCase())) {
+        if (!HexStrings.isNullOrEmpty(format) && "PNG".contentEquals(format.toUpperCase())) {
             this.pictureFormat = "PNG";
         }
         String caption = (String) extras.get("CAPTION");
@@ -188,7 +188,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
             StringBuilder sb = new StringBuilder();
             sb.append(TAG);
             sb.append("onResume");
-            AppLog.debug(sb.toString(), e);
+            Logger.debug(sb.toString(), e);
         }
         // Called again outside the try so the buttons match pictureFile even if a step above
         // threw.
@@ -256,7 +256,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
         // Keys are ignored while the progress bar shows, so a save or Done in progress can't be
         // re-triggered.
         if (this.progressBar.getVisibility() == 0) {
-            AppLog.info("CameraViewContro.onKey keys are not allowed during loading");
+            Logger.info("CameraViewContro.onKey keys are not allowed during loading");
             return false;
         }
         // Acts only on action 1 (key up). 66 runs Done; 4, 52 and 111 fall through to cancel;
@@ -267,7 +267,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
                     StringBuilder sb = new StringBuilder();
                     sb.append(TAG);
                     sb.append(" HW Enter key pressed, dismissing");
-                    AppLog.info(sb.toString());
+                    Logger.info(sb.toString());
                     // Done is disabled and the progress bar shown before handleDone is queued, so
                     // repeat presses are dropped by the check above.
                     this.doneButton.setEnabled(false);
@@ -283,7 +283,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
             StringBuilder sb = new StringBuilder();
             sb.append(TAG);
             sb.append(" HW cancel key pressed, dismissing");
-            AppLog.info(sb.toString());
+            Logger.info(sb.toString());
             runOnUiThread(() -> handleCancel());
         }
         return false;
@@ -295,7 +295,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
             StringBuilder sb = new StringBuilder();
             sb.append(TAG);
             sb.append(" .onClick clicks are not allowed during loading");
-            AppLog.info(sb.toString());
+            Logger.info(sb.toString());
             return;
         }
         int id = view.getId();
@@ -303,7 +303,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
             StringBuilder sb = new StringBuilder();
             sb.append(TAG);
             sb.append(" handleRetake");
-            AppLog.debug(sb.toString());
+            Logger.debug(sb.toString());
             File file = this.pictureFile;
             // Retake drops the current file before resetting. If reset throws, the camera is
             // rebuilt on the UI thread.
@@ -321,7 +321,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
                 StringBuilder errorMessage = new StringBuilder();
                 errorMessage.append(TAG);
                 errorMessage.append(" handleRetake");
-                AppLog.info(errorMessage.toString(), e);
+                Logger.info(errorMessage.toString(), e);
                 runOnUiThread(new RecreateCameraRunnable(this));
             }
         } else if (id == 2131296377) {
@@ -338,7 +338,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
         StringBuilder sb = new StringBuilder();
         sb.append(TAG);
         sb.append(" handleDone");
-        AppLog.debug(sb.toString());
+        Logger.debug(sb.toString());
         try {
             // With no picture the method returns here, skipping the cleanup below, so the view
             // stays open.
@@ -346,7 +346,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
                 StringBuilder warning = new StringBuilder();
                 warning.append(TAG);
                 warning.append(" Attempt to accept an empty picture");
-                AppLog.warn(warning.toString());
+                Logger.warn(warning.toString());
                 return;
             }
             Bundle bundle = new Bundle();
@@ -355,7 +355,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
         } catch (Exception e) {
             StringBuilder error = new StringBuilder("Exception : ");
             error.append(e);
-            AppLog.error(error.toString());
+            Logger.error(error.toString());
             Log.e(TAG, "error getting picture data", e);
             File file = this.pictureFile;
             if (file != null) {
@@ -373,7 +373,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
         StringBuilder sb = new StringBuilder();
         sb.append(TAG);
         sb.append(" handleCancel");
-        AppLog.debug(sb.toString());
+        Logger.debug(sb.toString());
         File file = this.pictureFile;
         if (file != null) {
             file.delete();
@@ -400,7 +400,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
         StringBuilder sb = new StringBuilder();
         sb.append(TAG);
         sb.append(" Imager update");
-        AppLog.info(sb.toString());
+        Logger.info(sb.toString());
         Bundle bundle = (Bundle) obj;
         try {
             Bitmap bitmap = (Bitmap) bundle.getParcelable("bitmap");
@@ -409,7 +409,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
             sizeMessage.append(TAG);
             sizeMessage.append(">>update data size = ");
             sizeMessage.append(bitmap == null ? "null" : (Object) Integer.valueOf(bitmap.getByteCount()));
-            AppLog.debug(sizeMessage.toString());
+            Logger.debug(sizeMessage.toString());
             String time = Long.toString(System.currentTimeMillis());
             StringBuilder countToken = new StringBuilder();
             countToken.append("____C");
@@ -417,7 +417,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
             countToken.append("____");
             // The millisecond token stands in for $Count(), so names differ between captures.
             String replace = this.fileNameStructure.replace("$Count()", countToken.toString());
-            String baseName = this.fileNameFormatter.format(this.context, replace, System.currentTimeMillis());
+            String baseName = this.fileNameFormatter.onTransact(this.context, replace, System.currentTimeMillis());
             String extension = "PNG".contentEquals(this.pictureFormat) ? "png" : "jpg";
             String suffix = "";
             int attempt = 0;
@@ -429,7 +429,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
                 fileName.append(suffix);
                 fileName.append(".");
                 fileName.append(extension);
-                File file = new File(Storage.getPictureDirectory(), fileName.toString());
+                File file = new File(PictureDirectory.get(), fileName.toString());
                 if (!file.exists()) {
                     // pictureFile is set before writing, so updateButtons treats this file as the
                     // current picture.
@@ -445,14 +445,14 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
                     stored.append(TAG);
                     stored.append(" .onPictureTaken store completed ");
                     stored.append(this.pictureFile.getAbsolutePath());
-                    AppLog.debug(stored.toString());
+                    Logger.debug(stored.toString());
                     break;
                 }
                 StringBuilder collision = new StringBuilder();
                 collision.append("File name collision detected file ");
                 collision.append(file.getAbsolutePath());
                 collision.append(" already exist");
-                AppLog.warn(collision.toString());
+                Logger.warn(collision.toString());
                 StringBuilder suffixBuilder = new StringBuilder();
                 suffixBuilder.append(Long.toString(System.currentTimeMillis()));
                 int nextAttempt = attempt + 1;
@@ -467,17 +467,17 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
             StringBuilder error = new StringBuilder();
             error.append(TAG);
             error.append(" File not found: ");
-            AppLog.info(error.toString(), e);
+            Logger.info(error.toString(), e);
         } catch (IOException e) {
             StringBuilder error = new StringBuilder();
             error.append(TAG);
             error.append(" Error accessing file: ");
-            AppLog.info(error.toString(), e);
+            Logger.info(error.toString(), e);
         } catch (Exception e) {
             StringBuilder error = new StringBuilder();
             error.append(TAG);
             error.append(" unhandled exception: ");
-            AppLog.info(error.toString(), e);
+            Logger.info(error.toString(), e);
         } finally {
             // The progress bar is always hidden here, re-enabling keys and clicks whether or not
             // saving worked.
@@ -486,7 +486,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
         StringBuilder done = new StringBuilder();
         done.append(TAG);
         done.append("<< onPictureTaken");
-        AppLog.debug(done.toString());
+        Logger.debug(done.toString());
     }
 
     @Override // com.taltelor.evolve.ui.controls.ViewContainer

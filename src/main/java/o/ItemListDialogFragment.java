@@ -15,6 +15,8 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 
+import core.KeyResultListener;
+
 /**
  * Shows a list built from intent extras. Clicks and key events end in sendResult, which posts
  * "displayResult" to the parent fragment manager.
@@ -26,13 +28,13 @@ public class ItemListDialogFragment extends rgbaTocColor implements
     /**
      * Uses the runtime class name, so a subclass logs under its own name.
      */
-    final String logTag = "dlg: " + getClass().getSimpleName();
+    public final String logTag = "dlg: " + getClass().getSimpleName();
 
     private Intent intent;
     private ListView listView;
     private TextView titleView;
     private CustomAttribute1 adapter;
-    private updateFromFinalVariable resultHolder;
+    private EvolveConfig resultHolder;
 
     private boolean notified = false;
     boolean paused = true;
@@ -41,9 +43,9 @@ public class ItemListDialogFragment extends rgbaTocColor implements
     /**
      * Until this changes, sendResult reports "**CANCEL**", which also adds result_dismiss.
      */
-    String result = "**CANCEL**";
+    public String result = "**CANCEL**";
 
-    boolean allowCancel = true;
+    public boolean allowCancel = true;
     private int backgroundColor = -1;
 
     @Override
@@ -55,7 +57,7 @@ public class ItemListDialogFragment extends rgbaTocColor implements
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        resultHolder = updateFromFinalVariable.read();
+        resultHolder = EvolveConfig.getInstance();
 
         if (bundle != null) {
             this.intent = (Intent) bundle.getParcelable("originalIntent");
@@ -78,7 +80,7 @@ public class ItemListDialogFragment extends rgbaTocColor implements
                 adapter.read = null;
             }
         } catch (Exception e) {
-            delete.read(logTag + ".onPause", e);
+            Logger.debug(logTag + ".onPause", e);
         }
     }
 
@@ -92,7 +94,7 @@ public class ItemListDialogFragment extends rgbaTocColor implements
                 return;
             }
 
-            delete.read(logTag + ".onResume");
+            Logger.debug(logTag + ".onResume");
 
             Intent originalIntent = getActivity().getIntent();
             // If the extra is missing, intent is null and the next line throws. The catch below
@@ -107,7 +109,7 @@ public class ItemListDialogFragment extends rgbaTocColor implements
                 fullscreen = true;
             }
 
-            allowCancel = setNext.getBoolean(bundle, "ALLOWCANCEL", false);
+            allowCancel = BundleUtils.getBoolean(bundle, "ALLOWCANCEL", false);
             paused = false;
 
             View view = getView();
@@ -124,7 +126,7 @@ public class ItemListDialogFragment extends rgbaTocColor implements
             adapter = new CustomAttribute1(getContext().getApplicationContext(), items);
             adapter.read = this;
 
-            int justification = setNext.get(
+            int justification = BundleUtils.get(
                     args,
                     "JUSTIFICATION",
                     0
@@ -135,22 +137,22 @@ public class ItemListDialogFragment extends rgbaTocColor implements
 
             // Each colour is applied only when its extra is present. Otherwise the layout's colour
             // stays.
-            Number backColor = setNext.getColor(args, "MENUBACKCOLOR");
+            Number backColor = BundleUtils.getColor(args, "MENUBACKCOLOR");
             if (backColor != null) {
                 view.findViewById(2131296498).setBackgroundColor(backColor.intValue());
             }
 
-            Number titleColor = setNext.getColor(args, "TITLECOLOR");
+            Number titleColor = BundleUtils.getColor(args, "TITLECOLOR");
             if (titleColor != null) {
                 titleView.setTextColor(titleColor.intValue());
             }
 
-            Number titleBackColor = setNext.getColor(args, "TITLEBACKCOLOR");
+            Number titleBackColor = BundleUtils.getColor(args, "TITLEBACKCOLOR");
             if (titleBackColor != null) {
                 titleView.setBackgroundColor(titleBackColor.intValue());
             }
 
-            String titleText = setNext.get(args, "TITLE", "Select");
+            String titleText = BundleUtils.get(args, "TITLE", "Select");
             titleView.setText(titleText);
 
             int gravity;
@@ -171,17 +173,17 @@ public class ItemListDialogFragment extends rgbaTocColor implements
             getParentFragmentManager().setFragmentResultListener(
                     "activity_key_events",
                     getActivity(),
-                    new getColorValue(this)
+                    new KeyResultListener(this)
             );
         } catch (Exception e) {
-            delete.read(logTag + ".onResume", e);
+            Logger.debug(logTag + ".onResume", e);
         }
     }
 
-    final void sendResult() {
+    public final void sendResult() {
         try {
-            delete.read(logTag + ".end, marking message as completed");
-            delete.read(logTag + ".handlePostResult");
+            Logger.debug(logTag + ".end, marking message as completed");
+            Logger.debug(logTag + ".handlePostResult");
 
             Bundle dispatchResult = new Bundle();
             dispatchResult.putString("result", result);
@@ -194,7 +196,7 @@ public class ItemListDialogFragment extends rgbaTocColor implements
 
             getParentFragmentManager().setFragmentResult("displayResult", dispatchResult);
         } catch (Exception e) {
-            delete.asInterface(e.toString());
+            Logger.error(e.toString());
             Log.e(logTag, e.toString());
         }
     }
@@ -205,13 +207,13 @@ public class ItemListDialogFragment extends rgbaTocColor implements
 
         // The tag is forwarded only when keyAt.read returns false. Either way sendResult runs with
         // the current result.
-        if (!keyAt.read(tag)) {
-            delete.read(logTag + ".onClick tag=" + tag);
+        if (!HexStrings.isNullOrEmpty(tag)) {
+            Logger.debug(logTag + ".onClick tag=" + tag);
 
             Context applicationContext = getContext().getApplicationContext();
-            getFuture.read(applicationContext, tag);
+            ScannerBroadcaster.sendCommand(applicationContext, tag);
         } else {
-            delete.read(logTag + ".onClick NO TAG Associated");
+            Logger.debug(logTag + ".onClick NO TAG Associated");
         }
 
         sendResult();
@@ -219,6 +221,6 @@ public class ItemListDialogFragment extends rgbaTocColor implements
 
     @Override
     public void propertyChange(PropertyChangeEvent evt) {
-        delete.RemoteActionCompatParcelizer(logTag + ".Scan Observer update");
+        Logger.info(logTag + ".Scan Observer update");
     }
 }

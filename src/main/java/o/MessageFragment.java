@@ -16,6 +16,9 @@ import android.widget.LinearLayout;
 import com.taltelor.evolve.R;
 import com.taltelor.evolve.ui.controls.AutoResizeTextView;
 
+import app.ScanPlugin;
+import core.ServiceLocator;
+
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
@@ -26,7 +29,7 @@ import java.util.Arrays;
  * extras of the intent held in the activity's ORIGINAL_INTENT extra. While shown, it can also
  * relay scans.
  */
-public class MessageFragment extends BaseFragment implements View.OnClickListener, PropertyChangeListener {
+public class MessageFragment extends rgbaTocColor implements View.OnClickListener, PropertyChangeListener, DismissTarget {
 
     final static String TAG = "dlg: MessageFragment";
 
@@ -45,7 +48,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     int buttonBackColor = Color.BLUE;
     int buttonTextColor = Color.WHITE;
 
-    private Config settings;
+    private EvolveConfig settings;
 
     private Intent originalIntent;
 
@@ -55,7 +58,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
     private LinearLayout buttonContainer;
 
-    private DisplayMessage.Buttons messageData;
+    private DialogConfigs.DialogConfig messageData;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -69,7 +72,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view,savedInstanceState);
 
-        settings = Config.getInstance();
+        settings = EvolveConfig.getInstance();
         if(savedInstanceState != null) {
             // Restored here, but onResume replaces it from the activity intent whenever the
             // fragment is active.
@@ -86,13 +89,13 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             // resumed fragment.
             getParentFragmentManager().clearFragmentResultListener("activity_key_events");
             if(scanEnabled) {
-                ScanService task = (ScanService)ServiceLocator.get(ScanService.SERVICE_KEY);
+                ScanPlugin task = (ScanPlugin)ServiceLocator.get(ScanPlugin.SERVICE_KEY);
                 if(task != null) {
-                    task.removeListener(this);
+                    task.removeScanListener(this);
                 }
             }
         } catch(Exception ex) {
-            AppLog.debug(TAG + ".onPause",ex);
+            Logger.debug(TAG + ".onPause",ex);
         }
     }
 
@@ -103,11 +106,11 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         try {
             // When not active, nothing is wired up and dismissing stays true, so clicks do
             // nothing.
-            if(!active) {
+            if(!RemoteActionCompatParcelizer) {
                 return;
             }
 
-            AppLog.debug(TAG + ".onResume");
+            Logger.debug(TAG + ".onResume");
 
             Activity activity = requireActivity();
             Intent intent = activity.getIntent();
@@ -119,7 +122,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 originalIntent = intent.getParcelableExtra("com.taltelor.evolve.messages.extra.ORIGINAL_INTENT");
             }
 
-            messageData = new DisplayMessage.Buttons(originalIntent.getExtras());
+            messageData = new DialogConfigs.DialogConfig(originalIntent.getExtras());
 
             String fs = (String)originalIntent.getExtras().get("FULLSCREEN");
             // A missing FULLSCREEN value or "1" selects full screen. Nothing here sets it back to
@@ -165,13 +168,13 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     // Any "#" is stripped and one is added back, so "FF0000" and "#FF0000" parse
                     // alike. The first failure skips the remaining lookups, which keep their
                     // earlier values.
-                    buttonBackColor = Color.parseColor("#" + Config.getInstance().getString("[defaults]button_back_color").replace("#",""));
-                    buttonTextColor = Color.parseColor("#" + Config.getInstance().getString("[defaults]button_text_color").replace("#",""));
+                    buttonBackColor = Color.parseColor("#" + EvolveConfig.getInstance().getString("[defaults]button_back_color").replace("#",""));
+                    buttonTextColor = Color.parseColor("#" + EvolveConfig.getInstance().getString("[defaults]button_text_color").replace("#",""));
 
-                    displayBackColor = Color.parseColor("#" + Config.getInstance().getString("[defaults]display_back_color").replace("#",""));
-                    displayTextColor = Color.parseColor("#" + Config.getInstance().getString("[defaults]display_text_color").replace("#",""));
+                    displayBackColor = Color.parseColor("#" + EvolveConfig.getInstance().getString("[defaults]display_back_color").replace("#",""));
+                    displayTextColor = Color.parseColor("#" + EvolveConfig.getInstance().getString("[defaults]display_text_color").replace("#",""));
                 } catch(Exception ex) {
-                    AppLog.warn(TAG + " unable to get config color");
+                    Logger.warn(TAG + " unable to get config color");
                 }
 
                 title1 = bundle.getString("title1");
@@ -188,35 +191,35 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 // other than "1".
                 scanEnabled = settings.getInt("[defaults]display_capture_scans", 0) == 1;
                 // a DISPLAY_SCANNER value of 1 turns scan capture off
-                if(!TextUtil.isEmpty(displayScanner) && "1".contentEquals(displayScanner)) {
-                    AppLog.debug(TAG + ".initializeContentView scan not allowed");
+                if(!HexStrings.isNullOrEmpty(displayScanner) && "1".contentEquals(displayScanner)) {
+                    Logger.debug(TAG + ".initializeContentView scan not allowed");
                     scanEnabled = false;
                 }
                 view.setBackgroundColor(displayBackColor);
 
                 if(scanEnabled) {
-                    ScanService task = (ScanService) ServiceLocator.get(ScanService.SERVICE_KEY);
+                    ScanPlugin task = (ScanPlugin) ServiceLocator.get(ScanPlugin.SERVICE_KEY);
                     if (task != null) {
-                        task.addListener(this);
+                        task.addScanListener(this);
 
                         // scanControl = ENABLED or DISABLED
-                        if (!TextUtil.isEmpty(scanControl)) {
+                        if (!HexStrings.isNullOrEmpty(scanControl)) {
                             // Any other value leaves the scanner state unchanged.
                             if("ENABLED".contentEquals(scanControl))
-                                task.enableScanner(getContext());
+                                task.enable(getContext());
                             else if("DISABLED".contentEquals(scanControl))
-                                task.disableScanner(getContext());
+                                task.disable(getContext());
                         }
                     }
                 }
 
                 // check icon and update the message view
-                if(!TextUtil.isEmpty(layout) && layout.contentEquals("LAYOUT3")) {
+                if(!HexStrings.isNullOrEmpty(layout) && layout.contentEquals("LAYOUT3")) {
                     // Only LAYOUT3 shows an icon: "1" gives a checkmark, "2" an xmark, and
                     // anything else, empty included, an exclamation. Other layouts leave icon
                     // null, so the first section has no image.
                     icon = bundle.getString("ICON");
-                    if(TextUtil.isEmpty(icon)) {
+                    if(HexStrings.isNullOrEmpty(icon)) {
                         icon = "exclamation";
                     } else {
                         switch(icon) {
@@ -234,9 +237,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
                 }
 
-                String bt1 = messageData.firstButtonText;
-                String bt2 = messageData.secondButtonText;
-                String bt3 = messageData.thirdButtonText;
+                String bt1 = messageData.fullButtonText;
+                String bt2 = messageData.leftButtonText;
+                String bt3 = messageData.rightButtonText;
 
                 secondButton.setVisibility(View.GONE);
                 thirdButton.setVisibility(View.GONE);
@@ -245,28 +248,28 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
 
                 // configure button 1
-                if (!TextUtil.isEmpty(bt1)) {
+                if (!HexStrings.isNullOrEmpty(bt1)) {
                     // A first-button text wins: the second and third buttons stay hidden even when
                     // they have text.
                     firstButton.setText(bt1);
-                    firstButton.setBackgroundColor(messageData.firstButtonBackColor == null ? buttonBackColor : messageData.firstButtonBackColor);
-                    firstButton.setTextColor(messageData.firstButtonTextColor == null ? buttonTextColor : messageData.firstButtonTextColor);
+                    firstButton.setBackgroundColor(messageData.fullButtonBackColor == null ? buttonBackColor : messageData.fullButtonBackColor);
+                    firstButton.setTextColor(messageData.fullButtonTextColor == null ? buttonTextColor : messageData.fullButtonTextColor);
                     firstButton.setVisibility(View.VISIBLE);
                 } else {
                     // configure button 2
-                    if (!TextUtil.isEmpty(bt2)) {
+                    if (!HexStrings.isNullOrEmpty(bt2)) {
                         secondButton.setText(bt2);
                         secondButton.setVisibility(View.VISIBLE);
                         secondButton.setEnabled(true);
                     }
                     // configure button 3
-                    if (!TextUtil.isEmpty(bt3)) {
+                    if (!HexStrings.isNullOrEmpty(bt3)) {
                         thirdButton.setText(bt3);
                         thirdButton.setVisibility(View.VISIBLE);
                         thirdButton.setEnabled(true);
                     }
                     // configure button 1
-                    if (TextUtil.isEmpty(bt3) && TextUtil.isEmpty(bt2)) {
+                    if (HexStrings.isNullOrEmpty(bt3) && HexStrings.isNullOrEmpty(bt2)) {
                         // The first button shows only when neither second nor third text is set.
                         // It is labelled from BUTTONTEXT, or keeps its layout label, and its
                         // colors are not set in this branch.
@@ -282,16 +285,16 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                         buttonContainer.setEnabled(true);
                     }
                     // color the second and third buttons
-                    thirdButton.setBackgroundColor(messageData.thirdButtonBackColor == null ? buttonBackColor : messageData.thirdButtonBackColor);
-                    thirdButton.setTextColor(messageData.thirdButtonTextColor == null ? buttonTextColor : messageData.thirdButtonTextColor);
-                    secondButton.setBackgroundColor(messageData.secondButtonBackColor == null ? buttonBackColor : messageData.secondButtonBackColor);
-                    secondButton.setTextColor(messageData.secondButtonTextColor == null ? buttonTextColor : messageData.secondButtonTextColor);
+                    thirdButton.setBackgroundColor(messageData.rightButtonBackColor == null ? buttonBackColor : messageData.rightButtonBackColor);
+                    thirdButton.setTextColor(messageData.rightButtonTextColor == null ? buttonTextColor : messageData.rightButtonTextColor);
+                    secondButton.setBackgroundColor(messageData.leftButtonBackColor == null ? buttonBackColor : messageData.leftButtonBackColor);
+                    secondButton.setTextColor(messageData.leftButtonTextColor == null ? buttonTextColor : messageData.leftButtonTextColor);
                 }
 
 
                 // Sections appear only when section one has a title or text. Sections two and
                 // three are then added if present, and they never get an icon.
-                if(!TextUtil.isEmpty(title1) || !TextUtil.isEmpty(text1)) {
+                if(!HexStrings.isNullOrEmpty(title1) || !HexStrings.isNullOrEmpty(text1)) {
                         LinearLayout messagePartLayout = (LinearLayout) view.findViewById(R.id.message_part_linearlayout);
 
                     messagePartLayout.removeAllViews();
@@ -300,10 +303,10 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
                     ArrayList<View> sections = new ArrayList<>();
                     sections.add(createMessageView(title1, text1, icon));
-                    if(!TextUtil.isEmpty(title2) || !TextUtil.isEmpty(text2)) {
+                    if(!HexStrings.isNullOrEmpty(title2) || !HexStrings.isNullOrEmpty(text2)) {
                         sections.add(createMessageView(title2, text2, ""));
                     }
-                    if(!TextUtil.isEmpty(title3) || !TextUtil.isEmpty(text3)) {
+                    if(!HexStrings.isNullOrEmpty(title3) || !HexStrings.isNullOrEmpty(text3)) {
                         sections.add(createMessageView(title3, text3, ""));
                     }
                     // Dividers go only between sections, so three sections give two dividers.
@@ -324,10 +327,10 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 }
             }
             // get the key events
-            getParentFragmentManager().setFragmentResultListener("activity_key_events", getActivity(), new KeyEventResultListener(this));
+            getParentFragmentManager().setFragmentResultListener("activity_key_events", getActivity(), new EnterKeyDismissListener(this));
 
          } catch (Exception ex) {
-            AppLog.debug(TAG + ".onResume", ex);
+            Logger.debug(TAG + ".onResume", ex);
         }
 
     }
@@ -337,7 +340,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        AppLog.debug(TAG + ".onSaveInstanceState");
+        Logger.debug(TAG + ".onSaveInstanceState");
 
         // Keeps the source intent across recreation; onViewCreated reads it back.
         outState.putParcelable("originalIntent",originalIntent);
@@ -351,8 +354,8 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     final void postResult() {
         try {
 
-            AppLog.debug(TAG + ".end, marking message as completed");
-            AppLog.debug(TAG + ".handlePostResult");
+            Logger.debug(TAG + ".end, marking message as completed");
+            Logger.debug(TAG + ".handlePostResult");
 
             Bundle result = new Bundle();
             result.putString("result", null); // NULL
@@ -360,11 +363,17 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             getParentFragmentManager().setFragmentResult("displayResult", result);
 
         } catch(Exception ex){
-            AppLog.error(ex.toString()); Log.e(TAG, ex.toString());
+            Logger.error(ex.toString()); Log.e(TAG, ex.toString());
         }
 
     }
 
+
+    // the no-server dialog has closed: end the display
+    @Override
+    public void onDismissed() {
+        postResult();
+    }
 
     /**
      * Builds one vertical section. An icon, when given, takes the title's place, so the title is
@@ -397,7 +406,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             messageText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
-        if(!TextUtil.isEmpty(icon)) {
+        if(!HexStrings.isNullOrEmpty(icon)) {
             imageView = new ImageView(getContext());
             switch(icon) {
                 case "checkmark":
@@ -444,31 +453,31 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
         String response = "";
 
-        String closeWhenUsed = messageData.recordResponse;
+        String closeWhenUsed = messageData.recordEvents;
         // Disabled at once so a second tap on the same button is not handled.
         view.setEnabled(false);
 
         int id = view.getId();
         if (id == R.id.first_button) {
-            sendCommand(messageData.firstButtonCommand);
-            response = messageData.firstButtonResponse();
+            sendCommand(messageData.fullButtonScript);
+            response = messageData.getFullButtonKey();
         } else if (id == R.id.third_button) {
-            sendCommand(messageData.thirdButtonCommand);
-            response = messageData.thirdButtonResponse();
+            sendCommand(messageData.rightButtonScript);
+            response = messageData.getRightButtonKey();
         } else if (id == R.id.second_button) {
-            sendCommand(messageData.secondButtonCommand);
-            response = messageData.secondButtonResponse();
+            sendCommand(messageData.leftButtonScript);
+            response = messageData.getLeftButtonKey();
         }
         // A response is recorded only when it is non-null and recordResponse is non-empty and not
         // "0" in any case. An unknown view id leaves the response "".
-        handleDismiss(response,response != null && (!TextUtil.isEmpty(closeWhenUsed) && !"0".equalsIgnoreCase(closeWhenUsed)));
+        handleDismiss(response,response != null && (!HexStrings.isNullOrEmpty(closeWhenUsed) && !"0".equalsIgnoreCase(closeWhenUsed)));
 
     }
 
     private void sendCommand(String command) {
         // Does nothing when detached or when the button has no command. The broadcast is the same
         // as ScannerBroadcaster.sendCommand.
-        if(getContext() == null || TextUtil.isEmpty(command)) {
+        if(getContext() == null || HexStrings.isNullOrEmpty(command)) {
             return;
         }
         Intent intent = new Intent();
@@ -481,7 +490,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
     void handleDismiss(String response, boolean closeDisplay) {
         if(dismissing) {
-            AppLog.warn(TAG + ".handleDismiss already dismissing");
+            Logger.warn(TAG + ".handleDismiss already dismissing");
             return;
         }
 
@@ -489,7 +498,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         Intent data = new Intent();
         // Display settings are stripped, and whatever other extras the caller passed are
         // serialized alongside the response.
-        IntentUtil.copyExtrasExcept(originalIntent, data, Arrays.asList("ei_prov_code","USEALTERNATIVESERVER","DEVICES",
+        BundleUtils.copyExtrasExcept(originalIntent, data, Arrays.asList("ei_prov_code","USEALTERNATIVESERVER","DEVICES",
                 "LAYOUT","TITLE","TEXT","TITLE1","TEXT1","TITLE2","TEXT2","TITLE3","TEXT3","FULLSCREEN","BUTTONTEXT",
                 "ICON","USEALTERNATIVESERVER","LEFTBUTTON_TEXT","LEFTBUTTON_SCRIPT","RECORDEVENTS","EVENTNAME","LEFTBUTTON_MESSAGEEXTRAS",
                 "LEFTBUTTON_TEXT_COLOR", "LEFTBUTTON_BACK_COLOR","RIGHTBUTTON_TEXT", "RIGHTBUTTON_TEXT_COLOR", "RIGHTBUTTON_BACK_COLOR", "RIGHTBUTTON_SCRIPT",
@@ -497,34 +506,34 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                         "FULLBUTTON_MESSAGEEXTRAS", "EVENTNAME","NUMPAD_CAPTION","NUMPAD_VALUE","NUMPAD_DISMISS","1","NUMPAD_SUFFIX",
                         "NUMPAD_STYLE","title1","title2","title3","text1","text2","text3","category","service_action","action"));
 
-        String messageExtras =  BundleUtil.extrasToString(data.getExtras());
+        String messageExtras =  BundleUtils.extrasToString(data.getExtras());
 
         Bundle displayArgs = originalIntent.getExtras();
         // Without closeDisplay or a response, nothing is posted and the result is sent at once.
         if(displayArgs != null && response != null && closeDisplay) {
-            boolean useAlternativeServerKey = !TextUtil.isEmpty(displayArgs.getString("USEALTERNATIVESERVER")) && "1".contentEquals(displayArgs.getString("USEALTERNATIVESERVER"));
+            boolean useAlternativeServerKey = !HexStrings.isNullOrEmpty(displayArgs.getString("USEALTERNATIVESERVER")) && "1".contentEquals(displayArgs.getString("USEALTERNATIVESERVER"));
 
             String serverSwitchPrefix = useAlternativeServerKey ? "alternative" : null;
 
             // The alternative server needs USEALTERNATIVESERVER "1" and a non-empty
             // alternative_server setting. With the flag set but that setting empty, the main
             // server is not tried and the dialog shows.
-            if(useAlternativeServerKey && !TextUtil.isEmpty(settings.getString("[defaults]alternative_server"))) {
-                AppLog.info("Display message recording response");
+            if(useAlternativeServerKey && !HexStrings.isNullOrEmpty(settings.getString("[defaults]alternative_server"))) {
+                Logger.info("Display message recording response");
                 // save messages for an alternative server
-                if(AlternativeServerPoster.instance == null) {
-                    AlternativeServerPoster.instance = new AlternativeServerPoster();
+                if(TimestampedLogWriter.instance == null) {
+                    TimestampedLogWriter.instance = new TimestampedLogWriter();
                 }
-                AlternativeServerPoster.instance.post(serverSwitchPrefix, response, messageExtras);
+                TimestampedLogWriter.instance.sendTo(serverSwitchPrefix, response, messageExtras);
             } else if(!useAlternativeServerKey && settings.getInt("[defaults]server", 0) == 1) {
                 // save the response for the main server
-                if(ServerPoster.instance == null) {
-                    ServerPoster.instance = new ServerPoster();
+                if(TimestampedLogWriter.instance == null) {
+                    TimestampedLogWriter.instance = new TimestampedLogWriter();
                 }
-                ServerPoster.instance.post(response, messageExtras);
+                TimestampedLogWriter.instance.send(response, messageExtras);
             } else {
-                AppLog.info("Display message no server is configured");
-                DialogUtil.showMessageDialog(getString(R.string.no_server),"",requireContext(), new NoServerDialogListener(this));
+                Logger.info("Display message no server is configured");
+                DialogUtils.showMessageDialog(getString(R.string.no_server),"",requireContext(), new DismissListener(this));
                 // Returns without postResult. dismissing stays true, so later clicks are ignored
                 // here.
                 return;
@@ -537,7 +546,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     // PropertyChangeListener Scan event
     @Override
     public void propertyChange(PropertyChangeEvent event) {
-        AppLog.info(TAG + ".Scan Observer update");
+        Logger.info(TAG + ".Scan Observer update");
         try {
             // The event value must be a Bundle. Any cast or parse failure is logged, and then
             // nothing is forwarded or posted.
@@ -547,7 +556,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             String sym = bundle.getString("scan_symbology");
             String slsym = bundle.getString("scan_taltelor_symbology");
 
-            AppLog.info(TAG + ".Scan Observer data = " + sz + " type " + type + " symb " + sym + " slSymb " + slsym);
+            Logger.info(TAG + ".Scan Observer data = " + sz + " type " + type + " symb " + sym + " slSymb " + slsym);
 
             // The symbology code is hex text, so "1A" becomes 26. A missing code gives "0xnull",
             // which fails to decode.
@@ -557,7 +566,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             postResult();
 
         } catch (Exception e) {
-            AppLog.info(TAG + ".Scan Observer error ",e);
+            Logger.info(TAG + ".Scan Observer error ",e);
         }
     }
 }

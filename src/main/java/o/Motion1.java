@@ -19,6 +19,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.TextViewCompat;
 
+import app.ServerTypes;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.taltelor.evolve.Evolve;
 import com.taltelor.evolve.R;
 import com.taltelor.evolve.ui.controls.FreeDraw;
@@ -30,34 +33,36 @@ import java.io.OutputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 
+import internal.LifecycleChangedFilter;
+
 /**
  * Full-screen screen that captures a drawn signature, saves it as a PNG and reports the result to
  * the caller. The back key is ignored, so it closes only through the done or cancel buttons.
  */
 public class Motion1 extends AppCompatActivity implements View.OnClickListener {
 
-    private SessionHelper sessionHelper;
+    private LifecycleChangedFilter sessionHelper;
     private IconButton doneButton;
     private IconButton clearButton;
     private IconButton cancelButton;
 
     private FreeDraw signatureView;
 
-    private FileNamer fileNamer;
+    private MotionPaths fileNamer;
     private String fileNameStructure;
-    private Destination.Type destination;
+    private ServerTypes.ServerType destination;
     private boolean serverMissing;
     private boolean saving;
     boolean completionSent;
     private String eventName;
-    private final ResultSender resultSender;
+    private final EventBatch resultSender;
     private Intent intent;
 
     public Motion1() {
-        this.sessionHelper = new SessionHelper();
+        this.sessionHelper = new LifecycleChangedFilter();
         this.completionSent = false;
         this.eventName = "";
-        this.resultSender = new DefaultResultSender();
+        this.resultSender = new EventBatch();
     }
 
     @Override
@@ -65,13 +70,13 @@ public class Motion1 extends AppCompatActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 
         try {
-            logger.debug(TAG + ".onCreate");
+            Logger.debug(TAG + ".onCreate");
 
             // The session started here is stopped again in onDestroy.
-            sessionHelper.start(this, new SessionCallback(this));
+            sessionHelper.register(this, new SessionCallback(this));
 
             // Only the value 1 keeps the screen on; any other value clears the flag.
-            if (Preferences.getInstance().getInt("[defaults]keep_screen_on", 0) == 1)
+            if (EvolveConfig.getInstance().getInt("[defaults]keep_screen_on", 0) == 1)
                 this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             else
                 this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -114,55 +119,55 @@ public class Motion1 extends AppCompatActivity implements View.OnClickListener {
             if (savedInstanceState != null) {
                 String path = savedInstanceState.getString("drawing");
 
-                if (!StringUtils.isEmpty(path)) {
+                if (!HexStrings.isNullOrEmpty(path)) {
                     try {
                         Bitmap bitmap = BitmapLoader.decodeSampledFile(path, signatureView.getWidth(), signatureView.getWidth());
                         BitmapDrawable drawable = new BitmapDrawable(bitmap);
                         signatureView.setBackground(drawable);
 
-                        FileUtils.delete(new File(path));
+                        app.FileUtils.deleteQuietly(new File(path));
                     } catch (Exception e) {
-                        logger.error(TAG + ".onCreate ", e);
+                        Logger.error(TAG + ".onCreate ", e);
                     }
                 }
             } else
                 signatureView.setBackgroundColor(Color.WHITE);
 
-            fileNamer = new FileNamer(new ContextHolder(getApplicationContext()));
+            fileNamer = new MotionPaths(new applyParameters(getApplicationContext()));
 
             // A missing server setting only sets a flag here. Capture still runs, and the message
             // dialog is shown after done is pressed.
-            this.destination = Destination.fromName(intent.getStringExtra("DESTINATION"));
+            this.destination = ServerTypes.parse(intent.getStringExtra("DESTINATION"));
 
-            if (this.destination == Destination.Type.Evolve && Preferences.getInstance().getInt("[defaults]server", 0) != 1) {
-                logger.warn(TAG + " Picture taking requested but no Evolve server is configured");
+            if (this.destination == ServerTypes.ServerType.Evolve && EvolveConfig.getInstance().getInt("[defaults]server", 0) != 1) {
+                Logger.warn(TAG + " Picture taking requested but no Evolve server is configured");
                 serverMissing = true;
             }
 
-            if (this.destination == Destination.Type.Alternative && StringUtils.isEmpty(Preferences.getInstance().getString("[defaults]alternative_server"))) {
-                logger.warn(TAG + " Picture taking requested for alternative server but no alternative server is configured");
+            if (this.destination == ServerTypes.ServerType.Alternative && HexStrings.isNullOrEmpty(EvolveConfig.getInstance().getString("[defaults]alternative_server"))) {
+                Logger.warn(TAG + " Picture taking requested for alternative server but no alternative server is configured");
                 serverMissing = true;
             }
 
-            if (this.destination == Destination.Type.Ftp && StringUtils.isEmpty(Preferences.getInstance().getString("[defaults]ftp_server"))) {
-                logger.warn(TAG + " Picture taking requested for ftp server but no ftp server is configured");
+            if (this.destination == ServerTypes.ServerType.Ftp && HexStrings.isNullOrEmpty(EvolveConfig.getInstance().getString("[defaults]ftp_server"))) {
+                Logger.warn(TAG + " Picture taking requested for ftp server but no ftp server is configured");
                 serverMissing = true;
             }
         } catch (Exception e) {
-            logger.error(TAG + ".onCreate ", e);
+            Logger.error(TAG + ".onCreate ", e);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        logger.debug(TAG + ".onStop");
+        Logger.debug(TAG + ".onStop");
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        logger.debug(TAG + ".onNewIntent");
+        Logger.debug(TAG + ".onNewIntent");
 
         this.setIntent(intent);
     }
@@ -171,23 +176,23 @@ public class Motion1 extends AppCompatActivity implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
 
-        logger.debug(TAG + ".onDestroy");
+        Logger.debug(TAG + ".onDestroy");
 
         // If the done path has not marked completion, a started notice goes out on destruction.
         // The flag keeps it from being sent twice.
         if (!completionSent) {
-            CompletionSender.sendStarted(this);
+            InMessageService.sendDeferred(this);
 
             completionSent = true;
         }
 
-        sessionHelper.stop(this);
+        sessionHelper.unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        logger.debug(TAG + ".onResume");
+        Logger.debug(TAG + ".onResume");
 
         // This is re-applied on every resume so the buttons stay above the other views in their
         // parent.
@@ -212,26 +217,26 @@ public class Motion1 extends AppCompatActivity implements View.OnClickListener {
             if (extras == null)
                 extras = new Bundle();
 
-            String label = BundleExtras.get(extras, "CAPTION", "");
-            if (!StringUtils.isEmpty(label))
+            String label = BundleUtils.get(extras, "CAPTION", "");
+            if (!HexStrings.isNullOrEmpty(label))
                 textView1.setText(label);
 
-            label = BundleExtras.get(extras, "CAPTION2", "");
-            if (StringUtils.isEmpty(label))
+            label = BundleUtils.get(extras, "CAPTION2", "");
+            if (HexStrings.isNullOrEmpty(label))
                 textView2.setVisibility(View.GONE);
             else
                 textView2.setText(label);
 
             // The placeholders in this default pattern are expanded by buildFileName, and ".png"
             // is appended when saving.
-            fileNameStructure = BundleExtras.get(extras, "FILENAMESTRUCTURE", "signature$Date(yyyymmdd)_$Time(hhmmss.lll)");
+            fileNameStructure = BundleUtils.get(extras, "FILENAMESTRUCTURE", "signature$Date(yyyymmdd)_$Time(hhmmss.lll)");
             // ALLOWCANCEL defaults to true. When it is false, the cancel button is both disabled
             // and removed from the layout.
-            boolean allowCancel = BundleExtras.getBoolean(extras, "ALLOWCANCEL", true);
+            boolean allowCancel = BundleUtils.getBoolean(extras, "ALLOWCANCEL", true);
             cancelButton.setEnabled(allowCancel);
             cancelButton.setVisibility(allowCancel ? View.VISIBLE : View.GONE);
 
-            eventName = BundleExtras.get(extras, "EVENTNAME", "");
+            eventName = BundleUtils.get(extras, "EVENTNAME", "");
         }
     }
 
@@ -243,12 +248,12 @@ public class Motion1 extends AppCompatActivity implements View.OnClickListener {
         try {
             finish();
 
-            if (Preferences.getInstance().getInt("[defaults]picture_callback", 0) == 1) {
+            if (EvolveConfig.getInstance().getInt("[defaults]picture_callback", 0) == 1) {
                 String callbackPackageName = intent.getStringExtra("CALLBACKACTIVITYPACKAGE");
                 String callbackClassName = intent.getStringExtra("CALLBACKACTIVITYCLASS");
 
-                if (StringUtils.isEmpty(callbackPackageName) || StringUtils.isEmpty(callbackClassName))
-                    logger.debug(TAG + " caller didn't send a call back activity");
+                if (HexStrings.isNullOrEmpty(callbackPackageName) || HexStrings.isNullOrEmpty(callbackClassName))
+                    Logger.debug(TAG + " caller didn't send a call back activity");
                 else {
                     // This session class name is replaced by its launcher class before the launch
                     // intent is built.
@@ -265,24 +270,24 @@ public class Motion1 extends AppCompatActivity implements View.OnClickListener {
                 }
             }
         } catch (Exception e) {
-            logger.error(e.toString());
+            Logger.error(e.toString());
             Log.e(TAG, e.toString());
         } finally {
-            CompletionSender.sendCompleted(getApplicationContext(), intent);
+            InMessageService.sendCompleted(getApplicationContext(), intent);
         }
     }
 
     @Override
     public void onBackPressed() {
         // back navigation is ignored on this screen
-        logger.debug(TAG + ".onBackPressed()");
+        Logger.debug(TAG + ".onBackPressed()");
     }
 
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        logger.debug(TAG + ".onSaveInstanceState");
+        Logger.debug(TAG + ".onSaveInstanceState");
 
         try {
             // The drawing goes to a fixed temp file whose path onCreate reads back from the
@@ -292,12 +297,12 @@ public class Motion1 extends AppCompatActivity implements View.OnClickListener {
             if (bitmap == null)
                 return;
 
-            File f = new File(PathHelper.combine(Evolve.getBasePath(), "sigtempfile"));
+            File f = new File(Evolve.getBasePath(), "sigtempfile");
 
             // A false return only means the file is left over from before; the stream below
             // overwrites it.
             if (!f.createNewFile()) {
-                logger.debug(TAG + ".onSaveInstanceState temp file already exist");
+                Logger.debug(TAG + ".onSaveInstanceState temp file already exist");
             }
 
             OutputStream outStream = new FileOutputStream(f);
@@ -307,7 +312,7 @@ public class Motion1 extends AppCompatActivity implements View.OnClickListener {
 
             outState.putString("drawing", f.getAbsolutePath());
         } catch (Exception e) {
-            logger.error(TAG + ".onSaveInstanceState", e);
+            Logger.error(TAG + ".onSaveInstanceState", e);
         }
     }
 
@@ -341,13 +346,13 @@ public class Motion1 extends AppCompatActivity implements View.OnClickListener {
 
             saving = true;
 
-            String filename = this.fileNamer.buildFileName(getApplicationContext(),this.fileNameStructure, System.currentTimeMillis());
+            String filename = this.fileNamer.onTransact(getApplicationContext(),this.fileNameStructure, System.currentTimeMillis());
             filename += ".png";
             File newFile = new File(PictureDirectory.get(), filename);
 
             try {
                 if (!newFile.createNewFile())
-                    logger.debug(TAG + " file already exists, trying to delete it");
+                    Logger.debug(TAG + " file already exists, trying to delete it");
 
                 OutputStream fOut = new FileOutputStream(newFile);
 
@@ -380,7 +385,7 @@ public class Motion1 extends AppCompatActivity implements View.OnClickListener {
                     // A failed rename is only logged; the result still lists the new name.
                     if(!newFile.renameTo(newPictureFile))
                     {
-                        logger.debug(TAG + " unable to rename file");
+                        Logger.debug(TAG + " unable to rename file");
                     }
 
                     pictures.add(new Pair<>(newPictureFile.getName(),newPictureFile.getAbsolutePath()));
@@ -401,23 +406,23 @@ public class Motion1 extends AppCompatActivity implements View.OnClickListener {
                     {
                         int resourceId = 0;
 
-                        if (this.destination == Destination.Type.Alternative)
+                        if (this.destination == ServerTypes.ServerType.Alternative)
                             resourceId = R.string.no_alternative_server;
-                        else if (this.destination == Destination.Type.Ftp)
+                        else if (this.destination == ServerTypes.ServerType.Ftp)
                             resourceId = R.string.no_ftp_server;
                         else
                             resourceId = R.string.no_evolve_server;
 
-                        DialogHelper.showMessageDialog(getString(resourceId), "", this, new SaveDismissListener(this));
+                        DialogUtils.showMessageDialog(getString(resourceId), "", this, new SaveDismissListener(this));
                     }
                     else
                         finishWithResult();
                 } catch (Exception e) {
-                    logger.error(TAG + "Exception in .handleDone(): " + e);
+                    Logger.error(TAG + "Exception in .handleDone(): " + e);
                     Log.e(TAG, "error getting signature data", e);
 
                     // On failure after the write, the file is removed and the screen still closes.
-                    FileUtils.delete(new File(filePath));
+                    app.FileUtils.deleteQuietly(new File(filePath));
 
                     finishWithResult();
                 }
@@ -425,7 +430,7 @@ public class Motion1 extends AppCompatActivity implements View.OnClickListener {
                 // Marks completion so onDestroy does not send the started notice.
                 completionSent = true;
             } catch (Exception e) {
-                logger.critical(TAG + ".onClick unable to save signature", e);
+                Logger.fatal(TAG + ".onClick unable to save signature", e);
 
                 finishWithResult();
             }
@@ -446,59 +451,58 @@ public class Motion1 extends AppCompatActivity implements View.OnClickListener {
     private void sendResult(ArrayList<Pair<String,String>> pictures,int status)
     {
         Intent resultIntent = new Intent();
-        BundleExtras.copyExtrasExcept(intent, resultIntent, Destination.excludedExtraKeys());
+        BundleUtils.copyExtrasExcept(intent, resultIntent, ServerTypes.parameterNames());
 
-        final String deviceData = BundleSerializer.serialize(resultIntent.getExtras());
+        final String deviceData = BundleUtils.extrasToString(resultIntent.getExtras());
 
         StringReader sr = new StringReader(deviceData);
-        Document document = XmlParser.parse(sr);
-        XmlElement root = document.getRoot();
-        root.setAttribute("status", status);
+        JsonObject root = JsonParser.parseReader(sr).getAsJsonObject();
+        root.addProperty("status", status);
         final String data = root.toString();
 
         String schemeName = "";
 
         // Every destination not matched by the two named types, null included, is sent under
         // "ftp".
-        if (this.destination == Destination.Type.Alternative)
+        if (this.destination == ServerTypes.ServerType.Alternative)
             schemeName = "alternative";
-        else if (this.destination == Destination.Type.Evolve)
+        else if (this.destination == ServerTypes.ServerType.Evolve)
             schemeName = "evolve";
         else
             schemeName = "ftp";
 
         if(schemeName.contentEquals("evolve"))
         {
-            if(EvolveSession.instance == null)
-                EvolveSession.instance = new EvolveSession();
+            if(EvolveServerTime.instance == null)
+                EvolveServerTime.instance = new EvolveServerTime();
 
-            if(EvolveSession.instance.isActive())
+            if(EvolveServerTime.instance.needsSync())
             {
-                if(EvolveSession.instance == null)
-                    EvolveSession.instance = new EvolveSession();
-                EvolveSession.instance.start();
+                if(EvolveServerTime.instance == null)
+                    EvolveServerTime.instance = new EvolveServerTime();
+                EvolveServerTime.instance.acquireServerTimeStampOffset();
             }
         }
 
         // Without COMBINE, the shared CombinedResultSender sends the result on its own. FIRST and
         // LAST wrap the send with onFirst and onLast, so several results can be grouped.
-        String combine = BundleExtras.get(intent.getExtras(), "COMBINE", null);
+        String combine = BundleUtils.get(intent.getExtras(), "COMBINE", null);
 
-        if(StringUtils.isEmpty(combine))
+        if(HexStrings.isNullOrEmpty(combine))
         {
-            if(CombinedResultSender.instance == null)
-                CombinedResultSender.instance = new CombinedResultSender();
-            CombinedResultSender.instance.send(schemeName, eventName, data, pictures);
+            if(TimestampedLogWriter.instance == null)
+                TimestampedLogWriter.instance = new TimestampedLogWriter();
+            TimestampedLogWriter.instance.sendWithAttachments(schemeName, eventName, data, pictures);
         }
         else
         {
             if(combine.contentEquals("FIRST"))
-                this.resultSender.onFirst(this);
+                this.resultSender.begin(this);
 
-            this.resultSender.send(this, schemeName, eventName, data, pictures);
+            this.resultSender.add(this, schemeName, eventName, data, pictures);
 
             if(combine.contentEquals("LAST"))
-                this.resultSender.onLast(this);
+                this.resultSender.finish(this);
         }
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.text.format.Formatter;
 
+import app.ClientIdProvider;
+
 public final class MotionPaths {
     /**
      * Every one of these characters, including NUL, becomes '_' in the result.
@@ -14,9 +16,9 @@ public final class MotionPaths {
     private xRotate onConnectionFailed = new xRotate(false);
     private xRotate write = new xRotate(true);
     private getCustomDataCount onConnected = new getCenterVelocity();
-    private getCustomDataCount RemoteActionCompatParcelizer = new configureRelativeTo();
-    private getCustomDataCount onTransact = new hasCustomData();
-    private getCustomDataCount asInterface = new getCustomData();
+    private getCustomDataCount RemoteActionCompatParcelizer = new getCenterVelocity();
+    private getCustomDataCount onTransact = new getCenterVelocity();
+    private getCustomDataCount asInterface = new getCenterVelocity();
     private final applyParameters IconCompatParcelizer;
 
     public MotionPaths(applyParameters applyparameters) {
@@ -25,8 +27,7 @@ public final class MotionPaths {
 
     // Fills in the $Date, $UTCDate, $Time, $UTCTime, $Count, $Serial, $IP and $MAC placeholders.
     public final String onTransact(Context context, String str, Long l) {
-        new DeviceSerial();
-        String serial = DeviceSerial.RemoteActionCompatParcelizer(context, updateFromFinalVariable.read());
+        String serial = new ClientIdProvider().getClientId(context, EvolveConfig.getInstance());
         // The placeholders are replaced in a fixed order, each step working on the output of the
         // previous one. $Count always gets 0, and the IP is read from the current Wi-Fi connection
         // on every call.

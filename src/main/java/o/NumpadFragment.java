@@ -20,15 +20,19 @@ import androidx.fragment.app.FragmentManager;
 import com.taltelor.evolve.R;
 import com.taltelor.evolve.ui.controls.DelayedTextChangedWatcher;
 
+import app.FragmentResultDismisser;
+import app.ScanPlugin;
+import core.ServiceLocator;
+
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.function.Consumer;
 
-public class NumpadFragment extends BaseFragment
+public class NumpadFragment extends rgbaTocColor
     implements View.OnClickListener, PropertyChangeListener
 {
 
-    static final String TAG = "NumpadFragment";
+    public static final String TAG = "NumpadFragment";
     boolean textInputEnabled;
     boolean allowBlanksUnused;
     String      currentValue = "";
@@ -62,7 +66,7 @@ public class NumpadFragment extends BaseFragment
         {
             // Null text is ignored, and the previous value is kept.
             if (str != null) {
-                DebugLog.debug(TAG + ".afterTextChanged " + str);
+                Logger.debug(TAG + ".afterTextChanged " + str);
                 currentValue = str;
             }
         }
@@ -77,17 +81,17 @@ public class NumpadFragment extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState)
     {
-        DebugLog.debug(TAG + ".onCreateView");
+        Logger.debug(TAG + ".onCreateView");
         // A value held in the field takes priority over the saved one. A missing layout key reads
         // as 0, which is the A-M layout.
         if (savedInstanceState != null) {
             String s =  savedInstanceState.getString("currentValue");
-            if (StringUtils.isEmpty(currentValue)) {
+            if (HexStrings.isNullOrEmpty(currentValue)) {
                 currentValue = s;
             }
             keyboardLayout = savedInstanceState.getInt("activeKeyboardLayout");
         }
-        DebugLog.debug(TAG + ".onCreateView currentValue = " + currentValue);
+        Logger.debug(TAG + ".onCreateView currentValue = " + currentValue);
         return inflater.inflate(R.layout.key_numpad_fragment, container, false);
     }
 
@@ -98,12 +102,12 @@ public class NumpadFragment extends BaseFragment
         // Same restore as onCreateView, so whichever runs first keeps the value.
         if (savedInstanceState != null) {
             String s =  savedInstanceState.getString("currentValue");
-            if (StringUtils.isEmpty(currentValue)) {
+            if (HexStrings.isNullOrEmpty(currentValue)) {
                 currentValue = s;
             }
             keyboardLayout = savedInstanceState.getInt("activeKeyboardLayout");
         }
-        DebugLog.debug(TAG + ".onCreate currentValue = " + currentValue);
+        Logger.debug(TAG + ".onCreate currentValue = " + currentValue);
    }
 
 
@@ -116,16 +120,16 @@ public class NumpadFragment extends BaseFragment
             // Undoes the registrations made in onResume so they do not pile up across resumes.
             fm.clearFragmentResultListener("activity_key_events");
             if (scanEnabled) {
-                ScanController task = (ScanController) ServiceRegistry.get(ScanController.KEY);
+                ScanPlugin task = (ScanPlugin) ServiceLocator.get(ScanPlugin.SERVICE_KEY);
                 if (task != null) {
-                    task.unregister(this);
+                    task.removeScanListener(this);
                 }
             }
             if (inputView != null) {
                 inputView.removeTextChangedListener(textWatcher);
             }
         } catch (Exception e) {
-            DebugLog.debug(TAG + ".onPause" , e);
+            Logger.debug(TAG + ".onPause" , e);
         }
     }
     @Override
@@ -134,8 +138,8 @@ public class NumpadFragment extends BaseFragment
         super.onResume();
         try {
             // When the fragment is inactive, no listeners are attached and no views are set up.
-            if (!fragmentActive) return;
-            DebugLog.debug(TAG + ".onResume");
+            if (!RemoteActionCompatParcelizer) return;
+            Logger.debug(TAG + ".onResume");
             // If the original intent or its extras are missing, the outer catch logs the failure
             // and setup stops.
             Intent intent = (Intent) getActivity().getIntent().getParcelableExtra("com.taltelor.evolve.messages.extra.ORIGINAL_INTENT");
@@ -145,11 +149,11 @@ public class NumpadFragment extends BaseFragment
             // Reset on each resume. Only "1" shows the back button and picks up its script,
             // defaulting to "".
             showBackButton = false;
-            if (!StringUtils.isEmpty(str)) {
+            if (!HexStrings.isNullOrEmpty(str)) {
                 if ("1".contentEquals(str)) {
                     showBackButton = true;
                     dismissValue = extras.getString("BACKBUTTON_SCRIPT");
-                    if (StringUtils.isEmpty(dismissValue)) {
+                    if (HexStrings.isNullOrEmpty(dismissValue)) {
                         dismissValue = "";
                     }
                 }
@@ -157,7 +161,7 @@ public class NumpadFragment extends BaseFragment
             // Blanks are allowed by default. A NUMPAD_SENDBLANKVALUE of "1" forbids them.
             allowBlanks = true;
             str = extras.getString("NUMPAD_SENDBLANKVALUE");
-            if (!StringUtils.isEmpty(str)) {
+            if (!HexStrings.isNullOrEmpty(str)) {
                 if ("1".contentEquals(str)) {
                     allowBlanks = false;
                 }
@@ -165,27 +169,27 @@ public class NumpadFragment extends BaseFragment
             String keyStyle = extras.getString("NUMPAD_STYLE");
             View v = getView();
             if (v == null) {
-                DebugLog.warn(TAG + "null view!");
+                Logger.warn(TAG + "null view!");
                 getActivity().finish();
                 return;
             }
             String scanControl =  extras.getString("SCANNER_CONTROL");
             // DISPLAY_SCANNER set to true turns scanning off, even when the config option is 1.
             boolean scanNotAllowed = BundleUtils.getBoolean(extras, "DISPLAY_SCANNER", false);
-            scanEnabled = ConfigManager.getInstance().getInt("[defaults]display_capture_scans", 0) == 1;
+            scanEnabled = EvolveConfig.getInstance().getInt("[defaults]display_capture_scans", 0) == 1;
             if (scanNotAllowed) {
-                DebugLog.debug(TAG + ".initializeContentView scan not allowed");
+                Logger.debug(TAG + ".initializeContentView scan not allowed");
                 scanEnabled = false;
             }
 
             if (scanEnabled) {
-                ScanController task = (ScanController) ServiceRegistry.get(ScanController.KEY);
+                ScanPlugin task = (ScanPlugin) ServiceLocator.get(ScanPlugin.SERVICE_KEY);
                 if (task != null) {
                     // receive scan results as property changes
-                    task.register(this);
+                    task.addScanListener(this);
                     // Only "ENABLED" and "DISABLED" change the scanner. Any other value leaves its
                     // state as it is.
-                    if (!StringUtils.isEmpty(scanControl)) {
+                    if (!HexStrings.isNullOrEmpty(scanControl)) {
                         if ("ENABLED".contentEquals(scanControl)) {
                             task.enable(getContext());
                         } else if ("DISABLED".contentEquals(scanControl)) {
@@ -195,7 +199,7 @@ public class NumpadFragment extends BaseFragment
                 }
             }
             View     view;
-            View     view1 = ((BaseFragment)this).getView();
+            View     view1 = ((rgbaTocColor)this).getView();
             View input = view1.findViewById(R.id.input_view);
 
             input.setEnabled(true);
@@ -230,17 +234,17 @@ public class NumpadFragment extends BaseFragment
             titleView = (android.widget.TextView) v.findViewById(R.id.title);
             str = BundleUtils.get(extras, "NUMPAD_TITLE", "");
             titleView.setText(str);
-            titleView.setVisibility(StringUtils.isEmpty(str) ? View.GONE : View.VISIBLE);
+            titleView.setVisibility(HexStrings.isNullOrEmpty(str) ? View.GONE : View.VISIBLE);
 
             str = extras.getString("NUMPAD_CAPTION");
-            if (!StringUtils.isEmpty(str)) {
+            if (!HexStrings.isNullOrEmpty(str)) {
                 captionView.setText(str);
             }
             // Reset on each resume. Only "1" obscures input.
             obscureInput = false;
             inputView.setInputType(InputType.TYPE_CLASS_TEXT);
             str = extras.getString("NUMPAD_ENTRYSTYLE");
-            if (!StringUtils.isEmpty(str)) {
+            if (!HexStrings.isNullOrEmpty(str)) {
                 if (str.contentEquals("1")) {
                     obscureInput = true;
                 }
@@ -249,32 +253,32 @@ public class NumpadFragment extends BaseFragment
             String currentNumpadValue = extras.getString("NUMPAD_VALUE");
             // The extra seeds the value only when none is held yet, so a restored or typed value
             // survives a resume.
-            if (StringUtils.isEmpty(currentValue) && !StringUtils.isEmpty(currentNumpadValue)) {
+            if (HexStrings.isNullOrEmpty(currentValue) && !HexStrings.isNullOrEmpty(currentNumpadValue)) {
                 try {
                     currentValue = currentNumpadValue;
                 }  catch (Exception e) {
-                    DebugLog.warn(NumpadFragment.TAG + "onResume" , e);
+                    Logger.warn(NumpadFragment.TAG + "onResume" , e);
                 }
             }
 
 
             try {
-                str = ConfigManager.getInstance().getString("[defaults]button_back_color");
+                str = EvolveConfig.getInstance().getString("[defaults]button_back_color");
                 // A leading "#" is optional in config. Both "FF0000" and "#FF0000" parse. The
                 // first failure skips the remaining colors, which keep their current values.
                 str = "#" + str.replace("#", "");
                 buttonBackColor = Color.parseColor(str);
-                str = ConfigManager.getInstance().getString("[defaults]button_text_color");
+                str = EvolveConfig.getInstance().getString("[defaults]button_text_color");
                 str = "#" + str.replace("#", "");
                 buttonTextColor = Color.parseColor(str);
-                str = ConfigManager.getInstance().getString("[defaults]display_back_color");
+                str = EvolveConfig.getInstance().getString("[defaults]display_back_color");
                 str = "#" + str.replace("#", "");
                 backColor = Color.parseColor(str);
-                str = ConfigManager.getInstance().getString("[defaults]display_text_color");
+                str = EvolveConfig.getInstance().getString("[defaults]display_text_color");
                 str = "#" + str.replace("#", "");
                 textColor = Color.parseColor(str);
             } catch (Exception e) {
-                DebugLog.warn(NumpadFragment.TAG + " unable to get config color");
+                Logger.warn(NumpadFragment.TAG + " unable to get config color");
             }
             inputView.setTextColor(textColor);
             inputView.setBackgroundColor(backColor);
@@ -362,7 +366,7 @@ public class NumpadFragment extends BaseFragment
             // With no style, all panels stay as laid out and input is numeric. Any style hides the
             // three panels and shows one again. Style "3" and unknown styles both show the
             // increment panel.
-            if (!StringUtils.isEmpty(keyStyle)) {
+            if (!HexStrings.isNullOrEmpty(keyStyle)) {
                 v.findViewById(R.id.ll_increment).setVisibility(View.GONE);
                 v.findViewById(R.id.ll_alpha_numeric).setVisibility(View.GONE);
                 v.findViewById(R.id.keys_scroller).setVisibility(View.GONE);
@@ -411,9 +415,9 @@ public class NumpadFragment extends BaseFragment
             dismissing = false;
 
             // Cleared in onPause, so each resume registers it exactly once.
-            getParentFragmentManager().setFragmentResultListener("activity_key_events", getActivity(), new ActivityKeyEventListener(this));
+            getParentFragmentManager().setFragmentResultListener("activity_key_events", getActivity(), new FragmentResultDismisser(this));
         } catch (Exception e) {
-            DebugLog.debug(TAG + ".onResume" , e);
+            Logger.debug(TAG + ".onResume" , e);
         }
     }
 
@@ -587,18 +591,18 @@ public class NumpadFragment extends BaseFragment
             }
             updateInputText();
         } catch (Exception e) {
-            DebugLog.debug(TAG + " exception processing number" , e);
+            Logger.debug(TAG + " exception processing number" , e);
         }
     }
 
-    final boolean submit()
+    public final boolean submit()
     {
-        DebugLog.debug(TAG + ".handlePostResult");
+        Logger.debug(TAG + ".handlePostResult");
         // Repeat calls (Enter, cancel, or a scan arriving after a submit) return true without
         // sending a second result. The flag is cleared again only in onResume or on a refused
         // blank.
         if (dismissing) {
-            DebugLog.warn(TAG + ".handleDismiss already dismissing");
+            Logger.warn(TAG + ".handleDismiss already dismissing");
             return true;
         }
         dismissing  = true;
@@ -608,7 +612,7 @@ public class NumpadFragment extends BaseFragment
             // refused, because its sentinel value is non-empty.
             if (currentValue.length() == 0) {
                 dismissing  = false;
-                DebugLog.debug(TAG + ".handlePostResult not allowed to send blanks ");
+                Logger.debug(TAG + ".handlePostResult not allowed to send blanks ");
                 return false;
             }
         }
@@ -628,7 +632,7 @@ public class NumpadFragment extends BaseFragment
     @Override
     public void onSaveInstanceState(Bundle outState)
     {
-        DebugLog.debug(TAG + ".onSaveInstanceState currentValue = " + currentValue);
+        Logger.debug(TAG + ".onSaveInstanceState currentValue = " + currentValue);
         // These keys must match the ones read in onCreate and onCreateView.
         outState.putInt("activeKeyboardLayout", keyboardLayout);
         outState.putString("currentValue", currentValue );
@@ -639,26 +643,26 @@ public class NumpadFragment extends BaseFragment
     public void onDestroy()
     {
         super.onDestroy();
-        DebugLog.debug(TAG + ".onDestroy");
+        Logger.debug(TAG + ".onDestroy");
     }
 
     @Override
     public void propertyChange(PropertyChangeEvent evt)
     {
-        DebugLog.info(TAG + ".Scan Observer update");
+        Logger.info(TAG + ".Scan Observer update");
         try {
             Bundle scanResults = (Bundle) evt.getNewValue();
             String scanData = scanResults.getString("scan_data");
             String scanDataType = scanResults.getString("scan_data_type");
             String scanSymbology = scanResults.getString("scan_symbology");
             String scanSlSymbology = scanResults.getString("scan_taltelor_symbology");
-            DebugLog.info(TAG + ".Scan Observer data = " + scanData + " type " +  scanDataType + " symb " + scanSymbology + " slSymb " + scanSlSymbology);
+            Logger.info(TAG + ".Scan Observer data = " + scanData + " type " +  scanDataType + " symb " + scanSymbology + " slSymb " + scanSlSymbology);
             // A scan replaces the typed value and submits at once, following the same rules as
             // Enter.
             currentValue = scanData;
             submit();
         } catch (Exception e) {
-            DebugLog.info(TAG + ".Scan Observer error " , e);
+            Logger.info(TAG + ".Scan Observer error " , e);
         }
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.TextViewCompat;
 
+import com.taltelor.evolve.R;
 import com.taltelor.evolve.ui.controls.CameraStreamingView;
 import com.taltelor.evolve.ui.controls.ICameraStreamView;
 
@@ -23,6 +24,8 @@ import java.util.Arrays;
 import java.util.Observable;
 import java.util.Observer;
 import java.util.Timer;
+
+import internal.LifecycleChangedFilter;
 
 /**
  * Camera OCR screen. Its settings come from the intent in the ORIGINAL_INTENT extra. It captures
@@ -48,7 +51,7 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
     private TextView messageView;
     private LinearLayout previewContainer;
     private View overlayView;
-    private ActivityCallbackRegistry lifecycleObserver;
+    private LifecycleChangedFilter lifecycleObserver;
     private boolean isRecreating;
     private boolean dismissing = false;
     private Intent originalIntent;
@@ -62,7 +65,7 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
     public OcrActivity() {
         caption = "";
         provider = "";
-        lifecycleObserver = new ActivityCallbackRegistry();
+        lifecycleObserver = new LifecycleChangedFilter();
         captureTimer = new Timer();
     }
 
@@ -73,13 +76,13 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
 
         // The flag is set or cleared explicitly, so only a config value of exactly 1 keeps the
         // screen on.
-        if (ConfigStore.getInstance().getInt("[defaults]keep_screen_on", 0) == 1) {
+        if (EvolveConfig.getInstance().getInt("[defaults]keep_screen_on", 0) == 1) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
-        lifecycleObserver.register(this, new OcrActivityEventHandler(this));
+        lifecycleObserver.register(this, new SessionCallback(this));
         isRecreating = false;
 
         // Restored state lets onResume show the accept/retry prompt again. isRecreating suppresses
@@ -99,7 +102,7 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
 
         // Captured text still pending is handed to sendResult before saving. With worker
         // validation this shows the prompt; otherwise it delivers the text and ends the capture.
-        if(!StringUtil.isEmpty(capturedText)){
+        if(!HexStrings.isNullOrEmpty(capturedText)){
             sendResult(capturedText);
         }
 
@@ -122,7 +125,7 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
             Bundle extras = originalIntent.getExtras();
             if (extras == null) {
                 // something is fatally wrong if we don't have extras
-                AppLog.warn(TAG + " intent does not have extras, aborting");
+                Logger.warn(TAG + " intent does not have extras, aborting");
                 finish();
             }
 
@@ -130,14 +133,14 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
             String allowCancelStr = extras.getString("ALLOWCANCEL");
             // Only the exact string "1" enables cancel; null, empty or any other value leaves it
             // off.
-            allowCancel = !StringUtil.isEmpty(allowCancelStr) && allowCancelStr.contentEquals("1");
+            allowCancel = !HexStrings.isNullOrEmpty(allowCancelStr) && allowCancelStr.contentEquals("1");
 
             String allowWorkerValidationStr = extras.getString("ALLOWWORKERVALIDATION");
-            allowWorkerValidation = !StringUtil.isEmpty(allowWorkerValidationStr) && allowWorkerValidationStr.contentEquals("1");
+            allowWorkerValidation = !HexStrings.isNullOrEmpty(allowWorkerValidationStr) && allowWorkerValidationStr.contentEquals("1");
 
             provider = extras.getString("PROVIDER");
             // A missing or empty provider falls back to GOOGLEVISION.
-            if (StringUtil.isEmpty(provider)) {
+            if (HexStrings.isNullOrEmpty(provider)) {
                 provider = "GOOGLEVISION";
             }
 
@@ -145,10 +148,10 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
             captureEvent = extras.getString("RECORDCAPTUREEVENT");
 
             // Missing event names become "", which finishCapture treats as nothing to record.
-            captureEvent = StringUtil.isEmpty(captureEvent) ? "" : captureEvent;
+            captureEvent = HexStrings.isNullOrEmpty(captureEvent) ? "" : captureEvent;
             cancelEvent = extras.getString("RECORDCANCELEVENT");
 
-            cancelEvent = StringUtil.isEmpty(cancelEvent) ? "" : cancelEvent;
+            cancelEvent = HexStrings.isNullOrEmpty(cancelEvent) ? "" : cancelEvent;
 
             // The capture area percentages are passed to IntParser with fallbacks of 15 (vertical)
             // and 90 (horizontal).
@@ -192,7 +195,7 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
             cameraView.addObserver(this);
 
             try {
-                AppLog.debug(TAG + ">>onViewInitialized");
+                Logger.debug(TAG + ">>onViewInitialized");
                 cameraPreview = cameraView.createView(getApplicationContext(), capturePercentHorizontal, capturePercentVertical);
 
                 // show the camera preview in its container
@@ -207,10 +210,10 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
                 }
 
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-                AppLog.debug(TAG + "<<onViewInitialized");
+                Logger.debug(TAG + "<<onViewInitialized");
 
             } catch (Exception e) {
-                AppLog.error(TAG + "onViewInitialized", e);
+                Logger.error(TAG + "onViewInitialized", e);
                 closeActivity();
             }
 
@@ -220,7 +223,7 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
                 updateButtons(true);
             }
         } catch (Exception e) {
-            AppLog.error(TAG, e);
+            Logger.error(TAG, e);
             this.finish();
         }
     }
@@ -276,9 +279,9 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
         String result = data.getString("result");
         // On failure, the capture controls are replaced by the error message and a cancel button,
         // even when cancel is not allowed.
-        if (!StringUtil.isEmpty(result) && result.contentEquals("fail")) {
+        if (!HexStrings.isNullOrEmpty(result) && result.contentEquals("fail")) {
             String msg = data.getString("reason");
-            msg = StringUtil.isEmpty(msg) ? "" : msg;
+            msg = HexStrings.isNullOrEmpty(msg) ? "" : msg;
             errorMessage = "Camera error " + msg;
             cancelButton.setVisibility(View.VISIBLE);
             captureButton.setVisibility(View.GONE);
@@ -291,16 +294,16 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
             messageView.setText(errorMessage);
         } else {
             final String text = data.getString("text");
-            AppLog.debug(TAG + " text captured [" + text + "]");
+            Logger.debug(TAG + " text captured [" + text + "]");
 
             // Results that arrive when no capture was requested are dropped.
             if (!capturing) {
-                AppLog.debug(TAG + " received an update from OCR while capturing is off!");
+                Logger.debug(TAG + " received an update from OCR while capturing is off!");
                 return;
             }
 
             // Empty text asks the stream to capture again; the timeout keeps running.
-            if (StringUtil.isEmpty(text)) {
+            if (HexStrings.isNullOrEmpty(text)) {
                 cameraView.captureText(true);
                 return;
             }
@@ -324,7 +327,7 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
             messageView.setText("The captured text is \n[" + text + "]\n Accept or Retry?");
             updateButtons(true);
         } else {
-            if (StringUtil.isEmpty(ocrSuffix)) {
+            if (HexStrings.isNullOrEmpty(ocrSuffix)) {
                 ocrSuffix = "";
             }
 
@@ -333,19 +336,19 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
             // Without RESPONDTOACTION the text goes to terminal input. Otherwise a broadcast
             // carries it under the extra named by RESPONDTODATA_EXTRANAME, with the category
             // defaulting to CATEGORY_DEFAULT.
-            if (StringUtil.isEmpty(responseAction)) {
+            if (HexStrings.isNullOrEmpty(responseAction)) {
                 // Default behaviour sending to TE
-                AppLog.info(TAG + " response intent is not defined, sending to TE by default");
-                TerminalInput.send(getApplicationContext(), text + ocrSuffix, 161);
+                Logger.info(TAG + " response intent is not defined, sending to TE by default");
+                ScannerBroadcaster.sendScan(getApplicationContext(), text + ocrSuffix, 161);
             } else {
                 response.setAction(responseAction);
                 String responseCategory = originalIntent.getStringExtra("RESPONDTOCATEGORY");
-                response.addCategory(StringUtil.isEmpty(responseCategory) ? Intent.CATEGORY_DEFAULT : responseCategory);
+                response.addCategory(HexStrings.isNullOrEmpty(responseCategory) ? Intent.CATEGORY_DEFAULT : responseCategory);
                 response.putExtra(originalIntent.getStringExtra("RESPONDTODATA_EXTRANAME"), text + ocrSuffix);
 
                 // All other original extras pass through to the response; the listed configuration
                 // keys are left out.
-                IntentExtras.copyExtrasExcept(originalIntent, response, Arrays.asList(
+                BundleUtils.copyExtrasExcept(originalIntent, response, Arrays.asList(
                         "EXTENSION",
                         "ei_prov_code",
                     "ALLOWWORKERVALIDATION",
@@ -394,26 +397,26 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
      */
     private void finishCapture(boolean ok) {
         if(dismissing) {
-            AppLog.warn(TAG + ".handleDismiss already dismissing");
+            Logger.warn(TAG + ".handleDismiss already dismissing");
             return;
         }
 
         dismissing = true;
         String recordEvent = ok ? captureEvent : cancelEvent;
-        if (!StringUtil.isEmpty(recordEvent)) {
+        if (!HexStrings.isNullOrEmpty(recordEvent)) {
             // The recorded event carries the original intent's extras as request values.
-            String strReqValues = RequestValues.fromBundle(originalIntent.getExtras());
+            String strReqValues = BundleUtils.extrasToString(originalIntent.getExtras());
 
-            AppLog.info("OCR message recording response");
-            if(EventRecorder.instance == null)
-                EventRecorder.instance = new EventRecorder();
-            EventRecorder.instance.record(recordEvent, strReqValues);
+            Logger.info("OCR message recording response");
+            if(TimestampedLogWriter.instance == null)
+                TimestampedLogWriter.instance = new TimestampedLogWriter();
+            TimestampedLogWriter.instance.send(recordEvent, strReqValues);
 
             // Without a configured server (value 1), a dialog is shown and closing is left to its
             // dismiss listener.
-            if( ConfigStore.getInstance().getInt("[defaults]server", 0) != 1) {
-                AppLog.info("Display message no server is configured");
-                MessageDialogs.showMessageDialog("Cannot Send Message. No server is configured. Please contact your supervisor", "",
+            if( EvolveConfig.getInstance().getInt("[defaults]server", 0) != 1) {
+                Logger.info("Display message no server is configured");
+                DialogUtils.showMessageDialog("Cannot Send Message. No server is configured. Please contact your supervisor", "",
                         getApplicationContext(), new MessageDismissListener(this));
                 return;
             }
@@ -430,7 +433,7 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
         // Sends the destroy notice only if closeActivity has not already sent completion, and not
         // during a recreation.
         if(!completionSent && !isRecreating) {
-            CompletionNotifier.notifyDestroyed(this);
+            InMessageService.sendDeferred(this);
             completionSent = true;
         }
     }
@@ -446,21 +449,21 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
             cameraView.end();
             finish();
         } catch (Exception ex) {
-            AppLog.failure(ex.toString());
+            Logger.error(ex.toString());
             Log.e(TAG, ex.toString());
         } finally {
             completionSent = true;
-            CompletionNotifier.sendCompleted(getApplicationContext(), originalIntent);
+            InMessageService.sendCompleted(getApplicationContext(), originalIntent);
         }
     }
 
     @Override
     public void onBackPressed() {
-        AppLog.debug(TAG + ".onBackPressed");
+        Logger.debug(TAG + ".onBackPressed");
         // Back bypasses finishCapture, so no cancel event is recorded.
         if(allowCancel)
             closeActivity();
         else
-            AppLog.debug(TAG + ".onBackPressed - cancel not allowed");
+            Logger.debug(TAG + ".onBackPressed - cancel not allowed");
     }
 }

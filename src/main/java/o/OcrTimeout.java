@@ -7,9 +7,9 @@ import android.widget.Toast;
  */
 public final class OcrTimeout implements Runnable {
 
-    private CaptureActivity$1 target;
+    private CaptureTimeoutTask target;
 
-    public OcrTimeout(CaptureActivity$1 target)
+    public OcrTimeout(CaptureTimeoutTask target)
     {
         this.target = target;
     }
@@ -17,13 +17,13 @@ public final class OcrTimeout implements Runnable {
     @Override
     public final void run()
     {
-        CaptureActivity$1 target = this.target;
-        DebugLog.log(CaptureActivity.TAG + " OCR didn't return in 5 seconds, cancelling");
-        target.this$0.viewModel.captureText(false);
-        target.this$0.awaitingOcr = false;
-        target.this$0.captureButton.setEnabled(true);
+        CaptureTimeoutTask target = this.target;
+        Logger.debug(OcrActivity.TAG + " OCR didn't return in 5 seconds, cancelling");
+        target.activity.cameraView.captureText(false);
+        target.activity.capturing = false;
+        target.activity.captureButton.setEnabled(true);
         // opaque green
-        target.this$0.captureButton.setTextColor(-16711936);
-        Toast.makeText(target.this$0.getApplicationContext(), "Error recognising text", 10000).show();
+        target.activity.captureButton.setTextColor(-16711936);
+        Toast.makeText(target.activity.getApplicationContext(), "Error recognising text", 10000).show();
     }
 }

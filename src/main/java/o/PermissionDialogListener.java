@@ -3,6 +3,8 @@ package o;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 
+import agent.TruckSerialSupport;
+
 /**
  * Dismisses the dialog first, then posts an "error" message with fixed text.
  */
@@ -14,12 +16,12 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
 
         contentValues.put("message", "permission to device is not granted");
         // The shared instance is created on first use, before the static post runs.
-        if (LruCacheKtlruCache4.onTransact_3 == null) {
-            LruCacheKtlruCache4.onTransact_3 = new LruCacheKtlruCache4();
+        if (TruckSerialSupport.instance == null) {
+            TruckSerialSupport.instance = new TruckSerialSupport();
         }
 
-        LruCacheKtlruCache4.postIqMessage(
-                setIndex.RemoteActionCompatParcelizer(),
+        TruckSerialSupport.postIqMessage(
+                MessagingClient.getInstance(),
                 "error",
                 contentValues
         );

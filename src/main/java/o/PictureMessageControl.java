@@ -47,11 +47,11 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
     private boolean serverNotConfigured = false;
     private final Intent intent;
     Timer foregroundTimer = new Timer();
-    private MessageDestination.Type destination = MessageDestination.Type.Ftp;
+    private ServerTypes.ServerType destination = ServerTypes.ServerType.Ftp;
     private boolean allowCancel = true;
     final Context context;
 
-    PictureMessageControl(Context context, Intent intent) {
+    public PictureMessageControl(Context context, Intent intent) {
         this.context = context;
         this.intent = intent;
     }
@@ -137,19 +137,19 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
         // updateControls reads pictureAdapter and statusText, so it must run after both are
         // assigned above.
         updateControls();
-        this.destination = MessageDestination.parse(this.intent.getStringExtra("DESTINATION"));
+        this.destination = ServerTypes.parse(this.intent.getStringExtra("DESTINATION"));
         // The missing-server flag does not stop picture taking; handleDone checks it after the
         // response has been sent.
-        if (this.destination == MessageDestination.Type.Evolve && ConfigStore.getInstance().getInt("[defaults]server", 0) != 1) {
-            AppLog.warn(new StringBuilder().append(TAG).append(" Picture taking requested but no Evolve server is configured").toString());
+        if (this.destination == ServerTypes.ServerType.Evolve && EvolveConfig.getInstance().getInt("[defaults]server", 0) != 1) {
+            Logger.warn(new StringBuilder().append(TAG).append(" Picture taking requested but no Evolve server is configured").toString());
             this.serverNotConfigured = true;
         }
-        if (this.destination == MessageDestination.Type.Alternative && TextUtil.isNullOrEmpty(ConfigStore.getInstance().getString("[defaults]alternative_server"))) {
-            AppLog.warn(new StringBuilder().append(TAG).append(" Picture taking requested for alternative server but no alternative server is configured").toString());
+        if (this.destination == ServerTypes.ServerType.Alternative && HexStrings.isNullOrEmpty(EvolveConfig.getInstance().getString("[defaults]alternative_server"))) {
+            Logger.warn(new StringBuilder().append(TAG).append(" Picture taking requested for alternative server but no alternative server is configured").toString());
             this.serverNotConfigured = true;
         }
-        if (this.destination == MessageDestination.Type.Ftp && TextUtil.isNullOrEmpty(ConfigStore.getInstance().getString("[defaults]ftp_server"))) {
-            AppLog.warn(new StringBuilder().append(TAG).append(" Picture taking requested for ftp server but no ftp server is configured").toString());
+        if (this.destination == ServerTypes.ServerType.Ftp && HexStrings.isNullOrEmpty(EvolveConfig.getInstance().getString("[defaults]ftp_server"))) {
+            Logger.warn(new StringBuilder().append(TAG).append(" Picture taking requested for ftp server but no ftp server is configured").toString());
             this.serverNotConfigured = true;
         }
         return true;
@@ -165,7 +165,7 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
         // 66 = Enter, 81 = Plus, 124 = Insert
         switch (keyCode) {
             case 66:
-                AppLog.info(new StringBuilder().append(TAG).append(" HW Enter key pressed, dismissing").toString());
+                Logger.info(new StringBuilder().append(TAG).append(" HW Enter key pressed, dismissing").toString());
                 // The work is posted to the UI thread because it touches views.
                 runOnUiThread(() -> handleDone());
                 return false;
@@ -173,7 +173,7 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
                 switch (keyCode) {
                     case 81:
                     case 124:
-                        AppLog.info(new StringBuilder().append(TAG).append(" HW add key pressed, dismissing").toString());
+                        Logger.info(new StringBuilder().append(TAG).append(" HW add key pressed, dismissing").toString());
                         runOnUiThread(() -> requestAddPicture());
                         return false;
                     default:
@@ -200,7 +200,7 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
                 this.intent.putExtra("status", "Cancelled");
                 handleResponse(new ArrayList<>(), 2);
             } catch (Exception e) {
-                AppLog.error(new StringBuilder().append(TAG).append("Exception in .onClick(): ").append(e).toString());
+                Logger.error(new StringBuilder().append(TAG).append("Exception in .onClick(): ").append(e).toString());
                 Log.e(TAG, "error cancelling picture message", e);
                 // Cleanup runs again on failure so no captured file is left behind.
                 deletePictureFiles();
@@ -227,7 +227,7 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
                 String numberedPath = picturePath.replaceAll("(____C[0-9]+____)", Integer.toString(i + 1));
                 File numberedFile = new File(numberedPath);
                 if (!file.renameTo(numberedFile)) {
-                    AppLog.debug(new StringBuilder().append(TAG).append(".handleDone rename file failed from ").append(file.getName()).append(" to ").append(numberedPath).toString());
+                    Logger.debug(new StringBuilder().append(TAG).append(".handleDone rename file failed from ").append(file.getName()).append(" to ").append(numberedPath).toString());
                 }
                 // The pair always holds the numbered name and path.
                 arrayList.add(new Pair(numberedFile.getName(), numberedFile.getAbsolutePath()));
@@ -235,29 +235,29 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
             if (this.intent.getExtras() == null) {
                 this.intent.putExtras(new Bundle());
             }
-            if (!TextUtil.isNullOrEmpty(this.errorReason)) {
+            if (!HexStrings.isNullOrEmpty(this.errorReason)) {
                 this.intent.putExtra("error", this.errorReason);
                 this.intent.putExtra("status", this.errorStatus);
             }
             // Status is 1 when no error was stored and 2 otherwise; the error and status extras
             // are only added in the error case.
-            handleResponse(arrayList, TextUtil.isNullOrEmpty(this.errorReason) ? 1 : 2);
+            handleResponse(arrayList, HexStrings.isNullOrEmpty(this.errorReason) ? 1 : 2);
             if (this.serverNotConfigured) {
                 // This return skips deleting thumbnails and sending "end" here; both are left to
                 // the dialog callback.
-                DialogUtils.showMessageDialog(this.context.getString(this.destination == MessageDestination.Type.Alternative ? 2131886284 : this.destination == MessageDestination.Type.Ftp ? 2131886285 : 2131886286), "", this.context, new ServerMissingDialogCallback(this));
+                DialogUtils.showMessageDialog(this.context.getString(this.destination == ServerTypes.ServerType.Alternative ? 2131886284 : this.destination == ServerTypes.ServerType.Ftp ? 2131886285 : 2131886286), "", this.context, new ServerMissingDialogCallback(this));
                 return;
             }
             // Only thumbnails are deleted; the full pictures have been handed to the response.
             for (int i2 = 0; i2 < this.pictureAdapter.getCount(); i2++) {
                 String thumbnailPath = (String) this.pictureAdapter.getItem(i2);
                 if (!new File(thumbnailPath).delete()) {
-                    AppLog.warn(new StringBuilder().append(TAG).append(".handleDone delete thumbnail file failed [").append(thumbnailPath).append("]").toString());
+                    Logger.warn(new StringBuilder().append(TAG).append(".handleDone delete thumbnail file failed [").append(thumbnailPath).append("]").toString());
                 }
             }
             this.pictureAdapter.clear();
         } catch (Exception e) {
-            AppLog.error(new StringBuilder().append(TAG).append("Exception in .onClick(): ").append(e).toString());
+            Logger.error(new StringBuilder().append(TAG).append("Exception in .onClick(): ").append(e).toString());
             Log.e(TAG, "error getting picture data", e);
             // Any failure discards all pictures and thumbnails, and "end" is still sent below.
             deletePictureFiles();
@@ -270,7 +270,7 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
 
     private void handleResponse(ArrayList<Pair<String, String>> pictures, int status) {
         // Any destination other than Alternative or Evolve is reported as "ftp".
-        String destinationName = this.destination == MessageDestination.Type.Alternative ? "alternative" : this.destination == MessageDestination.Type.Evolve ? "evolve" : "ftp";
+        String destinationName = this.destination == ServerTypes.ServerType.Alternative ? "alternative" : this.destination == ServerTypes.ServerType.Evolve ? "evolve" : "ftp";
         if (destinationName.contentEquals("evolve")) {
             if (EvolveSession.instance == null) {
                 EvolveSession.instance = new EvolveSession();
@@ -286,17 +286,17 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
         String stringExtra = this.intent.getStringExtra("EVENTNAME");
         // an Evolve server needs an event name, so the event is not sent without one
         boolean skipEvent = false;
-        if (TextUtil.isNullOrEmpty(stringExtra)) {
-            AppLog.warn(new StringBuilder().append(TAG).append(".handleResponse response EVENTNAME is not defined").toString());
+        if (HexStrings.isNullOrEmpty(stringExtra)) {
+            Logger.warn(new StringBuilder().append(TAG).append(".handleResponse response EVENTNAME is not defined").toString());
             if (destinationName.contentEquals("evolve")) {
-                AppLog.error(new StringBuilder().append(TAG).append(".handleResponse Event not sent: EVENTNAME not specified but it is mandatory when destination is Evolve Server").toString());
+                Logger.error(new StringBuilder().append(TAG).append(".handleResponse Event not sent: EVENTNAME not specified but it is mandatory when destination is Evolve Server").toString());
                 skipEvent = true;
             }
             stringExtra = "";
         }
         Intent responseIntent = new Intent();
         // Reserved keys stay out of the response; the remaining extras become its JSON payload.
-        BundleUtils.copyExtrasExcept(this.intent, responseIntent, MessageDestination.reservedKeys());
+        BundleUtils.copyExtrasExcept(this.intent, responseIntent, ServerTypes.parameterNames());
         String json = JsonUtils.fromBundle(responseIntent.getExtras());
         JsonObjectNode jsonObject = JsonTreeParser.parse(new StringReader(json)).asObject();
         // The numeric status is added to the payload after the extras are converted.
@@ -304,7 +304,7 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
         json = jsonObject.toString();
         String combine = BundleUtils.get(this.intent.getExtras(), "COMBINE", null);
         // Without COMBINE the event goes out at once.
-        if (TextUtil.isNullOrEmpty(combine)) {
+        if (HexStrings.isNullOrEmpty(combine)) {
             if (!skipEvent) {
                 if (EventSender.instance == null) {
                     EventSender.instance = new EventSender();
@@ -335,10 +335,10 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
                 String thumbnailPath = string + ".thumbnail.png";
                 this.pictureAdapter.remove(thumbnailPath);
                 if (!new File(thumbnailPath).delete()) {
-                    AppLog.warn(new StringBuilder().append(TAG).append(".onResult delete thumbnail file failed [").append(thumbnailPath).append("]").toString());
+                    Logger.warn(new StringBuilder().append(TAG).append(".onResult delete thumbnail file failed [").append(thumbnailPath).append("]").toString());
                 }
                 if (!new File(string).delete()) {
-                    AppLog.warn(new StringBuilder().append(TAG).append(".onResult delete file failed [").append(string).append("]").toString());
+                    Logger.warn(new StringBuilder().append(TAG).append(".onResult delete file failed [").append(string).append("]").toString());
                 }
                 this.pictureAdapter.forceRefresh();
                 this.pictureAdapter.notifyDataSetChanged();
@@ -374,7 +374,7 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
             bitmap.compress(compressFormat, 100, fileOutputStream);
             fileOutputStream.close();
         } catch (IOException e) {
-            AppLog.logException(TAG, e);
+            Logger.error(TAG, e);
         }
         // The path is returned even when writing failed, so the adapter still gets an entry.
         return thumbnailPath;
@@ -400,7 +400,7 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
             return;
         }
         this.errorReason = bundle.getString("reason");
-        if (TextUtil.isNullOrEmpty(this.errorReason)) {
+        if (HexStrings.isNullOrEmpty(this.errorReason)) {
             return;
         }
         this.errorStatus = bundle.getString("status");
@@ -410,7 +410,7 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
     private void updateControls() {
         // Normal mode: Done and the grid appear only once there is a picture; the status text
         // shows while the grid is empty.
-        if (TextUtil.isNullOrEmpty(this.errorReason)) {
+        if (HexStrings.isNullOrEmpty(this.errorReason)) {
             this.cancelButton.setVisibility(this.allowCancel ? 0 : 4);
             this.cancelButton.setEnabled(true);
             this.addButton.setEnabled(true);
@@ -447,11 +447,11 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
         for (int i = 0; i < this.pictureAdapter.getCount(); i++) {
             String thumbnailPath = (String) this.pictureAdapter.getItem(i);
             if (!new File(thumbnailPath).delete()) {
-                AppLog.warn(new StringBuilder().append(TAG).append(".deletePictureFiles delete failed [").append(thumbnailPath).append("]").toString());
+                Logger.warn(new StringBuilder().append(TAG).append(".deletePictureFiles delete failed [").append(thumbnailPath).append("]").toString());
             }
             File file = new File(thumbnailPath.replace(".thumbnail.png", ""));
             if (!file.delete()) {
-                AppLog.warn(new StringBuilder().append(TAG).append(".deletePictureFiles delete failed [").append(file.getName()).append("]").toString());
+                Logger.warn(new StringBuilder().append(TAG).append(".deletePictureFiles delete failed [").append(file.getName()).append("]").toString());
             }
         }
         this.pictureAdapter.clear();
@@ -469,25 +469,25 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
 
     @Override
     public final void onPause() {
-        AppLog.debug(new StringBuilder().append(TAG).append(" >> onPause").toString());
+        Logger.debug(new StringBuilder().append(TAG).append(" >> onPause").toString());
         super.onPause();
         // No foreground check may fire while paused.
         this.foregroundTimer.cancel();
         this.foregroundTimer.purge();
-        AppLog.debug(new StringBuilder().append(TAG).append(" << onPause").toString());
+        Logger.debug(new StringBuilder().append(TAG).append(" << onPause").toString());
     }
 
     @Override
     public final void onResume(Bundle bundle) {
-        AppLog.debug(new StringBuilder().append(TAG).append(" >> onResume").toString());
+        Logger.debug(new StringBuilder().append(TAG).append(" >> onResume").toString());
         super.onResume(bundle);
         if (bundle != null) {
             String string = bundle.getString("action");
             // A stored error takes precedence over the requested action.
-            if (!TextUtil.isNullOrEmpty(this.errorReason)) {
-                AppLog.info(new StringBuilder().append(TAG).append(".onResume camera error, aborting").toString());
+            if (!HexStrings.isNullOrEmpty(this.errorReason)) {
+                Logger.info(new StringBuilder().append(TAG).append(".onResume camera error, aborting").toString());
                 updateControls();
-            } else if (!TextUtil.isNullOrEmpty(string) && "initialize".contentEquals(string)) {
+            } else if (!HexStrings.isNullOrEmpty(string) && "initialize".contentEquals(string)) {
                 this.statusText.setText(this.context.getApplicationContext().getResources().getText(2131886151));
                 // Controls stay disabled until the camera request is made.
                 this.cancelButton.setEnabled(false);
@@ -495,7 +495,7 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
                 this.addButton.setTextColor(-7829368);
                 this.doneButton.setEnabled(false);
                 if (Evolve.isInBackground()) {
-                    AppLog.info(new StringBuilder().append(TAG).append(".onResume Application is not yet foreground").toString());
+                    Logger.info(new StringBuilder().append(TAG).append(".onResume Application is not yet foreground").toString());
                     this.foregroundTimer.cancel();
                     this.foregroundTimer.purge();
                     // A cancelled Timer cannot schedule again, so a new one is created.
@@ -504,14 +504,14 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
                     this.foregroundTimer.schedule(new ForegroundCheckTask(this), 10L);
                     return;
                 }
-                AppLog.info(new StringBuilder().append(TAG).append(".onResume Application is foreground switch to camera").toString());
+                Logger.info(new StringBuilder().append(TAG).append(".onResume Application is foreground switch to camera").toString());
                 requestAddPicture();
             } else {
                 this.statusText.setText(this.context.getApplicationContext().getResources().getText(2131886495));
                 updateControls();
             }
         }
-        AppLog.debug(new StringBuilder().append(TAG).append(" << onResume").toString());
+        Logger.debug(new StringBuilder().append(TAG).append(" << onResume").toString());
     }
 
     final void notifyEnd() {

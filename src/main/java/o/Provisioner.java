@@ -11,6 +11,9 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.ClientIdProvider;
+import app.HttpRequester;
+
 /**
  * Trades the stored provisioning credentials for an access token and, when the server sends them,
  * MQTT settings.
@@ -18,11 +21,11 @@ import org.json.JSONObject;
 public class Provisioner {
     private final String tag = getClass().getSimpleName();
     public PreferenceStore prefs;
-    private HttpClient httpClient;
-    private DefaultsStore defaults;
+    private HttpRequester httpClient;
+    private EvolveConfig defaults;
     private MqttSettings mqttSettings;
 
-    public Provisioner(HttpClient httpClient, DefaultsStore defaults, PreferenceStore prefs) {
+    public Provisioner(HttpRequester httpClient, EvolveConfig defaults, PreferenceStore prefs) {
         this.httpClient = httpClient;
         this.defaults = defaults;
         this.prefs = prefs;
@@ -54,9 +57,9 @@ public class Provisioner {
                 final String address = defaults.getValue("[defaults]server_address", "");
                 final String port = defaults.getValue("[defaults]server_port");
                 final String url = schema + "://" + address + ":" + port + "/provision";
-                final String deviceId = new DeviceIdProvider().getDeviceId(context, defaults);
-                final String uid = prefs.getValue(context, "prov_uid");
-                final String pwd = prefs.getValue(context, "prov_pwd");
+                final String deviceId = new ClientIdProvider().getClientId(context, defaults);
+                final String uid = prefs.getString(context, "prov_uid");
+                final String pwd = prefs.getString(context, "prov_pwd");
                 // JSONObject.quote escapes and quotes each value, so quotes or backslashes in
                 // credentials keep the body valid JSON.
                 final String content = String.format("{ \"type\" : \"agent\", \"user_id\" : %s, \"password\" : %s, \"device_id\" : %s }",
@@ -80,10 +83,10 @@ public class Provisioner {
                         // A missing id throws JSONException, which the generic catch below reports
                         // as connection_error.
                         final String id = json.get("id").toString();
-                        if (!Strings.isEmpty(id)) {
-                            prefs.setValue(context, "access_token", id);
-                            prefs.setValue(context, "prov_last_failed", "0");
-                            AppLog.logError(tag + " access token retrieved successfuly");
+                        if (!HexStrings.isNullOrEmpty(id)) {
+                            prefs.putString(context, "access_token", id);
+                            prefs.putString(context, "prov_last_failed", "0");
+                            Logger.error(tag + " access token retrieved successfuly");
                             if(json.has("mqtt")){
                                 Object mqtt = json.get("mqtt");
                                 // the mqtt value is wrapped so it can be read as an array
@@ -98,12 +101,12 @@ public class Provisioner {
                                     final String mqttPort = mqttJson.getString("port");
                                     final String mqttSecure = mqttJson.getString("secure");
                                     final String mqttAuthenticate = mqttJson.getString("authenticate");
-                                    mqttSettings.prefs.setValue(context, "mqtt_user", mqttUser);
-                                    mqttSettings.prefs.setValue(context, "mqtt_password", mqttPassword);
-                                    mqttSettings.prefs.setValue(context, "mqtt_topic", mqttTopic);
-                                    mqttSettings.prefs.setValue(context, "mqtt_port", mqttPort);
-                                    mqttSettings.prefs.setValue(context, "mqtt_secure", mqttSecure);
-                                    mqttSettings.prefs.setValue(context, "mqtt_authenticate", mqttAuthenticate);
+                                    mqttSettings.store.putString(context, "mqtt_user", mqttUser);
+                                    mqttSettings.store.putString(context, "mqtt_password", mqttPassword);
+                                    mqttSettings.store.putString(context, "mqtt_topic", mqttTopic);
+                                    mqttSettings.store.putString(context, "mqtt_port", mqttPort);
+                                    mqttSettings.store.putString(context, "mqtt_secure", mqttSecure);
+                                    mqttSettings.store.putString(context, "mqtt_authenticate", mqttAuthenticate);
                                 } catch (JSONException e) {
                                     throw new RuntimeException(e);
                                 }
@@ -116,36 +119,36 @@ public class Provisioner {
                     }
                     // A 200 with an empty id, or any status other than 200 or 403, ends as
                     // unknown_error.
-                    AppLog.logError(tag + " access token could not be retrieved HTTP status " + response.statusCode + " message " + response.body);
+                    Logger.error(tag + " access token could not be retrieved HTTP status " + response.statusCode + " message " + response.body);
                 } catch (ConnectException e) {
-                    AppLog.logDebug(tag + " connection error " + e.getMessage());
-                    prefs.setValue(context, "prov_last_failed", "0");
+                    Logger.debug(tag + " connection error " + e.getMessage());
+                    prefs.putString(context, "prov_last_failed", "0");
                     result.status = ProvisionStatus.connection_error;
                     result.message = "Connection error, " + e.getMessage();
                     result.statusCode = 0;
                     return result;
                 } catch (SocketTimeoutException e) {
-                    AppLog.logDebug(tag + " connection error " + e.getMessage());
-                    prefs.setValue(context, "prov_last_failed", "0");
+                    Logger.debug(tag + " connection error " + e.getMessage());
+                    prefs.putString(context, "prov_last_failed", "0");
                     result.status = ProvisionStatus.connection_error;
                     result.message = "Connection error, " + e.getMessage();
                     result.statusCode = 0;
                     return result;
                 } catch (Exception e) {
                     // log error here
-                    AppLog.logDebug(tag + " error while retrieving access token " + e.getMessage());
-                    prefs.setValue(context, "prov_last_failed", "0");
+                    Logger.debug(tag + " error while retrieving access token " + e.getMessage());
+                    prefs.putString(context, "prov_last_failed", "0");
                     result.status = ProvisionStatus.connection_error;
                     result.message = "Connection error, " + e.getMessage();
                     result.statusCode = 0;
                     return result;
                 }
-                prefs.setValue(context, "prov_last_failed", "0");
+                prefs.putString(context, "prov_last_failed", "0");
                 result.status = ProvisionStatus.unknown_error;
                 return result;
             } else {
                 // credentials not present, error and not retry
-                AppLog.logError(tag + " provisioning credentials not present");
+                Logger.error(tag + " provisioning credentials not present");
                 markProvisionFailed(context);
                 result.status = ProvisionStatus.no_credentials;
             }
@@ -160,11 +163,11 @@ public class Provisioner {
     private void ensureCredentials(final Context context) {
         final String uid = defaults.getValue("[defaults]prov_uid", "");
         final String pwd = defaults.getValue("[defaults]prov_pwd", "");
-        if (!Strings.isEmpty(uid) && !Strings.isEmpty(pwd)) {
-            prefs.setValue(context, "prov_uid", uid);
-            prefs.setValue(context, "prov_pwd", pwd);
-            defaults.remove("[defaults]prov_uid");
-            defaults.remove("[defaults]prov_pwd");
+        if (!HexStrings.isNullOrEmpty(uid) && !HexStrings.isNullOrEmpty(pwd)) {
+            prefs.putString(context, "prov_uid", uid);
+            prefs.putString(context, "prov_pwd", pwd);
+            defaults.removeValue("[defaults]prov_uid");
+            defaults.removeValue("[defaults]prov_pwd");
             defaults.save();
         }
     }
@@ -174,22 +177,22 @@ public class Provisioner {
      */
     public final boolean hasCredentials(final Context context) {
         ensureCredentials(context);
-        final String uid = prefs.getValue(context, "prov_uid");
-        final String pwd = prefs.getValue(context, "prov_pwd");
-        return (!Strings.isEmpty(uid) && !Strings.isEmpty(pwd));
+        final String uid = prefs.getString(context, "prov_uid");
+        final String pwd = prefs.getString(context, "prov_pwd");
+        return (!HexStrings.isNullOrEmpty(uid) && !HexStrings.isNullOrEmpty(pwd));
     }
 
     private void markProvisionFailed(final Context context) {
         // Locale.US keeps the digits ASCII so Long.parseLong in getLastFailedTime can read them
         // back.
-        prefs.setValue(context, "prov_last_failed", String.format(Locale.US, "%d", System.currentTimeMillis()));
+        prefs.putString(context, "prov_last_failed", String.format(Locale.US, "%d", System.currentTimeMillis()));
     }
 
     /**
      * Returns 0 when the value is unset, "0" or unparsable.
      */
     public long getLastFailedTime(final Context context) {
-        final String lastFailed = prefs.getValue(context, "prov_last_failed");
+        final String lastFailed = prefs.getString(context, "prov_last_failed");
         long failed = 0;
         if (lastFailed != null) {
             try {

@@ -8,19 +8,21 @@ import com.taltelor.evolve.Evolve;
 
 import java.util.ArrayList;
 
+import app.DefaultHttpRequester;
+
 /**
  * Sends one queued message over FTP, SFTP or HTTP. A true return means the message may be removed
  * from the queue.
  */
 public final class QueueForwarder {
     private final String tag = "QueueForwarder";
-    private HttpUploader httpUploader = new HttpUploader();
-    private AccessTokenProvisioner tokenProvisioner;
+    private DefaultHttpRequester httpUploader = new DefaultHttpRequester();
+    private Provisioner tokenProvisioner;
     private FailurePolicyResolver failurePolicy;
-    private PreferenceStore preferenceStore = new PreferenceStore();
+    private PreferenceStore preferenceStore = new SharedPrefsStore();
 
     public QueueForwarder() {
-        AccessTokenProvisioner provisioner = new AccessTokenProvisioner(this.httpUploader, TokenStorage.getInstance(), this.preferenceStore);
+        Provisioner provisioner = new Provisioner(this.httpUploader, EvolveConfig.getInstance(), this.preferenceStore);
         this.tokenProvisioner = provisioner;
         this.failurePolicy = new FailurePolicyResolver();
     }
@@ -48,21 +50,21 @@ public final class QueueForwarder {
             sb3.append(basePath);
             sb3.append(resourcePath);
             String url = sb3.toString();
-            UploadResponse response;
+            HttpResponse response;
             boolean deleteMessage;
             // Protocol "ftp" is tested before "sftp". Anything else goes over HTTP, the only
             // branch that uses url.
             if (serverConfig.getProtocol().contentEquals("ftp")) {
                 FileTransferSettings settings = serverConfig.fileTransfer;
-                AppLog.debug(this.tag + ".post [FTP] host=" + serverConfig.getHost() + " port=" + serverConfig.getPort() + " userName=" + settings.getUserName() + " pasvMode=" + settings.getPasvMode() + " uploadPath=" + settings.getUploadPath() + " parts=" + parts);
+                Logger.debug(this.tag + ".post [FTP] host=" + serverConfig.getHost() + " port=" + serverConfig.getPort() + " userName=" + settings.getUserName() + " pasvMode=" + settings.getPasvMode() + " uploadPath=" + settings.getUploadPath() + " parts=" + parts);
                 response = FtpUploader.upload(serverConfig.getHost(), serverConfig.getPort(), settings.getUserName(), settings.getPassword(), settings.getPasvMode(), settings.getUploadPath(), parts);
                 int i = response.statusCode;
                 StringBuilder sb4 = new StringBuilder();
-                sb4.append(StringUtil.isEmpty(response.reason) ? "" : response.reason);
+                sb4.append(HexStrings.isNullOrEmpty(response.body) ? "" : response.body);
                 String reason = sb4.toString();
-                AppLog.debug(this.tag + ".post [FTP] status = " + i + " reason = " + reason);
+                Logger.debug(this.tag + ".post [FTP] status = " + i + " reason = " + reason);
                 fallbackResult = i >= 200 && i < 300;
-                serverConfig.status.setLastError(response.reason);
+                serverConfig.status.setLastError(response.body);
                 // The last error is cleared when no reason was given or the status is exactly 200.
                 // Other 2xx codes keep their reason.
                 if (serverConfig.status.getLastError() == null || i == 200) {
@@ -72,12 +74,12 @@ public final class QueueForwarder {
             } else {
                 if (serverConfig.getProtocol().contentEquals("sftp")) {
                     FileTransferSettings settings2 = serverConfig.fileTransfer;
-                    AppLog.debug(this.tag + ".post [SFTP] host=" + serverConfig.getHost() + " port=" + serverConfig.getPort() + " userName=" + settings2.getUserName() + " pasvMode=" + settings2.getPasvMode() + " uploadPath=" + settings2.getUploadPath() + " parts=" + parts);
+                    Logger.debug(this.tag + ".post [SFTP] host=" + serverConfig.getHost() + " port=" + serverConfig.getPort() + " userName=" + settings2.getUserName() + " pasvMode=" + settings2.getPasvMode() + " uploadPath=" + settings2.getUploadPath() + " parts=" + parts);
                     response = SftpUploader.upload(serverConfig.getHost(), serverConfig.getPort(), settings2.getUserName(), settings2.getPassword(), settings2.getUploadPath(), parts);
                     int i2 = response.statusCode;
-                    AppLog.debug(this.tag + ".post [SFTP] status = " + i2 + " reason = " + response.reason);
+                    Logger.debug(this.tag + ".post [SFTP] status = " + i2 + " reason = " + response.body);
                     fallbackResult = i2 >= 200 && i2 < 300;
-                    serverConfig.status.setLastError(response.reason);
+                    serverConfig.status.setLastError(response.body);
                     if (serverConfig.status.getLastError() == null || i2 == 200) {
                         serverConfig.status.setLastError("");
                     }
@@ -85,23 +87,23 @@ public final class QueueForwarder {
                 } else {
                     String accessToken;
                     if (serverConfig.serverType.contentEquals("evolve")) {
-                        AppLog.debug(this.tag + ".post [Evolve] url=" + url + " data=" + data + " parts " + parts);
+                        Logger.debug(this.tag + ".post [Evolve] url=" + url + " data=" + data + " parts " + parts);
                         // Without a stored token nothing is sent. Provisioning is tried and false
                         // keeps the message for a later call.
-                        if (StringUtil.isEmpty(this.tokenProvisioner.tokenStore.get(context, "access_token"))) {
-                            AppLog.debug(this.tag + ".post [Evolve] no access token, trying to provision");
+                        if (HexStrings.isNullOrEmpty(this.tokenProvisioner.prefs.getString(context, "access_token"))) {
+                            Logger.debug(this.tag + ".post [Evolve] no access token, trying to provision");
                             provisionAccessToken(context, serverConfig);
                             return false;
                         }
-                        accessToken = this.tokenProvisioner.tokenStore.get(context, "access_token");
+                        accessToken = this.tokenProvisioner.prefs.getString(context, "access_token");
                     } else {
                         accessToken = null;
                     }
                     // accessToken is null for non-Evolve servers.
                     response = this.httpUploader.post(url, data, parts, accessToken, 600000);
-                    AppLog.debug(this.tag + ".post [Evolve] statusCode = " + response.statusCode + " reason = " + response.reason);
+                    Logger.debug(this.tag + ".post [Evolve] statusCode = " + response.statusCode + " reason = " + response.body);
                     int i3 = response.statusCode;
-                    serverConfig.status.setLastError(response.reason);
+                    serverConfig.status.setLastError(response.body);
                     deleteMessage = this.failurePolicy.resolve(response, PostRequest.Protocol.http) == PostRequest.FailurePolicy.delete;
                     fallbackResult = deleteMessage;
                     if (serverConfig.status.getLastError() == null || i3 == 200) {
@@ -115,14 +117,14 @@ public final class QueueForwarder {
                     // Dropping the token makes the next post go through provisioning. This error
                     // text replaces the server's reason.
                     if (i3 == 511) {
-                        this.tokenProvisioner.tokenStore.remove(context, "access_token");
+                        this.tokenProvisioner.prefs.remove(context, "access_token");
                         serverConfig.status.setLastError("Invalid access token");
                     }
                 }
             }
             // The return value is the failure policy's decision, not whether the send succeeded.
             fallbackResult = deleteMessage;
-            AppLog.info("QueueForwarder Request status = " + response.statusCode + " policy is to " + (deleteMessage ? "delete" : "keep") + " the message");
+            Logger.info("QueueForwarder Request status = " + response.statusCode + " policy is to " + (deleteMessage ? "delete" : "keep") + " the message");
             // The success time is stored only when a delete follows exactly 200. Every other
             // result records an attempt time instead.
             if (deleteMessage && response.statusCode == 200) {
@@ -134,7 +136,7 @@ public final class QueueForwarder {
                 // millisecond string.
                 String key = queueStatus2.queueId + "_q_last_success_time";
                 String value = Long.toString(currentTimeMillis);
-                SharedPreferences.Editor edit = appContext.getSharedPreferences(PreferenceStore.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor edit = appContext.getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).edit();
                 edit.putString(key, value);
                 edit.apply();
             } else {
@@ -142,7 +144,7 @@ public final class QueueForwarder {
             }
             return deleteMessage;
         } catch (IllegalArgumentException e) {
-            AppLog.error("QueueForwarder Exception, deleting the message from queue in postRequest():" + e);
+            Logger.error("QueueForwarder Exception, deleting the message from queue in postRequest():" + e);
             QueueStatus queueStatus3 = serverConfig.status;
             String error = e.toString();
             synchronized (queueStatus3) {
@@ -155,7 +157,7 @@ public final class QueueForwarder {
             }
             return true;
         } catch (Exception e2) {
-            AppLog.debug("QueueForwarder Exception in postRequest():" + e2);
+            Logger.debug("QueueForwarder Exception in postRequest():" + e2);
             QueueStatus queueStatus5 = serverConfig.status;
             String error2 = e2.toString();
             synchronized (queueStatus5) {
@@ -177,13 +179,13 @@ public final class QueueForwarder {
             }
         } else {
             // A value of 0 means no token was ever provisioned, so provisioning runs at once.
-            long lastProvisionTime = this.tokenProvisioner.getLastProvisionTime(context);
+            long lastProvisionTime = this.tokenProvisioner.getLastFailedTime(context);
             // provision at most once an hour
             if (lastProvisionTime == 0 || System.currentTimeMillis() - lastProvisionTime >= 3600000) {
-                AccessTokenProvisioner.Result result = this.tokenProvisioner.provision(context);
+                Provisioner.Result result = this.tokenProvisioner.provision(context);
                 QueueStatus queueStatus2 = serverConfig.status;
                 // The result description goes into lastError whatever the outcome.
-                String description = AccessTokenProvisioner.describe(result.code);
+                String description = Provisioner.describe(result.status);
                 synchronized (queueStatus2) {
                     queueStatus2.lastError = description;
                 }

@@ -32,7 +32,7 @@ public final class QueueProcessor extends Thread {
     public final void run() {
         try {
             this.started = true;
-            SdkLog.debug("DATA PROCESSOR starting.");
+            Logger.debug("DATA PROCESSOR starting.");
             while (true) {
                 // Stops after the first pass that sends no message; running is checked only
                 // between passes.
@@ -42,9 +42,9 @@ public final class QueueProcessor extends Thread {
                     break;
                 }
             }
-            SdkLog.debug("DATA PROCESSOR stopping.");
+            Logger.debug("DATA PROCESSOR stopping.");
         } catch (Exception e) {
-            SdkLog.error(new StringBuilder("DATA PROCESSOR Exception in run(): ").append(e).toString());
+            Logger.error(new StringBuilder("DATA PROCESSOR Exception in run(): ").append(e).toString());
         }
         // These broadcasts sit outside the try, so they go out even after an exception.
         this.context.sendBroadcast(new Intent("QUEUE_PROCESSOR_ACTION_REFRESH"));
@@ -56,7 +56,7 @@ public final class QueueProcessor extends Thread {
         try {
             this.lock.awaitMessages(60);
             for (String destinationId : QueueRegistry.getInstance().queueIds) {
-                MessageQueue processor = QueueRegistry.getInstance().queues.get(destinationId);
+                ServerConfig processor = QueueRegistry.getInstance().queues.get(destinationId);
                 if (processor != null) {
                     String statusBefore = processor.status.summary();
                     SendThrottle.Status status = SendThrottle.checkStatus(this.context, destinationId);
@@ -84,7 +84,7 @@ public final class QueueProcessor extends Thread {
                         } else {
                             text = new String(message);
                         }
-                        SdkLog.debug("DATA PROCESSOR peeked: " + text);
+                        Logger.debug("DATA PROCESSOR peeked: " + text);
                         // the message text is "<code>|<payload>"
                         int pipeIndex = text.indexOf("|");
                         boolean sent;
@@ -109,7 +109,7 @@ public final class QueueProcessor extends Thread {
                         } else {
                             // Unparseable heads are dropped, otherwise every pass would peek the
                             // same message again.
-                            SdkLog.error("DATA PROCESSOR discarding message that could not be parsed: " + text);
+                            Logger.error("DATA PROCESSOR discarding message that could not be parsed: " + text);
                             QueueStore.of(processor.storeKey).remove();
                             sent = false;
                         }
@@ -141,7 +141,7 @@ public final class QueueProcessor extends Thread {
                 return false;
             }
         } catch (Exception e2) {
-            SdkLog.error(new StringBuilder("DATA PROCESSOR Exception in run().dequeue: ").append(e2).toString());
+            Logger.error(new StringBuilder("DATA PROCESSOR Exception in run().dequeue: ").append(e2).toString());
         } finally {
             // Released on every path, including exceptions and interrupts.
             this.lock.signal.semaphore.release();

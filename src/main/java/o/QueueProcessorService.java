@@ -203,7 +203,7 @@ public class QueueProcessorService extends BackgroundIntentService implements Ob
         this.started = false;
         Context baseContext = this.getBaseContext();
         // re-apply each queue's current send status
-        for (String queueName : QueueRegistry.getConfig().queueNames) {
+        for (String queueName : QueueRegistry.getInstance().queueIds) {
             SendThrottle.setStatus(baseContext, queueName, SendThrottle.getStatus(baseContext, queueName));
         }
         // Sent after the statuses are re-applied, so receivers refresh from the final state.
@@ -267,16 +267,16 @@ public class QueueProcessorService extends BackgroundIntentService implements Ob
      * stop at the first match, so every matching queue gets the sleeping message.
      */
     private boolean resendPending() {
-        String[] queueNames = QueueRegistry.getConfig().queueNames;
+        String[] queueNames = QueueRegistry.getInstance().queueIds;
         boolean result = false;
 
         for (String tmpQueueName : queueNames) {
             SendThrottle.Status status = SendThrottle.getStatus(this.getBaseContext(), tmpQueueName);
             if (status == SendThrottle.Status.OK || status == SendThrottle.Status.too_soon) {
-                QueueState queue = QueueRegistry.getQueue(tmpQueueName);
+                QueueStatus queue = QueueRegistry.getInstance().queues.get(tmpQueueName).status;
                 // statusMessage is written under the queue's lock.
                 synchronized (queue) {
-                    queue.statusMessage = "Sleeping. Sending again shortly";
+                    queue.state = "Sleeping. Sending again shortly";
                     result = true;
                 }
             }

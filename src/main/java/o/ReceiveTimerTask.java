@@ -20,7 +20,7 @@ final class ReceiveTimerTask extends TimerTask {
         // Clearing the reference lets the next read start a fresh timer.
         helper.receiveTimer.cancel();
         helper.receiveTimer = null;
-        AppLog.info(SerialHelper.TAG + " " + helper.receiveBuffer + " Received");
+        Logger.info(SerialHelper.TAG + " " + helper.receiveBuffer + " Received");
         synchronized (this) {
             if (helper.listener != null) {
                 helper.listener.onSerialRead(context, helper.receiveBuffer.toString().getBytes());

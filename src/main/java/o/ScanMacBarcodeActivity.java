@@ -30,7 +30,7 @@ public class ScanMacBarcodeActivity extends AppCompatActivity implements View.On
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     try {
-      AppLog.info(String.format("%s.onCreate", TAG));
+      Logger.info(String.format("%s.onCreate", TAG));
 
       setContentView(2131493046);
 
@@ -55,24 +55,24 @@ public class ScanMacBarcodeActivity extends AppCompatActivity implements View.On
       statusText = findViewById(2131296524);
       statusText.setText("");
     } catch (Exception e) {
-      AppLog.error(String.format("Exception in %s.onCreate(): %s", TAG, e));
+      Logger.error(String.format("Exception in %s.onCreate(): %s", TAG, e));
     }
 
   }
 
   public void onDestroy() {
     super.onDestroy();
-    AppLog.info(String.format("%s.onDestroy", TAG));
+    Logger.info(String.format("%s.onDestroy", TAG));
   }
 
   public void onPause() {
     super.onPause();
-    AppLog.info(String.format("%s.onPause", TAG));
+    Logger.info(String.format("%s.onPause", TAG));
   }
 
   public void onResume() {
     super.onResume();
-    AppLog.info(String.format("%s.onResume", TAG));
+    Logger.info(String.format("%s.onResume", TAG));
     // onCreate swallows exceptions, so this field can still be null here.
     if (barcodeInput != null) {
       barcodeInput.requestFocus();
@@ -82,21 +82,21 @@ public class ScanMacBarcodeActivity extends AppCompatActivity implements View.On
 
   public void onStart() {
     super.onStart();
-    AppLog.info(String.format("%s.onStart", TAG));
+    Logger.info(String.format("%s.onStart", TAG));
   }
 
   public void onStop() {
     super.onStop();
-    AppLog.info(String.format("%s.onStop", TAG));
+    Logger.info(String.format("%s.onStop", TAG));
   }
 
   public void onClick(View view) {
     try {
       if (view.getId() == 2131296418) {
-        AppLog.info(String.format("%s.onClick(): MAC Barcode Dialog cancelled.", TAG));
+        Logger.info(String.format("%s.onClick(): MAC Barcode Dialog cancelled.", TAG));
         finish();
       } else if (view.getId() == 2131296847) {
-        AppLog.info(String.format("%s.onClick(): Reset button pressed.", TAG));
+        Logger.info(String.format("%s.onClick(): Reset button pressed.", TAG));
         barcodeInput.setText("");
       } else if (view.getId() == 2131296274) {
         // Leading and trailing whitespace is trimmed before the length check.
@@ -111,7 +111,7 @@ public class ScanMacBarcodeActivity extends AppCompatActivity implements View.On
         }
       }
     } catch (Exception e) {
-      AppLog.error(String.format("Exception in %s.onClick(): %s", TAG, e));
+      Logger.error(String.format("Exception in %s.onClick(): %s", TAG, e));
     }
 
   }
@@ -145,7 +145,7 @@ public class ScanMacBarcodeActivity extends AppCompatActivity implements View.On
         statusText.setText("");
       }
     } catch (Exception e) {
-      AppLog.error(String.format("Exception in %s.onTextChanged(): %s", TAG, e));
+      Logger.error(String.format("Exception in %s.onTextChanged(): %s", TAG, e));
     }
 
   }
@@ -165,11 +165,11 @@ public class ScanMacBarcodeActivity extends AppCompatActivity implements View.On
       ScannerSettings.setMacAddress(macAddress);
       // The static MacAddress on the classic connection class is set before the scan starts.
       DeviceClassicBTConnection.MacAddress = ScannerSettings.getMacAddress();
-      AppLog.info(String.format("%s.scanForBTMAC() Scanning for 8680i with MAC of %s", TAG, ScannerSettings.getMacAddress()));
+      Logger.info(String.format("%s.scanForBTMAC() Scanning for 8680i with MAC of %s", TAG, ScannerSettings.getMacAddress()));
       // If no connection is set this throws, and the catch below logs it.
       ScannerSettings.getConnection().startScanDevice(10000, ScannerSettings.getScanListener());
     } catch (Exception e) {
-      AppLog.error(String.format("Exception in %s.scanForBTMAC(): %s", TAG, e));
+      Logger.error(String.format("Exception in %s.scanForBTMAC(): %s", TAG, e));
     }
 
   }

@@ -31,7 +31,7 @@ public final class ScannerBroadcaster {
             intent.putExtra("com.taltelor.smartte.api.extra.SYMBOLOGY", symbology);
             ctx.sendBroadcast(intent);
         } catch(Exception ex){
-            AppLog.info("sendSmartTEScanInput error ",ex);
+            Logger.info("sendSmartTEScanInput error ",ex);
         }
     }
 }

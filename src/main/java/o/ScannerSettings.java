@@ -11,7 +11,7 @@ import java.util.Locale;
  * all callers, and the strings start as empty rather than null.
  */
 public final class ScannerSettings {
-  private static final ScanListener scanListener = new ScanListener();
+  private static final HoneywellListener scanListener = new HoneywellListener();
   private static DeviceBTConnection connection;
   private static String leftSide = "Left";
   private static String connectionName = "";
@@ -66,7 +66,7 @@ public final class ScannerSettings {
     return macAddress;
   }
 
-  public static ScanListener getScanListener() {
+  public static HoneywellListener getScanListener() {
     return scanListener;
   }
 
@@ -150,6 +150,130 @@ public final class ScannerSettings {
 
   public static void setAutoReconnect(boolean value) {
     autoReconnect = value;
+  }
+
+  // Display and button state of the Honeywell 8680i, set by the DISPLAY API and read by
+  // DisplayLayoutHelper and HoneywellListener.
+  private static String upLineText = "";
+  private static String bottomLineText = "";
+  private static boolean textColorSet = false;
+  private static boolean fontSizeSet = false;
+  private static boolean scanPending = false;
+  private static boolean connectPending = false;
+  private static String leftButtonData = "";
+  private static String rightButtonData = "";
+  private static String leftButtonMode = "";
+  private static String rightButtonMode = "";
+  private static String leftButtonText = "";
+  private static String rightButtonText = "";
+  private static String buttonSuffix = "";
+  private static String extraData = "";
+
+  public static void setUpLineText(String value) {
+    upLineText = value;
+  }
+
+  public static void setBottomLineText(String value) {
+    bottomLineText = value;
+  }
+
+  /** Forgets the text last shown on both display lines. */
+  public static void resetInput() {
+    upLineText = "";
+    bottomLineText = "";
+  }
+
+  public static boolean isTextColorSet() {
+    return textColorSet;
+  }
+
+  public static void setTextColorSet(boolean value) {
+    textColorSet = value;
+  }
+
+  public static boolean isFontSizeSet() {
+    return fontSizeSet;
+  }
+
+  public static void setFontSizeSet(boolean value) {
+    fontSizeSet = value;
+  }
+
+  public static void setScanPending(boolean value) {
+    scanPending = value;
+  }
+
+  public static void setConnectPending(boolean value) {
+    connectPending = value;
+  }
+
+  /** The command a left button press sends; empty sends the button's keycode. */
+  public static String getLeftButtonData() {
+    return leftButtonData;
+  }
+
+  public static void setLeftButtonData(String value) {
+    leftButtonData = value;
+  }
+
+  public static String getRightButtonData() {
+    return rightButtonData;
+  }
+
+  public static void setRightButtonData(String value) {
+    rightButtonData = value;
+  }
+
+  /** The message extras ("key=value;key=value") of a left button event. */
+  public static String getLeftButtonMode() {
+    return leftButtonMode;
+  }
+
+  public static void setLeftButtonMode(String value) {
+    leftButtonMode = value;
+  }
+
+  public static String getRightButtonMode() {
+    return rightButtonMode;
+  }
+
+  public static void setRightButtonMode(String value) {
+    rightButtonMode = value;
+  }
+
+  /** The left button's text, also the name of its event. */
+  public static String getLeftButtonText() {
+    return leftButtonText;
+  }
+
+  public static void setLeftButtonText(String value) {
+    leftButtonText = value;
+  }
+
+  public static String getRightButtonText() {
+    return rightButtonText;
+  }
+
+  public static void setRightButtonText(String value) {
+    rightButtonText = value;
+  }
+
+  /** The RECORDEVENTS flag: "1" posts button events to iQ. */
+  public static String getButtonSuffix() {
+    return buttonSuffix;
+  }
+
+  public static void setButtonSuffix(String value) {
+    buttonSuffix = value;
+  }
+
+  /** The EVENTNAME of the screen, the prefix of its button events. */
+  public static String getExtraData() {
+    return extraData;
+  }
+
+  public static void setExtraData(String value) {
+    extraData = value;
   }
 
   public static void init() {

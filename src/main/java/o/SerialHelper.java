@@ -42,7 +42,7 @@ public final class SerialHelper implements ServiceConnection,SerialListener {
      * the static keepAlive is set, nothing is torn down.
      */
     public void stop(Context context){
-        AppLog.info(  "SerialHelper.stop");
+        Logger.info(  "SerialHelper.stop");
 
         if (keepAlive) {
             // the connection stays open while keepAlive is set
@@ -70,14 +70,14 @@ public final class SerialHelper implements ServiceConnection,SerialListener {
                 if (intent.getExtras() == null) return;
                 UsbDevice device = (UsbDevice) intent.getExtras().get(UsbManager.EXTRA_DEVICE);
                 if (device == null) return;
-                AppLog.info(  TAG + " serial USB device attached [" + device.toString() + "]");
+                Logger.info(  TAG + " serial USB device attached [" + device.toString() + "]");
                 // null lets connect ask for USB permission if the new device needs it.
                 connect(null);
             } else if (UsbManager.ACTION_USB_DEVICE_DETACHED.contentEquals(intent.getAction())) {
                 if (intent.getExtras() == null) return;
                 UsbDevice device = (UsbDevice) intent.getExtras().get(UsbManager.EXTRA_DEVICE);
                 if (device == null) return;
-                AppLog.info(  TAG + " serial USB device detached [" + device.toString() + "]");
+                Logger.info(  TAG + " serial USB device detached [" + device.toString() + "]");
                 disconnect();
             }
         }
@@ -87,7 +87,7 @@ public final class SerialHelper implements ServiceConnection,SerialListener {
     public void onServiceConnected(ComponentName componentName, IBinder iBinder){
         // Queued events below are replayed with the service as context before live events go to
         // this helper.
-        service = ((SerialService.SerialBinder) iBinder).this$0;
+        service = ((SerialService.SerialBinder) iBinder).getService();
         synchronized (service) {
             service.listener = this;
         }
@@ -125,18 +125,18 @@ public final class SerialHelper implements ServiceConnection,SerialListener {
         UsbDevice device = null;
 
         if(service == null){
-            AppLog.info( TAG + " Serial service not yet started");
+            Logger.info( TAG + " Serial service not yet started");
             return;
         }
 
         UsbManager usbManager = (UsbManager) service.getBaseContext().getSystemService(Context.USB_SERVICE);
         if (usbManager == null) {
-            AppLog.info( TAG + " serial connection failed: could not initialize usb manager");
+            Logger.info( TAG + " serial connection failed: could not initialize usb manager");
             return;
         }
 
         if (usbManager.getDeviceList() == null) {
-            AppLog.info(TAG + " serial connection failed: usb device not found");
+            Logger.info(TAG + " serial connection failed: usb device not found");
         } else {
             // without a configured device name the last listed device is used
             UsbDevice lastDevice = null;
@@ -149,22 +149,22 @@ public final class SerialHelper implements ServiceConnection,SerialListener {
                 // "Acme/Scanner X" matches a device listed as "acme/scanner x". A missing name
                 // shows up as "null".
                 String uniqueName = v.getManufacturerName() + "/" + v.getProductName();
-                AppLog.debug( TAG + " device found " + uniqueName);
+                Logger.debug( TAG + " device found " + uniqueName);
                 lastDevice = v;
-                if (!TextUtil.isEmpty(deviceName) && deviceName.toLowerCase().contains(uniqueName.toLowerCase())) {
+                if (!HexStrings.isNullOrEmpty(deviceName) && deviceName.toLowerCase().contains(uniqueName.toLowerCase())) {
                     deviceFound = true;
                     break;
                 }
             }
             // With a name configured but not matched, device stays null even though other devices
             // exist.
-            if (!TextUtil.isEmpty(deviceName) && !deviceFound)
-                AppLog.info(TAG + " connection failed: configured usb device not found");
+            if (!HexStrings.isNullOrEmpty(deviceName) && !deviceFound)
+                Logger.info(TAG + " connection failed: configured usb device not found");
             else
                 device = lastDevice;
         }
         if (device == null) {
-            AppLog.info( TAG + " connection failed: usb device not found");
+            Logger.info( TAG + " connection failed: usb device not found");
             return;
         }
         final UsbSerialProber prober = UsbSerialProber.getDefaultProber();
@@ -178,12 +178,12 @@ public final class SerialHelper implements ServiceConnection,SerialListener {
         }
 
         if (driver == null) {
-            AppLog.info( TAG + " connection failed: no driver for device");
+            Logger.info( TAG + " connection failed: no driver for device");
             return;
         }
         // portIndex is zero-based: index 1 needs at least 2 ports.
         if (driver.getPorts().size() < portIndex + 1) {
-            AppLog.info(  TAG + " connection failed: not enough ports at device");
+            Logger.info(  TAG + " connection failed: not enough ports at device");
             return;
         }
 
@@ -204,11 +204,11 @@ public final class SerialHelper implements ServiceConnection,SerialListener {
         // connectionState is left unchanged here. Only permissionState records a refusal.
         if (usbConnection == null) {
             if (!usbManager.hasPermission(driver.getDevice())) {
-                AppLog.warn( TAG + " connection failed: permission denied");
+                Logger.warn( TAG + " connection failed: permission denied");
                 permissionState = PermissionState.Denied;
             }
             else
-                AppLog.warn( TAG + " connection failed: open failed");
+                Logger.warn( TAG + " connection failed: open failed");
             return;
         }
         permissionState = PermissionState.Granted;
@@ -262,7 +262,7 @@ public final class SerialHelper implements ServiceConnection,SerialListener {
      */
     public void send(String str) {
         if(service == null || connectionState != ConnectionState.True) {
-            AppLog.warn( TAG + " send while not connected");
+            Logger.warn( TAG + " send while not connected");
             return;
         }
         try {
@@ -275,12 +275,12 @@ public final class SerialHelper implements ServiceConnection,SerialListener {
             // Blocks for up to 2000 ms.
             p.write(msg, 2000);
 
-            AppLog.info( TAG + " " + str + "  Sent");
+            Logger.info( TAG + " " + str + "  Sent");
 
         } catch (SerialTimeoutException e) {
-            AppLog.error( TAG + " error sending " + str + " write timeout: " + e.getMessage());
+            Logger.error( TAG + " error sending " + str + " write timeout: " + e.getMessage());
         } catch (Exception e) {
-            AppLog.error( TAG + " error sending " + str + " error: " + e.getMessage());
+            Logger.error( TAG + " error sending " + str + " error: " + e.getMessage());
             onSerialIoError(service.getBaseContext(),e);
         }
     }
@@ -296,7 +296,7 @@ public final class SerialHelper implements ServiceConnection,SerialListener {
     //
     @Override
     public void onSerialConnect(Context context) {
-        AppLog.info(  TAG + " serial connected");
+        Logger.info(  TAG + " serial connected");
         connectionState = ConnectionState.True;
         if(listener != null){
             listener.onSerialConnect(context);
@@ -305,7 +305,7 @@ public final class SerialHelper implements ServiceConnection,SerialListener {
 
     @Override
     public void onSerialConnectError(Context context, Exception e) {
-        AppLog.info(  TAG + " serial connection failed: " +  e.getMessage());
+        Logger.info(  TAG + " serial connection failed: " +  e.getMessage());
         disconnect();
         if(listener != null){
             listener.onSerialConnectError(context, e);
@@ -314,7 +314,7 @@ public final class SerialHelper implements ServiceConnection,SerialListener {
 
     @Override
     public void onSerialIoError(Context context,Exception e) {
-        AppLog.info(  TAG + " serial connection lost: " +  e.getMessage());
+        Logger.info(  TAG + " serial connection lost: " +  e.getMessage());
         disconnect();
         if(listener != null){
             listener.onSerialIoError(context,e);

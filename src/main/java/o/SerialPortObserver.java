@@ -2,6 +2,8 @@ package o;
 
 import android.content.Context;
 
+import agent.TruckSerialSupport;
+
 import java.util.Observable;
 import java.util.Observer;
 
@@ -13,11 +15,11 @@ public final class SerialPortObserver implements Observer {
      * Receives configuration-change notifications and either initializes the serial port or falls
      * back to the connection manager.
      */
-    private SerialPortInitializer initializer;
-    private Configuration configuration;
+    private TruckSerialSupport initializer;
+    private EvolveConfig configuration;
     private Context context;
 
-    public SerialPortObserver(SerialPortInitializer initializer, Configuration configuration, Context context) {
+    public SerialPortObserver(TruckSerialSupport initializer, EvolveConfig configuration, Context context) {
         this.initializer = initializer;
         this.configuration = configuration;
         this.context = context;
@@ -25,25 +27,25 @@ public final class SerialPortObserver implements Observer {
 
     @Override
     public final void update(Observable observable, Object obj) {
-        SerialPortInitializer serialPortInitializer = initializer;
-        Configuration config = configuration;
+        TruckSerialSupport serialPortInitializer = initializer;
+        EvolveConfig config = configuration;
         final Context context = this.context;
 
         // Only the value 1 enables the serial port; any other value takes the connection manager
         // path.
         if (config.getInt("[linde_serial_port]enabled") == 1) {
-            serialPortInitializer.initialize(config, context);
+            serialPortInitializer.start(config, context);
         } else {
-            if (ConnectionManager.instance == null) {
-                ConnectionManager.instance = new ConnectionManager();
+            if (SerialHelper.instance == null) {
+                SerialHelper.instance = new SerialHelper();
             }
-            ConnectionManager.instance.start(context);
-            if (ConnectionManager.instance == null) {
-                ConnectionManager.instance = new ConnectionManager();
+            SerialHelper.instance.stop(context);
+            if (SerialHelper.instance == null) {
+                SerialHelper.instance = new SerialHelper();
             }
             // Cleared after start, so whatever callback was set before is not kept once the
             // connection has started.
-            ConnectionManager.instance.connectionCallback = null;
+            SerialHelper.instance.listener = null;
         }
     }
 }

@@ -25,7 +25,7 @@ import javax.net.ssl.X509TrustManager;
 public final class SslContextHolder {
     private static SslContextHolder instance;
 
-    static X509TrustManager trustManager;
+    public static X509TrustManager trustManager;
 
     private SslContextHolder() {
     }
@@ -46,7 +46,7 @@ public final class SslContextHolder {
             };
             trustManager = new X509TrustManager() {
                 public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                    AppLog.debug("SSL checkClientTrusted");
+                    Logger.debug("SSL checkClientTrusted");
                     // Keeps the last delegate's rejection, so the caller gets a concrete reason.
                     CertificateException failure = null;
                     for (X509TrustManager delegate : delegates) {
@@ -67,7 +67,7 @@ public final class SslContextHolder {
                 }
 
                 public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                    AppLog.debug("SSL checkServerTrusted");
+                    Logger.debug("SSL checkServerTrusted");
                     CertificateException failure = null;
                     for (X509TrustManager delegate : delegates) {
                         if (delegate == null) {
@@ -116,7 +116,7 @@ public final class SslContextHolder {
             }
             return ks;
         } catch (Exception e) {
-            AppLog.error("EvolveSsl", e);
+            Logger.error("EvolveSsl", e);
         }
 
         return null;
@@ -136,7 +136,7 @@ public final class SslContextHolder {
                 }
             }
         } catch (Exception e) {
-            AppLog.error("EvolveSsl", e);
+            Logger.error("EvolveSsl", e);
         }
 
         return null;
@@ -164,7 +164,7 @@ public final class SslContextHolder {
             sc.init(kmf.getKeyManagers(), tmf.getTrustManagers(), new java.security.SecureRandom());
             return sc.getSocketFactory();
         } catch (Exception e) {
-            AppLog.error("EvolveSsl", e);
+            Logger.error("EvolveSsl", e);
         }
 
         return null;

@@ -43,14 +43,14 @@ public final class SyncTimerTask extends TimerTask {
     public final void run()
     {
         // Creates the tracker on first use, so the state check below never sees a null instance.
-        if (PermissionTracker.instance == null) {
-            PermissionTracker.instance = new PermissionTracker();
+        if (SerialHelper.instance == null) {
+            SerialHelper.instance = new SerialHelper();
         }
         // Keeps polling while the state is Pending. Any other state sends the broadcast once. The
         // timer is cancelled first so no further runs fire.
-        if (PermissionTracker.instance.state == PermissionTracker.State.Pending)
+        if (SerialHelper.instance.permissionState == SerialHelper.PermissionState.Pending)
         {
-            AppLog.debug("Waiting for permission to be granted...");
+            Logger.debug("Waiting for permission to be granted...");
         } else
         {
             offlineTimer.cancel();

@@ -14,7 +14,7 @@ public final class fillStandard extends getBounds {
     }
 
     @Override // o.getBounds
-    protected final String RemoteActionCompatParcelizer(String str, Object obj) {
+    protected final String replacement(String str, Object obj) {
         try {
             // Example: "$Date(DD/MM/YYYY)" becomes "dd/MM/yyyy". Lowercasing means minutes cannot
             // be written and "HH" becomes 12-hour "hh".
@@ -24,7 +24,7 @@ public final class fillStandard extends getBounds {
             // ClassCastException.
             return simpleDateFormat.format(new Date(((Long) obj).longValue()));
         } catch (IllegalArgumentException e) {
-            delete.RemoteActionCompatParcelizer(new StringBuilder("TimeResolver.resolvePattern error while resolving the pattern [").append(str).append("]").toString(), e);
+            Logger.warn(new StringBuilder("TimeResolver.resolvePattern error while resolving the pattern [").append(str).append("]").toString(), e);
             // An invalid pattern yields an empty string instead of failing.
             return "";
         }

@@ -26,7 +26,7 @@ public final class getFinalHeight extends ViewContainer implements View.OnClickL
     private final Intent intent;
     private String pictureFile = null;
 
-    getFinalHeight(Context context, Intent intent) {
+    public getFinalHeight(Context context, Intent intent) {
         this.context = context;
         this.intent = intent;
     }

@@ -8,6 +8,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStreamReader;
 
+import app.PathUtil;
+
 public final class putCount {
     /**
      * Shared static map. getXrefMap hands out this same instance, and ArrayMap is not thread-safe.
@@ -18,15 +20,15 @@ public final class putCount {
         return xrefMap;
     }
 
-    public static void loadTriggerXref(Context context, popLast config, Class cls) {
+    public static void loadTriggerXref(Context context, EvolveConfig config, Class cls) {
         loadSettings(context, config, cls);
-        config.asInterface(new maxSize(context, config, cls));
-        String directory = delete.onTransact();
+        config.addConfigObserver(new maxSize(context, config, cls));
+        String directory = Logger.getLogDirectory();
         // Cleared before the file opens, so a missing file leaves the map empty and a failed read
         // leaves it partly filled, never stale.
         xrefMap.clear();
-        delete.RemoteActionCompatParcelizer("FetchCoreSupport.loadTriggerXref() loading trigger crossreference.");
-        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(LongSparseArray.asBinder(directory, "fetchcore_trigger_xref.txt"))))) {
+        Logger.info("FetchCoreSupport.loadTriggerXref() loading trigger crossreference.");
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(PathUtil.join(directory, "fetchcore_trigger_xref.txt"))))) {
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine != null) {
@@ -36,9 +38,9 @@ public final class putCount {
                         // repeated key keeps its last value.
                         String[] split = readLine.trim().split(",");
                         if (split.length != 2 || split[0].length() <= 0 || split[1].length() <= 0) {
-                            delete.asInterface("FetchCoreSupport.loadTriggerXref() invalid entry: " + readLine);
+                            Logger.error("FetchCoreSupport.loadTriggerXref() invalid entry: " + readLine);
                         } else {
-                            delete.onTransact("FetchCoreSupport.loadTriggerXref() put: " + split[0] + " = " + split[1]);
+                            Logger.debug("FetchCoreSupport.loadTriggerXref() put: " + split[0] + " = " + split[1]);
                             xrefMap.put(split[0], split[1]);
                         }
                     }
@@ -47,32 +49,32 @@ public final class putCount {
                 }
             }
         } catch (FileNotFoundException e) {
-            delete.read("FetchCoreSupport.loadTriggerXref() did not find the trigger crossreference file at " + directory + "fetchcore_trigger_xref.txt");
+            Logger.debug("FetchCoreSupport.loadTriggerXref() did not find the trigger crossreference file at " + directory + "fetchcore_trigger_xref.txt");
         } catch (Exception e) {
-            delete.asInterface("Exception in FetchCoreSupport.loadTriggerXref(): " + e);
+            Logger.error("Exception in FetchCoreSupport.loadTriggerXref(): " + e);
         }
     }
 
-    static void loadSettings(Context context, popLast config, Class cls) {
-        hitCount.RemoteActionCompatParcelizer = config.onTransact("[fetchcore]client_id", "");
-        hitCount.read = config.onTransact("[fetchcore]client_secret", "");
-        hitCount.asBinder = config.onTransact("[fetchcore]oauth_uri", "");
-        hitCount.onConnectionFailed = config.onTransact("[fetchcore]user_name", "");
-        hitCount.asInterface = config.onTransact("[fetchcore]password", "");
-        LruCacheKt.RemoteActionCompatParcelizer(context);
-        if (1 == config.onTransact("[fetchcore]sync_locations")) {
-            int interval = config.onTransact("[fetchcore]sync_interval");
+    static void loadSettings(Context context, EvolveConfig config, Class cls) {
+        FetchCoreSettings.clientId = config.getValue("[fetchcore]client_id", "");
+        FetchCoreSettings.clientSecret = config.getValue("[fetchcore]client_secret", "");
+        FetchCoreSettings.authUrl = config.getValue("[fetchcore]oauth_uri", "");
+        FetchCoreSettings.username = config.getValue("[fetchcore]user_name", "");
+        FetchCoreSettings.password = config.getValue("[fetchcore]password", "");
+        FetchCoreSyncService.cancelSync(context);
+        if (1 == config.getInt("[fetchcore]sync_locations")) {
+            int interval = config.getInt("[fetchcore]sync_interval");
             // An unset or zero interval defaults to 60, and the value passed is interval times 60,
             // so 0 ends up as 3600.
             if (interval == 0) {
                 interval = 60;
             }
-            LruCacheKt.asInterface(context, interval * 60);
-            LruCacheKt.RemoteActionCompatParcelizer(context, cls);
+            FetchCoreSyncService.scheduleSync(context, interval * 60);
+            FetchCoreSyncService.enqueueSync(context, cls);
         }
     }
 
     public static void initialize(Context context) {
-        LruCacheKt.RemoteActionCompatParcelizer(context);
+        FetchCoreSyncService.cancelSync(context);
     }
 }

@@ -52,6 +52,8 @@ import kotlin.concurrent.thread
 
 import hud.HUD_CommandBYTE
 
+import com.taltelor.evolve.R
+
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -1017,7 +1019,7 @@ class Hud {
      */
     class MyHandler(hud: Hud) : Handler() {
         private val parent = WeakReference(hud)
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             if (null == msg) return
             super.handleMessage(msg)
             if (Msg.QUERY_HUD_CONNECTED.value == msg.what) {
@@ -1150,7 +1152,7 @@ class Hud {
                             e.printStackTrace()
                             return
                         }
-                        displayOn = setting.displayOn
+                        displayOn = setting.getDisplayOn()
                     }
                 }
                 HUD_CommandBYTE.HC_IMU_STATUS -> {
@@ -1200,7 +1202,7 @@ class Hud {
                         }
                         // This is stored even right after requesting 15, so the cache holds the
                         // rate the HUD reported, not the one requested.
-                        camera720pFramerate = setting.framerate
+                        camera720pFramerate = setting.getFramerate()
                     }
                 }
                 HUD_CommandBYTE.HC_HEART_BEAT, HUD_CommandBYTE.HC_DEV_DEBUG_TERMINAL -> {

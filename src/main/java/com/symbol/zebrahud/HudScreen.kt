@@ -23,6 +23,8 @@ import androidx.core.widget.TextViewCompat
 
 import java.io.File
 
+import com.taltelor.evolve.R
+
 //=========================================================================================================================
 
 fun hudScreenStatic(hud: Hud, layoutId: Int): ByteArray? {
@@ -102,7 +104,7 @@ fun hudDrawJim(
 
     if(view!=null) {
 
-        val constraint = view.findViewById<ConstraintLayout>(R.id.constraint)
+        val constraint = view.findViewById<ConstraintLayout>(R.id.constraint)!!
 
         // without a frame the padding is dropped, otherwise the frame color becomes the background
         if (data?.showFrame != true) constraint.setPadding(0, 0, 0, 0) else {
@@ -155,7 +157,7 @@ fun hudDrawJim(
         val guidelineViewIds = ArrayList<Int>()
         // Ids are kept in list order because widgets refer to guidelines by index.
         for (guide in data.listGuidelines) {
-            val orient = if (guide.isVertical) ConstraintLayout.LayoutParams.VERTICAL else ConstraintLayout.LayoutParams.HORIZONTAL
+            val orient = if (guide.vertical) ConstraintLayout.LayoutParams.VERTICAL else ConstraintLayout.LayoutParams.HORIZONTAL
             // A vertical guideline gets MATCH_CONSTRAINT width and MATCH_PARENT height. A
             // horizontal one gets the reverse.
             val width = if (orient == ConstraintLayout.LayoutParams.VERTICAL) ConstraintLayout.LayoutParams.MATCH_CONSTRAINT else ConstraintLayout.LayoutParams.MATCH_PARENT
@@ -163,7 +165,7 @@ fun hudDrawJim(
 
             val glp = ConstraintLayout.LayoutParams(width, height)
             glp.orientation = orient
-            glp.guidePercent = guide.percent
+            glp.guidePercent = guide.fraction
 
             val guideline = Guideline(context)
             guideline.id = View.generateViewId()
@@ -223,7 +225,7 @@ fun hudDrawJim(
                     if (widget.bold) textView.setTypeface(Typeface.DEFAULT_BOLD)
                     textView.setTextColor(parseColor(context, widget.color, android.R.color.white))
                     // A lines value of 0 or less keeps the TextView's default line handling.
-                    if (widget.lines > 0) textView.lines = widget.lines
+                    if (widget.lines > 0) textView.setLines(widget.lines)
 
                     // breakStrategy exists only from API 23 (M).
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

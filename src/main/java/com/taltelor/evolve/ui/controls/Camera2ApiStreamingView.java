@@ -44,13 +44,13 @@ import java.util.TimerTask;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
-import util.DebugLog;
+import o.Logger;
 import util.CameraObservable;
 
 public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.SurfaceTextureListener, Observer {
     private static final String TAG = Camera2ApiStreamingView.class.getSimpleName();
 
-    private TextureView textureView;
+    TextureView textureView;
     private ImageView theImage;
     private FrameLayout mCameraPreviewFrame = null;
     private String mCameraId;
@@ -74,7 +74,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
     private OrientationLiveData orientationLiveData;
 
     private void notifyError(String reason){
-        DebugLog.log(TAG + ".notifyError");
+        Logger.debug(TAG + ".notifyError");
         Bundle message = new Bundle();
         // Observers get a Bundle with result set to "fail" and a human-readable reason.
         message.putString("result", "fail");
@@ -85,7 +85,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
     private final CameraDevice.StateCallback mStateCallback = new CameraDevice.StateCallback() {
         @Override
         public void onOpened(@NonNull final CameraDevice cameraDevice) {
-            DebugLog.log(TAG + ".CameraDevice.StateCallback.onOpened");
+            Logger.debug(TAG + ".CameraDevice.StateCallback.onOpened");
             mCameraOpenCloseLock.release();
             mCameraDevice = cameraDevice;
             createCameraPreviewSession();
@@ -93,7 +93,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
 
         @Override
         public void onDisconnected(@NonNull final CameraDevice cameraDevice) {
-            DebugLog.log(TAG + ".CameraDevice.StateCallback.onDisconnected");
+            Logger.debug(TAG + ".CameraDevice.StateCallback.onDisconnected");
             mCameraOpenCloseLock.release();
             cameraDevice.close();
             mCameraDevice = null;
@@ -101,7 +101,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
 
         @Override
         public void onError(@NonNull final CameraDevice cameraDevice, final int error) {
-            DebugLog.log(TAG + ".CameraDevice.StateCallback.onError");
+            Logger.debug(TAG + ".CameraDevice.StateCallback.onError");
             mCameraOpenCloseLock.release();
             cameraDevice.close();
             mCameraDevice = null;
@@ -150,13 +150,13 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
                 // available yet, the transform is left unchanged.
                 setTextureTransform(characteristics);
 
-                DebugLog.log(TAG + "setUpCameraOutputs >> ** Orientations sensor = " + mSensorOrientation + "disp = " + displayRotation);
+                Logger.debug(TAG + "setUpCameraOutputs >> ** Orientations sensor = " + mSensorOrientation + "disp = " + displayRotation);
                 // The first back or external camera with a stream map is used. If none matches,
                 // mCameraId keeps its earlier value.
                 return;
             }
         } catch (Exception e) {
-            DebugLog.logError(TAG + "setUpCameraOutputs", e);
+            Logger.error(TAG + "setUpCameraOutputs", e);
         }
     }
 
@@ -178,7 +178,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
                 // timer thread end.
                 refresher.cancel();
                 refresher = null;
-                DebugLog.log(TAG + " refreshing camera");
+                Logger.debug(TAG + " refreshing camera");
                 synchronized (this) {
                     try {
                         // This runs on the Timer thread, not on the UI thread or
@@ -186,7 +186,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
                         setTextureTransform(characteristics);
                         textureView.refreshDrawableState();
                     } catch (Exception e) {
-                        DebugLog.logException(TAG + ".scheduleRefresh.run", e);
+                        Logger.error(TAG + ".scheduleRefresh.run", e);
                     }
                 }
             }
@@ -194,7 +194,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
     }
 
     private void openCamera(int width, int height) {
-        DebugLog.log(TAG + ".openCamera w="+width+" h="+height);
+        Logger.debug(TAG + ".openCamera w="+width+" h="+height);
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             notifyError("Could not initialize camera, permission denied.");
@@ -224,13 +224,13 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
             // from this point on schedule refreshes.
             cameraRunning = true;
         } catch(Exception e){
-            DebugLog.logException(TAG + ".openCamera ", e);
+            Logger.error(TAG + ".openCamera ", e);
             notifyError("Could not initialize camera");
         }
     }
 
     private void closeCamera() {
-        DebugLog.log(TAG + ".closeCamera");
+        Logger.debug(TAG + ".closeCamera");
         try {
             mCameraOpenCloseLock.acquire();
             // Close order: session, then device, then reader, so the streams are torn down before
@@ -258,7 +258,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
                     orientationLiveData.removeObserver(this);
                 }
                 catch (Exception e){
-                    DebugLog.logError(TAG + " orientationLiveData.removeObserver could not happen, is this a BG thread? error is " + e.getMessage());
+                    Logger.error(TAG + " orientationLiveData.removeObserver could not happen, is this a BG thread? error is " + e.getMessage());
                 }
             }
             if(refresher!=null){
@@ -271,7 +271,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
                 }
             }
         } catch (InterruptedException e) {
-            DebugLog.log(TAG + ".closeCamera ", e);
+            Logger.debug(TAG + ".closeCamera ", e);
         } finally {
             mCameraOpenCloseLock.release();
         }
@@ -279,7 +279,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
 
     @Override
     public View createView(Context context, int currentDeviceOrientation, int newDeviceOrientation) {
-        DebugLog.log(TAG + ".createView");
+        Logger.debug(TAG + ".createView");
         mContext = context;
         View view = LayoutInflater.from(mContext).inflate(R.layout.camera_streaming_layout, null);
 
@@ -311,14 +311,14 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
     }
 
     private void startBackgroundThread() {
-        DebugLog.log(TAG + ".startBackgroundThread");
+        Logger.debug(TAG + ".startBackgroundThread");
         mBackgroundThread = new HandlerThread("CameraBackground");
         mBackgroundThread.start();
         mBackgroundHandler = new Handler(mBackgroundThread.getLooper());
     }
 
     private void stopBackgroundThread() {
-        DebugLog.log(TAG + ".stopBackgroundThread");
+        Logger.debug(TAG + ".stopBackgroundThread");
         if(mBackgroundThread == null) return;
         // quitSafely lets messages already queued run before the looper stops. The fields are
         // cleared only if join completes.
@@ -328,16 +328,16 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
             mBackgroundThread = null;
             mBackgroundHandler = null;
         } catch (InterruptedException e) {
-            DebugLog.log(TAG + ".stopBackgroundThread", e);
+            Logger.debug(TAG + ".stopBackgroundThread", e);
         }
     }
 
     private void createCameraPreviewSession() {
-        DebugLog.log(TAG + ".createCameraPreviewSession");
+        Logger.debug(TAG + ".createCameraPreviewSession");
         try {
             SurfaceTexture texture = textureView.getSurfaceTexture();
             if (texture == null) {
-                DebugLog.logWarning(TAG + ".createCameraPreviewSession texture not available");
+                Logger.warn(TAG + ".createCameraPreviewSession texture not available");
                 return;
             }
             // Create a CaptureRequest.Builder for a preview capture request.
@@ -355,7 +355,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
 
                         @Override
                         public void onConfigured(@NonNull CameraCaptureSession cameraCaptureSession) {
-                            DebugLog.log(TAG + ".CameraCaptureSession.onConfigured");
+                            Logger.debug(TAG + ".CameraCaptureSession.onConfigured");
                             // The camera is already closed, leave
                             if (null == mCameraDevice) {
                                 return;
@@ -382,7 +382,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
                         @Override
                         public void onConfigureFailed(
                                 @NonNull CameraCaptureSession cameraCaptureSession) {
-                            DebugLog.logWarning(TAG + ".onConfigureFailed ");
+                            Logger.warn(TAG + ".onConfigureFailed ");
                         }
                     }, null
             );
@@ -402,7 +402,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
 
         SurfaceTexture surfaceTexture = textureView.getSurfaceTexture();
         if (surfaceTexture == null) {
-            DebugLog.logWarning(TAG + ".setTextureTransform texture not available");
+            Logger.warn(TAG + ".setTextureTransform texture not available");
             return;
         }
 
@@ -509,7 +509,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        DebugLog.log(TAG + ".onSurfaceTextureAvailable");
+        Logger.debug(TAG + ".onSurfaceTextureAvailable");
         surfaceWidth = width;
         surfaceHeight = height;
         openCamera(width, height);
@@ -517,7 +517,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-        DebugLog.log(TAG + ".onSurfaceTextureSizeChanged");
+        Logger.debug(TAG + ".onSurfaceTextureSizeChanged");
         surfaceWidth = width;
         surfaceHeight = height;
         // With the camera open, only the transform needs updating. It is delayed 1 s so the new
@@ -528,7 +528,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
                 CameraCharacteristics characteristics = manager.getCameraCharacteristics(mCameraId);
                 scheduleRefresh(characteristics, 1000);
             } catch (Exception e) {
-                DebugLog.logException(TAG + ".onSurfaceTextureSizeChanged",e);
+                Logger.error(TAG + ".onSurfaceTextureSizeChanged",e);
             }
         }
         else if(!cameraRunning){ //not running, restart
@@ -538,7 +538,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        DebugLog.log(TAG + ".onSurfaceTextureDestroyed");
+        Logger.debug(TAG + ".onSurfaceTextureDestroyed");
         // Returning true lets the TextureView release its SurfaceTexture. The camera is not closed
         // here; end() does that.
         return true;
@@ -549,7 +549,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
     }
 
     private void startCamera(){
-        DebugLog.log(TAG + ".startCamera");
+        Logger.debug(TAG + ".startCamera");
         if (textureView.isAvailable()) {
             openCamera(surfaceWidth, surfaceHeight);
         } else {
@@ -567,7 +567,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
 
     @Override
     public void captureBitmap(boolean stop) {
-        DebugLog.log(TAG + ".captureBitmap " + stop);
+        Logger.debug(TAG + ".captureBitmap " + stop);
 
         // Freezes the current frame only while the preview runs. The copy applies the same
         // transform as the screen, so the bitmap matches what was shown.
@@ -611,7 +611,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
         // Flash can only change through a running repeating request. The rebuilt request keeps the
         // autofocus mode set earlier.
         if(mCameraDevice ==null || mPreviewRequestBuilder == null || mCaptureSession == null){
-            DebugLog.logWarning(TAG + ".switchFlash not initialized");
+            Logger.warn(TAG + ".switchFlash not initialized");
             return;
         }
         mPreviewRequestBuilder.set(CaptureRequest.FLASH_MODE,
@@ -622,13 +622,13 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
                     null,
                     mBackgroundHandler);
         } catch (CameraAccessException e) {
-            DebugLog.logError(TAG + ".switchFlash", e);
+            Logger.error(TAG + ".switchFlash", e);
         }
     }
 
     @Override
     public void end(){
-        DebugLog.log(TAG + ".end");
+        Logger.debug(TAG + ".end");
         // Torch off first, while the session still exists. Then close the camera. The background
         // thread stops last so pending camera callbacks can drain.
         switchFlash(false);
@@ -663,7 +663,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
         // Ignores repeated values and changes while the preview is stopped.
         if(!cameraRunning || newOrientation == orientation) return;
 
-        DebugLog.log(TAG + ".onChanged " + orientation + " >> " + newOrientation);
+        Logger.debug(TAG + ".onChanged " + orientation + " >> " + newOrientation);
 
         CameraManager manager = (CameraManager) getActivity().getSystemService(Context.CAMERA_SERVICE);
         try {
@@ -671,7 +671,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
             // Waits 2 s after an orientation change before recomputing the transform.
             scheduleRefresh(characteristics, 2000);
             }catch(Exception e){
-            DebugLog.log(TAG + "onChanged", e);
+            Logger.debug(TAG + "onChanged", e);
         }
         orientation = newOrientation;
     }

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import o.CustomAttribute;
-import o.delete;
+import o.BitmapLoader;
+import o.Logger;
 
 /**
  * Adapter over picture file paths. Each grid cell is an ImageView built from one path. Duplicate
@@ -82,7 +82,7 @@ public class ImageAdapterGridView extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
 
             if (holder == null) {
-                delete.read("picture getView holder is null reloading");
+                Logger.debug("picture getView holder is null reloading");
                 ImageView imageView = getNewImageView(position, (GridView) parent);
                 holder = new ViewHolder(position, imageView, mPictureFiles.get(position));
                 convertView.setTag(holder);
@@ -91,7 +91,7 @@ public class ImageAdapterGridView extends BaseAdapter {
                 // Paths are compared by content. A recycled cell showing another path, or a
                 // pending refresh, gets a new ImageView, and the holder is updated in place.
                 if (refresh || !holder.item.contentEquals(picture)) {
-                    delete.read("picture getView position mismatch reloading cur = " + holder.item + " req = " + picture);
+                    Logger.debug("picture getView position mismatch reloading cur = " + holder.item + " req = " + picture);
                     holder.position = position;
                     ImageView imageView = getNewImageView(position, (GridView) parent);
                     holder.view = imageView;
@@ -127,14 +127,14 @@ public class ImageAdapterGridView extends BaseAdapter {
         // position must lie within mPictureFiles.
         String photo = mPictureFiles.get(position);
 
-        Bitmap bitmap = CustomAttribute.nj_(photo, width, 0);
+        Bitmap bitmap = BitmapLoader.decodeSampledFile(photo, width, 0);
 
         // If decoding fails, the cell shows a black background and the path is logged.
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
         } else {
             imageView.setBackgroundColor(Color.BLACK);
-            delete.asInterface(TAG + " could not load picture file " + photo);
+            Logger.warn(TAG + " could not load picture file " + photo);
         }
 
         return imageView;

@@ -6,7 +6,7 @@ import android.view.OrientationEventListener;
 
 import androidx.lifecycle.LiveData;
 
-import o.CLKey;
+import java.util.Objects;
 
 /**
  * Emits the rotation in degrees from the camera sensor to the device. The sensor listener runs
@@ -39,8 +39,8 @@ public class OrientationLiveData extends LiveData<Integer> {
             // Reverse device orientation for cameras that are not front-facing
 
             Object o1 = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
-            CLKey.read(o1);
-            CLKey.onTransact(o1, "");
+            Objects.requireNonNull(o1);
+            Objects.requireNonNull(o1, "");
             // Assumes SENSOR_ORIENTATION is present, since casting null to int would throw.
             int sensorOrientation = (int) o1;
 
@@ -77,8 +77,8 @@ public class OrientationLiveData extends LiveData<Integer> {
 
     public OrientationLiveData(Context context, final CameraCharacteristics characteristics) {
 
-        CLKey.read(context, "");
-        CLKey.read(characteristics, "");
+        Objects.requireNonNull(context, "");
+        Objects.requireNonNull(characteristics, "");
 
         listener = new OrientationEventListener(context.getApplicationContext()) {
 

@@ -2,6 +2,7 @@ package com.honeywell.scanner.sdk.bt.classicbt.discover;
 
 import android.bluetooth.BluetoothAdapter;
 
+import com.honeywell.scanner.sdk.bt.classicbt.utils.BTDeviceConnectionException;
 import com.honeywell.scanner.sdk.bt.classicbt.utils.IBTConst;
 
 /**
@@ -18,7 +19,7 @@ public class BluetoothDiscoverer implements IBTConst
 	 *
 	 * @param handler receives the result code
 	 */
-	public static void findDevice(DiscoveryHandler handler)
+	public static void findDevice(DiscoveryHandler handler) throws BTDeviceConnectionException, InterruptedException
 	{
 		// Codes 1 and 2 return before any discovery call is made, so no scan is started when
 		// either is reported.

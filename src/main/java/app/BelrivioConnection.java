@@ -1,0 +1,142 @@
+package app;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import evolve.BelrivioDisplay;
+import evolve.BelrivioInput;
+import evolve.BelrivioState;
+import o.Logger;
+
+/**
+ * Connection of the app to one HS 50 over Bluetooth LE: the GATT link, the display drawn over it
+ * and the binding to the ConnectionService that hosts the device connections.
+ */
+public class BelrivioConnection implements ServiceConnection {
+    /**
+     * The HS 50 service and the characteristic the screens are written to.
+     */
+    static final UUID SERVICE_UUID = UUID.fromString("569a3101-b87f-490c-92cb-11ba5ea5167c");
+    static final UUID SCREEN_UUID = UUID.fromString("569a4001-b87f-490c-92cb-11ba5ea5167c");
+
+    public final Context context;
+    private final BelrivioDisplay display = new BelrivioDisplay(this::send);
+    private BluetoothGatt gatt;
+    private BluetoothGattCharacteristic screen;
+    private boolean bound;
+
+    BelrivioConnection(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Builds the connection, makes it the current one and binds it to the ConnectionService.
+     */
+    public static BelrivioConnection create(Context context) {
+        BelrivioConnection connection = new BelrivioConnection(context);
+        BelrivioState.device = BelrivioHolder.connection = connection;
+        context.bindService(new Intent().setClassName(context, "app.ConnectionService"), connection, Context.BIND_AUTO_CREATE);
+        return connection;
+    }
+
+    public BelrivioDisplay getDisplayManager() {
+        return display;
+    }
+
+    /**
+     * True once the GATT link is up and the screen characteristic is found.
+     */
+    public boolean isConnected() {
+        return gatt != null && screen != null;
+    }
+
+    /**
+     * The connected device's link, or null without one.
+     */
+    public BelrivioConnection getCompanion() {
+        return gatt != null ? this : null;
+    }
+
+    /**
+     * Opens the device list, where the user picks the HS 50 to connect.
+     */
+    public void displayConnectionActivity(boolean finishOnConnect) {
+        Intent intent = new Intent();
+        intent.setClassName(context, "app.DeviceListActivity");
+        intent.putExtra("finishOnConnect", finishOnConnect);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void connect(BluetoothDevice device) {
+        Logger.debug("BelrivioConnection.connect() " + device.getAddress());
+        gatt = device.connectGatt(context, false, callback);
+    }
+
+    public void disconnect(DisconnectReason.Reason reason) {
+        disconnect(reason, false);
+    }
+
+    public void disconnect(DisconnectReason.Reason reason, boolean prefersReconnect) {
+        Logger.debug("BelrivioConnection.disconnect() Reason: " + reason + "; PrefersReconnect: " + prefersReconnect);
+        if (gatt != null) {
+            gatt.disconnect();
+            gatt.close();
+        }
+        gatt = null;
+        screen = null;
+        BelrivioState.connected = false;
+    }
+
+    private void send(String screenXml, BelrivioInput.Mode mode) {
+        if (!isConnected()) {
+            throw new IllegalStateException("HS 50 is not connected");
+        }
+        screen.setValue((mode.name() + "\n" + screenXml).getBytes(StandardCharsets.UTF_8));
+        if (!gatt.writeCharacteristic(screen)) {
+            throw new IllegalStateException("HS 50 screen write failed");
+        }
+    }
+
+    private final BluetoothGattCallback callback = new BluetoothGattCallback() {
+        @Override
+        public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+            if (newState == BluetoothProfile.STATE_CONNECTED) {
+                g.discoverServices();
+            } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                screen = null;
+                BelrivioState.connected = false;
+            }
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt g, int status) {
+            BluetoothGattService service = g.getService(SERVICE_UUID);
+            screen = service != null ? service.getCharacteristic(SCREEN_UUID) : null;
+            BelrivioState.connected = screen != null;
+            Logger.debug("BelrivioConnection.onServicesDiscovered() connected: " + BelrivioState.connected);
+        }
+    };
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        bound = true;
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        bound = false;
+    }
+}

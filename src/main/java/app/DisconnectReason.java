@@ -1,0 +1,10 @@
+package app;
+
+/**
+ * Why a device connection is closed.
+ */
+public final class DisconnectReason {
+    public enum Reason {
+        DEVICE_SHUTDOWN_USER
+    }
+}

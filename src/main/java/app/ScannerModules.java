@@ -1,0 +1,7 @@
+package app;
+
+/** The scanner module in use, and the fallback one that is always initialized. */
+public final class ScannerModules {
+    public static ScannerModule active;
+    public static ScannerModule fallback;
+}

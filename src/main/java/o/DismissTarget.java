@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Told when a dialog it opened has been dismissed.
+ */
+public interface DismissTarget {
+    void onDismissed();
+}

@@ -1,0 +1,44 @@
+package o;
+
+import android.util.Pair;
+
+import com.jcraft.jsch.ChannelSftp;
+import com.jcraft.jsch.JSch;
+import com.jcraft.jsch.Session;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Stores a queue entry's files (name, local path) in the SFTP server's upload folder; 200 means
+ * every file arrived. Connection, login and transfer errors are thrown to the caller.
+ */
+public final class SftpUploader {
+    public static HttpResponse upload(String host, int port, String userName, String password, String uploadPath, ArrayList<Pair<String, String>> parts) throws Exception {
+        Session session = new JSch().getSession(userName, host, port);
+        session.setPassword(password);
+        // the device keeps no known_hosts file
+        session.setConfig("StrictHostKeyChecking", "no");
+        session.connect();
+        try {
+            ChannelSftp sftp = (ChannelSftp) session.openChannel("sftp");
+            sftp.connect();
+            try {
+                if (!HexStrings.isNullOrEmpty(uploadPath)) {
+                    sftp.cd(uploadPath);
+                }
+                for (Pair<String, String> part : parts) {
+                    // as over HTTP, a file that no longer exists is left out
+                    if (new File(part.second).exists()) {
+                        sftp.put(part.second, part.first);
+                    }
+                }
+            } finally {
+                sftp.disconnect();
+            }
+        } finally {
+            session.disconnect();
+        }
+        return new HttpResponse(200, null);
+    }
+}
