@@ -10,11 +10,15 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import o.HexStrings;
+import o.Logger;
+import o.SharedPrefsStore;
+
 public final class FetchCoreMapHandler implements InstructionHandler {
     private final String tag = "FetchCoreMapHandler";
     private JSONObject mapJson = null;
     private String instruction = "";
-    private PreferenceAccess holder = new PreferenceAccess();
+    private SharedPrefsStore holder = new SharedPrefsStore();
     private String mapData = "";
 
     @Override
@@ -23,16 +27,16 @@ public final class FetchCoreMapHandler implements InstructionHandler {
         this.mapData = bundle.getString("MAP_DATA");
         // The map is loaded only when the bundle carries MAP_DATA. Otherwise mapJson stays null
         // and every value passes through untranslated.
-        if (!TextUtil.isEmpty(this.mapData)) {
+        if (!HexStrings.isNullOrEmpty(this.mapData)) {
             try {
-                PreferenceFile store = new PreferenceAccess().store;
-                String stored = context.getSharedPreferences(PreferenceFile.name, 0).getString("FETCH_CORE_MAP_DATA", "");
+                SharedPrefsStore store = new SharedPrefsStore();
+                String stored = context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).getString("FETCH_CORE_MAP_DATA", "");
                 this.mapJson = new JSONObject(stored);
             } catch (JSONException e) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(this.tag);
                 sb.append(" error, map data is invalid");
-                AppLog.logError(sb.toString(), e);
+                Logger.error(sb.toString(), e);
             }
         }
     }
@@ -114,7 +118,7 @@ public final class FetchCoreMapHandler implements InstructionHandler {
                 name = item.getString("name");
             }
             // An item with a missing or empty name falls back to its id.
-            if (TextUtil.isEmpty(name)) {
+            if (HexStrings.isNullOrEmpty(name)) {
                 name = item.getString("id");
             }
             names.put(item.getString("id"), name);

@@ -5,9 +5,13 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-public final class ZebraBluetoothManager implements BluetoothInfo {
+import core.MacAddressProvider;
+
+import o.Logger;
+
+public final class ZebraBluetoothManager implements MacAddressProvider {
     Context context;
-    BluetoothHelper helper;
+    EmdkComponent helper;
     final String tag = "BluetoothManager";
 
     @Override
@@ -20,7 +24,7 @@ public final class ZebraBluetoothManager implements BluetoothInfo {
                 if (query != null) {
                     query.close();
                 }
-                AppLog.error(this.tag + ".getAddress permission error.");
+                Logger.error(this.tag + ".getAddress permission error.");
                 string = null;
             } else {
                 query.moveToFirst();
@@ -37,7 +41,7 @@ public final class ZebraBluetoothManager implements BluetoothInfo {
     }
 
     @Override
-    public final boolean isInitialized() {
+    public final boolean isAvailable() {
         // True once helper is set. The context is not checked.
         return this.helper != null;
     }

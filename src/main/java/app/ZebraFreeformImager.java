@@ -21,6 +21,9 @@ import java.util.Observer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import o.ChangeNotifyingObservable;
+import o.Logger;
+
 /**
  * Handles Zebra Free form imager.
  */
@@ -36,7 +39,7 @@ public final class ZebraFreeformImager implements ImagerPlugin {
 
   private boolean enabled = false;
 
-  FrameObservable observable = new FrameObservable();
+  ChangeNotifyingObservable observable = new ChangeNotifyingObservable();
 
   public ZebraFreeformImager() {
   }
@@ -120,7 +123,7 @@ public final class ZebraFreeformImager implements ImagerPlugin {
         context.getApplicationContext().registerReceiver(receiver, filter);
       }
     } catch (Exception e) {
-      AppLog.error(tag + ".enable", e);
+      Logger.error(tag + ".enable", e);
     }
   }
 
@@ -135,7 +138,7 @@ public final class ZebraFreeformImager implements ImagerPlugin {
       context.getApplicationContext().unregisterReceiver(receiver);
       enabled = false;
     } catch (Exception ex) {
-      AppLog.error(tag + ".disable", ex);
+      Logger.error(tag + ".disable", ex);
     }
   }
 
@@ -161,7 +164,7 @@ public final class ZebraFreeformImager implements ImagerPlugin {
   private final BroadcastReceiver receiver = new BroadcastReceiver() {
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-      AppLog.enter("com.taltelor.device.plugins.zebra.ZebraFreeformImager.onReceive");
+      Logger.debug("com.taltelor.device.plugins.zebra.ZebraFreeformImager.onReceive");
       if (intent.getAction().equals("com.symbol.datawedge.api.NOTIFICATION_ACTION")) {
         if (intent.hasExtra("com.symbol.datawedge.api.NOTIFICATION")) {
           Bundle b = intent.getBundleExtra("com.symbol.datawedge.api.NOTIFICATION");
@@ -171,7 +174,7 @@ public final class ZebraFreeformImager implements ImagerPlugin {
           switch (NOTIFICATION_TYPE) {
             case "WORKFLOW_STATUS":
               String status = b.getString("STATUS");
-              AppLog.debug(tag + " onReceive Status: " + status);
+              Logger.debug(tag + " onReceive Status: " + status);
               break;
             default:
               // Do Nothing
@@ -180,7 +183,7 @@ public final class ZebraFreeformImager implements ImagerPlugin {
         }
       } else if (intent.getAction().equalsIgnoreCase("com.zebra.free_form_capture.ACTION")) {
         // Receive data from the free-form capture workflow
-        AppLog.debug(tag + ".onReceive(Data received)");
+        Logger.debug(tag + ".onReceive(Data received)");
         String workflowOutputStreamType = "com.symbol.datawedge.data";
         String datawedgeDataExtra = intent.getExtras().getString(workflowOutputStreamType);
         try {

@@ -5,6 +5,8 @@ import android.util.Log;
 import com.symbol.emdk.EMDKManager;
 import com.symbol.emdk.ProfileManager;
 
+import o.Logger;
+
 /**
  * Key remapping is applied as EMDK profiles built from XML templates. Both methods only warn and
  * return when emdkManager is null.
@@ -21,7 +23,7 @@ public final class ZebraKeyManager implements KeyMapper {
     public final void mapKey(String keyIdentifier, String keyCode) {
         String tag = TAG;
         if (this.emdkManager == null) {
-            AppLog.warn(tag + ".mapKey emdk not initialized");
+            Logger.warn(tag + ".mapKey emdk not initialized");
             return;
         }
         // keyIdentifier and keyCode are escaped before they fill the template, so quotes or angle
@@ -34,7 +36,7 @@ public final class ZebraKeyManager implements KeyMapper {
     public final void resetKey(String keyIdentifier) {
         String tag = TAG;
         if (this.emdkManager == null) {
-            AppLog.warn(tag + ".mapKey emdk not initialized");
+            Logger.warn(tag + ".mapKey emdk not initialized");
             return;
         }
         // Same flow as mapKey, with its own profile name and no key code.

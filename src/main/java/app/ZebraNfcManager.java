@@ -5,6 +5,8 @@ import android.util.Log;
 import com.symbol.emdk.EMDKManager;
 import com.symbol.emdk.ProfileManager;
 
+import o.Logger;
+
 public final class ZebraNfcManager implements NfcConfigurator {
     private EMDKManager emdkManager;
     private String tag = getClass().getSimpleName();
@@ -21,7 +23,7 @@ public final class ZebraNfcManager implements NfcConfigurator {
         try {
             // With no manager, the attempt is logged at info level and nothing is applied.
             if (this.emdkManager == null) {
-                AppLog.info("NfcManager.processXml emdk not initialized");
+                Logger.info("NfcManager.processXml emdk not initialized");
             } else {
                 // A null ProfileManager or a processing error ends in the catch below and is only
                 // logged.

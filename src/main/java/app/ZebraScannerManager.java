@@ -7,6 +7,11 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import o.EvolveConfig;
+import o.Logger;
+import o.SharedPrefsStore;
+import o.putThread;
+
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.util.ArrayList;
@@ -17,7 +22,7 @@ import java.util.ArrayList;
 public final class ZebraScannerManager implements ScanPlugin {
 
   private Context appContext;
-  private ScanCallback callback;
+  private EvolveConfig callback;
   private boolean started = false;
   private DataWedgeProfileManager profileManager;
 
@@ -25,7 +30,7 @@ public final class ZebraScannerManager implements ScanPlugin {
 
   private final BroadcastReceiver receiver = new BroadcastReceiver() {
     @Override public final void onReceive(final Context context, final Intent intent) {
-      AppLog.enter("com.taltelor.device.plugins.zebra.ZebraScannerManager.onReceive");
+      Logger.debug("com.taltelor.device.plugins.zebra.ZebraScannerManager.onReceive");
       String data = intent.getStringExtra("com.motorolasolutions.emdk.datawedge.data_string");
       String type = intent.getStringExtra("com.motorolasolutions.emdk.datawedge.label_type");
 
@@ -43,7 +48,7 @@ public final class ZebraScannerManager implements ScanPlugin {
           scanData.putString("scan_symbology", ZebraSymbology.valueOf(type).symbology);
           scanData.putString("scan_taltelor_symbology", symbologyCode);
         } catch (Exception e) {
-          AppLog.warn("com.taltelor.device.plugins.zebra.ZebraScannerManager.onReceive", e);
+          Logger.warn("com.taltelor.device.plugins.zebra.ZebraScannerManager.onReceive", e);
         }
       }
       changeSupport.firePropertyChange("scan", null, scanData);
@@ -56,24 +61,24 @@ public final class ZebraScannerManager implements ScanPlugin {
    * @param context context
    * @param callback callback
    */
-  public final void start(final Context context, final ScanCallback callback) {
+  public final void start(final Context context, final EvolveConfig callback) {
     this.appContext = context.getApplicationContext();
     this.callback = callback;
     if (!started) {
 
       started = true;
-      new DataWedgePrefs();
+      new SharedPrefsStore();
       profileManager = new DataWedgeProfileManager();
-      profileManager.session.bind(appContext, 4, null);
+      profileManager.session.configure(appContext, 4, null);
 
       SharedPreferences defaultPrefs = context.getSharedPreferences(
-          DataWedgePrefs.PREFS_NAME, Context.MODE_PRIVATE);
+          SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
       boolean exists = defaultPrefs.contains("DWProfileCreated");
 
       if (!exists) {
         profileManager.sendAction(appContext, "evolve_datawedge_action");
         SharedPreferences.Editor editor = context.getSharedPreferences(
-            DataWedgePrefs.PREFS_NAME, Context.MODE_PRIVATE).edit();
+            SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putString("DWProfileCreated", "true");
         editor.apply();
       }
@@ -98,24 +103,24 @@ public final class ZebraScannerManager implements ScanPlugin {
 
   @Override
   public final Bundle getPluginConfig(String packageName) {
-    DataWedgeSession session = profileManager.session;
+    putThread session = profileManager.session;
 
     Bundle config = new Bundle();
 
-    if (session.cache.containsKey(packageName)) {
-      config = session.cache.get(packageName);
+    if (session.pendingConfigs.containsKey(packageName)) {
+      config = session.pendingConfigs.get(packageName);
       return config;
     }
 
-    if (session.profilesMap == null) {
+    if (session.configs == null) {
       return config;
     }
 
-    for (String key : session.profilesMap.keySet()) {
-      Bundle profileConfig = session.profilesMap.get(key);
+    for (String key : session.configs.keySet()) {
+      Bundle profileConfig = session.configs.get(key);
 
       if (profileConfig == null) {
-        session.cache.put(packageName, config);
+        session.pendingConfigs.put(packageName, config);
         return config;
       }
 
@@ -158,7 +163,7 @@ public final class ZebraScannerManager implements ScanPlugin {
       config.putString("action", params.getString("intent_action"));
       config.putString("category", params.getString("intent_category"));
 
-      session.cache.put(packageName, config);
+      session.pendingConfigs.put(packageName, config);
 
       Bundle barCodePluginConfig = (Bundle) profileConfig.getParcelableArrayList("PLUGIN_CONFIG").get(1);
       if (barCodePluginConfig == null) {

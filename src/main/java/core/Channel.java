@@ -2,11 +2,10 @@ package core;
 
 import android.content.Context;
 
-import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import o.FileMessageQueue;
+import o.DataQueue;
 import o.Logger;
 
 /**
@@ -16,7 +15,7 @@ public final class Channel {
     private static final Map<String, Channel> channels = new LinkedHashMap<>();
     public final String name;
     public Context context;
-    private FileMessageQueue queue;
+    private DataQueue queue;
 
     private Channel(String name) {
         this.name = name;
@@ -42,16 +41,14 @@ public final class Channel {
     }
 
     /**
-     * Appends one entry to this channel's upload queue, the file named after the channel in the log directory.
+     * Appends one entry to this channel's upload queue (DataQueue: the file named after the channel in the log
+     * directory, oldest entry dropped when full, every change broadcast).
      */
     public synchronized void write(byte[] data) {
-        try {
-            if (queue == null) {
-                queue = new FileMessageQueue(Logger.getLogDirectory(), name);
-            }
-            queue.add(data);
-        } catch (IOException e) {
-            Logger.error("Channel " + name + " write", e);
+        if (queue == null) {
+            queue = new DataQueue(name);
+            queue.initialize(context);
         }
+        queue.enqueue(data);
     }
 }

@@ -63,7 +63,7 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
      */
     private int captureTimeoutSeconds = 10; // 10 seconds
 
-    private CameraChecker cameraChecker = new DefaultCameraChecker();
+    private CameraChecker cameraChecker = new CameraChecker();
 
     ProgressBar progressBar;
     private FrameLayout cameraContainer;
@@ -157,7 +157,7 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
         }
         String caption2 = (String) bundle.get("CAPTION2");
         if (caption2 != null && !caption2.isEmpty()) {
-            int orientation = DeviceUtils.getOrientation(context);
+            int orientation = DisplayUtils.getOrientation(context);
             // In landscape both captions are joined on the top line and the bottom caption is
             // hidden.
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -398,7 +398,7 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
                     updateControls();
                 } catch (RuntimeException exx) {
                     Logger.info(TAG + " handleRetake", exx);
-                    this.runOnUiThread(new RetakeFailureRunnable(this));
+                    this.runOnUiThread(new RecreateCameraRunnable(this));
                 }
                 return;
             }
@@ -454,7 +454,7 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
             // Only one timeout may be pending, so any earlier timer is cancelled before a new one
             // is scheduled.
             cancelCaptureTimer();
-            captureTimer = executor.schedule(new CaptureTimeoutTask(this), captureTimeoutSeconds, TimeUnit.SECONDS);
+            captureTimer = executor.schedule(() -> runOnUiThread(new CaptureErrorRunnable(this)), captureTimeoutSeconds, TimeUnit.SECONDS);
             // true requests a still picture. The result comes back through update().
             cameraView.captureBitmap(true);
             Logger.debug(TAG + " handleCapture <<takePicture");

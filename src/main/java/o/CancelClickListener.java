@@ -4,24 +4,24 @@ import android.content.DialogInterface;
 
 public final class CancelClickListener implements DialogInterface.OnClickListener
 {
-    private InvalidStateActivity activity;
+    private CaptureInputActivity activity;
     
-    public CancelClickListener(final InvalidStateActivity activity) {
+    public CancelClickListener(final CaptureInputActivity activity) {
         this.activity = activity;
     }
     
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        final InvalidStateActivity activity = this.activity;
+        final CaptureInputActivity activity = this.activity;
         final StringBuilder sb = new StringBuilder();
         // The event name is the activity's prefix plus ".invalid.cancel".
-        sb.append(activity.eventPrefix);
+        sb.append(activity.currentIndex);
         sb.append(".invalid.cancel");
-        activity.logEvent(sb.toString());
+        activity.recordResponse(sb.toString());
         // The cancel marker is stored and state saved before completing, so the saved state
         // records the cancellation.
-        activity.storeResult("*CANCEL*");
-        activity.saveState(activity.getApplicationContext());
-        activity.complete();
+        activity.fillAllValues("*CANCEL*");
+        activity.cacheInputValues(activity.getApplicationContext(), activity.originalIntent.getExtras());
+        activity.dismiss();
     }
 }

@@ -18,6 +18,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.FetchCoreMapHandler;
+import app.InstructionHandler;
+import app.ScanPlugin;
+import com.taltelor.evolve.R;
+import core.ServiceLocator;
+import internal.LifecycleChangedFilter;
+
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
@@ -49,11 +56,11 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
     private boolean confirming = false;
     private String scannedValue = "";
     private long lastScanTime;
-    private CaptureHandler validator;
+    private InstructionHandler validator;
     private boolean recreated;
     boolean cleanedUp;
-    private ActivityTracker helper = new ActivityTracker();
-    private InputValueCache resultWrapper = new InputValueCache();
+    private LifecycleChangedFilter helper = new LifecycleChangedFilter();
+    private SharedPrefsStore resultWrapper = new SharedPrefsStore();
     private int maxLength;
 
     @Override
@@ -79,9 +86,9 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
             return;
         }
 
-        String ext = BundleReader.get(originalBundle, "EXTENSION", "");
+        String ext = BundleUtils.get(originalBundle, "EXTENSION", "");
         if ("DATACAPTURE".contentEquals(ext)) {
-            validator = new DataCaptureHandler();
+            validator = new FetchCoreMapHandler();
         } else {
             validator = new StandardCaptureHandler();
         }
@@ -89,8 +96,8 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
         eventName = originalBundle.getString("EVENTNAME");
         if (HexStrings.isNullOrEmpty(eventName)) eventName = "";
 
-        validator.loadMap(this.getApplicationContext(), originalBundle);
-        String requiresConfStr = BundleReader.get(originalBundle, "REQUIRESVARIABLECONFIRMATION", "0");
+        validator.load(this.getApplicationContext(), originalBundle);
+        String requiresConfStr = BundleUtils.get(originalBundle, "REQUIRESVARIABLECONFIRMATION", "0");
         // Confirmation is enabled only by the exact string "1"; a missing key defaults to "0".
         requiresConfirmation = !HexStrings.isNullOrEmpty(requiresConfStr) && requiresConfStr.contentEquals("1");
 
@@ -105,10 +112,10 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
                 if (varName == null) continue;
 
                 String valueKey = keyFor(i, stripPrefix("VARIABLE1_VALUE"));
-                String value = BundleReader.get(bundle, valueKey, null);
+                String value = BundleUtils.get(bundle, valueKey, null);
                 if (value != null) continue;
 
-                SharedPreferences sharedPreferences = ctx.getSharedPreferences(InputValueCache.PREFS_NAME, Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences = ctx.getSharedPreferences(SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
                 value = sharedPreferences.getString(valueKey, "");
                 if (HexStrings.isNullOrEmpty(value)) continue;
 
@@ -140,13 +147,13 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
         setupViews(rootView);
 
         try {
-            ObservableScanner observableScanner = (ObservableScanner) ServiceLocator.getService(ObservableScanner.SERVICE_KEY);
+            ScanPlugin observableScanner = (ScanPlugin) ServiceLocator.get(ScanPlugin.SERVICE_KEY);
             if (observableScanner != null) {
                 String controlState = originalIntent.getExtras().getString("SCANNER_CONTROL");
 
                 // Registered on every resume and removed in onPause. SCANNER_CONTROL values other
                 // than ENABLED or DISABLED leave the scanner state unchanged.
-                observableScanner.addObserver(this);
+                observableScanner.addScanListener(this);
                 if (!HexStrings.isNullOrEmpty(controlState)) {
                     if ("ENABLED".contentEquals(controlState)) {
                         observableScanner.enable(getApplicationContext());
@@ -167,9 +174,9 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
         super.onPause();
 
         try {
-            ObservableScanner observableScanner = (ObservableScanner) ServiceLocator.getService(ObservableScanner.SERVICE_KEY);
+            ScanPlugin observableScanner = (ScanPlugin) ServiceLocator.get(ScanPlugin.SERVICE_KEY);
             if (observableScanner != null) {
-                observableScanner.removeObserver(this);
+                observableScanner.removeScanListener(this);
             }
         } catch (Exception ex) {
             String errorMessage = CaptureInputActivity.TAG + ".unObserveScanner";
@@ -192,7 +199,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         Logger.debug(TAG + " onCreate");
 
-        this.helper.register(this, new CaptureInputCallback(this));
+        this.helper.register(this, new SessionCallback(this));
         setContentView(R.layout.dialog_capture_input_activity);
 
         // Keep-screen-on applies only when the setting is exactly 1.
@@ -301,7 +308,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
 
         String recordEventsString = originalIntent.getString(keyFor(currentIndex, stripPrefix("VARIABLE1_RECORDUXEVENTS")));
         recordEvents = !HexStrings.isNullOrEmpty(recordEventsString) && recordEventsString.contentEquals("1");
-        maxLength = BundleReader.get(originalIntent, keyFor(currentIndex, stripPrefix("VARIABLE1_MAXLENGTH")), 150);
+        maxLength = BundleUtils.get(originalIntent, keyFor(currentIndex, stripPrefix("VARIABLE1_MAXLENGTH")), 150);
     }
 
     // MARK: Helpers
@@ -376,7 +383,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
         // cached so the next launch restores them in onResume.
         if (!cleanedUp && !this.recreated) {
             // User left the screen without providing input.
-            CaptureNotifier.notifyAbandoned(this);
+            InMessageService.sendDeferred(this);
             cacheInputValues(this.getApplicationContext(), originalIntent.getExtras());
             cleanedUp = true;
         }
@@ -400,10 +407,10 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
 
         String keyName = eventName + "." + response;
         Logger.info("ScanBarcode recording user response");
-        if (EventRecorder.instance == null) {
-            EventRecorder.instance = new EventRecorder();
+        if (TimestampedLogWriter.instance == null) {
+            TimestampedLogWriter.instance = new TimestampedLogWriter();
         }
-        EventRecorder.instance.record(keyName, "{}");
+        TimestampedLogWriter.instance.send(keyName, "{}");
     }
 
     private String buildConfirmMessage(Bundle bundle) {
@@ -417,7 +424,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
 
             String valueKey = keyFor(i, stripPrefix("VARIABLE1_VALUE"));
             String value = bundle.getString(valueKey);
-            String resultString = validator.formatValue(varName.toString(), value);
+            String resultString = validator.getDisplayValue(varName.toString(), value);
             if (resultString == null) return "Error: validation failed, please contact your administrator";
 
             String sep = (i == 1) ? "" : "\n";
@@ -453,7 +460,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
 
         Object varName = originalIntent.getExtras().get(keyFor(currentIndex, stripPrefix("VARIABLE1_NAME")));
         if (varName != null) {
-            Bundle errorBundle = validator.checkInput(varName.toString(), value);
+            Bundle errorBundle = validator.validateLocation(varName.toString(), value);
             if (errorBundle != null) {
                 // While confirming is true, later scans and Enter presses are ignored;
                 // startNextScan clears it.
@@ -463,7 +470,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
                         errorBundle.getString("DIALOG_EXTRA_TITLE"),
                         errorBundle.getString("DIALOG_EXTRA_MESSAGE"),
                         "Retry", new ValidationRetryListener(CaptureInputActivity.this),
-                        "Cancel", new ValidationCancelListener(CaptureInputActivity.this),
+                        "Cancel", new CancelClickListener(CaptureInputActivity.this),
                         null, null, CaptureInputActivity.this
                 );
 
@@ -500,15 +507,15 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
             DialogHelper.showDialog(this,
                     "Error",
                     message,
-                    "Retry", new ErrorRetryListener(CaptureInputActivity.this),
-                    "Cancel", new ErrorCancelListener(CaptureInputActivity.this),
+                    "Retry", new ConfirmRetryListener(CaptureInputActivity.this),
+                    "Cancel", new CancelClickListener(CaptureInputActivity.this),
                     null, null, this
             );
         } else {
             DialogHelper.showDialog(this,
                     "Confirm",
                     message,
-                    "OK", new ConfirmOkListener(CaptureInputActivity.this),
+                    "OK", new ConfirmClickListener(CaptureInputActivity.this),
                     "Retry", new ConfirmRetryListener(CaptureInputActivity.this),
                     "Cancel", new ConfirmCancelListener(CaptureInputActivity.this),
                     this
@@ -604,7 +611,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
             Logger.error(ex.toString());
             Log.e(TAG, ex.toString());
         } finally {
-            CaptureNotifier.sendCompleted(getApplicationContext(), originalIntent);
+            InMessageService.sendCompleted(getApplicationContext(), originalIntent);
         }
     }
 
@@ -666,12 +673,12 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
         for (int i = 1; i <= 10; i++) {
             String valueKey = keyFor(i, stripPrefix("VARIABLE1_VALUE"));
 
-            String value = BundleReader.get(bundle, valueKey, null);
+            String value = BundleUtils.get(bundle, valueKey, null);
             if (HexStrings.isNullOrEmpty(value)) continue;
 
             Logger.info(TAG + " caching " + valueKey + "=" + value);
 
-            SharedPreferences sharedPreferences = context.getSharedPreferences(InputValueCache.PREFS_NAME, Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString(valueKey, value);
             editor.apply();
@@ -685,7 +692,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
         for (int i = 1; i <= 10; i++) {
             String valueKey = keyFor(i, stripPrefix("VARIABLE1_VALUE"));
 
-            SharedPreferences sharedPreferences = context.getSharedPreferences(InputValueCache.PREFS_NAME, Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.remove(valueKey);
             editor.apply();

@@ -4,17 +4,17 @@ import android.content.DialogInterface;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
 
-    private updateReferencesWithNewDefinition controller;
+    private CaptureInputActivity controller;
 
-    public ConfirmClickListener(updateReferencesWithNewDefinition controller) {
+    public ConfirmClickListener(CaptureInputActivity controller) {
         this.controller = controller;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        updateReferencesWithNewDefinition controller = this.controller;
+        CaptureInputActivity controller = this.controller;
         // Reports the confirmation before calling read. The button index is ignored.
-        controller.onTransact("variableconfirmation.ok");
-        controller.read();
+        controller.recordResponse("variableconfirmation.ok");
+        controller.dismiss();
     }
 }

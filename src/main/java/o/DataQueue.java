@@ -7,8 +7,8 @@ import android.content.Intent;
  * Named persistent queue that drops its oldest entry when full and broadcasts every change.
  */
 public final class DataQueue {
-    public Cache queue = null;
-    private ConfigSettings settings;
+    public FileMessageQueue queue = null;
+    private EvolveConfig settings;
     private final String queueName;
     private int overflowCounter = 0;
     private Context context;
@@ -16,7 +16,7 @@ public final class DataQueue {
     public DataQueue(String queueName) {
         Logger.debug("Creating IQDataQueue Instance for queue" + queueName);
         this.queueName = queueName;
-        this.settings = SettingsProvider.getSettings();
+        this.settings = EvolveConfig.getInstance();
     }
 
     /**
@@ -27,7 +27,7 @@ public final class DataQueue {
         boolean success = true;
         try {
             this.context = context;
-            this.queue = new QueueCache(Logger.getContext(), this.queueName);
+            this.queue = new FileMessageQueue(Logger.getLogDirectory(), this.queueName);
         } catch (Exception e) {
             success = false;
             Logger.error("Exception in IQDataQueue.initialize(): " + e);
@@ -46,16 +46,16 @@ public final class DataQueue {
             String dequeuedData = "";
             byte[] dequeuedBuffer = null;
             boolean queueOverflow = false;
-            QueueState queueFlags = QueueStates.get(this.queueName);
+            QueueStatus queueFlags = QueueRegistry.getQueue(this.queueName);
             // At or above the limit exactly one head entry is dropped per enqueue, so a full queue
             // keeps the same size.
             if (queueSize >= maxQueueSize) {
-                dequeuedBuffer = this.queue.dequeue();
+                dequeuedBuffer = this.queue.remove();
                 if (dequeuedBuffer != null) {
                     // A dropped entry still held by the tracker is released so it is not left
                     // tracked.
-                    if (EntryTracker.isTracked(dequeuedBuffer)) {
-                        EntryTracker.release(EntryTracker.keyOf(dequeuedBuffer));
+                    if (MessageHeaders.hasHeaders(dequeuedBuffer)) {
+                        MessageHeaders.onSent(MessageHeaders.parse(dequeuedBuffer));
                     }
                     dequeuedData = new String(dequeuedBuffer);
                 }
@@ -84,7 +84,7 @@ public final class DataQueue {
                 queueFlags.overflowed = queueOverflow;
             }
 
-            this.queue.enqueue(entry);
+            this.queue.add(entry);
 
 
             this.sendEvent("DATA_QUEUE_EVENT_ENTRY_QUEUED");
@@ -116,7 +116,7 @@ public final class DataQueue {
             if (false) {
                 throw (InterruptedException) null;
             }
-            queueEntry = this.queue.dequeue();
+            queueEntry = this.queue.remove();
 
             Logger.debug("dequeue() new size: " + this.queue.size());
             this.sendEvent("DATA_QUEUE_EVENT_REMOVED");

@@ -28,11 +28,11 @@ final class ForegroundCheckTask extends TimerTask {
         this.owner.foregroundAttempts++;
         // Gives up on the 11th check that finds the application still in the background.
         if (this.owner.foregroundAttempts > 10) {
-            AppLog.info(new StringBuilder().append(PictureMessageControl.TAG).append(".TimerTask 10 attempts are enough").toString());
-            this.owner.runOnUiThread(new GiveUpRunnable(this));
+            Logger.info(new StringBuilder().append(PictureMessageControl.TAG).append(".TimerTask 10 attempts are enough").toString());
+            this.owner.runOnUiThread(new ResourceTextRunnable(this));
             return;
         }
-        AppLog.info(new StringBuilder().append(PictureMessageControl.TAG).append(".TimerTask After 250 ml second, application is not foreground doing nothing attempt no ").append(this.owner.foregroundAttempts).toString());
+        Logger.info(new StringBuilder().append(PictureMessageControl.TAG).append(".TimerTask After 250 ml second, application is not foreground doing nothing attempt no ").append(this.owner.foregroundAttempts).toString());
         this.owner.foregroundTimer = new Timer();
         this.owner.foregroundTimer.schedule(new ForegroundCheckTask(this.owner), 250L);
     }

@@ -19,7 +19,9 @@ import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
+import app.ImagerPlugin;
 import com.taltelor.evolve.ui.controls.ViewContainer;
+import core.ServiceLocator;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -139,17 +141,17 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
         // the first as "caption - caption2".
         if (caption2 == null || caption2.isEmpty()) {
             this.caption2View.setVisibility(8);
-        } else if (DeviceInfo.getOrientation(this.context) == 2) {
+        } else if (DisplayUtils.getOrientation(this.context) == 2) {
             this.caption2View.setVisibility(8);
             this.captionView.setText(String.format("%s - %s", caption, caption2));
         } else {
             this.caption2View.setVisibility(0);
             this.caption2View.setText(caption2);
         }
-        Object imager = ServiceRegistry.get(ImagerService.KEY);
+        Object imager = ServiceLocator.get(ImagerPlugin.KEY);
         // Without a registered, supported imager, the view reports "cancelled" with a reason and
         // returns false.
-        if (imager == null || !((ImagerService) imager).isSupported()) {
+        if (imager == null || !((ImagerPlugin) imager).isSupported()) {
             supported = false;
         }
         if (!supported) {
@@ -170,10 +172,10 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
             // Imager failures are swallowed so the view still shows its buttons and any stored
             // picture.
             try {
-                ImagerService imager = (ImagerService) ServiceRegistry.get(ImagerService.KEY);
+                ImagerPlugin imager = (ImagerPlugin) ServiceLocator.get(ImagerPlugin.KEY);
                 if (imager != null) {
-                    imager.open(this.context);
-                    imager.addListener(this);
+                    imager.enable(this.context);
+                    imager.addObserver(this);
                 }
             } catch (Exception ignored) {
             }
@@ -214,9 +216,9 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
     private void releaseCamera() {
         try {
             // A missing service ends in the catch, so the UI reset below always runs.
-            ImagerService imager = (ImagerService) ServiceRegistry.get(ImagerService.KEY);
-            imager.close(this.context);
-            imager.removeListener(this);
+            ImagerPlugin imager = (ImagerPlugin) ServiceLocator.get(ImagerPlugin.KEY);
+            imager.disable(this.context);
+            imager.removeObserver(this);
         } catch (Exception ignored) {
         }
         this.hintView.setVisibility(0);
@@ -312,9 +314,9 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
                 this.pictureFile = null;
             }
             try {
-                ImagerService imager = (ImagerService) ServiceRegistry.get(ImagerService.KEY);
+                ImagerPlugin imager = (ImagerPlugin) ServiceLocator.get(ImagerPlugin.KEY);
                 if (imager != null) {
-                    imager.reset(this.context.getApplicationContext());
+                    imager.triggerScan(this.context.getApplicationContext());
                 }
                 updateButtons();
             } catch (RuntimeException e) {

@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
+import app.ServerTypes;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.taltelor.evolve.Evolve;
 import com.taltelor.evolve.ui.controls.ImageAdapterGridView;
 import com.taltelor.evolve.ui.controls.ViewContainer;
@@ -41,7 +44,7 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
     private Button cancelButton = null;
     private GridView pictureGrid = null;
     TextView statusText = null;
-    private EventBatch eventBatch = new DefaultEventBatch();
+    private EventBatch eventBatch = new EventBatch();
     private String errorReason = null;
     private String errorStatus = null;
     private boolean serverNotConfigured = false;
@@ -272,15 +275,15 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
         // Any destination other than Alternative or Evolve is reported as "ftp".
         String destinationName = this.destination == ServerTypes.ServerType.Alternative ? "alternative" : this.destination == ServerTypes.ServerType.Evolve ? "evolve" : "ftp";
         if (destinationName.contentEquals("evolve")) {
-            if (EvolveSession.instance == null) {
-                EvolveSession.instance = new EvolveSession();
+            if (EvolveServerTime.instance == null) {
+                EvolveServerTime.instance = new EvolveServerTime();
             }
             // The Evolve session is synced, if needed, before its event is built.
-            if (EvolveSession.instance.needsSync()) {
-                if (EvolveSession.instance == null) {
-                    EvolveSession.instance = new EvolveSession();
+            if (EvolveServerTime.instance.needsSync()) {
+                if (EvolveServerTime.instance == null) {
+                    EvolveServerTime.instance = new EvolveServerTime();
                 }
-                EvolveSession.instance.sync();
+                EvolveServerTime.instance.acquireServerTimeStampOffset();
             }
         }
         String stringExtra = this.intent.getStringExtra("EVENTNAME");
@@ -297,19 +300,19 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
         Intent responseIntent = new Intent();
         // Reserved keys stay out of the response; the remaining extras become its JSON payload.
         BundleUtils.copyExtrasExcept(this.intent, responseIntent, ServerTypes.parameterNames());
-        String json = JsonUtils.fromBundle(responseIntent.getExtras());
-        JsonObjectNode jsonObject = JsonTreeParser.parse(new StringReader(json)).asObject();
+        String json = BundleUtils.extrasToString(responseIntent.getExtras());
+        JsonObject jsonObject = JsonParser.parseReader(new StringReader(json)).getAsJsonObject();
         // The numeric status is added to the payload after the extras are converted.
-        jsonObject.put("status", Integer.valueOf(status));
+        jsonObject.addProperty("status", Integer.valueOf(status));
         json = jsonObject.toString();
         String combine = BundleUtils.get(this.intent.getExtras(), "COMBINE", null);
         // Without COMBINE the event goes out at once.
         if (HexStrings.isNullOrEmpty(combine)) {
             if (!skipEvent) {
-                if (EventSender.instance == null) {
-                    EventSender.instance = new EventSender();
+                if (TimestampedLogWriter.instance == null) {
+                    TimestampedLogWriter.instance = new TimestampedLogWriter();
                 }
-                EventSender.instance.send(destinationName, stringExtra, json, pictures);
+                TimestampedLogWriter.instance.sendWithAttachments(destinationName, stringExtra, json, pictures);
             }
             return;
         }
@@ -365,7 +368,7 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
         // The ".thumbnail.png" suffix is how the class maps a thumbnail back to its picture; the
         // bytes written are JPEG.
         String thumbnailPath = picturePath + ".thumbnail.png";
-        Bitmap bitmap = BitmapUtils.decodeScaled(picturePath, this.pictureGrid.getColumnWidth(), 4);
+        Bitmap bitmap = BitmapLoader.decodeSampledFile(picturePath, this.pictureGrid.getColumnWidth(), 4);
         try {
             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
             File file = new File(thumbnailPath);

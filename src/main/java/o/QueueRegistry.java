@@ -22,6 +22,14 @@ public final class QueueRegistry {
     }
 
     /**
+     * The send status of a queue, or null before the queue is first prepared.
+     */
+    public static QueueStatus getQueue(String name) {
+        ServerConfig queue = instance.queues.get(name);
+        return queue == null ? null : queue.status;
+    }
+
+    /**
      * Rereads each registered channel's server settings; a queue keeps its status across calls.
      */
     public static synchronized void prepare() {

@@ -11,6 +11,8 @@ public final class QueueStatus {
     public String lastError = "";
     public int failureCount = 0;
     public long lastAttemptTime = 0L;
+    // set by DataQueue while the queue is full
+    public boolean overflowed = false;
     public PreferenceStore preferences = new SharedPrefsStore();
 
     public QueueStatus(String queueId) {

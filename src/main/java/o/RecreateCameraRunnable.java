@@ -9,9 +9,9 @@ import com.taltelor.evolve.ui.controls.ViewContainer;
  * pause/resume cycle.
  */
 public final class RecreateCameraRunnable implements Runnable {
-    private ImagerViewControl owner;
+    private ViewContainer owner;
 
-    public RecreateCameraRunnable(ImagerViewControl owner) {
+    public RecreateCameraRunnable(ViewContainer owner) {
         this.owner = owner;
     }
 
@@ -21,7 +21,7 @@ public final class RecreateCameraRunnable implements Runnable {
         StringBuilder sb = new StringBuilder();
         sb.append(ImagerViewControl.TAG);
         sb.append(" handleRetake => recreating the camera object");
-        AppLog.debug(sb.toString());
+        Logger.debug(sb.toString());
         // Pause must come first. It closes the imager and detaches the listener before resume
         // reopens and reattaches it.
         container.onPause();

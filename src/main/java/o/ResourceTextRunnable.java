@@ -11,6 +11,6 @@ public final class ResourceTextRunnable implements Runnable {
    public final void run() {
       ForegroundCheckTask task = this.owner;
       // Updates a view, so this must run on the main thread.
-      task.outer.statusText.setText(task.outer.context.getApplicationContext().getResources().getText(2131886150));
+      task.owner.statusText.setText(task.owner.context.getApplicationContext().getResources().getText(2131886150));
    }
 }

@@ -71,7 +71,7 @@ public final class getFinalHeight extends ViewContainer implements View.OnClickL
             // 8 is View.GONE, so an empty or missing second caption takes no space.
             this.caption2View.setVisibility(8);
             return true;
-        } else if (numberOfInterpolatedValues.asBinder(this.context) == 2) {
+        } else if (DisplayUtils.getOrientation(this.context) == 2) {
             this.caption2View.setVisibility(8);
             this.captionView.setText(String.format("%s - %s", str, str2));
             return true;
@@ -105,13 +105,13 @@ public final class getFinalHeight extends ViewContainer implements View.OnClickL
         // Back (4), Escape (111) and Enter (66) cancel, and Delete (67) requests deletion. Every
         // path returns false, so the key is never consumed.
         if (i == 4 || i == 111 || i == 66) {
-            delete.RemoteActionCompatParcelizer(TAG + " HW Enter key pressed, dismissing");
+            Logger.info(TAG + " HW Enter key pressed, dismissing");
             runOnUiThread(() -> notifyResult("cancelled", null));
             return false;
         } else if (i != 67) {
             return false;
         } else {
-            delete.RemoteActionCompatParcelizer(TAG + " HW cancel key pressed, dismissing");
+            Logger.info(TAG + " HW cancel key pressed, dismissing");
             runOnUiThread(() -> {
                 Bundle params = new Bundle();
                 params.putString("picture_file", this.pictureFile);
@@ -125,35 +125,35 @@ public final class getFinalHeight extends ViewContainer implements View.OnClickL
      * Observers receive "result" with the action name and "params", which is null for cancel.
      */
     private void notifyResult(String str, Bundle params) {
-        delete.read(TAG + " >> notifyObserver");
+        Logger.debug(TAG + " >> notifyObserver");
         Bundle result = new Bundle();
         result.putString("result", str);
         result.putBundle("params", params);
         setChanged();
         notifyObservers(result);
-        delete.read(TAG + " << notifyObserver");
+        Logger.debug(TAG + " << notifyObserver");
     }
 
     @Override
     public final void onResume(Bundle bundle) {
-        delete.read(TAG + " >> onResume");
+        Logger.debug(TAG + " >> onResume");
         String string = bundle.getString("picture_file");
         // The path replaces the stored one only when keyAt.read returns false. Otherwise the value
         // restored in onCreate stays.
-        if (!keyAt.read(string)) {
+        if (!HexStrings.isNullOrEmpty(string)) {
             this.pictureFile = string;
         }
         // decodeFile returns null when the file can't be decoded, which leaves the view without an
         // image.
         this.imageView.setImageBitmap(BitmapFactory.decodeFile(this.pictureFile));
-        delete.read(TAG + " << onResume");
+        Logger.debug(TAG + " << onResume");
     }
 
     @Override
     public final void onPause() {
-        delete.read(TAG + " >> onPause");
+        Logger.debug(TAG + " >> onPause");
         super.onPause();
-        delete.read(TAG + " << onPause");
+        Logger.debug(TAG + " << onPause");
     }
 
     @Override

@@ -40,13 +40,13 @@ public final class putThread {
     String packageName;
     int actionIndex;
     Timer timer;
-    Map<String, Bundle> configs;
+    public Map<String, Bundle> configs;
     private String version;
     private String intentAction;
     private Handler handler;
     private HandlerThread handlerThread;
     private Looper looper;
-    Map<String, Bundle> pendingConfigs;
+    public Map<String, Bundle> pendingConfigs;
 
 
     /**
@@ -125,7 +125,7 @@ public final class putThread {
                                                 // match means a false result.
                                                 switch (putThread.this.mode) {
                                                     case 0:
-                                                        delete.RemoteActionCompatParcelizer("[i] NorthwindDataWedgeProfile Northwind association found in profile " + putThread.this.profileName + ", so exiting.");
+                                                        Logger.info("[i] NorthwindDataWedgeProfile Northwind association found in profile " + putThread.this.profileName + ", so exiting.");
                                                         putThread.this.associated = true;
                                                         newState = 99;
                                                         break;
@@ -151,7 +151,7 @@ public final class putThread {
                                     }
                                 }
                             } catch (Exception e) {
-                                delete.asInterface("[e] NorthwindDataWedgeProfile.onReceive() Exception: " + e);
+                                Logger.error("[e] NorthwindDataWedgeProfile.onReceive() Exception: " + e);
                             }
                         }
                     } else {
@@ -166,11 +166,11 @@ public final class putThread {
                             if (commandResult.equals("SUCCESS")) {
                                 putThread.this.associated = true;
                             }
-                            delete.RemoteActionCompatParcelizer("[i] NorthwindDataWedgeProfile " + commandResult + " on CREATE/UPDATE PROFILE " + "Evolve" + ".");
+                            Logger.info("[i] NorthwindDataWedgeProfile " + commandResult + " on CREATE/UPDATE PROFILE " + "Evolve" + ".");
                         }
                     }
                 } catch (Exception e2) {
-                    delete.asInterface("[e] NorthwindDataWedgeProfile.onReceive() Exception: " + e2);
+                    Logger.error("[e] NorthwindDataWedgeProfile.onReceive() Exception: " + e2);
                 }
                 // Written on the receiver thread; configure() picks it up on its next poll.
                 putThread.this.state = newState;
@@ -197,7 +197,7 @@ public final class putThread {
             context.registerReceiver(this.resultReceiver, resultFilter, null, this.handler);
             b = true;
         } catch (Exception e) {
-            delete.asInterface("[e] NorthwindDataWedgeProfile.registerIntents() Exception: " + e);
+            Logger.error("[e] NorthwindDataWedgeProfile.registerIntents() Exception: " + e);
         }
         return b;
     }
@@ -210,12 +210,12 @@ public final class putThread {
 
         boolean result = false;
         try {
-            String infoString = context.getSharedPreferences(new popFirst().read, 0).getString("DataWedgeProfileRunState", "");
-            if (!keyAt.read(infoString)) {
+            String infoString = context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).getString("DataWedgeProfileRunState", "");
+            if (!HexStrings.isNullOrEmpty(infoString)) {
                 result = Boolean.parseBoolean(infoString);
             }
         } catch (Exception e) {
-            delete.asInterface("[e] NorthwindDataWedgeProfile.getDataWedgeRunState() Exception: " + e);
+            Logger.error("[e] NorthwindDataWedgeProfile.getDataWedgeRunState() Exception: " + e);
             result = true;
         }
 
@@ -231,13 +231,13 @@ public final class putThread {
     public final boolean configure(Context context, int request, String action) {
         this.associated = false;
         if (request < 0 || request > 4) {
-            delete.asInterface("[e] NorthwindDataWedgeProfile failed with an invalid Reguest = " + request);
+            Logger.error("[e] NorthwindDataWedgeProfile failed with an invalid Reguest = " + request);
             return this.associated;
         }
         Intent apiIntent = new Intent();
 
         if (!registerIntents(context)) {
-            delete.asInterface("[e] NorthwindDataWedgeProfile failed on Register Intents.");
+            Logger.error("[e] NorthwindDataWedgeProfile failed on Register Intents.");
             return this.associated;
         }
 
@@ -252,8 +252,8 @@ public final class putThread {
 
         this.packageName = context.getPackageName();
         this.state = STATE_REQUEST_VERSION;
-        // intentAction keeps its prior value when keyAt.read(action) is true.
-        if (!keyAt.read(action))
+        // intentAction keeps its prior value when HexStrings.isNullOrEmpty(action) is true.
+        if (!HexStrings.isNullOrEmpty(action))
             this.intentAction = action;
 
         int profileIndex = 0;
@@ -319,7 +319,7 @@ public final class putThread {
                     // collecting. Modes 1 and 4 return true. Modes 2 and 3 return false because
                     // there was no profile to update.
                     if (this.mode != 0) {
-                        delete.RemoteActionCompatParcelizer("[i] NorthwindDataWedgeProfile NO Northwind association found in any profiles, so exiting.");
+                        Logger.info("[i] NorthwindDataWedgeProfile NO Northwind association found in any profiles, so exiting.");
                         this.associated = false;
                         this.state = 99;
                         if (this.mode == 1 || this.mode == 4) {// exit positive
@@ -438,7 +438,7 @@ public final class putThread {
             context.unregisterReceiver(this.resultReceiver);
             this.looper.quit();
         } catch (Exception e3) {
-            delete.asInterface("[e] NorthwindDataWedgeProfile.unregisterIntents() Exception: " + e3);
+            Logger.error("[e] NorthwindDataWedgeProfile.unregisterIntents() Exception: " + e3);
         }
         return this.associated;
     }
@@ -481,7 +481,7 @@ public final class putThread {
             }
 
             // actionIndex names the step that went unanswered.
-            delete.asInterface("[e] NorthwindDataWedgeProfile timeout waiting for Receiver response on " + this.owner.apiActions[this.owner.actionIndex] + " ,so exiting.");
+            Logger.error("[e] NorthwindDataWedgeProfile timeout waiting for Receiver response on " + this.owner.apiActions[this.owner.actionIndex] + " ,so exiting.");
 
             this.owner.state = 99;
         }

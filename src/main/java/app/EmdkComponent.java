@@ -1,0 +1,5 @@
+package app;
+
+/** An open Zebra EMDK session (ZebraEmdkHolder). */
+public interface EmdkComponent {
+}
