@@ -18,7 +18,10 @@ import java.util.UUID;
 import evolve.BelrivioDisplay;
 import evolve.BelrivioInput;
 import evolve.BelrivioState;
+import o.BelrivioListener;
+import o.Device;
 import o.Logger;
+import o.Task;
 
 /**
  * Connection of the app to one HS 50 over Bluetooth LE: the GATT link, the display drawn over it
@@ -36,6 +39,11 @@ public class BelrivioConnection implements ServiceConnection {
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic screen;
     private boolean bound;
+    /**
+     * Completes with this connection once the ConnectionService is bound.
+     */
+    public final Task<BelrivioConnection> bindTask = new Task<>();
+    private final Device device = new Device(this);
 
     BelrivioConnection(Context context) {
         this.context = context;
@@ -100,11 +108,29 @@ public class BelrivioConnection implements ServiceConnection {
         BelrivioState.connected = false;
     }
 
+    /**
+     * The device handle the listener callbacks get.
+     */
+    public Device client() {
+        return device;
+    }
+
+    /**
+     * Sends a text command: its name on the first line, then its payload.
+     */
+    public void sendCommand(String name, String payload) {
+        send(payload, name);
+    }
+
     private void send(String screenXml, BelrivioInput.Mode mode) {
+        send(screenXml, mode.name());
+    }
+
+    private void send(String screenXml, String mode) {
         if (!isConnected()) {
             throw new IllegalStateException("HS 50 is not connected");
         }
-        screen.setValue((mode.name() + "\n" + screenXml).getBytes(StandardCharsets.UTF_8));
+        screen.setValue((mode + "\n" + screenXml).getBytes(StandardCharsets.UTF_8));
         if (!gatt.writeCharacteristic(screen)) {
             throw new IllegalStateException("HS 50 screen write failed");
         }
@@ -118,6 +144,9 @@ public class BelrivioConnection implements ServiceConnection {
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 screen = null;
                 BelrivioState.connected = false;
+                if (context instanceof BelrivioListener) {
+                    ((BelrivioListener) context).didDisconnect(device, null);
+                }
             }
         }
 
@@ -127,12 +156,16 @@ public class BelrivioConnection implements ServiceConnection {
             screen = service != null ? service.getCharacteristic(SCREEN_UUID) : null;
             BelrivioState.connected = screen != null;
             Logger.debug("BelrivioConnection.onServicesDiscovered() connected: " + BelrivioState.connected);
+            if (BelrivioState.connected && context instanceof BelrivioListener) {
+                ((BelrivioListener) context).didConnectAndInit(device);
+            }
         }
     };
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         bound = true;
+        bindTask.complete(this);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import com.belrivio.core.shared.layout.element.Button;
 import com.belrivio.core.shared.mellanor.event.ButtonEvent;
 import com.belrivio.core.shared.mellanor.event.DoubleTriggerEvent;
 import com.belrivio.core.shared.mellanor.event.Event;
@@ -17,6 +16,8 @@ import com.belrivio.core.shared.mellanor.event.TouchEvent;
 import com.belrivio.core.shared.mellanor.event.TriggerEvent;
 import com.belrivio.core.shared.mellanor.event.TripleTriggerEvent;
 
+import common.Barcode;
+
 import java.util.Objects;
 
 import kotlin.Unit;
@@ -24,6 +25,8 @@ import kotlin.Unit;
 import org.json.JSONObject;
 
 import app.BelrivioConnection;
+import evolve.BelrivioInput;
+import evolve.BelrivioLayoutLoader;
 import evolve.BelrivioState;
 
 /**
@@ -86,12 +89,10 @@ public class BelrivioService extends Service implements BelrivioListener {
             Logger.error("Throwable in BelrivioService.onStartCommand().BELRIVIOServiceConnection.bindServiceToActivity().onComplete().onDone(): " + th);
           }
         };
-        ParamCheck.check(listener, "");
+        Objects.requireNonNull(listener, "");
         // Bind the connection and report its state once binding has completed
-        Task bindTask = new Task<>((TaskContext) connection.taskContext, null, 2, null);
-        Body1<Task<BelrivioConnection>, Unit> onComplete = (Body1) new BelrivioConnection$5(listener);
-        ParamCheck.check(onComplete, "");
-        TaskScheduler.schedule(bindTask.scope, (Body1) new Task$10(bindTask, onComplete, null));
+        Task<BelrivioConnection> bindTask = connection.bindTask;
+        bindTask.onSuccess(result -> listener.onComplete(bindTask));
         // Stored right after scheduling, before binding completes. onDestroy still waits for the
         // connected flag before using it.
         BelrivioState.device = connection;
@@ -125,9 +126,9 @@ public class BelrivioService extends Service implements BelrivioListener {
   
   
   @Override
-  public final void didClickButton(Device d, Button clickedButton, ButtonClickEvent clickEvent) {
+  public final void didClickButton(Device d, BelrivioLayoutLoader.Layout clickedButton, ButtonClickEvent clickEvent) {
     try {
-      Logger.debug("BelrivioService.didClickButton() button name: " + clickedButton.MediaBrowserCompatCustomActionResultReceiver);
+      Logger.debug("BelrivioService.didClickButton() button name: " + clickedButton.name());
       
       
       
@@ -138,7 +139,7 @@ public class BelrivioService extends Service implements BelrivioListener {
         String number = BelrivioState.numpadText;
         
         // A null button name throws here and is caught below, so the numpad is not redrawn.
-        switch (Objects.requireNonNull(clickedButton.MediaBrowserCompatCustomActionResultReceiver)) {
+        switch (Objects.requireNonNull(clickedButton.name())) {
           case "number1":
           case "number2":
           case "number3":
@@ -151,7 +152,7 @@ public class BelrivioService extends Service implements BelrivioListener {
           case "number0":
             // Digits append the trimmed string from setInternalConnectionCallback(). For example,
             // "12" plus "3" gives "123".
-            String ascii = clickedButton.setInternalConnectionCallback().trim();
+            String ascii = clickedButton.text.trim();
             number = number + ascii;
             BelrivioState.numpadText  = number;
             break;
@@ -164,7 +165,7 @@ public class BelrivioService extends Service implements BelrivioListener {
               number = number.substring(0, number.length() - 1);
               BelrivioState.numpadText  = number;
             } else {
-              Broadcaster.send(this, "[" + clickedButton.MediaBrowserCompatCustomActionResultReceiver + "]");
+              ScannerBroadcaster.sendCommand(this, "[" + clickedButton.name() + "]");
               return;
             }
             break;
@@ -173,13 +174,13 @@ public class BelrivioService extends Service implements BelrivioListener {
             // Sent only when the text or the suffix is non-empty. For example, "42" with suffix
             // "kg" sends "42kg".
             if (number.length() > 0 || BelrivioState.numpadSuffix.length() > 0) {
-              Broadcaster.send(this, BelrivioState.numpadText + BelrivioState.numpadSuffix);
+              ScannerBroadcaster.sendCommand(this, BelrivioState.numpadText + BelrivioState.numpadSuffix);
               Logger.debug("BelrivioService.didClickButton() sendBroadcast Numpad Value as command: " + BelrivioState.numpadText);
               
               // Return-to-app clears the mode and shows an empty layout instead of the numpad.
               if (BelrivioState.returnToApp) {
                 BelrivioState.mode = "";
-                BelrivioState.device.client().vibrate(Haptics.Pattern.ButtonAndTouch);
+                BelrivioState.device.getDisplayManager().setInputMode(BelrivioInput.Mode.ButtonAndTouch);
                 String htmlContent = "";
                 Bundle scripts = new Bundle();
                 retainAllHelper.showLayout5(getApplicationContext(), htmlContent, scripts);
@@ -197,15 +198,15 @@ public class BelrivioService extends Service implements BelrivioListener {
         // logs it and nothing is redrawn.
         int value = Integer.parseInt(BelrivioState.numpadText);
         
-        switch (clickedButton.MediaBrowserCompatCustomActionResultReceiver) {
+        switch (clickedButton.name()) {
           case "value":
             // Sent without an emptiness check, unlike in the free-entry modes.
-            Broadcaster.send(this, BelrivioState.numpadText + BelrivioState.numpadSuffix);
+            ScannerBroadcaster.sendCommand(this, BelrivioState.numpadText + BelrivioState.numpadSuffix);
             Logger.debug("BelrivioService.didClickButton() sendBroadcast Numpad Value as command: " + BelrivioState.numpadText);
             
             if (BelrivioState.returnToApp) {
               BelrivioState.mode = "";
-              BelrivioState.device.client().vibrate(Haptics.Pattern.ButtonAndTouch);
+              BelrivioState.device.getDisplayManager().setInputMode(BelrivioInput.Mode.ButtonAndTouch);
               String htmlContent = "";
               Bundle scripts = new Bundle();
               retainAllHelper.showLayout5(getApplicationContext(), htmlContent, scripts);
@@ -247,19 +248,19 @@ public class BelrivioService extends Service implements BelrivioListener {
         
       } else {
         // Every click in script mode vibrates, even for unknown buttons.
-        BelrivioState.device.client().vibrate(Haptics.Pattern.ButtonAndTouch);
+        BelrivioState.device.getDisplayManager().setInputMode(BelrivioInput.Mode.ButtonAndTouch);
         
         // fullButton and leftButton share the left script, event ID and extras.
-        if (clickedButton.MediaBrowserCompatCustomActionResultReceiver.equals("fullButton") || clickedButton.MediaBrowserCompatCustomActionResultReceiver.equals("leftButton")) {
-          Broadcaster.send(this, BelrivioState.leftButtonData);
+        if (clickedButton.name().equals("fullButton") || clickedButton.name().equals("leftButton")) {
+          ScannerBroadcaster.sendCommand(this, BelrivioState.leftButtonData);
           Logger.debug("BelrivioService.didClickButton() sendBroadcast leftButton script as command: " + BelrivioState.leftButtonData);
           
-        } else if (clickedButton.MediaBrowserCompatCustomActionResultReceiver.equals("rightButton")) {
-          Broadcaster.send(this, BelrivioState.rightButtonData);
+        } else if (clickedButton.name().equals("rightButton")) {
+          ScannerBroadcaster.sendCommand(this, BelrivioState.rightButtonData);
           Logger.debug("BelrivioService.didClickButton() sendBroadcast rightButton script as command: " + BelrivioState.rightButtonData);
           
         } else {
-          Logger.debug("BelrivioService.didClickButton() Unknown button: " + clickedButton.MediaBrowserCompatCustomActionResultReceiver);
+          Logger.debug("BelrivioService.didClickButton() Unknown button: " + clickedButton.name());
         }
         
         JSONObject payload = new JSONObject();
@@ -267,13 +268,13 @@ public class BelrivioService extends Service implements BelrivioListener {
         String extras = "";
         boolean proceed = false;
         
-        if (clickedButton.MediaBrowserCompatCustomActionResultReceiver.equals("fullButton") || clickedButton.MediaBrowserCompatCustomActionResultReceiver.equals("leftButton")) {
+        if (clickedButton.name().equals("fullButton") || clickedButton.name().equals("leftButton")) {
           if (BelrivioState.leftButtonSuffix.equals("1")) {
             id = BelrivioState.leftButtonAction;
             extras = BelrivioState.leftButtonMode;
             proceed = true;
           }
-        } else if (clickedButton.MediaBrowserCompatCustomActionResultReceiver.equals("rightButton")) {
+        } else if (clickedButton.name().equals("rightButton")) {
           if (BelrivioState.rightButtonSuffix.equals("1")) {
             id = BelrivioState.rightButtonAction;
             extras = BelrivioState.rightButtonMode;
@@ -297,12 +298,12 @@ public class BelrivioService extends Service implements BelrivioListener {
             }
             
             // When the iQ client is not ready, the message is dropped, not queued.
-            if (IqHolder.client().isReady()) {
+            if (MessagingClient.getInstance().isReady()) {
               String message = payload.toString();
               Logger.debug("BelrivioService.didClickButton() Posting Message to iQ:");
               Logger.debug("BelrivioService.didClickButton()      id = " + id);
               Logger.debug("BelrivioService.didClickButton() payload = " + message);
-              IqHolder.client().postMessage(id, message);
+              MessagingClient.getInstance().postMessage(id, message);
             }
           } else {
             Logger.debug("BelrivioService.didClickButton() unable to post IQ message due to missing Event ID and/or Message Extras.");
@@ -337,7 +338,7 @@ public class BelrivioService extends Service implements BelrivioListener {
   
   
   @Override
-  public final void didDisconnect(Device d, DisconnectInfo.Error err) {
+  public final void didDisconnect(Device d, app.DisconnectReason.Reason err) {
     // Cleared so that a later onDestroy skips the disconnect and unbind.
     BelrivioState.connected = false;
     Logger.debug("BelrivioService.didDisconnect() BELRIVIO device is disconnected.");
@@ -351,7 +352,7 @@ public class BelrivioService extends Service implements BelrivioListener {
   
   @Override
   public final void didReceiveEvent(Device d, Event event) {
-    Logger.debug("BelrivioService.didReceiveEvent() event: " + event.onConnectionSuspended);
+    Logger.debug("BelrivioService.didReceiveEvent() event: " + event.type);
     // Only the first matching type is reported. Events of any other type send nothing.
     if (event instanceof TriggerEvent) {
       EventSender.send(this, "belrivioHS50", EventSender.defaultTarget, "trigger");
@@ -385,7 +386,7 @@ public class BelrivioService extends Service implements BelrivioListener {
         nativeSymbolID = barcode.symbology.id;
       }
       
-      Broadcaster.sendScan(this, barcode.getData(), nativeSymbolID);
+      ScannerBroadcaster.sendScan(this, barcode.getData(), nativeSymbolID);
       EventSender.send(this, "belrivioHS50", EventSender.defaultTarget, "scan");
       
       Logger.debug("BelrivioService.didScanBarcode() sendBroadcast scanData '" + barcode.getData() + "' with BELRIVIO Symbology ID '" + nativeSymbolID + "'");
@@ -441,18 +442,18 @@ public class BelrivioService extends Service implements BelrivioListener {
   @Override
   public final void didTouch(Device d, double x, double y, int count, TouchEvent event) {
     // Touch coordinates are scaled to the screen size when it is known
-    ScreenInfo screen = event.read;
-    Logger.debug("BelrivioService.didTouch() y:" + (screen != null ? event.asBinder_4 / (float) screen.height * screen.targetHeight : event.asBinder_4) + ", x:" + (screen != null ? event.asInterface / (float) screen.width * screen.targetWidth : event.asInterface));
+    ScreenInfo screen = event.displayInfo;
+    Logger.debug("BelrivioService.didTouch() y:" + (screen != null ? event.getY() / (float) screen.height * screen.targetHeight : event.getY()) + ", x:" + (screen != null ? event.getX() / (float) screen.width * screen.targetWidth : event.getX()));
     
     // The imager lights only when a left script exists and the scaled y is strictly between 0 and
     // 150. For example, asBinder_4 100 with height 200 and targetHeight 400 gives 200, so it stays
     // off. A zero height yields Infinity or NaN, which fails the test without throwing.
     if (BelrivioState.leftButtonData.length() > 0) {
-      if ((screen != null ? event.asBinder_4 / (float) screen.height * screen.targetHeight : event.asBinder_4) > 0 && (screen != null ? event.asBinder_4 / (float) screen.height * screen.targetHeight : event.asBinder_4) < 150) {
+      if ((screen != null ? event.getY() / (float) screen.height * screen.targetHeight : event.getY()) > 0 && (screen != null ? event.getY() / (float) screen.height * screen.targetHeight : event.getY()) < 150) {
         Logger.debug("BelrivioService.didTouch() Lighting up the BELRIVIO Imager.");
         
         DeviceCommands commands = BelrivioState.device.client().commands;
-        new Task<>(null, (Body2) new DeviceCommands$16(commands, 4095, null, null), 1, null);
+        commands.triggerLedBurst(4095);
       }
     }
   }

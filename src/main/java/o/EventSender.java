@@ -1,5 +1,6 @@
 package o;
 
+import android.content.Context;
 import android.util.Pair;
 
 import java.util.ArrayList;
@@ -8,6 +9,15 @@ import java.util.ArrayList;
  * Sends an event with its JSON payload to an upload channel ("evolve" unless named).
  */
 public interface EventSender {
+    String defaultTarget = "evolve";
+
+    /**
+     * Reports event of the device source (e.g. "belrivioHS50") to the upload channel target.
+     */
+    static void send(Context ctx, String source, String target, String event) {
+        new TimestampedLogWriter().sendTo(target, event, "{\"source\":" + org.json.JSONObject.quote(source) + "}");
+    }
+
     void send(String event, String payload);
 
     void sendTo(String sid, String event, String payload);

@@ -196,7 +196,7 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
 
             try {
                 Logger.debug(TAG + ">>onViewInitialized");
-                cameraPreview = cameraView.createView(getApplicationContext(), capturePercentHorizontal, capturePercentVertical);
+                cameraPreview = cameraView.createView(this, capturePercentHorizontal, capturePercentVertical);
 
                 // show the camera preview in its container
                 previewContainer.addView(cameraPreview);

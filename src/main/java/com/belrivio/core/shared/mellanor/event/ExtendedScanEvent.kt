@@ -99,14 +99,14 @@ class ExtendedScanEvent private constructor(message: Any, src: Event, previous: 
         }
     }
 
-    override fun timestamp(): Double {
+    override fun approx(): Double {
         //Later packages of a group take the value of the first one
         if (groupIndex != 0) {
             (ExtendedScanRegistry.map()[groupKey] as ExtendedScanEventWrapper?)?.members?.get(0)?.let {
-                return it.timestamp()
+                return it.approx()
             }
         }
-        return super.timestamp()
+        return super.approx()
     }
 
     override fun getPayload(): ByteString {

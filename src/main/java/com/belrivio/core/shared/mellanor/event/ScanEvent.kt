@@ -49,6 +49,11 @@ open class ScanEvent(o: Any, event: Event, private val keepWhole: Boolean = fals
     val sourceEvent: Event = event
 
     var extended: Boolean = false
+    var suppressed: Boolean = false
+
+    fun getOrigin() = sourceEvent
+    fun getBarcode() = lengthValue()
+    fun getScanInfo() = describe()
     var cache: InstanceMap? = null
 
     /**

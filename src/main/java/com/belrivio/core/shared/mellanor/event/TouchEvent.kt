@@ -25,4 +25,7 @@ class TouchEvent(o: Any, event: Event) : Event(o, event.name, event.kind(),
     var x = event.text().substring(0, 4).toInt(16).toDouble()
     var y = event.text().substring(4, 8).toInt(16).toDouble()
     var state: TouchState? = null
+    /** The display geometry the coordinates are scaled with, when known. */
+    @JvmField
+    var displayInfo: o.ScreenInfo? = null
 }

@@ -34,6 +34,9 @@ class TriggerEvent(o: Any, event: Event) :
             return Milliseconds(seconds, milliseconds)
         }
 
+        /** The trigger time in the text of a reply, e.g. "1200" gives 1 s, 200 ms. */
+        fun parse(value: String) = parseTriggerTime(value.toByteArray())
+
         override fun eventName(): String {
             return TriggerEvent::class.c_()!!
         }
