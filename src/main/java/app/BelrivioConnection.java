@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.content.ComponentName;
@@ -33,11 +34,19 @@ public class BelrivioConnection implements ServiceConnection {
      */
     static final UUID SERVICE_UUID = UUID.fromString("569a3101-b87f-490c-92cb-11ba5ea5167c");
     static final UUID SCREEN_UUID = UUID.fromString("569a4001-b87f-490c-92cb-11ba5ea5167c");
+    /**
+     * The characteristics commands are written to and events are notified on, and the standard
+     * client configuration descriptor that turns notifications on.
+     */
+    static final UUID WRITING_UUID = UUID.fromString("569a4002-b87f-490c-92cb-11ba5ea5167c");
+    static final UUID READING_UUID = UUID.fromString("569a4003-b87f-490c-92cb-11ba5ea5167c");
+    static final UUID CLIENT_CONFIG_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     public final Context context;
     private final BelrivioDisplay display = new BelrivioDisplay(this::send);
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic screen;
+    private BluetoothGattCharacteristic writing;
     private boolean bound;
     /**
      * Completes with this connection once the ConnectionService is bound.
@@ -119,18 +128,20 @@ public class BelrivioConnection implements ServiceConnection {
      * Sends a text command: its name on the first line, then its payload.
      */
     public void sendCommand(String name, String payload) {
-        send(payload, name);
+        if (!isConnected() || writing == null) {
+            throw new IllegalStateException("HS 50 is not connected");
+        }
+        writing.setValue((name + "\n" + payload).getBytes(StandardCharsets.UTF_8));
+        if (!gatt.writeCharacteristic(writing)) {
+            throw new IllegalStateException("HS 50 command write failed");
+        }
     }
 
     private void send(String screenXml, BelrivioInput.Mode mode) {
-        send(screenXml, mode.name());
-    }
-
-    private void send(String screenXml, String mode) {
         if (!isConnected()) {
             throw new IllegalStateException("HS 50 is not connected");
         }
-        screen.setValue((mode + "\n" + screenXml).getBytes(StandardCharsets.UTF_8));
+        screen.setValue((mode.name() + "\n" + screenXml).getBytes(StandardCharsets.UTF_8));
         if (!gatt.writeCharacteristic(screen)) {
             throw new IllegalStateException("HS 50 screen write failed");
         }
@@ -154,10 +165,26 @@ public class BelrivioConnection implements ServiceConnection {
         public void onServicesDiscovered(BluetoothGatt g, int status) {
             BluetoothGattService service = g.getService(SERVICE_UUID);
             screen = service != null ? service.getCharacteristic(SCREEN_UUID) : null;
+            writing = service != null ? service.getCharacteristic(WRITING_UUID) : null;
+            BluetoothGattCharacteristic reading = service != null ? service.getCharacteristic(READING_UUID) : null;
+            if (reading != null && g.setCharacteristicNotification(reading, true)) {
+                BluetoothGattDescriptor config = reading.getDescriptor(CLIENT_CONFIG_UUID);
+                if (config != null) {
+                    config.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                    g.writeDescriptor(config);
+                }
+            }
             BelrivioState.connected = screen != null;
             Logger.debug("BelrivioConnection.onServicesDiscovered() connected: " + BelrivioState.connected);
             if (BelrivioState.connected && context instanceof BelrivioListener) {
                 ((BelrivioListener) context).didConnectAndInit(device);
+            }
+        }
+
+        @Override
+        public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic) {
+            if (READING_UUID.equals(characteristic.getUuid()) && context instanceof BelrivioListener) {
+                BelrivioEvents.dispatch(BelrivioConnection.this, device, (BelrivioListener) context, characteristic.getValue());
             }
         }
     };

@@ -4,7 +4,7 @@ import com.belrivio.core.shared.layout.canvas.Size
 import com.belrivio.core.shared.layout.canvas.Size.Companion.parse
 import com.belrivio.core.shared.mellanor.event.TouchEvent
 import common.BorderStyle
-import common.ButtonPressEvent
+import o.ButtonClickEvent
 import common.ButtonType
 import common.Dimension
 import common.DrawTask
@@ -106,7 +106,7 @@ class Button : Cell {
 
         // The event goes to this button's own dispatcher, otherwise to the nearest one found from
         // the parent, and is then marked handled.
-        actionHandler!!.dispatch(ButtonPressEvent(this@Button, event))
+        actionHandler!!.dispatch(ButtonClickEvent(this@Button, event))
         event.handled = true
     }
 
