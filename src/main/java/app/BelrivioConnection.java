@@ -63,7 +63,7 @@ public class BelrivioConnection implements ServiceConnection {
      */
     public static BelrivioConnection create(Context context) {
         BelrivioConnection connection = new BelrivioConnection(context);
-        BelrivioState.device = BelrivioHolder.connection = connection;
+        BelrivioState.device = connection;
         context.bindService(new Intent().setClassName(context, "app.ConnectionService"), connection, Context.BIND_AUTO_CREATE);
         return connection;
     }

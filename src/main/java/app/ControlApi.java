@@ -19,6 +19,7 @@ import java.util.Timer;
 
 import agent.TruckSerialSupport;
 import com.taltelor.evolve.Evolve;
+import evolve.BelrivioState;
 import com.taltelor.evolve.ui.settings.PreferencesActivity;
 
 import o.BundleUtils;
@@ -151,11 +152,11 @@ public final class ControlApi {
                     if (instructionBELRIVIO.equals("CONNECT")) {
                         Logger.debug("ControlAPIBelrivio.controlProcessIntent() Running Belrivio Connect.");
                         try {
-                            if (BelrivioHolder.connection != null) {
-                                if(!BelrivioHolder.connection.isConnected())
+                            if (BelrivioState.device != null) {
+                                if(!BelrivioState.device.isConnected())
                                 {
                                     // open the Belrivio connection screen
-                                    BelrivioHolder.connection.displayConnectionActivity(false);
+                                    BelrivioState.device.displayConnectionActivity(false);
                                 }
                                 else
                                 {
@@ -172,10 +173,10 @@ public final class ControlApi {
                         }
                     } else if (instructionBELRIVIO.equals("DISCONNECT")) {
                         Logger.debug("ControlAPIBelrivio.controlProcessIntent() Running Belrivio Disconnect.");
-                        if (BelrivioHolder.connection != null) {
-                            if(BelrivioHolder.connection.isConnected())
+                        if (BelrivioState.device != null) {
+                            if(BelrivioState.device.isConnected())
                             {
-                                BelrivioConnection connection = BelrivioHolder.connection;
+                                BelrivioConnection connection = BelrivioState.device;
                                 new DisconnectLauncher<>(
                                         null,
                                         new DisconnectCoroutine(

@@ -34,6 +34,7 @@ import o.Logger;
 import o.IoBroadcastReceiver;
 import core.Navigator;
 import core.ShutdownTasks;
+import o.BelrivioService;
 import o.DeviceInfoRequestHandler;
 import core.StartupSync;
 
@@ -218,7 +219,7 @@ public class Evolve extends Application implements LifecycleObserver {
         // stop the sensor service
         SensorService.stop();
 
-        Intent stopIntent = new Intent().setClassName(appContext, "o.BelrivioService");
+        Intent stopIntent = new Intent(appContext, BelrivioService.class);
         stopIntent.setAction("STOP");
         appContext.stopService(stopIntent);
 
