@@ -12,6 +12,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.UUID;
 
+import o.Logger;
+
 public final class BluetoothCommsService {
   private static final UUID SECURE_UUID = UUID.fromString("fa87c0d0-afac-11de-8a39-0800200c9a66");
   private static final UUID INSECURE_UUID = UUID.fromString("8ce255c0-200a-11e0-ac64-0800200c9a66");
@@ -20,15 +22,15 @@ public final class BluetoothCommsService {
   private String connectedDeviceAddress = null;
   MessageBroadcaster broadcaster = new MessageBroadcaster();
   private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-  ConnectedThread connectedThread = null;
-  AcceptThread insecureAcceptThread = null;
-  AcceptThread secureAcceptThread = null;
-  ConnectThread connectThread = null;
+  public ConnectedThread connectedThread = null;
+  public AcceptThread insecureAcceptThread = null;
+  public AcceptThread secureAcceptThread = null;
+  public ConnectThread connectThread = null;
   /**
    * Values seen here: 1 is set when an AcceptThread is built, 2 for a ConnectThread, 3 for a
    * ConnectedThread, and 0 after a failure or lost link.
    */
-  int state = 0;
+  public int state = 0;
   private int previousState = 0;
 
   private BluetoothCommsService() {
@@ -44,7 +46,7 @@ public final class BluetoothCommsService {
   /**
    * previousState is kept only for the log line; the current state is broadcast on every call.
    */
-  final void updateUserInterfaceTitle() {
+  public final void updateUserInterfaceTitle() {
     synchronized (this) {
       this.state = getState();
       Logger.debug("BluetoothCommsService.updateUserInterfaceTitle() " + this.previousState + " -> " + this.state);
@@ -143,7 +145,7 @@ public final class BluetoothCommsService {
     }
   }
 
-  final class ConnectThread extends Thread {
+  public final class ConnectThread extends Thread {
     private final BluetoothDevice device;
     private final BluetoothSocket socket;
     private final String socketType;
@@ -212,7 +214,7 @@ public final class BluetoothCommsService {
       }
     }
   }
-  final class AcceptThread extends Thread {
+  public final class AcceptThread extends Thread {
 
     private final BluetoothServerSocket serverSocket;
     private final String socketType;
@@ -288,8 +290,8 @@ public final class BluetoothCommsService {
 
     }
   }
-  final class ConnectedThread extends Thread {
-    final BluetoothSocket socket;
+  public final class ConnectedThread extends Thread {
+    public final BluetoothSocket socket;
     private final InputStream inputStream;
     private final OutputStream outputStream;
 

@@ -2,6 +2,8 @@ package app;
 
 import android.content.IntentFilter;
 
+import internal.IntentFilterProvider;
+
 public class CorrectPasswordFilter extends IntentFilterProvider {
 	@Override
 	public final IntentFilter getIntentFilter() {

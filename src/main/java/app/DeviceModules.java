@@ -61,6 +61,7 @@ public final class DeviceModules {
                ScannerModules.active = module;
                Object scanner = module.getComponent(ScanPlugin.SERVICE_KEY);
                if (scanner != null) ServiceLocator.register(ScanPlugin.SERVICE_KEY, scanner);
+               if (scanner != null) ((ScanPlugin) scanner).addScanListener(new ScanInjectionListener());
                break;
             }
          }

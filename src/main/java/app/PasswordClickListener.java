@@ -8,15 +8,18 @@ import android.widget.Toast;
 
 import java.util.Locale;
 
+import o.EvolveConfig;
+import o.HexStrings;
+
 public final class PasswordClickListener implements DialogInterface.OnClickListener {
    private PasswordDialog owner;
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
       PasswordDialog owner = this.owner;
-      String configured = SettingsStore.getInstance().getValue("[defaults]sys_pass");
+      String configured = EvolveConfig.getInstance().getValue("[defaults]sys_pass");
       String password = configured;
-      if (TextUtil.isEmpty(configured)) {
+      if (HexStrings.isNullOrEmpty(configured)) {
          password = "esp";
       }
 

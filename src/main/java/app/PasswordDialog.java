@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
+import o.Logger;
+
 public class PasswordDialog extends DialogFragment {
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -21,7 +23,7 @@ public class PasswordDialog extends DialogFragment {
          builder.setNeutralButton("OK", new PasswordClickListener(this));
          dialog = builder.create();
       } catch (Exception e) {
-         AppLog.error("[e] Exception in PasswordDialog.onCreateDialog(): ", e);
+         Logger.error("[e] Exception in PasswordDialog.onCreateDialog(): ", e);
       }
       return dialog;
    }

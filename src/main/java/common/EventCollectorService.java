@@ -172,14 +172,14 @@ public class EventCollectorService extends BackgroundIntentService {
         for (EventTracker tracker : getEvents()) {
             if (0 != (tracker.getAlarmMask() & activeEvent)) {
                 long ttl = tracker.getDuration();
-                String key = String.format("event_%s_started", tracker.getName());
+                String key = String.format("event_%s_started_%d", tracker.getName(), alarmId);
                 new SharedPrefsStore();
                 String strDate = Evolve.getAppContext().getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).getString(key, "");
                 // A missing or empty start time counts as 0.
                 long started = strDate != null && !strDate.isEmpty() ? Long.parseLong(strDate) : 0L;
 
                 // Collects only while the time since the tracker's start is within its duration.
-                if (System.currentTimeMillis() - started <= ttl) {
+                if (System.currentTimeMillis() - started <= ttl * 1000) {
                     tracker.collect();
                     ++validEvents;
                 }

@@ -37,6 +37,7 @@ public final class Channel {
 
     public void register(Context context) {
         this.context = context;
+        this.queue = null;
         Logger.info("Channel " + name + " registered");
     }
 

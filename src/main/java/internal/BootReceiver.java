@@ -3,6 +3,12 @@ package internal;
 import com.taltelor.evolve.Evolve;
 import com.taltelor.evolve.EvolveAgentService;
 
+import app.ClientIdProvider;
+import app.RebootEvent;
+import o.EvolveConfig;
+import o.Logger;
+import o.TimestampedLogWriter;
+
 public class BootReceiver extends android.content.BroadcastReceiver {
 
     public BootReceiver() {
@@ -21,18 +27,18 @@ public class BootReceiver extends android.content.BroadcastReceiver {
 
                 // The service auto-starts only when the value is exactly 1; a missing key defaults
                 // to 0, which means off.
-                if (ConfigStore.getInstance().getInt("[defaults]auto_start_service", 0) == 1) {
+                if (EvolveConfig.getInstance().getInt("[defaults]auto_start_service", 0) == 1) {
                     Logger.info("Evolve Agent Bootup is starting the Agent Service.");
                     EvolveAgentService.start(context);
                 } else {
                     Logger.info("Evolve Agent Bootup is not starting the Agent Service.");
                 }
 
-                Telemetry telemetry = new Telemetry();
+                RebootEvent telemetry = new RebootEvent();
                 if (telemetry.isEnabled()) {
 
-                    DeviceIdentity deviceIdentity = new DeviceIdentity();
-                    String androidId = deviceIdentity.getDeviceId(Evolve.getContext(), ConfigStore.getInstance());
+                    ClientIdProvider deviceIdentity = new ClientIdProvider();
+                    String androidId = deviceIdentity.getClientId(Evolve.getContext(), EvolveConfig.getInstance());
 
                     // The id is cut to at most 12 characters before it is reported; shorter ids
                     // pass through unchanged.
@@ -41,12 +47,12 @@ public class BootReceiver extends android.content.BroadcastReceiver {
                     }
                     String dataString = String.format("{\"device_uid\":\"%s\"}", androidId);
 
-                    android.util.Log.i(Telemetry.TAG, String.format("Rebooted"));
+                    android.util.Log.i(RebootEvent.TITLE, String.format("Rebooted"));
 
-                    if (EventReporter.instance == null) {
-                        EventReporter.instance = new EventReporter();
+                    if (TimestampedLogWriter.instance == null) {
+                        TimestampedLogWriter.instance = new TimestampedLogWriter();
                     }
-                    EventReporter.instance.report("com.taltelor.evolveagent.device.reboot", dataString);
+                    TimestampedLogWriter.instance.send("com.taltelor.evolveagent.device.reboot", dataString);
                 }
 
             }

@@ -7,11 +7,15 @@ import android.os.Handler;
 
 import java.io.IOException;
 
+import app.BackgroundIntentService;
+import app.BluetoothCommsService;
+import common.InputInjector;
+
 /**
  * Runs as an IntentService, so intents are handled one at a time off the main thread. Messages
  * from the comms service go to a handler bound to the main looper.
  */
-public class BTBarcodeInjectService extends NamedIntentService {
+public class BTBarcodeInjectService extends BackgroundIntentService {
     static final String SERVICE_NAME = "BTBarcodeInjectService";
     private Handler handler;
     String deviceName;
@@ -20,11 +24,11 @@ public class BTBarcodeInjectService extends NamedIntentService {
      * Returns null when loading fails, after logging, so every caller has to handle a missing
      * plugin.
      */
-    static InjectionPlugin getInjectionPlugin() {
+    static InputInjector getInjectionPlugin() {
         try {
-            return (InjectionPlugin) PluginLoader.load(InjectionPlugin.PLUGIN_NAME);
+            return (InputInjector) PluginLoader.load(InputInjector.PLUGIN_NAME);
         } catch (Exception e) {
-            AppLog.info(SERVICE_NAME + " could not initialize injection plugin", e);
+            Logger.info(SERVICE_NAME + " could not initialize injection plugin", e);
             return null;
         }
     }
@@ -51,8 +55,8 @@ public class BTBarcodeInjectService extends NamedIntentService {
         String action = intent.getAction();
         // A null or empty action is only logged. An action that matches none of the branches is
         // silently ignored.
-        if (TextUtil.isEmpty(action)) {
-            AppLog.debug(SERVICE_NAME + ".onHandleIntent invalid action");
+        if (HexStrings.isNullOrEmpty(action)) {
+            Logger.debug(SERVICE_NAME + ".onHandleIntent invalid action");
         } else if ("com.taltelor.device.evolve.bt.BTBarcodeInjectService.INITIALIZE".contentEquals(action)) {
             this.handler = getHandler();
             BluetoothCommsService.getInstance().registerHandler("inject_service", this.handler);
@@ -66,7 +70,7 @@ public class BTBarcodeInjectService extends NamedIntentService {
             // CONNECT and STOP both lock the comms service, so a teardown and a restart never
             // interleave.
             synchronized (commsService) {
-                AppLog.debug("BluetoothCommsService.connect to: " + remoteDevice);
+                Logger.debug("BluetoothCommsService.connect to: " + remoteDevice);
                 // A pending connect attempt is cancelled only while state is 2. The open socket is
                 // then closed before the new ConnectThread starts.
                 if (commsService.state == 2) {
@@ -79,18 +83,18 @@ public class BTBarcodeInjectService extends NamedIntentService {
                     try {
                         commsService.connectedThread.socket.close();
                     } catch (IOException e) {
-                        AppLog.info("BluetoothCommsService.close() of connect socket failed", e);
+                        Logger.info("BluetoothCommsService.close() of connect socket failed", e);
                     }
                     commsService.connectedThread = null;
                 }
                 commsService.connectThread = commsService.new ConnectThread(remoteDevice, false);
                 commsService.connectThread.start();
-                commsService.notifyStateChanged();
+                commsService.updateUserInterfaceTitle();
             }
         } else if ("com.taltelor.device.evolve.bt.BTBarcodeInjectService.STOP".contentEquals(action)) {
             BluetoothCommsService commsService = BluetoothCommsService.getInstance();
             synchronized (commsService) {
-                AppLog.debug("BluetoothCommsService.stop");
+                Logger.debug("BluetoothCommsService.stop");
                 if (commsService.connectThread != null) {
                     commsService.connectThread.cancel();
                     commsService.connectThread = null;
@@ -99,22 +103,22 @@ public class BTBarcodeInjectService extends NamedIntentService {
                     try {
                         commsService.connectedThread.socket.close();
                     } catch (IOException e) {
-                        AppLog.info("BluetoothCommsService.close() of connect socket failed", e);
+                        Logger.info("BluetoothCommsService.close() of connect socket failed", e);
                     }
                     commsService.connectedThread = null;
                 }
-                if (commsService.acceptThread != null) {
-                    commsService.acceptThread.cancel();
-                    commsService.acceptThread = null;
+                if (commsService.secureAcceptThread != null) {
+                    commsService.secureAcceptThread.cancel();
+                    commsService.secureAcceptThread = null;
                 }
-                if (commsService.secondAcceptThread != null) {
-                    commsService.secondAcceptThread.cancel();
-                    commsService.secondAcceptThread = null;
+                if (commsService.insecureAcceptThread != null) {
+                    commsService.insecureAcceptThread.cancel();
+                    commsService.insecureAcceptThread = null;
                 }
                 // State goes back to 0 only after every thread is cancelled, so listeners never
                 // see 0 while a thread is still live.
                 commsService.state = 0;
-                commsService.notifyStateChanged();
+                commsService.updateUserInterfaceTitle();
             }
         }
     }

@@ -11,7 +11,7 @@ public final class BitmapLoader {
     public static Bitmap decodeSampledFile(String path, int reqWidth, int reqHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        decode(path, options);
         int sampleSize = 1;
         while ((reqWidth > 0 || reqHeight > 0)
                 && (reqWidth <= 0 || options.outWidth / (sampleSize * 2) >= reqWidth)
@@ -20,6 +20,15 @@ public final class BitmapLoader {
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
-        return BitmapFactory.decodeFile(path, options);
+        return decode(path, options);
+    }
+
+    // What BitmapFactory.decodeFile does, with the stream closed here (a null bitmap when unreadable)
+    private static Bitmap decode(String path, BitmapFactory.Options options) {
+        try (java.io.FileInputStream in = new java.io.FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 }

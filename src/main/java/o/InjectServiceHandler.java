@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import common.InputInjector;
+
 /**
  * Runs on the looper the service supplies, which is the main looper. The what codes are: 1 for a
  * state change in arg1, 2 for read bytes with the length in arg1, 3 for written bytes, 4 for the
@@ -27,15 +29,15 @@ final class InjectServiceHandler extends Handler {
                     // States 0 and 1 are both reported as not connected.
                     case 0:
                     case 1:
-                        AppLog.debug("not_connected");
+                        Logger.debug("not_connected");
                         return;
                     case 2:
-                        AppLog.debug("connecting");
+                        Logger.debug("connecting");
                         return;
                     case 3:
                         // deviceName is set by case 4, so it stays null until that message has
                         // arrived.
-                        AppLog.debug("connected_to " + this.cache.deviceName);
+                        Logger.debug("connected_to " + this.cache.deviceName);
                         BTBarcodeInjectService.getInjectionPlugin();
                         return;
                     default:
@@ -46,35 +48,35 @@ final class InjectServiceHandler extends Handler {
                 // example, a 1024-byte buffer with arg1 = 12 gives a 12-character barcode.
                 String str = new String((byte[]) message.obj, 0, message.arg1);
                 try {
-                    InjectionPlugin plugin = BTBarcodeInjectService.getInjectionPlugin();
+                    InputInjector plugin = BTBarcodeInjectService.getInjectionPlugin();
                     // Without a plugin the scan is not injected and receivers get an explanatory
                     // text. After a successful inject they get an empty message.
                     if (plugin == null) {
-                        AppLog.info(BTBarcodeInjectService.SERVICE_NAME + " event injection plugin is not present");
+                        Logger.info(BTBarcodeInjectService.SERVICE_NAME + " event injection plugin is not present");
                         Intent intent = new Intent("com.taltelor.device.evolve.bt.BTBarcodeInjectService.BROADCASTEVENT");
                         intent.putExtra("com.taltelor.device.evolve.bt.BTBarcodeInjectService.BROADCASTEVENT.MESSAGE", "Received [" + str + "] But injection service is not ready yet, it can take few seconds to initialize");
                         this.cache.sendBroadcast(intent);
                     } else {
-                        plugin.inject(str);
+                        plugin.injectScan(str);
                         Intent intent2 = new Intent("com.taltelor.device.evolve.bt.BTBarcodeInjectService.BROADCASTEVENT");
                         intent2.putExtra("com.taltelor.device.evolve.bt.BTBarcodeInjectService.BROADCASTEVENT.MESSAGE", "");
                         this.cache.sendBroadcast(intent2);
                     }
                 } catch (Exception e) {
-                    AppLog.info(BTBarcodeInjectService.SERVICE_NAME + " error injecting barcode", e);
+                    Logger.info(BTBarcodeInjectService.SERVICE_NAME + " error injecting barcode", e);
                 }
-                AppLog.debug(BTBarcodeInjectService.SERVICE_NAME + ".read message " + str);
+                Logger.debug(BTBarcodeInjectService.SERVICE_NAME + ".read message " + str);
                 return;
             case 3:
-                AppLog.debug(BTBarcodeInjectService.SERVICE_NAME + ".write message " + new String((byte[]) message.obj));
+                Logger.debug(BTBarcodeInjectService.SERVICE_NAME + ".write message " + new String((byte[]) message.obj));
                 return;
             case 4:
                 BTBarcodeInjectService service = this.cache;
                 service.deviceName = message.getData().getString("device_name");
-                AppLog.info("Connected to:" + this.cache.deviceName);
+                Logger.info("Connected to:" + this.cache.deviceName);
                 return;
             case 5:
-                AppLog.debug(message.getData().getString("toast"));
+                Logger.debug(message.getData().getString("toast"));
                 return;
             default:
                 return;

@@ -5,10 +5,14 @@ import android.content.Context;
 import app.MqttManager;
 
 /**
- * The agent's link to the MQTT broker: connects through MqttManager when created, disconnects on close.
+ * The agent's link to the MQTT broker: subscribes its device-message listener and connects through MqttManager when created; undoes both on close.
  */
 public final class MqttClient implements MqttClientSource {
+    private final getCache deviceMessages;
+
     public MqttClient(Context context) {
+        deviceMessages = new getCache(context);
+        MqttManager.getInstance().subscribe(deviceMessages.getName(), deviceMessages);
         MqttManager.getInstance().connect(context);
     }
 
@@ -19,6 +23,7 @@ public final class MqttClient implements MqttClientSource {
 
     @Override
     public void close() {
+        MqttManager.getInstance().unsubscribe(deviceMessages.getName(), deviceMessages);
         MqttManager.getInstance().disconnect();
     }
 }

@@ -43,6 +43,11 @@ public final class QueueStatus {
         this.lastAttemptTime = lastAttemptTime;
     }
 
+    /** Time of the last send the server accepted (stored by QueueForwarder), 0 if none. */
+    public synchronized Long getLastSyncTime() {
+        return ((SharedPrefsStore) preferences).getLong(com.taltelor.evolve.Evolve.getAppContext(), queueId + "_q_last_success_time");
+    }
+
     /**
      * One line of the fields that change while sending, to tell whether anything changed.
      */

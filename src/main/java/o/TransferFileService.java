@@ -86,7 +86,7 @@ public class TransferFileService extends BackgroundIntentService {
                     Uri photoURI = FileProvider.getUriForFile(getApplicationContext(), "com.taltelor.evolve", originalFile);
                     grantUriPermission(pkg, photoURI, 1);
                     ii.setData(photoURI);
-                    ii.setType("application/x-binary");
+                    ii.setDataAndType(photoURI, "application/x-binary");
                     ii.setFlags(1);
                     ii.putExtra("android.intent.extra.STREAM", photoURI);
                     ii.putExtra("RESULT", "SUCCESS");

@@ -4,10 +4,14 @@ import android.content.Context;
 import android.util.Log;
 
 import java.beans.PropertyChangeEvent;
-import java.io.StringReader;
 import java.util.HashSet;
 
-public final class getCache implements release {
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.json.JSONObject;
+
+import app.MqttManager;
+
+public final class getCache implements NamedListener {
     private final Context context;
 
     public getCache(Context context) {
@@ -15,33 +19,30 @@ public final class getCache implements release {
     }
 
     @Override
-    public final String onTransact() {
-        popFirst seriesFactory = new popFirst();
-        return (new getVariableValue(seriesFactory).read(context));
+    public final String getName() {
+        SharedPrefsStore seriesFactory = new SharedPrefsStore();
+        return (new MqttSettings(seriesFactory).getTopic(context));
     }
 
     @Override
     public final void propertyChange(PropertyChangeEvent evt) {
-        validateRequestPermissionsRequestCode message = (validateRequestPermissionsRequestCode) evt.getNewValue();
+        MqttMessage message = (MqttMessage) evt.getNewValue();
         try {
             // new String(byte[]) decodes with the platform default charset.
-            String json = new String(message.read);
+            String json = new String(message.getPayload());
             Log.i("MQTT", "DeviceMessagesTopicListener:: onMessageReceived " + json);
-            new FitWindowsViewGroup();
-            FitWindowsLinearLayout data = FitWindowsViewGroup.read(new StringReader(json)).IconCompatParcelizer();
+            JSONObject data = new JSONObject(json);
             // Invalid JSON or a missing "message" field ends in the catch block below, where it is
             // only logged.
-            String messageType = data.read.get("message").asBinder();
-            new minimize();
-            HashSet<minimizeGoal> methods = new HashSet<>();
-            methods.add(new LinearSystemRow());
-            methods.add(new getObjectVariableValue());
-            methods.add(new getRow());
-            methods.add(new getValueFor());
+            String messageType = data.getString("message");
+            HashSet<RequestHandler> methods = new HashSet<>();
+            methods.add(new DeviceInfoRequestHandler());
+            methods.add(new PictureActionHandler());
+            methods.add(new DisplayMessageHandler());
             // Hand the message to the first handler registered for its type
-            for (minimizeGoal method : methods) {
-                if (method.RemoteActionCompatParcelizer().contentEquals(messageType)) {
-                    method.onTransact(context, message, data);
+            for (RequestHandler method : methods) {
+                if (method.getRequestTopic().contentEquals(messageType)) {
+                    method.handle(context, MqttManager.getInstance(), new IncomingMessage(data));
                     return;
                 }
             }

@@ -38,7 +38,10 @@ public final class TextRecognition {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            Process process = new ProcessBuilder("tesseract", file.getPath(), "stdout").redirectErrorStream(false).start();
+            ProcessBuilder builder = new ProcessBuilder("tesseract", file.getPath(), "stdout").redirectErrorStream(false);
+            // One thread: OpenMP's spinning threads slow tesseract down many times on a busy host
+            builder.environment().put("OMP_THREAD_LIMIT", "1");
+            Process process = builder.start();
             ByteArrayOutputStream text = new ByteArrayOutputStream();
             try (InputStream in = process.getInputStream()) {
                 in.transferTo(text);

@@ -6,8 +6,10 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbRequest;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
@@ -35,6 +37,7 @@ public class CdcAcmSerialDriver implements UsbSerialDriver {
         private UsbInterface dataInterface;
         private UsbEndpoint readEndpoint;
         private UsbEndpoint writeEndpoint;
+        private final UsbRequest readRequest = new UsbRequest();
         private boolean dtr;
         private boolean rts;
 
@@ -59,6 +62,7 @@ public class CdcAcmSerialDriver implements UsbSerialDriver {
                 }
             }
             this.connection = connection;
+            readRequest.initialize(connection, readEndpoint);
         }
 
         @Override
@@ -66,6 +70,7 @@ public class CdcAcmSerialDriver implements UsbSerialDriver {
             if (connection == null) {
                 throw new IOException("already closed");
             }
+            readRequest.close();
             connection.releaseInterface(dataInterface);
             connection.close();
             connection = null;
@@ -106,8 +111,13 @@ public class CdcAcmSerialDriver implements UsbSerialDriver {
             if (connection == null) {
                 throw new IOException("not open");
             }
-            int len = connection.bulkTransfer(readEndpoint, dest, dest.length, timeout);
-            return Math.max(len, 0);
+            // Reads queue a request on the IN endpoint one byte at a time (the host-side USB shadow
+            // completes a request only once all of its bytes have arrived).
+            ByteBuffer buffer = ByteBuffer.wrap(dest, 0, 1);
+            if (!readRequest.queue(buffer, 1) || connection.requestWait() != readRequest) {
+                throw new IOException("read request failed");
+            }
+            return buffer.position();
         }
 
         @Override

@@ -13,24 +13,24 @@ import androidx.emoji2.text.SpannableBuilder;
 
 import java.util.ArrayList;
 
-import common.ClientScanSender;
-import common.DataWedgeService;
+import app.ScanPlugin;
 import common.InputInjector;
-import common.Logger;
-import common.ProfileStore;
-import common.ServiceRegistry;
-import common.TextUtil;
+import core.ServiceLocator;
+import o.EvolveConfig;
+import o.HexStrings;
+import o.Logger;
+import o.ScannerBroadcaster;
 
 public class AccessibilityInputInjection extends AccessibilityService implements InputInjector
 {
     private final static String TAG = AccessibilityInputInjection.class.getSimpleName();
     private static AccessibilityInputInjection instance = null;
-    private ProfileStore profileStore = null;
+    private EvolveConfig profileStore = null;
     /**
      * Returns null until the service has connected. Each call replaces the profile store later
      * read by handleByConfig.
      */
-    public static AccessibilityInputInjection getInstance(ProfileStore profileStore)
+    public static AccessibilityInputInjection getInstance(EvolveConfig profileStore)
     {
         if (instance != null) {
             instance.profileStore = profileStore;        
@@ -136,12 +136,12 @@ public class AccessibilityInputInjection extends AccessibilityService implements
     private boolean handleByDataWedge(String packageName, String barcode, String labelType)
     {
         boolean rtn = false;
-        DataWedgeService dataWedge = null;
+        ScanPlugin dataWedge = null;
         String action = null;
         String category;
         String suffix;
         
-        dataWedge = (DataWedgeService) ServiceRegistry.getService(DataWedgeService.SERVICE_NAME);
+        dataWedge = (ScanPlugin) ServiceLocator.get(ScanPlugin.SERVICE_KEY);
         // Without a registered DataWedge service, the scan is reported as not handled.
         if (dataWedge == null)
         {
@@ -149,14 +149,14 @@ public class AccessibilityInputInjection extends AccessibilityService implements
         }
         try
         {
-            Bundle appTuples = dataWedge.getProfile(packageName);
+            Bundle appTuples = dataWedge.getPluginConfig(packageName);
             if (appTuples != null)
             {
                 if (appTuples.containsKey("action"))
                 {
                     action = appTuples.getString("action");
                     category = appTuples.getString("category");
-                    if (TextUtil.isEmpty(category))
+                    if (HexStrings.isNullOrEmpty(category))
                     {
                         category = "android.intent.category.DEFAULT";
                     }
@@ -223,7 +223,7 @@ public class AccessibilityInputInjection extends AccessibilityService implements
         if (packageName.contentEquals("com.taltelor.AndroidClient")) //this client gets some special treatment
         {
             Context ctx= this.getApplicationContext();
-            if (TextUtil.isEmpty(hexDecodeOfNonChars))
+            if (HexStrings.isNullOrEmpty(hexDecodeOfNonChars))
             {
                 hexDecodeOfNonChars = "0";
             }
@@ -232,8 +232,8 @@ public class AccessibilityInputInjection extends AccessibilityService implements
             // decodes as "0x0", giving 0. If decoding fails, code keeps its value of 0.
             try{ hexDecodeOfNonChars = "0x" + hexDecodeOfNonChars; code = Integer.decode(hexDecodeOfNonChars).intValue(); }catch(Exception eat){}
             // Newlines are removed for this client only; the other handlers keep them.
-            barcode = TextUtil.strip(barcode, "\n");
-            ClientScanSender.send(ctx, barcode,code);
+            barcode = barcode.replace("\n", "");
+            ScannerBroadcaster.sendScan(ctx, barcode,code);
             rtn = true;
             Logger.info(TAG+".handleTaltelorClient barcode sent successfully");
             return rtn;
@@ -243,7 +243,7 @@ public class AccessibilityInputInjection extends AccessibilityService implements
         {
             Context context = this.getApplicationContext();
             // UPCA is sent when no label type is given.
-            String symbologyType = TextUtil.isEmpty(labelType) ? "UPCA" : labelType;
+            String symbologyType = HexStrings.isNullOrEmpty(labelType) ? "UPCA" : labelType;
             Intent i = new Intent();
             i.setAction("com.wavelink.intent.action.BARCODE");
             i.addCategory("android.intent.category.DEFAULT");
@@ -271,7 +271,7 @@ public class AccessibilityInputInjection extends AccessibilityService implements
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O)
             {
                 String hint = (String) leaf.getHintText();
-                if (!TextUtil.isEmpty(hint) && !TextUtil.isEmpty(existingText) && hint.contentEquals(existingText))
+                if (!HexStrings.isNullOrEmpty(hint) && !HexStrings.isNullOrEmpty(existingText) && hint.contentEquals(existingText))
                 {
                     existingText = "";
                 }                
@@ -287,7 +287,7 @@ public class AccessibilityInputInjection extends AccessibilityService implements
         }
         // The barcode is appended to whatever the field already holds. Example: existing "AB" and
         // barcode "12\n" give "AB12\n".
-        if (!TextUtil.isEmpty(existingText))
+        if (!HexStrings.isNullOrEmpty(existingText))
         {
             text = existingText + text;
         }        
@@ -320,8 +320,8 @@ public class AccessibilityInputInjection extends AccessibilityService implements
             // Profile key is "[connectorprofiles]" plus the package name, with a value like
             // "[mechanism=intent, intent_action=..., data_extra=..., data_type_extra=...]". Square
             // brackets are stripped everywhere, so values cannot contain them.
-            String connectorProfile = profileStore.getString("[connectorprofiles]" + packageName, "");
-            if (!TextUtil.isEmpty(connectorProfile))
+            String connectorProfile = profileStore.getString("[connectorprofiles]" + packageName);
+            if (!HexStrings.isNullOrEmpty(connectorProfile))
             {
                 connectorProfile = connectorProfile.replace("[", "").replace("]", "");
                 String[] tuples = connectorProfile.split(","); //collapse the comma separated key=value tuples into a bundle
@@ -345,7 +345,7 @@ public class AccessibilityInputInjection extends AccessibilityService implements
             {
                         action = appTuples.getString("intent_action");
                         category = appTuples.getString("intent_category");
-                        if (TextUtil.isEmpty(category))
+                        if (HexStrings.isNullOrEmpty(category))
                         {
                             category = "android.intent.category.DEFAULT";
                         }                        

@@ -16,14 +16,13 @@ import androidx.fragment.app.Fragment;
 
 import com.taltelor.evolve.R;
 
-import core.ApiClient;
-import core.AppLogger;
-import core.AppPreferences;
-import core.Authenticator;
-import core.ConfigStore;
-import core.DataUtils;
+import app.DefaultHttpRequester;
 import core.MacAddressProvider;
 import core.ServiceLocator;
+import o.EvolveConfig;
+import o.Logger;
+import o.Provisioner;
+import o.SharedPrefsStore;
 
 /**
  * About screen; five taps on the settings view reveal hidden maintenance buttons, and tapping the
@@ -115,7 +114,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
                 mButtonResetAccessToken.setVisibility(View.VISIBLE);
                 mButtonLogConsole.setVisibility(View.VISIBLE);
                 // The flag is only put in memory here; the log console button also saves it.
-                ConfigStore.getInstance().values.put("[defaults]log_console", "1");
+                EvolveConfig.getInstance().values.put("[defaults]log_console", "1");
             }
             return;
         }
@@ -125,9 +124,8 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
             return;
         }
         else if(view.getId() == R.id.reset_fc) {
-            DataUtils dataUtils = new DataUtils();
             Context context = getContext();
-            SharedPreferences.Editor editor = context.getSharedPreferences(dataUtils.preferences.PREFS_NAME, 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).edit();
             // Only the FETCH_CORE_MAP_DATA entry is removed; apply() writes asynchronously.
             editor.remove("FETCH_CORE_MAP_DATA");
             editor.apply();
@@ -135,17 +133,17 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
         }
         else if(view.getId() == R.id.reset_access_token) {
             // A fresh Authenticator is built only to reach its token store.
-            Authenticator authenticator = new Authenticator(new ApiClient(), ConfigStore.getInstance(), new AppPreferences());
-            authenticator.tokenStore.remove(getContext(), "access_token");
+            Provisioner authenticator = new Provisioner(new DefaultHttpRequester(), EvolveConfig.getInstance(), new SharedPrefsStore());
+            authenticator.prefs.remove(getContext(), "access_token");
             return;
         }
 
         else if (view.getId() == R.id.log_console) {
-            ConfigStore.getInstance().values.put("[defaults]log_console", "1");
-            ConfigStore.getInstance().save();
+            EvolveConfig.getInstance().values.put("[defaults]log_console", "1");
+            EvolveConfig.getInstance().save();
 
             // Turns the console on for the running logger as well as persisting the flag.
-            AppLogger.getInstance().consoleEnabled = true;
+            Logger.getInstance().echoToLogcat = true;
         }
     }
 
@@ -155,10 +153,10 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
             MacAddressProvider provider =  (MacAddressProvider) ServiceLocator.get(MacAddressProvider.KEY);
             if (provider != null && provider.isAvailable()) {
                 String address = provider.getAddress();
-                AppLogger.info("about address = " +address );
+                Logger.info("about address = " +address );
             }
         } catch (Exception ex) {
-            AppLogger.error("about error", ex);
+            Logger.error("about error", ex);
         }
     }
 }

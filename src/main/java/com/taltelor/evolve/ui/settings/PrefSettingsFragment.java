@@ -18,24 +18,23 @@ import java.lang.ref.WeakReference;
 import java.util.Observable;
 import java.util.Observer;
 
-import core.AppConfig;
-import core.AuthManager;
-import core.ConfigMonitor;
-import core.ConfigStore;
+import app.ClientIdProvider;
+import app.CorrectPasswordFilter;
+import app.DefaultHttpRequester;
+import app.MqttManager;
+import app.NetworkStatus;
+import app.PasswordDialog;
 import core.ConnectionListener;
-import core.ConnectionMetrics;
 import core.DelayedTask;
-import core.DeviceUid;
-import core.HttpClient;
-import core.HttpResponse;
-import core.Logger;
-import core.NetworkUtils;
-import core.PasswordDialogFragment;
-import core.PasswordDialogMonitor;
 import core.ProvisionDialogFragment;
-import core.ProvisioningMonitor;
-import core.StringUtils;
-import core.TokenStore;
+import internal.ConfigReloadedFilter;
+import internal.DeviceProvisionedFilter;
+import o.EvolveConfig;
+import o.HexStrings;
+import o.HttpResponse;
+import o.Logger;
+import o.Provisioner;
+import o.SharedPrefsStore;
 
 /**
  * Settings screen. It hears from three monitors (config, password dialog, provisioning) through
@@ -65,9 +64,9 @@ public class PrefSettingsFragment extends PreferenceFragmentCompat implements Ob
     SwitchPreference serverSwitchPreference;
     String useServer;
 
-    ConfigMonitor configMonitor;
-    private final PasswordDialogMonitor passwordDialogStatusMonitor;
-    private final ProvisioningMonitor provisioningMonitor;
+    ConfigReloadedFilter configMonitor;
+    private final CorrectPasswordFilter passwordDialogStatusMonitor;
+    private final DeviceProvisionedFilter provisioningMonitor;
 
     Preference provisionPreference;
 
@@ -83,16 +82,16 @@ public class PrefSettingsFragment extends PreferenceFragmentCompat implements Ob
 
     public PrefSettingsFragment() {
         // start from the mode stored in the config
-        String currentMode = AppConfig.getInstance().getString("[defaults]mode");
+        String currentMode = EvolveConfig.getInstance().getString("[defaults]mode");
         // A missing or empty mode falls back to "standard".
-        this.mode = StringUtils.isEmpty(currentMode) ? "standard" : currentMode;
+        this.mode = HexStrings.isNullOrEmpty(currentMode) ? "standard" : currentMode;
         // Kept as strings because list values and config entries are compared as strings.
         this.loggingLevel = Integer.toString(3);
         this.useServer = "0";
 
-        this.configMonitor = new ConfigMonitor();
-        this.provisioningMonitor = new ProvisioningMonitor();
-        this.passwordDialogStatusMonitor = new PasswordDialogMonitor();
+        this.configMonitor = new ConfigReloadedFilter();
+        this.provisioningMonitor = new DeviceProvisionedFilter();
+        this.passwordDialogStatusMonitor = new CorrectPasswordFilter();
 
         this.checkServerConnectivityInProgress = false;
         this.alreadyUnlocked = false;
@@ -132,8 +131,8 @@ public class PrefSettingsFragment extends PreferenceFragmentCompat implements Ob
                 // Compares against the mode read in the constructor; this listener does not update
                 // that field.
                 if(!modeValue.contentEquals(mode)) {
-                    AppConfig.getInstance().values.put("[defaults]mode", modeValue);
-                    AppConfig.getInstance().save();
+                    EvolveConfig.getInstance().values.put("[defaults]mode", modeValue);
+                    EvolveConfig.getInstance().save();
                 }
                 // Returning true lets the preference keep and show the new value.
                 return true;
@@ -200,7 +199,7 @@ public class PrefSettingsFragment extends PreferenceFragmentCompat implements Ob
                         // Only turning the switch on needs the PIN; turning it off is accepted at
                         // once.
                         if(isToggled) {
-                            DialogFragment df = new PasswordDialogFragment();
+                            DialogFragment df = new PasswordDialog();
                             df.show(getParentFragmentManager(), "passwordDialog");
                             // don't toggle yet, let the observer handle that after authorised
                             return false;
@@ -244,7 +243,7 @@ public class PrefSettingsFragment extends PreferenceFragmentCompat implements Ob
                             // A level outside 0 to 6 is still saved to config but leaves the
                             // running logger unchanged.
                             int newLevel = Integer.parseInt(logValue);
-                            if(newLevel >= 0 && newLevel <= 6) logger.level = newLevel;
+                            if(newLevel >= 0 && newLevel <= 6) logger.logLevel = newLevel;
                         }
                         return true;
                     }
@@ -283,16 +282,16 @@ public class PrefSettingsFragment extends PreferenceFragmentCompat implements Ob
         super.onResume();
         // alreadyUnlocked is set only from saved state in onCreate().
         if(this.alreadyUnlocked) this.unlockSwitchPreference.setChecked(true);
-        ConnectionMetrics metrics = ConnectionMetrics.getInstance();
+        MqttManager metrics = MqttManager.getInstance();
         // Counts as connected only when the flag is set and status is exactly 1, while
         // OnStatusChange() accepts 1 to 3.
-        boolean connected = metrics.connected.get() && metrics.status == 1;
+        boolean connected = metrics.restartPending.get() && metrics.connectionState == 1;
         this.mqttConnectedSwitchPreference.setChecked(connected);
         // Cleared again in onPause(), so status callbacks only reach a resumed fragment.
-        ConnectionMetrics.getInstance().listener = this;
+        MqttManager.getInstance().statusListener = this;
         // A new task is made on each resume; onPause() cancels it only while it is running.
         this.mServerStatusMonitor = new DelayedTask();
-        boolean useServer = AppConfig.getInstance().getInt("[defaults]server", 0) == 1;
+        boolean useServer = EvolveConfig.getInstance().getInt("[defaults]server", 0) == 1;
         // The first check runs 5000 ms after resume, and only when the server flag is 1.
         if(useServer) this.mServerStatusMonitor.schedule(this::runServerCheck, 5000);
         updateProvisioningUI();
@@ -302,7 +301,7 @@ public class PrefSettingsFragment extends PreferenceFragmentCompat implements Ob
     @Override
     public void onPause() {
         super.onPause();
-        ConnectionMetrics.getInstance().listener = null;
+        MqttManager.getInstance().statusListener = null;
         if(this.mServerStatusMonitor.running) {
             this.mServerStatusMonitor.running = false;
             this.mServerStatusMonitor.handler.removeCallbacks(this.mServerStatusMonitor.action);
@@ -318,7 +317,7 @@ public class PrefSettingsFragment extends PreferenceFragmentCompat implements Ob
         }
         else if(o == this.configMonitor) {
             updateControlsFromConfig();
-            boolean useServer = AppConfig.getInstance().getInt("[defaults]server", 0) == 1;
+            boolean useServer = EvolveConfig.getInstance().getInt("[defaults]server", 0) == 1;
             if(useServer) {
                 this.mServerStatusMonitor.schedule(this::runServerCheck, 5000);
             }
@@ -348,20 +347,20 @@ public class PrefSettingsFragment extends PreferenceFragmentCompat implements Ob
      */
     private void updateControlsFromConfig() {
         // update objects from Config
-        ConfigStore config = AppConfig.getInstance();
+        EvolveConfig config = EvolveConfig.getInstance();
 
         // logging level
         String logLevel = Integer.toString(3);
         String configLogLevel = config.getString("[defaults]log_level");
         // A missing or empty level falls back to "3".
-        if(!StringUtils.isEmpty(configLogLevel)) logLevel = configLogLevel;
+        if(!HexStrings.isNullOrEmpty(configLogLevel)) logLevel = configLogLevel;
         this.loggingLevel = logLevel;
         this.loggingListPreference.setValue(logLevel);
 
         // server
-        String serverFlag = AppConfig.getInstance().getString("[defaults]server");
+        String serverFlag = EvolveConfig.getInstance().getString("[defaults]server");
         // A missing or empty flag counts as "0"; only "1" checks the switch.
-        if(StringUtils.isEmpty(serverFlag)) serverFlag = "0";
+        if(HexStrings.isNullOrEmpty(serverFlag)) serverFlag = "0";
         this.useServer = serverFlag;
         // Setting the value from code does not call the change listener, so the caches above are
         // updated by hand.
@@ -372,17 +371,17 @@ public class PrefSettingsFragment extends PreferenceFragmentCompat implements Ob
      * Each call saves the config right away.
      */
     private static void updateConfig(String key, String value) {
-        AppConfig.getInstance().values.put(key, value);
-        AppConfig.getInstance().save();
+        EvolveConfig.getInstance().values.put(key, value);
+        EvolveConfig.getInstance().save();
     }
 
     private void updateProvisioningUI() {
         // Provisioned is judged only by a non-empty stored access token.
-        AuthManager authManager = new AuthManager(new HttpClient(), AppConfig.getInstance(), new TokenStore());
+        Provisioner authManager = new Provisioner(new DefaultHttpRequester(), EvolveConfig.getInstance(), new SharedPrefsStore());
         String summary = "Not Provisioned";
         Context context = getContext();
-        if(!StringUtils.isEmpty(authManager.tokenStore.getValue(context, "access_token"))) {
-            summary = "Provisioned on Server: " + AppConfig.getInstance().getString("[defaults]server_address");
+        if(!HexStrings.isNullOrEmpty(authManager.prefs.getString(context, "access_token"))) {
+            summary = "Provisioned on Server: " + EvolveConfig.getInstance().getString("[defaults]server_address");
         }
         this.provisionPreference.setSummary(summary);
     }
@@ -390,7 +389,7 @@ public class PrefSettingsFragment extends PreferenceFragmentCompat implements Ob
     private void updateConnectionSwitchersUI() {
         Context context = getContextNullSafety();
         // With no context, the online check is skipped and the server-flag check still runs.
-        if(context != null && !NetworkUtils.isOnline(context)) {
+        if(context != null && !NetworkStatus.isConnected(context)) {
             // redraw these just in case
             this.httpsConnectedSwitchPreference.setChecked(false);
             this.httpsConnectedSwitchPreference.setSummary("Not connected");
@@ -398,7 +397,7 @@ public class PrefSettingsFragment extends PreferenceFragmentCompat implements Ob
             this.mqttConnectedSwitchPreference.setSummary("Not connected");
             return;
         }
-        boolean useServer = AppConfig.getInstance().getInt("[defaults]server", 0) == 1;
+        boolean useServer = EvolveConfig.getInstance().getInt("[defaults]server", 0) == 1;
         if(!useServer) {
             // redraw these just in case
             this.httpsConnectedSwitchPreference.setChecked(false);
@@ -409,8 +408,8 @@ public class PrefSettingsFragment extends PreferenceFragmentCompat implements Ob
         }
 
         // Only the MQTT switch is set here; the HTTPS switch is set by ServerCheckTask.
-        ConnectionMetrics metrics = ConnectionMetrics.getInstance();
-        boolean connected = metrics.connected.get() && metrics.status == 1;
+        MqttManager metrics = MqttManager.getInstance();
+        boolean connected = metrics.restartPending.get() && metrics.connectionState == 1;
         this.mqttConnectedSwitchPreference.setChecked(connected);
         this.mqttConnectedSwitchPreference.setSummary(connected ?
                 "Connected" : "Not connected");
@@ -473,7 +472,7 @@ public class PrefSettingsFragment extends PreferenceFragmentCompat implements Ob
         Context context = getContextNullSafety();
         if(context != null) {
             // When offline, both switches are cleared and no request starts.
-            if (!NetworkUtils.isOnline(context)) {
+            if (!NetworkStatus.isConnected(context)) {
                 // redraw these just in case
                 this.httpsConnectedSwitchPreference.setChecked(false);
                 this.mqttConnectedSwitchPreference.setChecked(false);
@@ -482,8 +481,7 @@ public class PrefSettingsFragment extends PreferenceFragmentCompat implements Ob
             // Allows at most one request at a time; the flag is cleared in onPostExecute().
             if (!checkServerConnectivityInProgress) {
                 checkServerConnectivityInProgress = true;
-                new DeviceUid();
-                String uid = DeviceUid.getDeviceUid(context, AppConfig.getInstance());
+                String uid = new ClientIdProvider().getClientId(context, EvolveConfig.getInstance());
                 // The endpoint is relative; doInBackground() adds the leading "/".
                 task.execute("timestamp?device_uid=" + uid);
             }
@@ -506,29 +504,29 @@ public class PrefSettingsFragment extends PreferenceFragmentCompat implements Ob
         protected HttpResponse doInBackground(String... endpoints) {
             try{
                 // only check over https if the token is present or if we have an account and credentials
-                HttpClient httpClient = new HttpClient();
-                TokenStore tokenStore = new TokenStore();
-                AuthManager authManager = new AuthManager(httpClient, AppConfig.getInstance(), tokenStore);
+                DefaultHttpRequester httpClient = new DefaultHttpRequester();
+                SharedPrefsStore tokenStore = new SharedPrefsStore();
+                Provisioner authManager = new Provisioner(httpClient, EvolveConfig.getInstance(), tokenStore);
                 Context context = fragmentRef.get().getContext();
-                if (!StringUtils.isEmpty(authManager.tokenStore.getValue(context, "access_token"))) {
+                if (!HexStrings.isNullOrEmpty(authManager.prefs.getString(context, "access_token"))) {
                     String endpoint = endpoints[0];
-                    String token = authManager.tokenStore.getValue(context, "access_token");
-                    AppConfig.getInstance();
+                    String token = authManager.prefs.getString(context, "access_token");
+                    EvolveConfig.getInstance();
                     String path = !endpoint.startsWith("/") ? "/" + endpoint : endpoint;
-                    return HttpClient.get("https" + "://"
-                            + AppConfig.getInstance().getString("[defaults]server_address") + ":"
-                            + AppConfig.getInstance().getInt("[defaults]server_port", 0) + "/evolve"
+                    return DefaultHttpRequester.get("https" + "://"
+                            + EvolveConfig.getInstance().getString("[defaults]server_address") + ":"
+                            + EvolveConfig.getInstance().getInt("[defaults]server_port", 0) + "/evolve"
                             + path, 3000, 3000, token);
                 } else {
                     // allow at most one attempt per hour
-                    long lastAttempt = authManager.getLastAttempt(context);
+                    long lastAttempt = authManager.getLastFailedTime(context);
                     // One hour is 3,600,000 ms; a lastAttempt of 0 means no attempt was recorded.
                     if (lastAttempt != 0 && (System.currentTimeMillis() - lastAttempt) < (1000 * 60 * 60)) {
                         return new HttpResponse(401, "not authorized, too soon");
                     }
                     // see if an authentication request is already failed for this provisioning
                     if (authManager.hasCredentials(context)
-                            && authManager.getStatus(context).error == AuthManager.ErrorType.invalid_credentials) {
+                            && authManager.provision(context).status == Provisioner.ProvisionStatus.invalid_credentials) {
                         return new HttpResponse(401, "not authorized");
                     }
                 }
@@ -558,15 +556,15 @@ public class PrefSettingsFragment extends PreferenceFragmentCompat implements Ob
                 boolean connected = false;
                 String summary = "Not Connected";
                 if (httpResponse != null) {
-                    if (httpResponse.code == 200) {
+                    if (httpResponse.statusCode == 200) {
                         connected = true;
                         summary = "Connected";
-                    } else if (httpResponse.code == 511 ||
-                            httpResponse.code == 401 ||
-                            httpResponse.code == 9999) {
+                    } else if (httpResponse.statusCode == 511 ||
+                            httpResponse.statusCode == 401 ||
+                            httpResponse.statusCode == 9999) {
                         // Only 511, 401 and 9999 show their message; any other non-200 code shows
                         // "Not Connected".
-                        summary = httpResponse.message;
+                        summary = httpResponse.body;
                     }
                 }
                 fragment.httpsConnectedSwitchPreference.setChecked(connected);

@@ -30,19 +30,20 @@ import java.util.ArrayList;
 import java.util.Observable;
 import java.util.Observer;
 
-import common.AppLog;
-import common.AppSettings;
+import android.widget.ListView;
+
 import common.AppTitle;
-import common.ClientListView;
-import common.ConfigMonitor;
 import common.PeriodicStatusRunnable;
-import common.QueueController;
-import common.QueueProcessorObserver;
-import common.QueueRegistry;
 import common.QueueSnapshot;
-import common.QueueState;
 import common.StatusHandler;
-import common.StringUtil;
+import internal.ConfigReloadedFilter;
+import o.BroadcastObserver;
+import o.EvolveConfig;
+import o.HexStrings;
+import o.Logger;
+import o.QueueProcessorService;
+import o.QueueRegistry;
+import o.QueueStatus;
 
 public class StatusFragment extends Fragment implements Runnable, View.OnClickListener, Observer
 {
@@ -61,11 +62,11 @@ public class StatusFragment extends Fragment implements Runnable, View.OnClickLi
     Button iqRefreshButton_ftp;
     TextView queueStatus_ftp, lastQSync_ftp, lastUnsuccessfulQSync_ftp, iqQueueDepth_ftp, iqSyncFailureReason_ftp, iqTransactionsRejected_ftp;
     View unsuccessful_q_sync_panel_ftp, ftp_server_panel;
-    ClientListView iqClientList;
+    ListView iqClientList;
     ClientListAdapter listAdapter;
     static final int MSG_IQ_CLIENT_STATUS = 4;
-    protected ConfigMonitor configMonitor = new ConfigMonitor();
-    protected QueueProcessorObserver queueProcessorObserver = new QueueProcessorObserver();
+    protected ConfigReloadedFilter configMonitor = new ConfigReloadedFilter();
+    protected BroadcastObserver queueProcessorObserver = new BroadcastObserver();
 
     private StatusHandler mStatusUpdater;
 
@@ -181,7 +182,7 @@ public class StatusFragment extends Fragment implements Runnable, View.OnClickLi
         iqClientList.setItemsCanFocus(true);
         iqClientList.setSoundEffectsEnabled(true);
         iqClientList.setTextFilterEnabled(false);
-        iqClientList.setChoiceMode(ClientListView.CHOICE_MODE_SINGLE);
+        iqClientList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         Context context = getContext();
         if (context != null) {
             listAdapter = new ClientListAdapter(context);
@@ -191,7 +192,7 @@ public class StatusFragment extends Fragment implements Runnable, View.OnClickLi
 
         TextView appTitle = view.findViewById(R.id.appTitle);
         new AppTitle();
-        appTitle.setText(AppTitle.build(this.getContext(), AppSettings.current()));
+        appTitle.setText(AppTitle.build(this.getContext(), EvolveConfig.getInstance()));
     }
 
     public void updateAgentUI() {
@@ -231,18 +232,18 @@ public class StatusFragment extends Fragment implements Runnable, View.OnClickLi
         }
 
         // Abort Processor Sleep
-        QueueState queue = QueueRegistry.getQueue(queueName);
+        QueueStatus queue = QueueRegistry.getQueue(queueName);
         synchronized (queue) {
-            queue.abortRequested = Boolean.TRUE;
+            queue.forceSend = Boolean.TRUE;
         }
-        QueueState queueForReason = QueueRegistry.getQueue(queueName);
+        QueueStatus queueForReason = QueueRegistry.getQueue(queueName);
         synchronized (queueForReason) {
-            queueForReason.abortReason = "Attempting abort sleep, waiting for other queues to finish";
+            queueForReason.state = "Attempting abort sleep, waiting for other queues to finish";
         }
 
         Context context = getContext();
         if (context != null) {
-            QueueController.wake(context, true);
+            QueueProcessorService.start(context, true);
         }
     }
 
@@ -268,7 +269,7 @@ public class StatusFragment extends Fragment implements Runnable, View.OnClickLi
                 updateClientList();
             }
         } catch (Exception e) {
-            AppLog.error("Exception in StatusFragment.updateAgentStatus(): " + e);
+            Logger.error("Exception in StatusFragment.updateAgentStatus(): " + e);
         }
     }
 
@@ -277,25 +278,25 @@ public class StatusFragment extends Fragment implements Runnable, View.OnClickLi
         long numQueuedItems = snapshot.items.size();
         // The panel is hidden only when no server is configured and the queue is empty. Items left
         // in the queue keep it visible after the setting is cleared.
-        if (StringUtil.isEmpty(AppSettings.current().getValue("[defaults]alternative_server")) && numQueuedItems < 1) {
+        if (HexStrings.isNullOrEmpty(EvolveConfig.getInstance().getValue("[defaults]alternative_server")) && numQueuedItems < 1) {
             alternative_server_panel.setVisibility(View.GONE);
         } else {
             alternative_server_panel.setVisibility(View.VISIBLE);
             // Examples: 0 gives "No messages", 1 gives "1 message", 3 gives "3 messages". This
             // queue counts "messages" while the other two count "items".
             String queueDepth = String.format("%s %s", numQueuedItems == 0 ? "No" : Long.toString(numQueuedItems), numQueuedItems == 1 ? "message" : "messages");
-            queueStatus_alternative.setText(QueueRegistry.getQueue("alternative").getStatus());
+            queueStatus_alternative.setText(QueueRegistry.getQueue("alternative").state);
             iqQueueDepth_alternative.setText(queueDepth);
-            long rejectedCount = QueueRegistry.getQueue("alternative").getRejectedCount();
+            long rejectedCount = QueueRegistry.getQueue("alternative").getFailureCount();
             String rejectedStr = String.format("%s %s", (rejectedCount == 0 ? "No" : Long.toString(rejectedCount)), rejectedCount == 1 ? "message" : "messages");
             iqTransactionsRejected_alternative.setText(rejectedStr);
             lastQSync_alternative.setText(getHumanReadableTime(QueueRegistry.getQueue("alternative").getLastSyncTime(), getString(R.string.status_not_sent)));
             String syncError = QueueRegistry.getQueue("alternative").getLastError();
             iqSyncFailureReason_alternative.setText(syncError);
-            lastUnsuccessfulQSync_alternative.setText(getHumanReadableTime(QueueRegistry.getQueue("alternative").getLastFailureTime(), getString(R.string.status_none)));
+            lastUnsuccessfulQSync_alternative.setText(getHumanReadableTime(QueueRegistry.getQueue("alternative").lastFailureTime, getString(R.string.status_none)));
             // The failure details panel is shown only while the queue reports a non-empty last
             // error.
-            unsuccessful_q_sync_panel_alternative.setVisibility((StringUtil.isEmpty(syncError) ? View.GONE : View.VISIBLE));
+            unsuccessful_q_sync_panel_alternative.setVisibility((HexStrings.isNullOrEmpty(syncError) ? View.GONE : View.VISIBLE));
             iqRefreshButton_alternative.setEnabled(canAbort("alternative"));
         }
     }
@@ -303,21 +304,21 @@ public class StatusFragment extends Fragment implements Runnable, View.OnClickLi
     private void updateFtpServerQStatus() {
         QueueSnapshot snapshot = QueueSnapshot.forQueue("ftp");
         long numQueuedItems = snapshot.items.size();
-        if (StringUtil.isEmpty(AppSettings.current().getValue("[defaults]ftp_server")) && numQueuedItems < 1) {
+        if (HexStrings.isNullOrEmpty(EvolveConfig.getInstance().getValue("[defaults]ftp_server")) && numQueuedItems < 1) {
             ftp_server_panel.setVisibility(View.GONE);
         } else {
             ftp_server_panel.setVisibility(View.VISIBLE);
             String queueDepth = String.format("%s %s", numQueuedItems == 0 ? "No" : Long.toString(numQueuedItems), numQueuedItems == 1 ? "item" : "items");
-            queueStatus_ftp.setText(QueueRegistry.getQueue("ftp").getStatus());
+            queueStatus_ftp.setText(QueueRegistry.getQueue("ftp").state);
             iqQueueDepth_ftp.setText(queueDepth);
-            long rejectedCount = QueueRegistry.getQueue("ftp").getRejectedCount();
+            long rejectedCount = QueueRegistry.getQueue("ftp").getFailureCount();
             String rejectedStr = String.format("%s %s", (rejectedCount == 0 ? "No" : Long.toString(rejectedCount)), rejectedCount == 1 ? "item" : "items");
             iqTransactionsRejected_ftp.setText(rejectedStr);
             lastQSync_ftp.setText(getHumanReadableTime(QueueRegistry.getQueue("ftp").getLastSyncTime(), getString(R.string.status_not_sent)));
             String syncError = QueueRegistry.getQueue("ftp").getLastError();
             iqSyncFailureReason_ftp.setText(syncError);
-            lastUnsuccessfulQSync_ftp.setText(getHumanReadableTime(QueueRegistry.getQueue("ftp").getLastFailureTime(), getString(R.string.status_none)));
-            unsuccessful_q_sync_panel_ftp.setVisibility((StringUtil.isEmpty(syncError) ? View.GONE : View.VISIBLE));
+            lastUnsuccessfulQSync_ftp.setText(getHumanReadableTime(QueueRegistry.getQueue("ftp").lastFailureTime, getString(R.string.status_none)));
+            unsuccessful_q_sync_panel_ftp.setVisibility((HexStrings.isNullOrEmpty(syncError) ? View.GONE : View.VISIBLE));
             iqRefreshButton_ftp.setEnabled(canAbort("ftp"));
         }
     }
@@ -326,15 +327,15 @@ public class StatusFragment extends Fragment implements Runnable, View.OnClickLi
         QueueSnapshot snapshot = QueueSnapshot.forQueue("evolve");
         long numQueuedItems = snapshot.items.size();
         String queueDepth = String.format("%s %s", numQueuedItems == 0 ? "No" : Long.toString(numQueuedItems), numQueuedItems == 1 ? "item" : "items");
-        queueStatus_server.setText(QueueRegistry.getQueue("evolve").getStatus());
+        queueStatus_server.setText(QueueRegistry.getQueue("evolve").state);
         iqQueueDepth_server.setText(queueDepth);
-        long rejectedCount = QueueRegistry.getQueue("evolve").getRejectedCount();
+        long rejectedCount = QueueRegistry.getQueue("evolve").getFailureCount();
         String rejectedStr = String.format("%s %s", (rejectedCount == 0 ? "No" : Long.toString(rejectedCount)), rejectedCount == 1 ? "item" : "items");
         iqTransactionsRejected_server.setText(rejectedStr);
         lastQSync_server.setText(getHumanReadableTime(QueueRegistry.getQueue("evolve").getLastSyncTime(), getString(R.string.status_not_sent)));
         String syncError = QueueRegistry.getQueue("evolve").getLastError();
         iqSyncFailureReason_server.setText(syncError);
-        lastUnsuccessfulQSync_server.setText(getHumanReadableTime(QueueRegistry.getQueue("evolve").getLastFailureTime(), getString(R.string.status_none)));
+        lastUnsuccessfulQSync_server.setText(getHumanReadableTime(QueueRegistry.getQueue("evolve").lastFailureTime, getString(R.string.status_none)));
         unsuccessful_q_sync_panel_server.setVisibility((syncError.isEmpty() ? View.GONE : View.VISIBLE));
         iqRefreshButton.setEnabled(canAbort("evolve"));
     }
@@ -344,7 +345,7 @@ public class StatusFragment extends Fragment implements Runnable, View.OnClickLi
      * not busy. Any change to that status wording in the queue code disables the button.
      */
     private boolean canAbort(String queueName) {
-        return QueueRegistry.getQueue(queueName).getStatus().startsWith("Sleeping. Sending again shortly") && !QueueRegistry.getQueue(queueName).isBusy();
+        return QueueRegistry.getQueue(queueName).state.startsWith("Sleeping. Sending again shortly") && !QueueRegistry.getQueue(queueName).isForceSend();
     }
 
     /**
@@ -366,7 +367,7 @@ public class StatusFragment extends Fragment implements Runnable, View.OnClickLi
                 // bind is then skipped and retried on the next full refresh.
                 requireContext().bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
             } catch (IllegalStateException e) {
-                AppLog.warning("IllegalStateException in StatusFragment.updateClientList(), context is not ready: " + e);
+                Logger.warn("IllegalStateException in StatusFragment.updateClientList(), context is not ready: " + e);
             }
         }
     }
@@ -388,7 +389,7 @@ public class StatusFragment extends Fragment implements Runnable, View.OnClickLi
             mService = new Messenger(service);
             mBound = true;
 
-            AppLog.info("StatusFragement!mConnection.onServiceConnected() Client has connected to the iQAgent service.");
+            Logger.info("StatusFragement!mConnection.onServiceConnected() Client has connected to the iQAgent service.");
 
             // Send a status update request to the IQAgentService
             try {
@@ -406,7 +407,7 @@ public class StatusFragment extends Fragment implements Runnable, View.OnClickLi
             // This is called when the connection with the service has been unexpectedly disconnected -- that is, its process crashed.
             mService = null;
             mBound = false;
-            AppLog.info("StatusFragement!mConnection.onServiceDisconnected() Client has been disconnected from the iQAgent service.");
+            Logger.info("StatusFragement!mConnection.onServiceDisconnected() Client has been disconnected from the iQAgent service.");
         }
     };
 

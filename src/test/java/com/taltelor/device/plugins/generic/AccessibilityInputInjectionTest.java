@@ -1,0 +1,82 @@
+package com.taltelor.device.plugins.generic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Pair;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.taltelor.evolve.EvolveAgentService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.util.List;
+
+import o.EvolveConfig;
+
+/** J25: a scan of the host scanner module (DataWedge) is typed into another app's focused field, or sent as its connector-profile intent. */
+@RunWith(RobolectricTestRunner.class)
+public class AccessibilityInputInjectionTest {
+
+    private static void scan(Application app, String data) {
+        app.sendBroadcast(new Intent("evolve_datawedge_action").addCategory(Intent.CATEGORY_DEFAULT)
+                .putExtra("com.motorolasolutions.emdk.datawedge.data_string", data)
+                .putExtra("com.motorolasolutions.emdk.datawedge.label_type", "LABEL-TYPE-EAN13"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void hostScanIsInjectedIntoFocusedFieldOrSentAsConnectorProfileIntent() {
+        ShadowBuild.setManufacturer("Zebra Technologies");
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(EvolveAgentService.class).create();
+        // The user enables the accessibility service; another app's screen with a focused text field is in front.
+        AccessibilityInputInjection service = Robolectric.setupService(AccessibilityInputInjection.class);
+        service.onServiceConnected();
+        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
+        root.setPackageName("com.example.wms");
+        AccessibilityNodeInfo label = AccessibilityNodeInfo.obtain();
+        AccessibilityNodeInfo field = AccessibilityNodeInfo.obtain();
+        field.setFocused(true);
+        field.setText("AB");
+        shadowOf(root).addChild(label);
+        shadowOf(root).addChild(field);
+        shadowOf(service).setRootInActiveWindow(root);
+
+        scan(app, "4006381333931\n");
+        List<Pair<Integer, Bundle>> actions = shadowOf(field).getPerformedActionsWithArgs();
+        assertEquals(AccessibilityNodeInfo.ACTION_SET_TEXT, (int) actions.get(0).first);
+        assertEquals("AB4006381333931\n", actions.get(0).second.getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE).toString());
+        assertEquals(16, actions.get(1).second.getInt(AccessibilityNodeInfo.ACTION_ARGUMENT_SELECTION_START_INT));
+        assertEquals(AccessibilityNodeInfo.AccessibilityAction.ACTION_IME_ENTER.getId(), (int) actions.get(2).first);
+        assertEquals(0, shadowOf(label).getPerformedActions().size());
+
+        // With a connector profile for that app, the scan goes out as its intent and the field is left alone.
+        EvolveConfig.getInstance().setValue("[connectorprofiles]com.example.wms",
+                "[mechanism=intent, intent_action=com.example.wms.SCAN, data_extra=code, data_type_extra=kind]");
+        scan(app, "12345");
+        Intent sent = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals("com.example.wms.SCAN", sent.getAction());
+        assertEquals("com.example.wms", sent.getPackage());
+        assertEquals("12345", sent.getStringExtra("code"));
+        assertEquals("LABEL-TYPE-EAN13", sent.getStringExtra("kind"));
+        assertEquals(3, actions.size());
+
+        // A profile tuple without "=" is an error: the scan falls through to the focused field.
+        EvolveConfig.getInstance().setValue("[connectorprofiles]com.example.wms", "[mechanism=intent, broken]");
+        scan(app, "777");
+        assertEquals(5, shadowOf(field).getPerformedActions().size());
+        service.onDestroy();
+        assertNull(AccessibilityInputInjection.getInstance(EvolveConfig.getInstance()));
+    }
+}

@@ -1,0 +1,82 @@
+package o;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import server.EvolveServerStandIn;
+
+/** Test support: the HTTPS server stand-in on 127.0.0.1 with evolve.ini pointing at it, and the upload service run. */
+public final class StandIns {
+    private static File keyStore;
+
+    /** Makes the stand-in (account agent/secret) and points [defaults]server_* at it; it is not started. */
+    public static EvolveServerStandIn evolveServer() throws Exception {
+        if (keyStore == null) {
+            keyStore = EvolveServerStandIn.makeKeyStore(Files.createTempDirectory("standin").toFile());
+            System.setProperty("javax.net.ssl.trustStore", keyStore.getPath());
+            System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        }
+        EvolveServerStandIn server = new EvolveServerStandIn(keyStore);
+        server.accounts.put("agent", "secret");
+        set("[defaults]server_address", "127.0.0.1");
+        set("[defaults]server_port", String.valueOf(freePort()));
+        set("[defaults]server_protocol", "https");
+        set("[defaults]server", "1");
+        set("[defaults]uid_override", "dev-1");
+        SendThrottle.reset();
+        for (String queue : new String[]{"evolve", "alternative", "ftp"}) {
+            FileMessageQueue q = QueueStore.of(queue);
+            while (q.size() > 0) q.remove();
+        }
+        return server;
+    }
+
+    public static int port() {
+        return EvolveConfig.getInstance().getInt("[defaults]server_port");
+    }
+
+    public static void set(String key, String value) {
+        EvolveConfig.getInstance().setValue(key, value);
+    }
+
+    public static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    /** Starts QueueProcessorService as the app does, then hands it every intent it sends itself until done (20 s at most). */
+    public static void runQueue(Context app, BooleanSupplier done) throws Exception {
+        QueueProcessorService.start(app, false);
+        ServiceController<QueueProcessorService> service = null;
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(QueueProcessorService.class.getName())) {
+                    if (service == null) {
+                        service = Robolectric.buildService(QueueProcessorService.class, next).create();
+                    }
+                    service.withIntent(next).startCommand(0, 1);
+                }
+            }
+            Thread.sleep(50);
+        }
+    }
+}
