@@ -28,7 +28,8 @@ import java.io.FileOutputStream;
  * Runs the app with Robolectric as its host (the README's start command). The Application comes from the
  * manifest; then the launcher activity starts, or the intent given by the properties intent.action,
  * intent.component (a class name) and intent.extras ("key=value;key=value") is delivered to the activity,
- * service or receiver that the manifest names for it. The text on the screen is printed and a screenshot
+ * service or receiver that the manifest names for it (intent.sign=true adds the ei_prov_code a calling app computes for an
+ * API intent), and the services it starts in turn run. The text on the screen is printed and a screenshot
  * saved to the property screenshot (target/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,20 +48,26 @@ public class Host {
         } else if (!pm.queryIntentActivities(intent, 0).isEmpty()) {
             activity = show(intent);
         } else if (!pm.queryIntentServices(intent, 0).isEmpty()) {
-            String name = pm.queryIntentServices(intent, 0).get(0).serviceInfo.name;
-            intent.setComponent(new ComponentName(app, name));
-            Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), intent)
-                    .create().startCommand(0, 1);
+            intent.setComponent(new ComponentName(app, pm.queryIntentServices(intent, 0).get(0).serviceInfo.name));
+            run(intent);
         } else {
             app.sendBroadcast(intent);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // services the app starts in turn run as Android would run them; the agent service keeps running as is
+        for (int round = 0; round < 10; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(app).getNextStartedService();
+            if (started == null) {
+                break;
+            }
+            System.out.println("Service started: " + started.getComponent() + " " + started.getAction());
+            if (started.getComponent() != null && !started.getComponent().getClassName().equals(EvolveAgentService.class.getName())) {
+                run(started);
+            }
+        }
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             activity = show(next);
-        }
-        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
-            System.out.println("Service started: " + started.getComponent() + " " + started.getAction());
         }
         if (activity != null) {
             View root = activity.getWindow().getDecorView();
@@ -93,7 +100,24 @@ public class Host {
                 intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
             }
         }
+        if (Boolean.getBoolean("intent.sign")) {
+            // as a calling app signs an API intent: the hash of its extras with ei_prov_code 0
+            android.os.Bundle extras = intent.getExtras() == null ? new android.os.Bundle() : intent.getExtras();
+            extras.putInt("ei_prov_code", 0);
+            intent.putExtra("ei_prov_code", extras.toString().hashCode());
+        }
         return intent;
+    }
+
+    private static void run(Intent intent) throws ClassNotFoundException {
+        Class<? extends android.app.Service> type =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+        Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof android.os.HandlerThread && thread.isAlive() && ((android.os.HandlerThread) thread).getLooper() != null) {
+                shadowOf(((android.os.HandlerThread) thread).getLooper()).idle();
+            }
+        }
     }
 
     private static Activity show(Intent intent) throws ClassNotFoundException {
