@@ -1,4 +1,5 @@
 package app;
+import o.Checks;
 
 /**
  * Holds a lower and an upper bound with value equality on both.

@@ -1,4 +1,5 @@
 package app;
+import o.CLKey;
 
 import java.util.Arrays;
 

@@ -1,13 +1,14 @@
 package app;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class AtomicSymbols {
     /**
      * Created once during class initialization, so every read returns the same instance.
      */
-    public static final Object NO_DECISION = new NamedSymbol("NO_DECISION");
+    public static final Object NO_DECISION = new Symbol("NO_DECISION");
 
     static {
         // The instance is created but not stored.
-        new NamedSymbol("RETRY_ATOMIC");
+        new Symbol("RETRY_ATOMIC");
     }
 }

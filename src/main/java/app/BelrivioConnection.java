@@ -30,16 +30,20 @@ import o.Task;
  */
 public class BelrivioConnection implements ServiceConnection {
     /**
-     * The HS 50 service and the characteristic the screens are written to.
+     * The HS 50 service and its characteristics as o/DeviceApi.serviceUuids lists them for
+     * core/BleConnection: service, reading (4003, notified: events and responses), writing (4002:
+     * commands), modemIn (4000), modemOut (4001, the screens are written to it here).
      */
     static final UUID SERVICE_UUID = UUID.fromString("569a3101-b87f-490c-92cb-11ba5ea5167c");
     static final UUID SCREEN_UUID = UUID.fromString("569a4001-b87f-490c-92cb-11ba5ea5167c");
-    /**
-     * The characteristics commands are written to and events are notified on, and the standard
-     * client configuration descriptor that turns notifications on.
-     */
     static final UUID WRITING_UUID = UUID.fromString("569a4002-b87f-490c-92cb-11ba5ea5167c");
     static final UUID READING_UUID = UUID.fromString("569a4003-b87f-490c-92cb-11ba5ea5167c");
+    /**
+     * Every message ends with the terminator 0x0D (uart/TerminatorUARTService), and one message
+     * may be at most 247 bytes with it.
+     */
+    static final byte TERMINATOR = 0x0D;
+    static final int MAX_MESSAGE = 247;
     static final UUID CLIENT_CONFIG_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     public final Context context;
@@ -48,6 +52,15 @@ public class BelrivioConnection implements ServiceConnection {
     private BluetoothGattCharacteristic screen;
     private BluetoothGattCharacteristic writing;
     private boolean bound;
+    private int mtu = 23;
+    private int requestId;
+    private final java.util.ArrayDeque<byte[]> pending = new java.util.ArrayDeque<>();
+    private boolean writeBusy;
+    private final java.io.ByteArrayOutputStream received = new java.io.ByteArrayOutputStream();
+    /**
+     * The firmware upgrade state of this device (o/UpgradeController, o/UpgradeJob).
+     */
+    public final o.UpgradeController upgrades = new o.UpgradeController(new o.HeadsetDevice(this));
     /**
      * Completes with this connection once the ConnectionService is bound.
      */
@@ -87,12 +100,13 @@ public class BelrivioConnection implements ServiceConnection {
     }
 
     /**
-     * Opens the device list, where the user picks the HS 50 to connect.
+     * Opens the connection screen (o/StartActivityTask's ConnectionActivity), whose device list
+     * the user picks the HS 50 to connect from.
      */
     public void displayConnectionActivity(boolean finishOnConnect) {
         Intent intent = new Intent();
-        intent.setClassName(context, "app.DeviceListActivity");
-        intent.putExtra("finishOnConnect", finishOnConnect);
+        intent.setClassName(context, "o.ConnectionActivity");
+        intent.putExtra("finishOnNewConnection", finishOnConnect);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -125,26 +139,69 @@ public class BelrivioConnection implements ServiceConnection {
     }
 
     /**
-     * Sends a text command: its name on the first line, then its payload.
+     * Sends a text-protocol request: "?", a two-digit hex request id, the command name and its
+     * payload, then the terminator. The message goes out in MTU-3 sized writes, one after the other
+     * (core/BleConnection).
      */
     public void sendCommand(String name, String payload) {
         if (!isConnected() || writing == null) {
             throw new IllegalStateException("HS 50 is not connected");
         }
-        writing.setValue((name + "\n" + payload).getBytes(StandardCharsets.UTF_8));
-        if (!gatt.writeCharacteristic(writing)) {
-            throw new IllegalStateException("HS 50 command write failed");
+        requestId = requestId % 255 + 1;
+        byte[] text = String.format("?%02X%s%s", requestId, name, payload).getBytes(StandardCharsets.ISO_8859_1);
+        if (text.length + 1 > MAX_MESSAGE) {
+            throw new IllegalArgumentException("Maximum Packet size reached. Please only send a maximum of 247 bytes per message including terminator.");
+        }
+        byte[] message = java.util.Arrays.copyOf(text, text.length + 1);
+        message[text.length] = TERMINATOR;
+        synchronized (pending) {
+            for (int i = 0; i < message.length; i += mtu - 3) {
+                pending.add(java.util.Arrays.copyOfRange(message, i, Math.min(message.length, i + mtu - 3)));
+            }
+            if (!writeBusy) {
+                writeNext();
+            }
         }
     }
 
-    private void send(String screenXml, BelrivioInput.Mode mode) {
-        if (!isConnected()) {
-            throw new IllegalStateException("HS 50 is not connected");
+    public void send(protocol.Command<?> command) {
+        sendCommand(command.name, command.payload.text);
+    }
+
+    private void writeNext() {
+        synchronized (pending) {
+            byte[] chunk = pending.poll();
+            writeBusy = chunk != null;
+            if (chunk == null) return;
+            writing.setValue(chunk);
+            if (!gatt.writeCharacteristic(writing)) {
+                pending.clear();
+                writeBusy = false;
+                throw new IllegalStateException("HS 50 command write failed");
+            }
         }
-        screen.setValue((mode.name() + "\n" + screenXml).getBytes(StandardCharsets.UTF_8));
-        if (!gatt.writeCharacteristic(screen)) {
-            throw new IllegalStateException("HS 50 screen write failed");
+    }
+
+    /**
+     * Splits the notified bytes at the terminator; each complete message goes to BelrivioEvents.
+     */
+    private void onReceived(byte[] value) {
+        for (byte b : value) {
+            if (b != TERMINATOR) {
+                received.write(b);
+                continue;
+            }
+            byte[] message = received.toByteArray();
+            received.reset();
+            if (context instanceof BelrivioListener) {
+                BelrivioEvents.dispatch(this, device, (BelrivioListener) context, message);
+            }
         }
+    }
+
+    /** Sends a display request (SetMultipleElements); its payload bytes go out unchanged. */
+    private void send(String label, byte[] payload) {
+        sendCommand(label, new String(payload, StandardCharsets.ISO_8859_1));
     }
 
     private final BluetoothGattCallback callback = new BluetoothGattCallback() {
@@ -165,6 +222,9 @@ public class BelrivioConnection implements ServiceConnection {
         public void onServicesDiscovered(BluetoothGatt g, int status) {
             BluetoothGattService service = g.getService(SERVICE_UUID);
             screen = service != null ? service.getCharacteristic(SCREEN_UUID) : null;
+            pending.clear();
+            writeBusy = false;
+            received.reset();
             writing = service != null ? service.getCharacteristic(WRITING_UUID) : null;
             BluetoothGattCharacteristic reading = service != null ? service.getCharacteristic(READING_UUID) : null;
             if (reading != null && g.setCharacteristicNotification(reading, true)) {
@@ -174,7 +234,7 @@ public class BelrivioConnection implements ServiceConnection {
                     g.writeDescriptor(config);
                 }
             }
-            BelrivioState.connected = screen != null;
+            BelrivioState.connected = screen != null && writing != null;
             Logger.debug("BelrivioConnection.onServicesDiscovered() connected: " + BelrivioState.connected);
             if (BelrivioState.connected && context instanceof BelrivioListener) {
                 ((BelrivioListener) context).didConnectAndInit(device);
@@ -183,8 +243,22 @@ public class BelrivioConnection implements ServiceConnection {
 
         @Override
         public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic) {
-            if (READING_UUID.equals(characteristic.getUuid()) && context instanceof BelrivioListener) {
-                BelrivioEvents.dispatch(BelrivioConnection.this, device, (BelrivioListener) context, characteristic.getValue());
+            if (READING_UUID.equals(characteristic.getUuid())) {
+                onReceived(characteristic.getValue());
+            }
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
+            if (WRITING_UUID.equals(characteristic.getUuid())) {
+                writeNext();
+            }
+        }
+
+        @Override
+        public void onMtuChanged(BluetoothGatt g, int newMtu, int status) {
+            if (status == BluetoothGatt.GATT_SUCCESS) {
+                mtu = newMtu;
             }
         }
     };

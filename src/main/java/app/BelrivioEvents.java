@@ -18,23 +18,43 @@ import o.BelrivioListener;
 import o.Device;
 
 /**
- * Turns an event notification of the HS 50 (the event name on the first line, then its payload)
- * into the registered event class and reports it to the listener.
+ * Turns one message of the HS 50 into the registered event class and reports it to the listener,
+ * the way o/EventProcessor reads the plain protocol: "+", a one- or two-digit hex id, the event
+ * name (with or without its "Event" suffix), then the payload. Other messages (responses "!...")
+ * are only logged.
  */
 final class BelrivioEvents {
     @SuppressWarnings("unchecked")
     static void dispatch(Object source, Device device, BelrivioListener listener, byte[] value) {
         try {
-            int nl = 0;
-            while (nl < value.length && value[nl] != '\n') nl++;
-            String name = TextEncoding.Companion.decode(Arrays.copyOf(value, nl), ByteData.Companion.defaultEncoding());
-            byte[] payload = nl < value.length ? Arrays.copyOfRange(value, nl + 1, value.length) : new byte[0];
-            Event event = new Event(source, name, null, new ByteData(payload), TimeSource.INSTANCE.now(), null, false);
+            String input = TextEncoding.Companion.decode(value, ByteData.Companion.defaultEncoding());
+            // All full names first, then the names without "Event", as o/EventProcessor lists them.
+            StringBuilder names = new StringBuilder();
+            StringBuilder shortNames = new StringBuilder();
             for (Event.Protocol<?> protocol : EventParser.Companion.getRegistered()) {
-                if (protocol.eventName().equals(name)) {
+                names.append(protocol.eventName()).append('|');
+                shortNames.append('|').append(protocol.eventName().replace("Event", ""));
+            }
+            names.deleteCharAt(names.length() - 1).append(shortNames);
+            java.util.regex.Matcher match = java.util.regex.Pattern.compile("^\\+([0-9a-fA-F]{1,2})(" + names + ")([\\s\\S]*?)$").matcher(input);
+            if (!match.matches()) {
+                o.Logger.debug("BelrivioEvents.dispatch() no event: " + input);
+                return;
+            }
+            String name = match.group(2);
+            // The payload starts after "+", two id characters and the name.
+            byte[] payload = Arrays.copyOfRange(value, Math.min(value.length, name.length() + 3), value.length);
+            Event event = new Event(source, name, null, new ByteData(payload), TimeSource.INSTANCE.now(), Integer.parseInt(match.group(1), 16), false);
+            for (Event.Protocol<?> protocol : EventParser.Companion.getRegistered()) {
+                if (protocol.eventName().equals(name) || protocol.eventName().equals(name + "Event")) {
                     event = ((Event.Protocol<Object>) protocol).create(source, event);
                     break;
                 }
+            }
+            if (name.equals("touch")) {
+                event = new TouchEvent(source, event);
+            } else if (name.equals("scan")) {
+                event = new ScanEvent(source, event, true, null);
             }
             // The type's own callback first, then every event goes to didReceiveEvent.
             if (event instanceof ScanEvent) {

@@ -1,5 +1,7 @@
 package app;
 
+import o.RuntimeChecks;
+
 import java.util.Arrays;
 
 public final class ByteArrayWrapper {

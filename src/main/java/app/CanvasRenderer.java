@@ -1,30 +1,41 @@
 package app;
 
+import com.belrivio.core.shared.layout.canvas.Size;
+
+import common.TextEncoding;
+import o.Color;
+import o.LayoutException;
+import o.NullChecks;
+import o.Rect;
+import o.ScreenElement;
+import o.SetMultipleElementsRequest;
+import o.ViewNode;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 public final class CanvasRenderer implements DrawingCanvas {
-    private final Map<String, LayoutElement> namedElements;
-    private final List<Drawing.Element> elements = new ArrayList();
-    private Frame frame;
+    private final Map<String, ViewNode> namedElements;
+    private final List<SetMultipleElementsRequest.Element> elements = new ArrayList();
+    private Rect frame;
     private Integer layer;
     private boolean ready;
     private final Display source;
 
-    public CanvasRenderer(Display display, Map<String, ? extends LayoutElement> map) {
+    public CanvasRenderer(Display display, Map<String, ? extends ViewNode> map) {
         NullChecks.checkNotNull(display, "");
         NullChecks.checkNotNull(map, "");
         this.source = display;
         // The map is stored as given, not copied, so later changes by the caller show through
         // getNamedElements.
-        this.namedElements = (Map<String, LayoutElement>) map;
+        this.namedElements = (Map<String, ViewNode>) map;
         // The frame stays at the default until setFrame is called.
-        this.frame = Frame.Companion.getDefault();
+        this.frame = Rect.Companion.zero();
     }
 
     @Override
-    public final Map<String, LayoutElement> getNamedElements() {
+    public final Map<String, ViewNode> getNamedElements() {
         return this.namedElements;
     }
 
@@ -34,12 +45,12 @@ public final class CanvasRenderer implements DrawingCanvas {
     }
 
     @Override
-    public final Frame getFrame() {
+    public final Rect getFrame() {
         return this.frame;
     }
 
     @Override
-    public final void setFrame(Frame frame) {
+    public final void setFrame(Rect frame) {
         NullChecks.checkNotNull(frame, "");
         this.frame = frame;
     }
@@ -56,14 +67,14 @@ public final class CanvasRenderer implements DrawingCanvas {
     }
 
     @Override
-    public final void drawText(Frame frame, TextSpec text) throws Throwable {
+    public final void drawText(Rect frame, TextSpec text) throws Throwable {
         NullChecks.checkNotNull(frame, "");
         NullChecks.checkNotNull(text, "");
         if (this.source.isLegacy()) {
             // Legacy displays use a separate element type for text larger than 25.5 pt
-            if (Double.compare(com.belrivio.core.shared.layout.canvas.Size.asBinder(text.fontSize).asBinder, com.belrivio.core.shared.layout.canvas.Size.asBinder(new com.belrivio.core.shared.layout.canvas.Size(25.5, com.belrivio.core.shared.layout.canvas.Size.RemoteActionCompatParcelizer.PT)).asBinder) <= 0) {
+            if (Double.compare(text.fontSize.resolve(null).getValue(), new Size(25.5, Size.SizeUnit.PT).resolve(null).getValue()) <= 0) {
                 // A size of exactly 25.5 pt also takes this branch, since the comparison is <= 0.
-                Display.ElementType type = Display.ElementType.LEGACY_TEXT;
+                ScreenElement.Type type = ScreenElement.Type.LEGACY_TEXT;
                 StringBuilder sb = new StringBuilder();
                 // The count is of WINDOWS_1252 bytes, not characters. It is encoded with the
                 // current settings, while the text itself always uses WINDOWS_1252.
@@ -71,7 +82,7 @@ public final class CanvasRenderer implements DrawingCanvas {
                 draw(type, frame, ByteArrays.concat(TextEncoding.Companion.encode(sb.toString(), EncodingSettings.Companion.current()), TextEncoding.Companion.encode(text.text, TextEncoding.WINDOWS_1252)));
                 return;
             }
-            Display.ElementType type2 = Display.ElementType.LEGACY_BIG_TEXT;
+            ScreenElement.Type type2 = ScreenElement.Type.LEGACY_BIG_TEXT;
             StringBuilder sb2 = new StringBuilder();
             sb2.append(Hex.format(TextEncoding.Companion.encode(text.text, TextEncoding.WINDOWS_1252).length, 2));
             draw(type2, frame, ByteArrays.concat(TextEncoding.Companion.encode(sb2.toString(), EncodingSettings.Companion.current()), TextEncoding.Companion.encode(text.text, TextEncoding.WINDOWS_1252)));
@@ -80,76 +91,76 @@ public final class CanvasRenderer implements DrawingCanvas {
         // Payload order is alignment (width 1), font name, font size and spacing (width 2 each,
         // fractions dropped by toInt), text byte count (width 2), then the text. The font name has
         // no length field of its own.
-        Display.ElementType type3 = Display.ElementType.TEXT;
+        ScreenElement.Type type3 = ScreenElement.Type.TEXT;
         StringBuilder sb3 = new StringBuilder();
-        sb3.append(Hex.format(text.alignment.code, 1));
+        sb3.append(Hex.format(text.alignment.ordinal(), 1));
         TextEncoding.Companion encoding = TextEncoding.Companion;
         byte[] bytes = encoding.encode(sb3.toString(), EncodingSettings.Companion.current());
         String fontName = text.font.getName();
         byte[] withFont = ByteArrays.concat(bytes, encoding.encode(fontName, EncodingSettings.Companion.current()));
         StringBuilder sb4 = new StringBuilder();
-        sb4.append(Hex.format(Numbers.toInt(com.belrivio.core.shared.layout.canvas.Size.asInterface(text.fontSize).asBinder), 2));
+        sb4.append(Hex.format(Numbers.toInt(Size.Companion.toPt(text.fontSize).getValue()), 2));
         byte[] bytes2 = ByteArrays.concat(withFont, encoding.encode(sb4.toString(), EncodingSettings.Companion.current()));
         StringBuilder sb5 = new StringBuilder();
-        sb5.append(Hex.format(Numbers.toInt(com.belrivio.core.shared.layout.canvas.Size.asBinder(text.spacing).asBinder), 2));
+        sb5.append(Hex.format(Numbers.toInt(text.spacing.resolve(null).getValue()), 2));
         byte[] bytes3 = ByteArrays.concat(bytes2, encoding.encode(sb5.toString(), EncodingSettings.Companion.current()));
         byte[] bytes4 = ByteArrays.concat(bytes3, encoding.encode(Hex.format(encoding.encode(text.text, TextEncoding.WINDOWS_1252).length, 2), EncodingSettings.Companion.current()));
         draw(type3, frame, ByteArrays.concat(bytes4, encoding.encode(text.text, TextEncoding.WINDOWS_1252)));
     }
 
     @Override
-    public final void drawRect(Frame frame, double firstValue, double secondValue, int option, DrawColor firstColor, DrawColor secondColor) throws Throwable {
+    public final void drawRect(Rect frame, double firstValue, double secondValue, int option, Color firstColor, Color secondColor) throws Throwable {
         NullChecks.checkNotNull(frame, "");
         NullChecks.checkNotNull(firstColor, "");
         NullChecks.checkNotNull(secondColor, "");
         if (this.source.isLegacy()) {
             // Legacy rectangles send an empty payload, so neither values nor colors reach the
             // display.
-            draw(Display.ElementType.LEGACY_RECT, frame, new byte[0]);
+            draw(ScreenElement.Type.LEGACY_RECT, frame, new byte[0]);
             return;
         }
         // Payload order is firstValue and secondValue (width 2 each, truncated to int), a fixed 0
         // (width 1), then firstColor and secondColor (width 1 each).
-        Display.ElementType type = Display.ElementType.RECT;
+        ScreenElement.Type type = ScreenElement.Type.RECT;
         StringBuilder sb = new StringBuilder();
         sb.append(Hex.format(Numbers.toInt(firstValue), 2));
         TextEncoding.Companion encoding = TextEncoding.Companion;
         byte[] bytes = encoding.encode(sb.toString(), EncodingSettings.Companion.current());
         byte[] bytes2 = ByteArrays.concat(bytes, encoding.encode(Hex.format(Numbers.toInt(secondValue), 2), EncodingSettings.Companion.current()));
         byte[] bytes3 = ByteArrays.concat(bytes2, encoding.encode(Hex.format(0, 1), EncodingSettings.Companion.current()));
-        byte[] bytes4 = ByteArrays.concat(bytes3, encoding.encode(Hex.format(firstColor.value, 1), EncodingSettings.Companion.current()));
-        draw(type, frame, ByteArrays.concat(bytes4, encoding.encode(Hex.format(secondColor.value, 1), EncodingSettings.Companion.current())));
+        byte[] bytes4 = ByteArrays.concat(bytes3, encoding.encode(Hex.format(firstColor.getCode(), 1), EncodingSettings.Companion.current()));
+        draw(type, frame, ByteArrays.concat(bytes4, encoding.encode(Hex.format(secondColor.getCode(), 1), EncodingSettings.Companion.current())));
     }
 
     @Override
-    public final void drawIcon(Frame frame, int icon) throws Throwable {
+    public final void drawIcon(Rect frame, int icon) throws Throwable {
         NullChecks.checkNotNull(frame, "");
         StringBuilder sb = new StringBuilder();
         sb.append(Hex.format(icon, 2));
-        draw(Display.ElementType.ICON, frame, TextEncoding.Companion.encode(sb.toString(), EncodingSettings.Companion.current()));
+        draw(ScreenElement.Type.ICON, frame, TextEncoding.Companion.encode(sb.toString(), EncodingSettings.Companion.current()));
     }
 
     @Override
-    public final void drawBattery(Frame frame) throws Throwable {
+    public final void drawBattery(Rect frame) throws Throwable {
         NullChecks.checkNotNull(frame, "");
         // The battery element carries no data, so only its type and frame reach the display.
-        draw(Display.ElementType.BATTERY, frame, new byte[0]);
+        draw(ScreenElement.Type.BATTERY, frame, new byte[0]);
     }
 
     /**
      * Throws unless called between beginDrawing and endDrawing. A frame may end exactly at 255 on
      * either axis; anything past that throws LayoutException.
      */
-    private void draw(Display.ElementType type, Frame frame, byte[] data) throws Throwable {
+    private void draw(ScreenElement.Type type, Rect frame, byte[] data) throws Throwable {
         if (!this.ready) {
             throw new CanvasNotReadyException("Canvas not ready for drawing. Did you directly call view.draw?");
         }
         // Screen coordinates are limited to 255 in both directions
-        if (frame.x + frame.width > 255.0 || frame.y + frame.height > 255.0) {
+        if (frame.getX() + frame.getWidth() > 255.0 || frame.getY() + frame.getHeight() > 255.0) {
             StringBuilder sb = new StringBuilder("Rect ");
             sb.append(frame);
             sb.append(" is too big for the screen. Please use a smaller frame or check for bug in layout system.");
-            throw new LayoutException(sb.toString(), null, 2, null);
+            throw new LayoutException(sb.toString(), null);
         }
         addElement(this.source, type, frame, data, this.elements, this);
     }
@@ -158,12 +169,12 @@ public final class CanvasRenderer implements DrawingCanvas {
      * Each element records its index in the display's list and in this canvas's list. It is added
      * to both so clear can later remove it from the display.
      */
-    private static void addElement(Display display, Display.ElementType type, Frame frame, byte[] data, List<Drawing.Element> list, DrawingCanvas canvas) {
+    private static void addElement(Display display, ScreenElement.Type type, Rect frame, byte[] data, List<SetMultipleElementsRequest.Element> list, DrawingCanvas canvas) {
         NullChecks.checkNotNull(type, "");
         NullChecks.checkNotNull(frame, "");
         NullChecks.checkNotNull(data, "");
         NullChecks.checkNotNull(canvas, "");
-        Drawing.Element element = new Drawing.Element(display.screenId, display.elements.size(), type, frame, data, false, false, list.size(), new CanvasRef(canvas), 96, null);
+        SetMultipleElementsRequest.Element element = new SetMultipleElementsRequest.Element(display.screenId, display.elements.size(), type, frame, data, false, false, list.size(), new CanvasRef(canvas));
         display.elements.add(element);
         list.add(element);
     }
@@ -174,7 +185,7 @@ public final class CanvasRenderer implements DrawingCanvas {
      */
     @Override
     public final void clear() {
-        for (Drawing.Element element : this.elements) {
+        for (SetMultipleElementsRequest.Element element : this.elements) {
             Display display = this.source;
             NullChecks.checkNotNull(element, "");
             display.elements.remove(element);
@@ -196,7 +207,7 @@ public final class CanvasRenderer implements DrawingCanvas {
     public final String toString() {
         StringBuilder sb = new StringBuilder("Canvas Elements: ");
         sb.append(this.elements.size());
-        sb.append(" Frame: ");
+        sb.append(" Rect: ");
         sb.append(this.frame);
         return sb.toString();
     }

@@ -27,7 +27,7 @@ class CharTable private constructor(
                 }
                 .filterIsInstance<MatchResult>()
                 .associateBy(
-                    { CharConversions.toChars(it.groupValues[3])[0] },
+                    { it.groupValues[3][0] },
                     { it.groupValues[1].toDouble() }
                 )
                 .toMutableMap()

@@ -1,4 +1,5 @@
 package app;
+import o.Checks;
 
 import java.lang.ref.WeakReference;
 

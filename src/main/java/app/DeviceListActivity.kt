@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.taltelor.evolve.R
 import com.belrivio.core.shared.layout.element.Button
 import com.belrivio.core.shared.mellanor.event.Event
 import com.belrivio.core.shared.mellanor.event.RequestShutdown

@@ -17,6 +17,7 @@ import o.BelrivioService;
 import o.SerialHelper;
 import o.SerialPortObserver;
 import o.doubleCapacity;
+import o.putCount;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +67,7 @@ public final class DeviceModules {
             }
          }
 
-         LauncherModule.onLoad(callbackContext, context, startActivity);
+         putCount.loadTriggerXref(callbackContext, context, startActivity);
          if (TruckSerialSupport.instance == null) {
             TruckSerialSupport.instance = new TruckSerialSupport();
          }
@@ -191,7 +192,7 @@ public final class DeviceModules {
             Logger.getInstance().log(5, "Exception in DeviceModules.onUnload() for ZebraHUD: " + e);
          }
 
-         LauncherModule.onUnload(context);
+         putCount.initialize(context);
       } catch (Exception e) {
          Logger.error("DeviceModules.onUnload failed", e);
       }

@@ -1,14 +1,15 @@
 package app;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class EventLoopSymbols {
-    private static final NamedSymbol REMOVED_TASK = new NamedSymbol("REMOVED_TASK");
-    private static final NamedSymbol CLOSED_EMPTY = new NamedSymbol("CLOSED_EMPTY");
+    private static final Symbol REMOVED_TASK = new Symbol("REMOVED_TASK");
+    private static final Symbol CLOSED_EMPTY = new Symbol("CLOSED_EMPTY");
 
-    public static final NamedSymbol getClosedEmpty$kotlinx_coroutines_core() {
+    public static final Symbol getClosedEmpty$kotlinx_coroutines_core() {
         return CLOSED_EMPTY;
     }
 
-    public static final NamedSymbol getRemovedTask$kotlinx_coroutines_core() {
+    public static final Symbol getRemovedTask$kotlinx_coroutines_core() {
         return REMOVED_TASK;
     }
 

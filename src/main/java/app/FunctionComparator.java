@@ -1,18 +1,20 @@
 package app;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
 final class FunctionComparator implements Comparator {
-   private final BinaryFunction function;
+   private final Function2 function;
 
    @Override
    public final int compare(Object first, Object second) {
       Object result = this.function.invoke(first, second);
-      KotlinChecks.checkNotNullExpressionValue(result, "");
+      Intrinsics.checkNotNullExpressionValue(result, "");
       return ((Number)result).intValue();
    }
 
-   FunctionComparator(BinaryFunction function) {
+   FunctionComparator(Function2 function) {
       this.function = function;
    }
 }

@@ -1,4 +1,5 @@
 package app;
+import o.HelperReferences;
 
 /**
  * Adds no members of its own; everything comes from HelperReferences.

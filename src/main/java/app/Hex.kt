@@ -27,6 +27,10 @@ public object Hex {
         return value
     }
 
+    /** value as upper-case hex, left-padded with zeros to digits characters: 10 with 2 gives "0A". */
+    @JvmStatic
+    public fun format(value: Int, digits: Int): String = String.format("%0${digits}X", value)
+
     public fun digitAt(i: Int): Char {
         // i must be 0..15, or the string index throws.
         return upperDigits[i]

@@ -12,30 +12,30 @@ public final class IntentResultCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Returns the position where this object's data ends, and fields are read until that
         // position.
-        int end = ParcelFieldReader.validateObjectHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         // A field missing from the parcel keeps its default here: 0, 0 or null.
         int secondField = 0;
         Intent intent = null;
         int firstField = 0;
         while (parcel.dataPosition() < end) {
-            int header = ParcelFieldReader.readFieldHeader(parcel);
-            switch (ParcelFieldReader.getFieldId(header)) {
+            int header = ParcelReader.readFieldHeader(parcel);
+            switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    firstField = ParcelFieldReader.readInt(parcel, header);
+                    firstField = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    secondField = ParcelFieldReader.readInt(parcel, header);
+                    secondField = ParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    intent = ParcelFieldReader.createParcelable(parcel, header, Intent.CREATOR);
+                    intent = ParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     break;
                 // Unknown field ids are skipped, so a parcel with extra fields still decodes.
                 default:
-                    ParcelFieldReader.skipUnknownField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelFieldReader.ensureAtEnd(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         // Field 1 is passed first and field 2 second, which is not the order the locals are
         // declared in.
         return new zaa(firstField, secondField, intent);

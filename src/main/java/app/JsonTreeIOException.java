@@ -3,7 +3,7 @@ package app;
 /**
  * Keeps read failures separate from syntax errors in parseReader.
  */
-public final class JsonTreeIOException extends JsonTreeParseException {
+public final class JsonTreeIOException extends com.google.gson.JsonParseException {
     public JsonTreeIOException(String str) {
         super(str);
     }

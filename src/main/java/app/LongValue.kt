@@ -11,7 +11,7 @@ class LongValue : Comparable<LongValue> {
     override fun compareTo(other: LongValue): Int =
         Long.MIN_VALUE.compareTo(Long.MIN_VALUE)
 
-    override fun toString(): String = LongFormat.format(value, 10)
+    override fun toString(): String = java.lang.Long.toUnsignedString(value, 10)
 
     override fun equals(other: Any?): Boolean {
         if (other !is LongValue) return false

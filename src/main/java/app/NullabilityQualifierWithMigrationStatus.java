@@ -1,4 +1,6 @@
 package app;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier;
+import o.NullChecks;
 
 /**
  * Value pair of a qualifier and a flag. The qualifier is never null, so hashCode and equals can

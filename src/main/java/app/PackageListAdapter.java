@@ -11,6 +11,10 @@ import androidx.recyclerview.selection.ItemDetailsLookup;
 import androidx.recyclerview.selection.SelectionTracker;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.taltelor.evolve.R;
+
+import o.Checks;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,9 +1,10 @@
 package app;
+import com.google.android.gms.common.api.Api;
 
 import java.util.Arrays;
 
-public final class ScopedKey<O  extends ServiceApi.Options> {
-    public final ServiceApi indicator;
+public final class ScopedKey<O  extends Api.ApiOptions> {
+    public final Api indicator;
     private final O value;
     private final String name;
     private final int hash;
@@ -11,7 +12,7 @@ public final class ScopedKey<O  extends ServiceApi.Options> {
     /**
      * All fields are final, so the hash is computed once here.
      */
-    private ScopedKey(ServiceApi indicator, O value, String name) {
+    private ScopedKey(Api indicator, O value, String name) {
         this.indicator = indicator;
         this.value = value;
         this.name = name;
@@ -20,8 +21,8 @@ public final class ScopedKey<O  extends ServiceApi.Options> {
         this.hash = Arrays.hashCode(new Object[] { indicator, value, name });
     }
 
-    public static <O extends ServiceApi.Options> ScopedKey<O> of(
-            ServiceApi<O> indicator, O value, String name) {
+    public static <O extends Api.ApiOptions> ScopedKey<O> of(
+            Api<O> indicator, O value, String name) {
         return new ScopedKey<>(indicator, value, name);
     }
 

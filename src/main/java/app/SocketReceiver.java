@@ -6,6 +6,10 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.SocketException;
 
+import o.ConnectionManager;
+import o.HexStrings;
+import o.Logger;
+
 public final class SocketReceiver implements Runnable {
     private SocketClient client;
 
@@ -26,18 +30,18 @@ public final class SocketReceiver implements Runnable {
             // handleMessage returns true.
             do {
                 str = bufferedReader.readLine();
-                if (StringChecks.isEmpty(str)) {
+                if (HexStrings.isNullOrEmpty(str)) {
                     break;
                 }
-                AppLog.debug(client.name + ".receivingThread server message received " + str);
+                Logger.debug(client.name + ".receivingThread server message received " + str);
             } while (!client.stopping && !client.handleMessage(str));
         } catch (SocketException e) {
             // Clearing disconnectRequested makes the finally block reconnect, unless the client is
             // stopping or this thread was replaced.
             client.disconnectRequested = false;
-            AppLog.debug(client.name + ".receivingThread " + e.getMessage());
+            Logger.debug(client.name + ".receivingThread " + e.getMessage());
         } catch (Exception e2) {
-            AppLog.error(client.name + ".receivingThread", e2);
+            Logger.error(client.name + ".receivingThread", e2);
         } finally {
             // The keep-alive is stopped on every exit path.
             client.keepAlive.stop();
@@ -45,13 +49,13 @@ public final class SocketReceiver implements Runnable {
             if (client.disconnectRequested || client.stopping || thread != client.receivingThread) {
                 Context context = client.context;
                 if (client.connection.isConnected()) {
-                    AppLog.debug(client.name + "receivingThread we think the socket is connected here! we should disconnect");
-                    client.connection.disconnect(SocketEvents.DisconnectReason.server_disconnect);
+                    Logger.debug(client.name + "receivingThread we think the socket is connected here! we should disconnect");
+                    client.connection.disconnect(ConnectionManager.ConnectionEvent.server_disconnect);
                 }
             } else {
                 client.connection.scheduleReconnect(1000);
             }
         }
-        AppLog.debug(client.name + ".receivingThread exit thread");
+        Logger.debug(client.name + ".receivingThread exit thread");
     }
 }

@@ -1,4 +1,5 @@
 package app
+import kotlin.reflect.jvm.internal.impl.load.java.ReportLevel as Strictness
 
 class StrictnessSettings private constructor(
     val primary: Strictness,

@@ -11,24 +11,24 @@ public final class StringListResultCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelFieldReader.validateObjectHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         String str = null;
         ArrayList<String> arrayList = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelFieldReader.readFieldHeader(parcel);
-            int fieldId = ParcelFieldReader.getFieldId(header);
+            int header = ParcelReader.readFieldHeader(parcel);
+            int fieldId = ParcelReader.getFieldId(header);
             // Field 1 holds the string list and field 2 the string; any other id is skipped.
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    ParcelFieldReader.skipUnknownField(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    str = ParcelFieldReader.createString(parcel, header);
+                    str = ParcelReader.createString(parcel, header);
                 }
             } else {
-                arrayList = ParcelFieldReader.createStringList(parcel, header);
+                arrayList = ParcelReader.createStringList(parcel, header);
             }
         }
-        ParcelFieldReader.ensureAtEnd(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         // The constructor takes the list first, and either value stays null when its field is
         // absent.
         return new zag(arrayList, str);

@@ -1,4 +1,6 @@
 package app;
+import kotlin.jvm.functions.Function1;
+import o.NullChecks;
 
 import java.io.IOException;
 
@@ -7,7 +9,7 @@ public class TextAppender {
      * A transform takes priority over type checks. Characters append as a single char, and other
      * objects via String.valueOf.
      */
-    public static final <T> void appendTo(Appendable appendable, T t, Transform<? super T, ? extends CharSequence> transform) throws IOException {
+    public static final <T> void appendTo(Appendable appendable, T t, Function1<? super T, ? extends CharSequence> transform) throws IOException {
         NullChecks.checkParameter((Object) appendable, "");
         if (transform != null) {
             appendable.append((CharSequence) transform.invoke(t));

@@ -18,23 +18,23 @@ abstract class TransformingListIterator extends TransformingIterator implements 
 
     @Override
     public final boolean hasPrevious() {
-        return ((ListIterator) backingIterator).hasPrevious();
+        return ((ListIterator) delegate).hasPrevious();
     }
 
     @Override
     public final int nextIndex() {
-        return ((ListIterator) backingIterator).nextIndex();
+        return ((ListIterator) delegate).nextIndex();
     }
 
     @Override
     public final Object previous() {
         // Only elements are transformed; indexes stay those of the backing iterator.
-        return transform(((ListIterator) backingIterator).previous());
+        return transform(((ListIterator) delegate).previous());
     }
 
     @Override
     public final int previousIndex() {
-        return ((ListIterator) backingIterator).previousIndex();
+        return ((ListIterator) delegate).previousIndex();
     }
 
     @Override

@@ -1,4 +1,6 @@
 package app;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.MutabilityQualifier;
 
 public final class TypeQualifiers {
     public static final Companion Companion = new Companion((byte) 0);

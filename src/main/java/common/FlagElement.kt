@@ -1,5 +1,8 @@
 package common
 
+import kotlin.coroutines.AbstractCoroutineContextElement as KeyedElement
+import kotlin.coroutines.CoroutineContext as ElementContext
+
 class FlagElement : KeyedElement(Key) {
 
     // Variables :

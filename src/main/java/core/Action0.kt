@@ -3,6 +3,6 @@ package core
 /**
  * A fun interface, so a lambda taking no argument converts to it.
  */
-public fun interface Action0<out R> : Action<R> {
+public fun interface Action0<out R> : Function<R> {
     public operator fun invoke(): R
 }

@@ -13,5 +13,5 @@ abstract class ChainedToken {
 		this.previous = previous;
 	}
 
-	abstract void appendTo(BitBuffer bits, byte[] text);
+	abstract void appendTo(com.google.zxing.common.BitArray bits, byte[] text);
 }

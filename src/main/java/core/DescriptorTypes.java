@@ -1,4 +1,5 @@
 package core;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Abstracts a type representation T; asString and fromString convert between forms.

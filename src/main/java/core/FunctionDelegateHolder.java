@@ -1,9 +1,10 @@
 package core;
+import kotlin.Function;
 
 public interface FunctionDelegateHolder {
 
    /**
     * Gives access to the BaseFunction this object delegates to.
     */
-   BaseFunction<?> getFunctionDelegate();
+   Function<?> getFunctionDelegate();
 }

@@ -1,4 +1,5 @@
 package core;
+import support.LooperHandler;
 
 import android.os.Handler;
 import android.os.Looper;

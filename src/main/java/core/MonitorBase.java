@@ -5,13 +5,12 @@ import android.content.IntentFilter;
 
 import java.util.Observer;
 
-public abstract class MonitorBase extends ObservableReceiver {
+public abstract class MonitorBase extends o.BroadcastObserver {
 
     protected abstract IntentFilter getIntentFilter();
 
-    @Override // core.ObservableReceiver
     public final void stop(Context context) {
-        super.stop(context);
+        super.unregister(context);
     }
 
     public void start(Context context, Observer observer) {
@@ -23,7 +22,7 @@ public abstract class MonitorBase extends ObservableReceiver {
             addObserver(observer);
             register(context, getIntentFilter());
         } catch (Exception e) {
-            AppLog.write("MonitorBase - start " + e.toString());
+            o.Logger.error("MonitorBase - start " + e.toString());
             e.printStackTrace();
         }
     }

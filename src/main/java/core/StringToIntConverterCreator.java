@@ -1,4 +1,5 @@
 package core;
+import app.ParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;

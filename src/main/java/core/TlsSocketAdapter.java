@@ -15,5 +15,5 @@ public interface TlsSocketAdapter {
 
    String getNegotiatedProtocol(SSLSocket socket);
 
-   void configureSocket(SSLSocket socket, String hostName, List<? extends TlsProtocol> protocols);
+   void configureSocket(SSLSocket socket, String hostName, List<? extends okhttp3.Protocol> protocols);
 }

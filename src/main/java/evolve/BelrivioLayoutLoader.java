@@ -10,7 +10,18 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.belrivio.core.shared.layout.BelrivioLayout;
+import com.belrivio.core.shared.layout.DeviceLayout;
+import com.belrivio.core.shared.layout.DeviceLayouts;
+import com.belrivio.core.shared.layout.Screen;
+import com.belrivio.core.shared.layout.StaticElements;
+import com.belrivio.core.shared.layout.View;
+import com.belrivio.core.shared.layout.element.Cell;
+import com.belrivio.core.shared.layout.element.Variable;
+
+import o.LayoutParser;
 import o.Logger;
+import o.ViewRegistry;
 import o.Task;
 
 /**
@@ -24,17 +35,18 @@ public final class BelrivioLayoutLoader {
     private static final int FORCE_DEFAULT = 4;
 
     /**
-     * Parses the layout and sets it with its values. A layout that does not parse fails the task.
+     * Parses the layout with the app's layout parser and sets it with its values. A layout that
+     * does not parse fails the task.
      */
-    public static Task<Layout> setLayout(BelrivioDisplay display, String layoutXml, Map info, boolean force, int mask) {
+    public static Task<BelrivioLayout> setLayout(BelrivioDisplay display, String layoutXml, Map info, boolean force, int mask) {
         if ((mask & FORCE_DEFAULT) != 0) {
             force = true;
         }
-        Layout layout;
+        BelrivioLayout layout;
         try {
-            layout = Layout.parse(layoutXml);
+            layout = (BelrivioLayout) new LayoutParser(ViewRegistry.INSTANCE).parse(layoutXml);
         } catch (Exception e) {
-            Task<Layout> failed = new Task<>();
+            Task<BelrivioLayout> failed = new Task<>();
             failed.fail(e);
             return failed;
         }
@@ -45,6 +57,12 @@ public final class BelrivioLayoutLoader {
             values.put(String.valueOf(key), value == null ? "" : value.toString());
         }
         return display.setLayout(layout, values, force);
+    }
+
+    static {
+        // Initializing the view classes registers their element names.
+        Object[] views = {View.Companion, BelrivioLayout.Companion, DeviceLayouts.Companion, DeviceLayout.Companion,
+                Screen.Companion, StaticElements.Companion, Cell.Companion, Variable.Companion};
     }
 
     /**

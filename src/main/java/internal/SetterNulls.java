@@ -13,9 +13,9 @@ import java.lang.annotation.Target;
 @Target({ElementType.ANNOTATION_TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
 public @interface SetterNulls
 {
-    NullHandling valueNulls() default NullHandling.DEFAULT;
+    o.ResultAction valueNulls() default o.ResultAction.DEFAULT;
 
-    NullHandling contentNulls() default NullHandling.DEFAULT;
+    o.ResultAction contentNulls() default o.ResultAction.DEFAULT;
 
     String value() default "";
 
@@ -30,17 +30,17 @@ public @interface SetterNulls
      */
     public final static class Value implements java.io.Serializable
     {
-        public final NullHandling valueNulls;
-        public final NullHandling contentNulls;
+        public final o.ResultAction valueNulls;
+        public final o.ResultAction contentNulls;
         /**
          * EMPTY is the shared all-DEFAULT instance; from, construct, and readResolve all return it
          * for that case.
          */
         public static Value EMPTY;
         static {
-            EMPTY = new Value(NullHandling.DEFAULT, NullHandling.DEFAULT);
+            EMPTY = new Value(o.ResultAction.DEFAULT, o.ResultAction.DEFAULT);
         }
-        private Value(NullHandling vn, NullHandling cn) {
+        private Value(o.ResultAction vn, o.ResultAction cn) {
             valueNulls = vn;
             contentNulls = cn;
         }
@@ -50,7 +50,7 @@ public @interface SetterNulls
          */
         protected final Object readResolve() {
             // sanity check just in case
-            if ((valueNulls == NullHandling.DEFAULT) && (contentNulls == NullHandling.DEFAULT)) {
+            if ((valueNulls == o.ResultAction.DEFAULT) && (contentNulls == o.ResultAction.DEFAULT)) {
                 return EMPTY;
             }
             return this;
@@ -69,14 +69,14 @@ public @interface SetterNulls
          * A null argument means DEFAULT; if both are DEFAULT, EMPTY is returned instead of a new
          * object.
          */
-        public static Value construct(NullHandling vn, NullHandling cn) {
+        public static Value construct(o.ResultAction vn, o.ResultAction cn) {
             if (vn == null) {
-                vn = NullHandling.DEFAULT;
+                vn = o.ResultAction.DEFAULT;
             }
             if (cn == null) {
-                cn = NullHandling.DEFAULT;
+                cn = o.ResultAction.DEFAULT;
             }
-            if ((vn == NullHandling.DEFAULT) && (cn == NullHandling.DEFAULT)) {
+            if ((vn == o.ResultAction.DEFAULT) && (cn == o.ResultAction.DEFAULT)) {
                 return EMPTY;
             }
             return new Value(vn, cn);

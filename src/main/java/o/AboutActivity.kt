@@ -12,13 +12,14 @@ import android.widget.Button
 import android.widget.ListView
 import android.widget.ProgressBar
 import android.widget.Toast
-import com.belrivio.core.shared.platform.Platform
+import com.taltelor.evolve.R
 import java.util.LinkedList
 
-class AboutActivity : BaseActivity() {
-    private var serviceConnector: ServiceConnector? = null
+class AboutActivity : PermissionActivity() {
+    // h20: the device entries wait for the HS 50 connection stack (ServiceConnector); see the report.
+    /* private var serviceConnector: ServiceConnector? = null */
     private lateinit var listView: ListView
-    private lateinit var adapter: ItemAdapter
+    private lateinit var adapter: AboutAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,18 +29,18 @@ class AboutActivity : BaseActivity() {
 
         ToolbarHelper.setup(this)
 
-        val items: LinkedList<Any> = LinkedList()
+        val items: LinkedList<getTitleTextView.asBinder> = LinkedList()
         // The list starts with the app info entries only. Device entries are added later, once a
         // connection completes.
-        items.addAll(Platform.appInfo().entries)
+        items.addAll(AppInfo.entries(this))
 
-        adapter = ItemAdapter(applicationContext, items)
+        adapter = AboutAdapter(applicationContext, items)
 
-        listView = findViewById(R.id.listViewItems)
+        listView = findViewById(R.id.listViewItems)!!
         listView.adapter = adapter
         listView.isEnabled = true
 
-        val connector = ServiceConnector.getInstance(this)
+        /* val connector = ServiceConnector.getInstance(this)
         val loadItems: (Task<ServiceConnector>) -> Unit = { task ->
             try {
                 // Rethrows a failed connection, so the outer catch shows it as a toast and reports
@@ -80,7 +81,7 @@ class AboutActivity : BaseActivity() {
             }
         }
         Task(connector.connectionDeferred).onComplete(loadItems)
-        serviceConnector = connector
+        serviceConnector = connector */
     }
 
     fun showLicenses(view: View) { startActivity(Intent(this, LicensesActivity::class.java)) }
@@ -93,13 +94,13 @@ class AboutActivity : BaseActivity() {
         (findViewById<ProgressBar>(R.id.pgbExport) as ProgressBar).let {
             it.visibility = View.VISIBLE
         }
-        (askForPermissions(arrayOf(
+        (requestPermissionsAsync(arrayOf(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE),
         getString(R.string.request_external_storage)))
             .success {
                 if (it) {
-                    val connectionManager = serviceConnector?.connection?.service as ConnectionManager
+                    /* val connectionManager = serviceConnector?.connection?.service as ConnectionManager */
                     val createLog: (Task<LogFile?>) -> Unit = { task ->
                         runOnUiThread {
                             (findViewById<Button>(R.id.btnExport) as Button).let {
@@ -150,12 +151,12 @@ class AboutActivity : BaseActivity() {
                     }
                     // onComplete shows the result dialog. The catch restores the button and
                     // progress bar, logs the failure and tells the user.
-                    Platform.logExporter().exportLogFile(connectionManager).onComplete(createLog).catch { e ->
+                    LogExporter.exportLogFile(this).onComplete(createLog).catch { e ->
                         runOnUiThread {
                             (findViewById<Button>(R.id.btnExport) as Button).let {
                                 it.isEnabled = true
                             }
-                            AppLogger.error("AboutActivity", "Exporting Logfile failed", e)
+                            Logger.error("AboutActivity: Exporting Logfile failed", e)
                             (findViewById<ProgressBar>(R.id.pgbExport) as ProgressBar).let {
                                 it.visibility = View.GONE
                             }
@@ -207,13 +208,13 @@ class AboutActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        serviceConnector?.let {
+        /* serviceConnector?.let {
             // The listener is cleared first, so no callback reaches this destroyed activity.
             it.listener = null
             it.context.unbindService(it)
             // unbindService does not call onServiceDisconnected itself, so it is called here to
             // run the connector's disconnect handling.
             it.onServiceDisconnected(null)
-        }
+        } */
     }
 }

@@ -17,4 +17,5 @@ public final class AnimatorHolder {
     Animator currentAnimator;
     Animator nextAnimator;
     private Animator pendingAnimator = null;
+    Animator animator;
 }

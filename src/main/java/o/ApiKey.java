@@ -1,10 +1,11 @@
 package o;
+import com.google.android.gms.common.api.Api;
 
 import android.os.Bundle;
 
 import java.util.Arrays;
 
-public final class ApiKey implements OptionalOptions {
+public final class ApiKey implements Api.ApiOptions.Optional {
    private final String apiName;
    /**
     * EMPTY has a null apiName, so its toBundle result is an empty Bundle.

@@ -45,6 +45,7 @@ public final class BleGattServer extends AdvertiseCallback {
      * Counts failed device-name sends made by DeviceNameSendTask. This class never resets it.
      */
     public int attemptCount;
+    public int nameSendCount;
     /**
      * Holds the "name" field of the last info message received, and stays empty until one arrives.
      */
@@ -67,25 +68,25 @@ public final class BleGattServer extends AdvertiseCallback {
 
                     // The device name is resolved once and kept in the static field for later
                     // calls.
-                    deviceName = StringUtil.isEmpty(deviceName) ? DeviceNameProvider.getDeviceName() : deviceName;
+                    deviceName = HexStrings.isNullOrEmpty(deviceName) ? DeviceInfo.getAddress() : deviceName;
                     // The service UUID is the device name plus a fixed suffix. That text must form
                     // a valid UUID string, or UUID.fromString below throws and initialize returns
                     // false.
-                    serviceUuid = deviceName + BleUuids.serviceUuidSuffix;
+                    serviceUuid = deviceName + common.Identifiers.ID_SUFFIX;
 
                     if (!this.bluetoothAdapter.isEnabled()) {
                         String message = this.tag + ".initialize bluetooth is not enabled";
-                        AppLog.warn(message);
+                        Logger.warn(message);
                         return false;
                     }
                     BluetoothManager bluetoothManager = (BluetoothManager) application.getSystemService(Context.BLUETOOTH_SERVICE);
                     if (bluetoothManager == null) {
                         return false;
                     }
-                    boolean hasRequiredPermissions = BluetoothPermissions.hasConnectPermission(this.application);
+                    boolean hasRequiredPermissions = app.BluetoothPermissions.isGranted(this.application);
                     if (!hasRequiredPermissions) {
                         String message2 = this.tag + ".initialize BLUETOOTH_CONNECT premission is not granted";
-                        AppLog.warn(message2);
+                        Logger.warn(message2);
                         return false;
                     }
                     BluetoothGattServer openGattServer = bluetoothManager.openGattServer(application, this.gattServerCallback);
@@ -101,12 +102,12 @@ public final class BleGattServer extends AdvertiseCallback {
                     gattServer.addService(this.service);
                     return true;
                 } else {
-                    AppLog.debug(this.tag + ".initialize already initialized");
+                    Logger.debug(this.tag + ".initialize already initialized");
                     return true;
                 }
             } catch (Exception e) {
                 String str = this.tag + ".initialize error";
-                AppLog.error(str, e);
+                Logger.error(str, e);
                 return false;
             }
         }
@@ -128,7 +129,7 @@ public final class BleGattServer extends AdvertiseCallback {
             StringBuilder sb = new StringBuilder();
             sb.append(BleGattServer.this.tag);
             sb.append(" BluetoothGattServerCallback.onServiceAdded");
-            AppLog.debug(sb.toString());
+            Logger.debug(sb.toString());
         }
 
         @Override
@@ -143,7 +144,7 @@ public final class BleGattServer extends AdvertiseCallback {
                 logMessage.append(newState);
                 logMessage.append(" status ");
                 logMessage.append(status);
-                AppLog.debug(logMessage.toString());
+                Logger.debug(logMessage.toString());
                 // State 2 is STATE_CONNECTED. Only the first device is accepted; while one is
                 // connected, further connects return early and the listener is not told.
                 if (newState == 2) {
@@ -161,7 +162,7 @@ public final class BleGattServer extends AdvertiseCallback {
                             boolean success = status == 0;
                             boolean connected = newState == 2;
                             String stateMessage = getOuter().tag + String.format(".onConnectionStateChange: success: %b  connected: %b", success, connected);
-                            AppLog.debug(stateMessage);
+                            Logger.debug(stateMessage);
                             // Now we are connected to the peripheral GATT server
                             if (success && connected) {
                                 // Now discover advertised Services
@@ -182,19 +183,19 @@ public final class BleGattServer extends AdvertiseCallback {
                             BluetoothGattService iotLinkService;
                             boolean success = status == 0;
                             if (success) {
-                                AppLog.debug(new StringBuilder().append(getOuter().tag).append(".onServicesDiscovered: Have gatt ")
+                                Logger.debug(new StringBuilder().append(getOuter().tag).append(".onServicesDiscovered: Have gatt ")
                                         .append(gatt).toString());
                                 if (gatt != null) {
                                     // Only the peripheral service's message characteristic is
                                     // kept. If that service is absent, messageCharacteristic keeps
                                     // its previous value.
-                                    iotLinkService = gatt.getService(UUID.fromString(BleUuids.peripheralServiceUuid));
+                                    iotLinkService = gatt.getService(UUID.fromString(common.Identifiers.ID));
                                     if (iotLinkService != null) {
                                         UUID messageUIID = UUID.fromString("1234400e-980f-4958-96cb-c309159fab26");
                                         getOuter().messageCharacteristic = iotLinkService.getCharacteristic(messageUIID);
                                         String discoveryMessage = getOuter().tag + ".onServicesDiscovered MessageCharacteristic ";
                                         discoveryMessage += getOuter().messageCharacteristic == null ? "not found" : "found";
-                                        AppLog.info(discoveryMessage);
+                                        Logger.info(discoveryMessage);
                                     }
                                 }
                             }
@@ -221,7 +222,7 @@ public final class BleGattServer extends AdvertiseCallback {
         public final void onCharacteristicReadRequest(BluetoothDevice device, int requestId, int offset, BluetoothGattCharacteristic characteristic) {
             super.onCharacteristicReadRequest(device, requestId, offset, characteristic);
             String logInfo = tag + " BluetoothGattServerCallback.onCharacteristicReadRequest";
-            AppLog.debug(logInfo);
+            Logger.debug(logInfo);
         }
 
         final BleGattServer getOuter() {
@@ -247,7 +248,7 @@ public final class BleGattServer extends AdvertiseCallback {
                 sb.append(" value ");
                 sb.append(new String(value));
 
-                AppLog.debug(sb.toString());
+                Logger.debug(sb.toString());
                 // Only writes to the message characteristic are collected; writes to the other
                 // characteristic are only logged.
                 boolean isReadCharacteristic = characteristic.getUuid().compareTo(UUID.fromString("1234400e-980f-4958-96cb-c309159fab26")) == 0;
@@ -288,8 +289,8 @@ public final class BleGattServer extends AdvertiseCallback {
          */
         private void handleReceivedMessage() {
             String receivedMessage = BleGattServer.this.tag + "onCharacteristicWriteRequest: Have message: " + messageBuffer;
-            AppLog.debug(receivedMessage);
-            boolean hasMessage = !StringUtil.isEmpty(messageBuffer);
+            Logger.debug(receivedMessage);
+            boolean hasMessage = !HexStrings.isNullOrEmpty(messageBuffer);
             if (hasMessage) {
                 if (listener != null) {
                     try {
@@ -300,12 +301,12 @@ public final class BleGattServer extends AdvertiseCallback {
                                 peerName = messageJson.getString("name");
                             } catch (JSONException ex) {
                                 String errorMessage = tag + ".onServerMessageReceived";
-                                AppLog.error(errorMessage, ex);
+                                Logger.error(errorMessage, ex);
                             }
                         }
                         listener.onMessageReceived(messageBuffer);
                     } catch (Exception ex) {
-                        AppLog.error(tag + " event handler crashed", ex);
+                        Logger.error(tag + " event handler crashed", ex);
                         return;
                     }
                 }
@@ -316,21 +317,21 @@ public final class BleGattServer extends AdvertiseCallback {
         public final void onDescriptorReadRequest(BluetoothDevice device, int requestId, int offset, BluetoothGattDescriptor descriptor) {
             super.onDescriptorReadRequest(device, requestId, offset, descriptor);
             String logInfo = tag + " BluetoothGattServerCallback.onDescriptorReadRequest";
-            AppLog.debug(logInfo);
+            Logger.debug(logInfo);
         }
 
         @Override
         public final void onDescriptorWriteRequest(BluetoothDevice device, int requestId, BluetoothGattDescriptor descriptor, boolean preparedWrite, boolean responseNeeded, int offset, byte[] value) {
             super.onDescriptorWriteRequest(device, requestId, descriptor, preparedWrite, responseNeeded, offset, value);
             String logInfo = tag + " BluetoothGattServerCallback.onDescriptorWriteRequest";
-            AppLog.debug(logInfo);
+            Logger.debug(logInfo);
         }
         @Override
         public final void onExecuteWrite(BluetoothDevice device, int requestId, boolean execute) {
             synchronized (BleGattServer.this) {
                 super.onExecuteWrite(device, requestId, execute);
                 String logInfo = tag + " BluetoothGattServerCallback.onExecuteWrite requestId " + requestId + " execute = " + execute;
-                AppLog.debug(logInfo);
+                Logger.debug(logInfo);
                 // An execute with nothing buffered is answered with GATT_FAILURE. The message is
                 // handled only when execute is true, since false cancels the write. The buffer is
                 // cleared either way.
@@ -350,27 +351,27 @@ public final class BleGattServer extends AdvertiseCallback {
         public final void onNotificationSent(BluetoothDevice device, int status) {
             super.onNotificationSent(device, status);
             String logInfo = tag + " BluetoothGattServerCallback.onNotificationSent";
-            AppLog.debug(logInfo);
+            Logger.debug(logInfo);
         }
         @Override
         public final void onMtuChanged(BluetoothDevice device, int mtu) {
             super.onMtuChanged(device, mtu);
             String logInfo = tag + " BluetoothGattServerCallback.onMtuChanged";
-            AppLog.debug(logInfo);
+            Logger.debug(logInfo);
         }
 
         @Override
         public final void onPhyUpdate(BluetoothDevice device, int txPhy, int rxPhy, int status) {
             super.onPhyUpdate(device, txPhy, rxPhy, status);
             String logInfo = tag + " BluetoothGattServerCallback.onPhyUpdate " + device;
-            AppLog.debug(logInfo);
+            Logger.debug(logInfo);
         }
 
         @Override
         public final void onPhyRead(BluetoothDevice device, int txPhy, int rxPhy, int status) {
             super.onPhyRead(device, txPhy, rxPhy, status);
             String logInfo = tag + " BluetoothGattServerCallback.onPhyRead";
-            AppLog.debug(logInfo);
+            Logger.debug(logInfo);
         }
     }
 
@@ -399,12 +400,12 @@ public final class BleGattServer extends AdvertiseCallback {
         synchronized (this) {
             if (this.advertising) {
                 String logMessage = this.tag + ".advertise already advertising";
-                AppLog.debug(logMessage);
+                Logger.debug(logMessage);
                 return;
             }
             if (this.isConnected()) {
                 String logMessage = this.tag + ".advertise already connected, abort advertising";
-                AppLog.debug(logMessage);
+                Logger.debug(logMessage);
                 return;
             }
             if (this.advertiser != null) {
@@ -416,13 +417,13 @@ public final class BleGattServer extends AdvertiseCallback {
                 advertising = true;
             } else {
                 String logMessage = this.tag + ".advertise not initialized, abort advertising";
-                AppLog.debug(logMessage);
+                Logger.debug(logMessage);
                 return;
             }
         }
         // Reached only after advertising was started, since every other branch returns.
         String logMessage = tag + " advertising on " + serviceUuid;
-        AppLog.debug(logMessage);
+        Logger.debug(logMessage);
     }
     /**
      * Order matters here. Advertising stops first, then the peer is disconnected while gatt and
@@ -449,7 +450,7 @@ public final class BleGattServer extends AdvertiseCallback {
      * Clears the flag even without an advertiser, so startAdvertising can run again.
      */
     final void stopAdvertising() {
-        AppLog.debug(tag + ".stopAdvertising");
+        Logger.debug(tag + ".stopAdvertising");
         synchronized (this) {
             advertising = false;
             BluetoothLeAdvertiser bluetoothLeAdvertiser = this.advertiser;
@@ -462,14 +463,14 @@ public final class BleGattServer extends AdvertiseCallback {
     @Override
     public final void onStartSuccess(AdvertiseSettings settingsInEffect) {
         super.onStartSuccess(settingsInEffect);
-        AppLog.debug(tag + ".AdvertiseCallback.onStartSuccess");
+        Logger.debug(tag + ".AdvertiseCallback.onStartSuccess");
     }
 
     @Override
     public final void onStartFailure(int errorCode) {
         super.onStartFailure(errorCode);
         String failureMessage = tag + ".AdvertiseCallback.onStartFailure " + errorCode;
-        AppLog.debug(failureMessage);
+        Logger.debug(failureMessage);
         String str = "";
         // Only data-too-large (error code 6) is passed to the listener; other codes are only
         // logged.
@@ -478,7 +479,7 @@ public final class BleGattServer extends AdvertiseCallback {
             str = "Error: Could not start service, advertise data is too large (error code 6)";
         }
         // only known errors are reported to the listener
-        if (!StringUtil.isEmpty(str)) {
+        if (!HexStrings.isNullOrEmpty(str)) {
             if (listener != null) {
                 listener.onError(str);
             }
@@ -493,32 +494,32 @@ public final class BleGattServer extends AdvertiseCallback {
      */
     public final boolean sendMessage(String message, boolean expectReply) {
         synchronized (this) {
-            AppLog.debug(this.tag + ".sendMessageToPeripheral " + message);
+            Logger.debug(this.tag + ".sendMessageToPeripheral " + message);
             BluetoothGatt bluetoothGatt = this.gatt;
             if (bluetoothGatt == null) {
                 String logInfo = tag + ".sendMessageToPeripheral discovered gatt is not ready";
-                AppLog.debug(logInfo);
+                Logger.debug(logInfo);
                 return false;
             }
             // The characteristic is looked up again on each call. If the service is missing, the
             // one from earlier discovery is reused.
-            BluetoothGattService service = bluetoothGatt.getService(UUID.fromString(BleUuids.peripheralServiceUuid));
+            BluetoothGattService service = bluetoothGatt.getService(UUID.fromString(common.Identifiers.ID));
             if (service != null) {
                 UUID messageUIID = UUID.fromString("1234400e-980f-4958-96cb-c309159fab26");
                 messageCharacteristic = service.getCharacteristic(messageUIID);
             }
             if (messageCharacteristic == null || this.gatt == null) {
                 String logInfo = tag + ".sendMessage service not discovered ";
-                AppLog.warn(logInfo);
+                Logger.warn(logInfo);
                 return false;
             }
 
             messageCharacteristic.setWriteType(expectReply ? BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT : BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
-            byte[] msg2Bytes = message.getBytes(TextEncoding.charset);
+            byte[] msg2Bytes = message.getBytes(java.nio.charset.StandardCharsets.UTF_8);
             messageCharacteristic.setValue(msg2Bytes);
              boolean result = gatt.writeCharacteristic(messageCharacteristic);
             String logInfo = tag + ".sendMessage: message send: [" + message + "] result " + result;
-            AppLog.debug(logInfo);
+            Logger.debug(logInfo);
             return result;
         }
     }
@@ -546,7 +547,7 @@ public final class BleGattServer extends AdvertiseCallback {
                 }
             }
         } catch (Exception e) {
-            AppLog.error(tag + ".disconnect", e);
+            Logger.error(tag + ".disconnect", e);
         }
     }
 

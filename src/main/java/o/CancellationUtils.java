@@ -1,4 +1,6 @@
 package o;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
 
 import java.util.concurrent.CancellationException;
 

@@ -36,7 +36,7 @@ public final class ConnectCommandParser {
                 final JSONObject payload = json.getJSONObject("payload");
                 final String serverIp = payload.getString("serverIP");
                 final String port = payload.getString("port");
-                if (TextHelpers.isEmpty(serverIp) || TextHelpers.isEmpty(port))
+                if (HexStrings.isNullOrEmpty(serverIp) || HexStrings.isNullOrEmpty(port))
                     return false;
 
                 return true;
@@ -61,6 +61,6 @@ public final class ConnectCommandParser {
 
         // Keeps the eight characters after the marker, trimmed, then appends the suffix. E.g.
         // "CONNECT TO - AB12CD34xyz" gives "AB12CD34" plus DeviceCodes.SUFFIX.
-        return code.substring(0, 8).trim() + DeviceCodes.SUFFIX;
+        return code.substring(0, 8).trim() + common.Identifiers.ID_SUFFIX;
     }
 }

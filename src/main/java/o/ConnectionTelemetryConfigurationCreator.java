@@ -1,4 +1,5 @@
 package o;
+import app.ParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +10,7 @@ import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 public final class ConnectionTelemetryConfigurationCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = setSupportProgress.dR_(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         RootTelemetryConfiguration rootTelemetryConfiguration = null;
         int[] firstKeys = null;
         int[] secondKeys = null;
@@ -19,34 +20,34 @@ public final class ConnectionTelemetryConfigurationCreator implements Parcelable
         // Fields are read by id until the end offset. Ids that are not present keep their
         // defaults: null, false or 0.
         while (parcel.dataPosition() < end) {
-            int header = setSupportProgress.dL_(parcel);
-            switch (setSupportProgress.asInterface(header)) {
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    rootTelemetryConfiguration = setSupportProgress.dC_(parcel, header, RootTelemetryConfiguration.CREATOR);
+                    rootTelemetryConfiguration = ParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
                     break;
                 case 2:
-                    firstFlag = setSupportProgress.dJ_(parcel, header);
+                    firstFlag = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    secondFlag = setSupportProgress.dJ_(parcel, header);
+                    secondFlag = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    firstKeys = setSupportProgress.dA_(parcel, header);
+                    firstKeys = ParcelReader.createIntArray(parcel, header);
                     break;
                 case 5:
-                    count = setSupportProgress.dN_(parcel, header);
+                    count = ParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    secondKeys = setSupportProgress.dA_(parcel, header);
+                    secondKeys = ParcelReader.createIntArray(parcel, header);
                     break;
                 default:
                     // Unknown field ids are skipped, so a parcel carrying extra fields still
                     // parses.
-                    setSupportProgress.dQ_(parcel, header);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        setSupportProgress.dI_(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         // The argument order differs from the field ids: id 5 (count) comes before id 6
         // (secondKeys).
         return new ConnectionTelemetryConfiguration(rootTelemetryConfiguration, firstFlag, secondFlag, firstKeys, count, secondKeys);

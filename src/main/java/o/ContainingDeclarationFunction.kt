@@ -1,4 +1,5 @@
 package o
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 
 /**
  * Returning null ends the sequence in ancestors().

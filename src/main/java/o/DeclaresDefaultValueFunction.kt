@@ -1,4 +1,5 @@
 package o
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
 
 /**
  * Only the parameter's own declaration counts, with no inherited default.

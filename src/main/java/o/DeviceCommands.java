@@ -1,9 +1,13 @@
 package o;
 
 import app.BelrivioConnection;
+import protocol.RgbColor;
+import protocol.TriggerBeeperBurstCommand;
+import protocol.TriggerLedBurstCommand;
 
 /**
- * Feedback commands of one HS 50, sent over its connection.
+ * Feedback commands of one HS 50, built by the protocol's command classes (which check their
+ * ranges) and sent over its connection.
  */
 public final class DeviceCommands {
     private final BelrivioConnection connection;
@@ -13,10 +17,31 @@ public final class DeviceCommands {
     }
 
     /**
-     * Lights the LED white once for pulse ms (10..4095): repeat (2 hex digits), pulse and period
-     * (3 each), then red, green and blue (2 each).
+     * Lights the LED white once for pulse ms (10..4095).
      */
-    public void triggerLedBurst(int pulse) {
-        connection.sendCommand("TriggerLEDBurst", String.format("%02X%03X%03X%02X%02X%02X", 1, pulse, pulse, 255, 255, 255));
+    public Task<Object> triggerLedBurst(int pulse) {
+        return run(() -> connection.send(new TriggerLedBurstCommand(1, pulse, pulse, new RgbColor(255, 255, 255), null)));
+    }
+
+    /**
+     * Beeps repeat times: pulse and period in ms (10..4095), intensity 0..100.
+     */
+    public Task<Object> triggerBeeperBurst(int repeat, int pulse, int period, int intensity) {
+        return run(() -> connection.send(new TriggerBeeperBurstCommand(repeat, pulse, period, intensity, null)));
+    }
+
+    /**
+     * Runs the send as a task: a refused or failed command fails the task instead of throwing.
+     */
+    private static Task<Object> run(Runnable send) {
+        Task<Object> task = new Task<>();
+        try {
+            send.run();
+            task.complete(null);
+        } catch (Exception e) {
+            Logger.error("DeviceCommands: " + e);
+            task.fail(e);
+        }
+        return task;
     }
 }

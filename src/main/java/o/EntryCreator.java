@@ -1,4 +1,5 @@
 package o;
+import app.ParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,27 +15,27 @@ public final class EntryCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the position reaches end. They can come in any order, and an id
         // that appears twice keeps its last value.
-        int end = setSupportProgress.dR_(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int n = 0;
         String str = null;
         FastJsonResponse.Field field = null;
         while (parcel.dataPosition() < end) {
-            int header = setSupportProgress.dL_(parcel);
-            int fieldId = setSupportProgress.asInterface(header);
+            int header = ParcelReader.readHeader(parcel);
+            int fieldId = ParcelReader.getFieldId(header);
             // Id 1 is an int, id 2 a string, and id 3 a Field. Any field missing from the parcel
             // stays 0 or null.
             if (fieldId == 1) {
-                n = setSupportProgress.dN_(parcel, header);
+                n = ParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                str = setSupportProgress.dD_(parcel, header);
+                str = ParcelReader.createString(parcel, header);
             } else if (fieldId != 3) {
                 // Unknown ids are skipped, so extra fields do not stop the read.
-                setSupportProgress.dQ_(parcel, header);
+                ParcelReader.skipUnknownField(parcel, header);
             } else {
-                field = (FastJsonResponse.Field) setSupportProgress.dC_(parcel, header, FastJsonResponse.Field.CREATOR);
+                field = (FastJsonResponse.Field) ParcelReader.createParcelable(parcel, header, FastJsonResponse.Field.CREATOR);
             }
         }
-        setSupportProgress.dI_(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         return new zam(n, str, field);
     }
 

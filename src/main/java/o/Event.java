@@ -1,7 +1,8 @@
 package o;
 
 public final class Event<T> {
-    private T payload;
+    public T payload;
+    public boolean handled;
     public Class<T> type;
 
     @Override

@@ -1,4 +1,5 @@
 package o;
+import app.BaseMarker;
 
 public interface ExtendedMarker extends BaseMarker
 {

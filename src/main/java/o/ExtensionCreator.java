@@ -1,4 +1,5 @@
 package o;
+import app.ParcelReader;
 
 import android.os.Bundle;
 import android.os.Parcel;

@@ -29,7 +29,7 @@ public class FetchCoreSyncService extends BackgroundIntentService {
         // Null intents and any other action are ignored.
         if (intent != null && "com.taltelor.device.evolve.fetchcore.action.SYNC".equals(intent.getAction())) {
             Logger.info("Fetchcore sync service handleActionSync");
-            MapDataService mapDataService = new MapDataService();
+            MapData mapDataService = new MapData();
             Context baseContext = getBaseContext();
             EvolveConfig config = EvolveConfig.getInstance();
             try {

@@ -43,12 +43,12 @@ class FilePickerFragment : BaseListFragment(), Observer<Event<String>> {
         return view;
     }
 
-    public override fun onChanged(t: Event<String>?) {
+    public override fun onChanged(t: Event<String>) {
         // An event yields its content only once. The first call marks it handled, and later calls
         // or a null event give null.
         val content: String? = if (t == null) null else if (t.handled) null else {
             t.handled = true;
-            t.content
+            t.payload
         }
     }
 

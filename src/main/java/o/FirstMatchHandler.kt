@@ -1,4 +1,6 @@
 package o
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.utils.DFS
 
 /**
  * Keeps the first node that matches [predicate] once its children have been visited,

@@ -1,4 +1,5 @@
 package o;
+import app.ParcelReader;
 
 import android.net.Uri;
 import android.os.Parcel;

@@ -1,4 +1,5 @@
 package o;
+import com.microsoft.appcenter.utils.AppCenterLog;
 
 import android.util.Log;
 
@@ -14,18 +15,18 @@ public final class InstallIdProvider {
      */
     public static UUID getInstallId() {
 
-        String storedId = SharedPreferencesManager.getString("installId", "");
+        String storedId = PreferencesStorage.getString("installId", "");
         UUID installId;
         // An empty or malformed stored value makes fromString throw. A fresh random ID is then
         // saved, so later calls return that same ID.
         try {
             installId = UUID.fromString(storedId);
         } catch (Exception e) {
-            if (AppCenterLog.logLevel <= Log.WARN) {
+            if (AppCenterLog.getLogLevel() <= Log.WARN) {
                 Log.w("AppCenter", "Unable to get installID from Shared Preferences");
             }
             installId = UUID.randomUUID();
-            SharedPreferencesManager.putString("installId", installId.toString());
+            PreferencesStorage.putString("installId", installId.toString());
         }
         return installId;
     }

@@ -1,4 +1,5 @@
 package o;
+import com.microsoft.appcenter.ingestion.models.Model;
 
 import java.util.UUID;
 
@@ -9,7 +10,7 @@ import org.json.JSONStringer;
 /**
  * JSON model of an install identity. Every field is optional and is null when unset.
  */
-public final class InstallIdentity implements JsonModel {
+public final class InstallIdentity implements Model {
     public UUID installId;
     public String epoch;
     String libVer;

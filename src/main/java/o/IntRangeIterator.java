@@ -1,8 +1,9 @@
 package o;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 
-public final class IntRangeIterator extends IntIteratorBase {
+public final class IntRangeIterator extends IntIterator {
     private final int end;
     private boolean hasNext;
     private int next;

@@ -5,6 +5,6 @@ package o;
  */
 public interface Invocable11<T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, R>
 extends
-Invocable10<R>
+kotlin.Function<R>
 {
 }

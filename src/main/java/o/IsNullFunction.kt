@@ -3,7 +3,7 @@ package o
 /**
  * Single-argument function that tells whether its argument is null.
  */
-object IsNullFunction : FunctionBase(1), UnaryFunction {
+object IsNullFunction : FunctionBase<Any?>(1), UnaryFunction<Any?, Any?> {
 
     /**
      * Always yields a Boolean, true only for a null argument.

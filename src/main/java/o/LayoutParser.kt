@@ -1,8 +1,8 @@
 package o
 
-class LayoutParser(private val factory: ElementFactory) {
+class LayoutParser(private val factory: ViewRegistry) {
 
-    fun parse(xml: String): NavButtonView? {
+    fun parse(xml: String): ViewNode? {
         val node = try {
             XmlNodes.parse(xml)
         } catch (throwable: Throwable) {
@@ -12,17 +12,17 @@ class LayoutParser(private val factory: ElementFactory) {
         return parseNode(node)
     }
 
-    private fun parseNode(node: XmlNode): NavButtonView? {
+    private fun parseNode(node: XmlNode): ViewNode? {
         if (!XmlNodes.isElement(node))
             throw LayoutException("XML-Layout has to start with a node.")
 
         val name: String = node.name
         val children: Iterable<XmlNode> = node.children
         // Only element children become views, and children that parse to null are dropped.
-        val views: Iterable<NavButtonView> = children.filter(XmlNodes::isElement).mapNotNull(::parseNode)
+        val views: Iterable<ViewNode> = children.filter(XmlNodes::isElement).mapNotNull(::parseNode)
         // Text children are joined in document order, and other node kinds add nothing.
         val text: String = children.map { if (XmlNodes.isText(it)) it.text else "" }.joinToString(separator = "")
 
-        return ElementFactory.create(name, views, node.attributes, text)
+        return factory.create(name, node.attributes, views, text)
     }
 }

@@ -1,4 +1,5 @@
 package o;
+import com.microsoft.appcenter.ingestion.models.Model;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -7,7 +8,7 @@ import org.json.JSONStringer;
 /**
  * JSON model holding an optional local id and locale; absent keys are read as null.
  */
-public final class LocalizedIdentity implements JsonModel {
+public final class LocalizedIdentity implements Model {
     String locale;
     public String localId;
 

@@ -7,7 +7,7 @@ import java.net.SocketTimeoutException;
 import java.net.URL;
 
 public final class MapData {
-    public MapDataModel model = new MapDataModel();
+    public SharedPrefsStore model = new SharedPrefsStore();
 
     // Returns the body of a GET request to the endpoint, or "" when the request fails.
     static String getMapDataFromEndpoint (String endpoint) {
@@ -40,10 +40,10 @@ public final class MapData {
                 }
             }
         } catch (SocketTimeoutException e) {
-            Logger.log("Could not get map data from endpoint: " + endpoint + " due to connection " +
+            Logger.info("Could not get map data from endpoint: " + endpoint + " due to connection " +
                     "timeout");
         } catch (Exception e) {
-            Logger.log("Exception in MapData.getMapDataFromEndpoint(): " + e.getMessage());
+            Logger.info("Exception in MapData.getMapDataFromEndpoint(): " + e.getMessage());
         }
 
         return "";

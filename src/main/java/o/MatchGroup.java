@@ -1,4 +1,6 @@
 package o;
+import kotlin.ranges.IntRange;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchGroup {
     public final String value;

@@ -3,7 +3,7 @@ package o;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MessageParser {
+final class MessageParser {
     public MessageParser() {
     }
 
@@ -44,7 +44,7 @@ public final class MessageParser {
                 return new JSONObject(strippedMessage);
             } catch (JSONException e) {
                 String msg = ".getScanMessageJson JSONException for " + strippedMessage;
-                AppLog.warn(msg);
+                Logger.warn(msg);
             }
         }
         return null;

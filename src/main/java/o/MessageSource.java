@@ -17,7 +17,7 @@ public interface MessageSource {
         public static String resolveMessage(MessageSource items) {
             String message = items.getMessage();
             if (message == null) {
-                message = TypeNames.forClass(items.getClass()).getSimpleName();
+                message = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(items.getClass()).getSimpleName();
             }
             if (message == null) {
                 message = "";

@@ -1,7 +1,8 @@
 package o
+import kotlin.jvm.internal.markers.KMappedMarker as IterableMarker
 
 class MotionLayoutIterable(
-    private val layout: ElementSequence
+    private val layout: ElementSequence<*>
 ) : Iterable<Any?>, IterableMarker {
     /**
      * Iteration goes straight to the wrapped sequence's own iterator.

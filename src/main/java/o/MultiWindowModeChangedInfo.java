@@ -12,27 +12,27 @@ final class MultiWindowModeChangedInfo
    * Reports only the THREAD metric type; the returned singleton set is immutable.
    */
   @Override
-  public final Collection<FrameMetricsAggregatorMetricType> read()
+  public final Collection<MetricType> read()
   {
-    return Collections.singleton(FrameMetricsAggregatorMetricType.THREAD);
+    return Collections.singleton(MetricType.THREAD);
   }
   
   /**
    * Binds the name at the caller-given index; JDBC parameter indices start at 1.
    */
   @Override
-  public final void asInterface(JobIntentService service, PreparedStatement statement, int index)
+  public final void asInterface(LogEntry service, PreparedStatement statement, int index)
     throws SQLException
   {
-    statement.setString(index, service.write.getName());
+    statement.setString(index, service.thread.getName());
   }
   
   /**
    * Appends the same name text that asInterface binds.
    */
   @Override
-  public final void read(JobIntentService service, StringBuilder builder)
+  public final void read(LogEntry service, StringBuilder builder)
   {
-    builder.append(service.write.getName());
+    builder.append(service.thread.getName());
   }
 }

@@ -55,7 +55,7 @@ public final class NfcUtils {
               int length = payload.length;
               String text = new String(payload, languageCodeLength + 1,
                   length - 1 - languageCodeLength, isUTF8 ? "UTF-8" : "UTF-16");
-              Logger.log("NFCUtils NDEF Text: " + text);
+              Logger.debug("NFCUtils NDEF Text: " + text);
               return text;
             } catch (Exception e) {
               Logger.error("NFCUtils Error", e);

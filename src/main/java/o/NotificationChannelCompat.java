@@ -5,12 +5,12 @@ public final class NotificationChannelCompat
   /**
    * Prints straight to standard error; the logger appears through its toString.
    */
-  public static void RemoteActionCompatParcelizer(DialogCompatApi28Impl logger, String message)
+  public static void RemoteActionCompatParcelizer(LogLevel logger, String message)
   {
     System.err.println("LOGGER " + logger + ": " + message);
   }
   
-  public static void asInterface(DialogCompatApi28Impl logger, Throwable throwable, String message)
+  public static void asInterface(LogLevel logger, Throwable throwable, String message)
   {
     String className = throwable.getClass().getName();
     String detail = throwable.getMessage();

@@ -9,7 +9,7 @@ import java.util.Collection;
  */
 public abstract interface NotificationChannelGroupCompatBuilder
 {
-  public abstract Collection<FrameMetricsAggregatorMetricType> RemoteActionCompatParcelizer();
+  public abstract Collection<MetricType> RemoteActionCompatParcelizer();
   
   public abstract void asInterface()
     throws IOException, SQLException;
@@ -17,6 +17,6 @@ public abstract interface NotificationChannelGroupCompatBuilder
   public abstract void onTransact()
     throws IOException, SQLException;
   
-  public abstract void read(JobIntentService service)
+  public abstract void read(LogEntry service)
     throws IOException, SQLException;
 }

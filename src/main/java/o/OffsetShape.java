@@ -1,17 +1,18 @@
 package o;
+import com.google.android.material.shape.CornerSize;
 
 import android.graphics.RectF;
 
 import java.util.Arrays;
 
-public final class OffsetShape implements RectMeasure {
-    private final RectMeasure wrapped;
+public final class OffsetShape implements CornerSize {
+    private final CornerSize wrapped;
     private final float offset;
 
     /**
      * Nested offsets collapse: OffsetShape(2, OffsetShape(3, m)) stores offset 5 around m.
      */
-    public OffsetShape(float offset, RectMeasure wrapped) {
+    public OffsetShape(float offset, CornerSize wrapped) {
         // nested offsets are folded into one offset around the innermost measure
         while (wrapped instanceof OffsetShape) {
             OffsetShape wrappedOffset = (OffsetShape) wrapped;
@@ -27,8 +28,8 @@ public final class OffsetShape implements RectMeasure {
      * The wrapped value plus the offset, never below zero.
      */
     @Override
-    public float measure(RectF bounds) {
-        return Math.max(0, wrapped.measure(bounds) + offset);
+    public float getCornerSize(RectF bounds) {
+        return Math.max(0, wrapped.getCornerSize(bounds) + offset);
     }
 
 

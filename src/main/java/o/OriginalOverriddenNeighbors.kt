@@ -1,4 +1,6 @@
 package o
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.utils.DFS
 
 internal object OriginalOverriddenNeighbors : DFS.Neighbors<ValueParameterDescriptor> {
     override fun getNeighbors(current: ValueParameterDescriptor): Iterable<ValueParameterDescriptor> {

@@ -1,4 +1,6 @@
 package o
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.utils.DFS
 
 internal class OverriddenNeighbors(
     private var includeSelf: Boolean

@@ -1,4 +1,5 @@
 package o;
+import app.ParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -16,27 +17,27 @@ public final class ParcelableListCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the position reaches end. They can come in any order, and an id
         // that appears twice keeps its last value.
-        int end = setSupportProgress.dR_(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int n = 0;
         ArrayList arrayList = null;
         String str = null;
         while (parcel.dataPosition() < end) {
-            int header = setSupportProgress.dL_(parcel);
-            int fieldId = setSupportProgress.asInterface(header);
+            int header = ParcelReader.readHeader(parcel);
+            int fieldId = ParcelReader.getFieldId(header);
             // Id 1 is an int, id 2 a list of zal, and id 3 a string. Any field missing from the
             // parcel stays 0 or null.
             if (fieldId == 1) {
-                n = setSupportProgress.dN_(parcel, header);
+                n = ParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                arrayList = setSupportProgress.dH_(parcel, header, zal.CREATOR);
+                arrayList = ParcelReader.createTypedList(parcel, header, zal.CREATOR);
             } else if (fieldId != 3) {
                 // Unknown ids are skipped, so extra fields do not stop the read.
-                setSupportProgress.dQ_(parcel, header);
+                ParcelReader.skipUnknownField(parcel, header);
             } else {
-                str = setSupportProgress.dD_(parcel, header);
+                str = ParcelReader.createString(parcel, header);
             }
         }
-        setSupportProgress.dI_(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         return new zan(n, arrayList, str);
     }
 

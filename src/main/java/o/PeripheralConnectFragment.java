@@ -39,13 +39,20 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.Timer;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import core.ServiceLocator;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PeripheralConnectFragment extends Fragment implements View.OnClickListener, Observer, PeripheralConnection.Listener {
+public class PeripheralConnectFragment extends Fragment implements View.OnClickListener, Observer, BleGattServer.ConnectionListener {
 
-    final PeripheralConnection peripheral;
+    final BleGattServer peripheral;
 
     TextView connectToText;
     private ImageView qrImageView;
@@ -65,9 +72,9 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
 
     private PermissionChecker permissions;
 
-    private EventObservable barcodeEvents = new EventObservable();
-    private EventObservable bluetoothStateEvents = new EventObservable();
-    private EventObservable nfcEvents = new EventObservable();
+    private BroadcastObserver barcodeEvents = new BroadcastObserver();
+    private BroadcastObserver bluetoothStateEvents = new BroadcastObserver();
+    private BroadcastObserver nfcEvents = new BroadcastObserver();
     private String injectionMode;
 
     String qrContent;
@@ -76,35 +83,35 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
     boolean connected = false;
 
     public PeripheralConnectFragment() {
-        // One PeripheralConnection is shared by all instances of this fragment. The first fragment
+        // One BleGattServer is shared by all instances of this fragment. The first fragment
         // creates it and later ones reuse it, so the connection state outlives any single
         // fragment.
-        if (PeripheralConnection.instance == null) {
-            PeripheralConnection.instance = new PeripheralConnection();
+        if (BleGattServer.instance == null) {
+            BleGattServer.instance = new BleGattServer();
         }
-        peripheral = PeripheralConnection.instance;
+        peripheral = BleGattServer.instance;
         injectionMode = "";
         resumed = false;
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        AppLog.info(TAG + ".onSaveInstanceState");
+        Logger.info(TAG + ".onSaveInstanceState");
         super.onSaveInstanceState(outState);
 
         // clear connection state and MAC barcode
-        new PrefsStore();
-        SharedPreferences prefs = requireContext().getApplicationContext().getSharedPreferences(PrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
+        new SharedPrefsStore();
+        SharedPreferences prefs = requireContext().getApplicationContext().getSharedPreferences(SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.remove("peripheral_connected");
         editor.apply();
 
-        prefs = requireContext().getApplicationContext().getSharedPreferences(PrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
+        prefs = requireContext().getApplicationContext().getSharedPreferences(SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.remove("peripheral_connection_barcode");
         editor.apply();
 
-        prefs = requireContext().getApplicationContext().getSharedPreferences(PrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
+        prefs = requireContext().getApplicationContext().getSharedPreferences(SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.remove("peripheral_last_saved_connection");
         editor.apply();
@@ -113,18 +120,18 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
-        AppLog.info(TAG + ".onViewStateRestored");
+        Logger.info(TAG + ".onViewStateRestored");
 
         super.onViewStateRestored(savedInstanceState);
 
         // clear connection state and MAC barcode
-        new PrefsStore();
-        SharedPreferences prefs = requireContext().getApplicationContext().getSharedPreferences(PrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
+        new SharedPrefsStore();
+        SharedPreferences prefs = requireContext().getApplicationContext().getSharedPreferences(SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.remove("peripheral_connected");
         editor.apply();
 
-        prefs = requireContext().getApplicationContext().getSharedPreferences(PrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
+        prefs = requireContext().getApplicationContext().getSharedPreferences(SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.remove("peripheral_connection_barcode");
         editor.apply();
@@ -134,14 +141,14 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        AppLog.info(TAG + ".onCreateView");
+        Logger.info(TAG + ".onCreateView");
         // Inflated with attachToRoot false; the fragment manager attaches the returned view.
         return inflater.inflate(R.layout.fragment_peripheral_connect, container, false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        AppLog.info(TAG + ".onViewCreated");
+        Logger.info(TAG + ".onViewCreated");
 
         super.onViewCreated(view, savedInstanceState);
 
@@ -172,19 +179,19 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
         Context context = requireActivity();
         permissions = new PermissionChecker(context);
 
-        String injectionMode = RemoteConfig.getInstance().getString("[defaults]bluetooth_injection");
+        String injectionMode = EvolveConfig.getInstance().getString("[defaults]bluetooth_injection");
 
         // A missing or empty config value becomes "", so later contentEquals calls never see null.
-        this.injectionMode = StringUtils.isEmpty(injectionMode) ? "" : injectionMode;
+        this.injectionMode = HexStrings.isNullOrEmpty(injectionMode) ? "" : injectionMode;
 
         peripheral.initialize(requireActivity().getApplication());
 
         // With this prefix, qrContent is never empty once the view has been created.
-        qrContent = "CONNECT TO - " + PeripheralConnection.deviceName;
+        qrContent = "CONNECT TO - " + BleGattServer.deviceName;
 
         this.connected = peripheral.isConnected();
 
-        ServiceLauncher.startServiceWithExtras(context.getApplicationContext(), BarcodeInjectService.class, "com.taltelor.device.evolve.bt.BTBarcodeInjectService.INITIALIZE", new Bundle(), PreferencesActivity.class);
+        ServiceLauncher.startServiceWithExtras(context.getApplicationContext(), BTBarcodeInjectService.class, "com.taltelor.device.evolve.bt.BTBarcodeInjectService.INITIALIZE", new Bundle(), PreferencesActivity.class);
 
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
@@ -197,14 +204,14 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
     }
 
     private void loadQrCode() {
-        if (StringUtils.isEmpty(qrContent)) {
+        if (HexStrings.isNullOrEmpty(qrContent)) {
             return;
         }
-        QrCodeWriter writer = new QrCodeWriter();
+        QRCodeWriter writer = new QRCodeWriter();
 
         try {
-            HashMap<EncodeHint, String> hintMap = new HashMap<>();
-            hintMap.put(EncodeHint.MARGIN, "1");
+            HashMap<EncodeHintType, String> hintMap = new HashMap<>();
+            hintMap.put(EncodeHintType.MARGIN, "1");
 
             // The content is trimmed and upper-cased, then encoded as a 256x256 QR code with a
             // one-module margin.
@@ -219,8 +226,8 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
             Bitmap qrResult = BitmapRenderer.toBitmap(result);
 
             qrImageView.setImageBitmap(qrResult);
-        } catch (EncodingException ex) {
-            AppLog.error(TAG + ".setOwnMacBarcode", ex);
+        } catch (WriterException ex) {
+            Logger.error(TAG + ".setOwnMacBarcode", ex);
         }
     }
 
@@ -235,7 +242,7 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
                 requireActivity().runOnUiThread(new StatusRunnable(this, text));
             }
         } catch (IllegalStateException ex) {
-            AppLog.error(TAG + ex.getMessage());
+            Logger.error(TAG + ex.getMessage());
         }
     }
 
@@ -267,7 +274,7 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
             permissionsNeeded = !hasRequiredPermissions();
             bluetoothEnabled = bluetoothAdapter.isEnabled();
         } catch (Exception ex) {
-            AppLog.warn(TAG + ".updateControlStates error", ex);
+            Logger.warn(TAG + ".updateControlStates error", ex);
 
         }
 
@@ -277,7 +284,7 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
         displayRetry = displayRetry || permissionsNeeded;
 
         // only display QR code when not connected and valid MAC exists
-        boolean displayQr = !displayRetry && !this.connected && !StringUtils.isEmpty(qrContent);
+        boolean displayQr = !displayRetry && !this.connected && !HexStrings.isNullOrEmpty(qrContent);
 
         // don't give an opportunity to enter settings when already connected
         settingsButton.setVisibility(!this.connected ? View.VISIBLE : View.GONE);
@@ -294,7 +301,7 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
 
         String value = String.valueOf(detailText.getText());
         // Detail text shows only when it is non-blank and no permissions are outstanding.
-        detailText.setVisibility(value != null && !StringUtils.isEmpty(value.trim()) && !permissionsNeeded ? View.VISIBLE : View.GONE);
+        detailText.setVisibility(value != null && !HexStrings.isNullOrEmpty(value.trim()) && !permissionsNeeded ? View.VISIBLE : View.GONE);
     }
 
     private boolean hasRequiredPermissions() {
@@ -313,7 +320,7 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
                 int color = disconnectButton.getCurrentTextColor();
                 disconnectButton.setTextColor(Color.GRAY);
 
-                ConfirmDialogs.showConfirmDialog(requireContext(),
+                DialogHelper.showDialog(requireContext(),
                         "Confirm",
                         "Are you sure you want to disconnect the primary device?",
                         "Yes",
@@ -337,11 +344,11 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
                 // check if permissions requested before
                 // store timestamp if first time
                 // display alert to requester if not first occurrence
-                long requestCount = new PrefsStore().getLongPref(getContext(), "permissions_last_requested");
+                long requestCount = new SharedPrefsStore().getLong(getContext(), "permissions_last_requested");
 
                 Context context = this.getContext();
-                new PermissionTimestamp();
-                SharedPreferences prefs = context.getSharedPreferences(PrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
+                new SharedPrefsStore();
+                SharedPreferences prefs = context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("permissions_last_requested", Long.valueOf(System.currentTimeMillis()).toString());
                 editor.apply();
@@ -349,7 +356,7 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
                 if (requestCount == 0) {
                     requestPermissions();
                 } else {
-                    AlertHelper.showErrorDialog(getString(R.string.permissions_retry_alert), "OK", this.requireContext(), new PermissionsDismissListener(PeripheralConnectFragment.this));
+                    DialogHelper.showDialog(this.requireContext(), "", getString(R.string.permissions_retry_alert), "OK", new PermissionsDismissListener(PeripheralConnectFragment.this), null, null, null, null, null);
                 }
 
                 break;
@@ -375,7 +382,7 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
 
         if (!PermissionChecker.isAccessibilityEnabled(requireActivity(), AccessibilityInputInjection.class)) {
             if (injectionMode.contentEquals("generic")) {
-                AlertHelper.showErrorDialog(getString(R.string.evolve_device_generic_injection_note), "OK", this.requireContext(), new GenericDismissListener(PeripheralConnectFragment.this));
+                DialogHelper.showDialog(this.requireContext(), "", getString(R.string.evolve_device_generic_injection_note), "OK", new GenericDismissListener(PeripheralConnectFragment.this), null, null, null, null, null);
             }
         }
 
@@ -392,7 +399,7 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
     @Override
     public void onStart() {
         super.onStart();
-        AppLog.info(TAG + ".onStart");
+        Logger.info(TAG + ".onStart");
 
         // Registrations are made on the application context in onStart and must be matched by the
         // unregister calls in onStop.
@@ -430,18 +437,18 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
                     List<Object> recordTextList = new ArrayList();
                     for (NdefRecord ndefRecord : ndefRecords) {
 
-                        if (NdefRecordParser.isWellFormed(ndefRecord)) {
-                            recordTextList.add(NdefRecordParser.parse(ndefRecord));
+                        if (TextRecordParser.isWellFormed(ndefRecord)) {
+                            recordTextList.add(TextRecordParser.parse(ndefRecord));
                         } else {
                             recordTextList.add(new FallbackRecord(ndefRecord));
                         }
                     }
                     int i = 0;
                     for (i = 0; i < recordTextList.size(); i++) {
-                        buf.append(((RecordText) recordTextList.get(i)).getText()).append("\n");
+                        buf.append(((TextPayload) recordTextList.get(i)).getText()).append("\n");
                     }
                     String readMessage = buf.toString();
-                    AppLog.debug(TAG + " NFC Read message is " + buf);
+                    Logger.debug(TAG + " NFC Read message is " + buf);
 
                     // Trimming removes the trailing newline. If every record yields blank text,
                     // readText is empty and NFC handling is skipped.
@@ -455,11 +462,11 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
 
             // When the peripheral is not ready, reconnectPeripheral may already call connect.
             // connect is still called again below on this path.
-            if (!peripheral.isReady()) {
+            if (!peripheral.isServerOpen()) {
                 this.reconnectPeripheral();
             }
 
-            peripheral.connect();
+            peripheral.startAdvertising();
         }
     }
 
@@ -469,15 +476,15 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
      * or null text returns false with no status change.
      */
     final boolean handleNfcMessage(final String readText) {
-        if (!StringUtils.isEmpty(readText)) {
+        if (!HexStrings.isNullOrEmpty(readText)) {
             if (peripheral.isConnected()) {
-                AppLog.debug(TAG + "Primary device is already connected, NFC initialization ignored");
+                Logger.debug(TAG + "Primary device is already connected, NFC initialization ignored");
                 showStatus("Already connected, NFC initialization ignored");
                 return false;
             }
 
             if (!hasRequiredPermissions()) {
-                AppLog.debug(TAG + "Primary device is already connected, NFC initialization ignored");
+                Logger.debug(TAG + "Primary device is already connected, NFC initialization ignored");
                 showStatus("Grant permissions before using NFC");
                 return false;
             }
@@ -493,11 +500,11 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
         // happen either way.
         if (peripheral.initialize(requireActivity().getApplication())) {
             synchronized (peripheral) {
-                peripheral.connect();
+                peripheral.startAdvertising();
             }
         }
 
-        ServiceLauncher.startServiceWithExtras(requireContext().getApplicationContext(), BarcodeInjectService.class, "com.taltelor.device.evolve.bt.BTBarcodeInjectService.INITIALIZE", new Bundle(), PreferencesActivity.class);
+        ServiceLauncher.startServiceWithExtras(requireContext().getApplicationContext(), BTBarcodeInjectService.class, "com.taltelor.device.evolve.bt.BTBarcodeInjectService.INITIALIZE", new Bundle(), PreferencesActivity.class);
 
         loadQrCode();
     }
@@ -505,7 +512,7 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
     @Override
     public void onStop() {
         super.onStop();
-        AppLog.info(TAG + ".onStop");
+        Logger.info(TAG + ".onStop");
 
         nfcEvents.unregister(requireContext().getApplicationContext());
         barcodeEvents.unregister(requireContext().getApplicationContext());
@@ -537,7 +544,7 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
             }
 
         } catch (Exception ex) {
-            AppLog.error(TAG + " Error in inject service observer " + ex.getMessage());
+            Logger.error(TAG + " Error in inject service observer " + ex.getMessage());
         }
     }
 
@@ -556,7 +563,7 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
                     if (connected && peripheral != null) {
                         peripheral.disconnect();
                     }
-                    peripheral.reset();
+                    peripheral.stopServer();
                     connected = false;
                     requireActivity().runOnUiThread(this::updateControls);
                     showStatus("Bluetooth off");
@@ -598,7 +605,7 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        AppLog.info(TAG + ".onResume");
+        Logger.info(TAG + ".onResume");
 
         // update in case permissions have changed
         updateControls();
@@ -606,8 +613,8 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
         // Clearing the stored request time lets the next tap on the permissions button request
         // directly again.
         if (permissions.isAdminActive(this.requireContext(), AdminReceiver.class)) {
-            new PrefsStore();
-            SharedPreferences prefs = this.getContext().getSharedPreferences(PrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
+            new SharedPrefsStore();
+            SharedPreferences prefs = this.getContext().getSharedPreferences(SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             // remove timestamp from last request to reset counter
             editor.remove("permissions_last_requested");
@@ -635,34 +642,34 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
         // Only the result for request code 1000 re-initialises and connects; results for other
         // codes are ignored.
         if (requestCode == 1000) {
-            AppLog.info(TAG + ".onRequestPermissionsResult");
+            Logger.info(TAG + ".onRequestPermissionsResult");
 
             peripheral.initialize(requireActivity().getApplication());
 
             // connect holds the peripheral's monitor here and in reconnectPeripheral, so these two
             // calls never run at the same time.
             synchronized (peripheral) {
-                peripheral.connect();
+                peripheral.startAdvertising();
             }
         }
     }
 
     @Override
-    public final void onServerMessage(final String message) {
-        ValueListener valueListener = (ValueListener) ListenerRegistry.get(ValueListener.KEY);
+    public final void onMessageReceived(final String message) {
+        ValueListener valueListener = (ValueListener) ServiceLocator.get(ValueListener.KEY);
 
         String payload = "";
-        MessageParser.MessageType messageType = MessageParser.parseType(message);
+        MessageParser.MessageType messageType = MessageParser.messageType(message);
 
         switch (messageType) {
             case INFO: {
                 this.showStatus("");
 
                 // send the device name repeatedly on a timer
-                PeripheralConnection connection = peripheral;
+                BleGattServer connection = peripheral;
                 // The adapter name is read once, when INFO arrives, so a name change after that is
                 // not sent.
-                Pair<String, String> namePair = new Pair<>("name", connection.adapter.getName());
+                Pair<String, String> namePair = new Pair<>("name", connection.bluetoothAdapter.getName());
                 connection.nameSendCount = 0;
                 Timer timer = new Timer();
                 // The first name send runs 100 ms after INFO arrives and then repeats every 500
@@ -673,9 +680,9 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
                 break;
             }
             case SCAN: {
-                JSONObject json = MessageParser.parseJson(message);
+                JSONObject json = MessageParser.parseScanMessage(message);
                 if (json == null) {
-                    AppLog.error(TAG + ".handleScanMessage could not parse scan message");
+                    Logger.error(TAG + ".handleScanMessage could not parse scan message");
                     return;
                 }
 
@@ -683,8 +690,8 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
                     // A missing "data" key becomes "", and an empty value drops the scan. "sym"
                     // and "slsym" default to "" when absent.
                     String value = json.has("data") ? json.getString("data") : "";
-                    if (StringUtils.isEmpty(value)) {
-                        AppLog.error(TAG + ".handleScanMessage no data");
+                    if (HexStrings.isNullOrEmpty(value)) {
+                        Logger.error(TAG + ".handleScanMessage no data");
                         return;
                     }
 
@@ -703,7 +710,7 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
                     }
 
                 } catch (JSONException ex) {
-                    AppLog.error(TAG + ".handleScanMessage exception ", ex);
+                    Logger.error(TAG + ".handleScanMessage exception ", ex);
                 }
 
                 break;
@@ -720,13 +727,13 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
                     JSONObject json = new JSONObject(payload);
 
                     String command = json.getString("command");
-                    if (StringUtils.isEmpty(command)) {
-                        AppLog.error(TAG + ".handleControlMessage invalid control message");
+                    if (HexStrings.isNullOrEmpty(command)) {
+                        Logger.error(TAG + ".handleControlMessage invalid control message");
                         return;
                     }
 
                     if ("stop".contentEquals(command)) {
-                        AppLog.error(TAG + ".handleControlMessage disconnec requested from remote device");
+                        Logger.error(TAG + ".handleControlMessage disconnec requested from remote device");
 
                         if (peripheral != null) {
                             peripheral.disconnect();
@@ -735,7 +742,7 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
 
                     this.showStatus("");
                 } catch (JSONException ex) {
-                    AppLog.error(TAG + ".onServerMessageReceived", ex);
+                    Logger.error(TAG + ".onServerMessageReceived", ex);
                 }
                 break;
             }
@@ -763,7 +770,7 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
                             valueListener.onMessage(jsonArray.get(i).toString());
                         }
                     } catch (JSONException ex) {
-                        AppLog.error(TAG + ".onServerMessageReceived", ex);
+                        Logger.error(TAG + ".onServerMessageReceived", ex);
                     }
                 }
                 break;
@@ -781,7 +788,7 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
     }
 
     @Override
-    public final void onMessage(String message) {
+    public final void onError(String message) {
         showStatus(message);
     }
 

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.nfc.NfcAdapter;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.text.format.DateUtils;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,9 @@ import com.taltelor.android.receivers.AdminReceiver;
 import com.taltelor.evolve.comms.nfc.peripheral.ConnectorApduService;
 import com.taltelor.evolve.ui.settings.PreferencesActivity;
 
+import app.ScanPlugin;
+import core.ServiceLocator;
+
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.Observable;
@@ -40,8 +44,8 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
     private String pairingBarcode;
     private final ConnectionManager connectionManager;
     private boolean uiLocked;
-    private BroadcastObservable scanEvents = new BroadcastObservable();
-    private BroadcastObservable nfcEvents = new BroadcastObservable();
+    private BroadcastObserver scanEvents = new BroadcastObserver();
+    private BroadcastObserver nfcEvents = new BroadcastObserver();
 
     TextView titleText;
     private TextView permissionsText;
@@ -83,7 +87,7 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
                     backPressCount[0] = 0;
                 } else if (++backPressCount[0] > 2) {
                     Context context = requireContext();
-                    DialogHelper.showConfirmDialog(context,
+                    DialogHelper.showDialog(context,
                             "Exit?",
                             "Exit this screen will disconnect the peripheral device, are you sure?",
                             "Yes", new ExitConfirmListener(this),
@@ -114,7 +118,7 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
         Logger.debug(TAG + ".onSaveInstanceState");
         super.onSaveInstanceState(outState);
 
-        PreferencesManager preferencesManager = new PreferencesManager();
+        SharedPrefsStore preferencesManager = new SharedPrefsStore();
         Context context = requireContext().getApplicationContext();
 
         // Save peripheral connected state
@@ -122,7 +126,7 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
         // State goes to the shared preferences file rather than outState, together with a save
         // timestamp that onViewStateRestored uses to decide whether the session is still recent.
         // apply() writes in the background.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PreferencesManager.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("peripheral_connected", connectedValue);
         editor.apply();
@@ -130,7 +134,7 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
         // Save the pairing barcode
         Context context1 = requireContext().getApplicationContext();
         String barcodeValue = pairingBarcode;
-        SharedPreferences sharedPreferences2 = context1.getSharedPreferences(PreferencesManager.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences2 = context1.getSharedPreferences(SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor2 = sharedPreferences2.edit();
         // A null barcode removes the key, because putString with null acts as remove.
         editor2.putString("peripheral_connection_barcode", barcodeValue);
@@ -141,7 +145,7 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
         DateUtils dateUtils = new DateUtils();
         Long now = System.currentTimeMillis();
         String timeValue = now.toString();
-        SharedPreferences sharedPreferences3 = context2.getSharedPreferences(PreferencesManager.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences3 = context2.getSharedPreferences(SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor3 = sharedPreferences3.edit();
         editor3.putString("peripheral_last_saved_connection", timeValue);
         editor3.apply();
@@ -151,20 +155,20 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         Logger.debug(TAG + ".onViewStateRestored");
         super.onViewStateRestored(savedInstanceState);
-        PreferencesManager preferences = new PreferencesManager();
-        SharedPreferences preferences1 = requireContext().getApplicationContext().getSharedPreferences(PreferencesManager.PREFERENCES_NAME, Context.MODE_PRIVATE);
+        SharedPrefsStore preferences = new SharedPrefsStore();
+        SharedPreferences preferences1 = requireContext().getApplicationContext().getSharedPreferences(SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
         String savedConnected = preferences1.getString("peripheral_connected", "");
         // Anything but the exact string "true", including a missing key, reads as not connected.
         peripheralConnected = (savedConnected != null && "true".contentEquals(savedConnected));
         if (peripheralConnected) {
-            String savedConnectedTime = requireContext().getApplicationContext().getSharedPreferences(PreferencesManager.PREFERENCES_NAME, Context.MODE_PRIVATE).getString("peripheral_last_saved_connection", "");
-            if (!StringUtils.isEmpty(savedConnectedTime)) {
+            String savedConnectedTime = requireContext().getApplicationContext().getSharedPreferences(SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE).getString("peripheral_last_saved_connection", "");
+            if (!HexStrings.isNullOrEmpty(savedConnectedTime)) {
                 // A timestamp that fails to parse is ignored, and the barcode is not restored.
                 try {
                     DateUtils dateUtils = new DateUtils();
                     long savedConnectionTime = Long.parseLong(savedConnectedTime);
                     long timeSinceLastConnection = System.currentTimeMillis() - savedConnectionTime;
-                    FirestoreCache firestoreCache = FirestoreCache.getInstance();
+                    EvolveConfig firestoreCache = EvolveConfig.getInstance();
                     int retentionPeriodMinutes = firestoreCache.getInt("[defaults]peripheral_connection_retention_period_in_minutes", 10);
                     // A retention period of 0 means saved state never expires. With the default of
                     // 10 minutes the limit is 600000 ms, so a barcode saved 11 minutes ago is
@@ -175,7 +179,7 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
                         // onResume.
                         Logger.info(TAG + "onViewStateRestored old connection data found, starting from new");
                     } else {
-                        pairingBarcode = requireContext().getApplicationContext().getSharedPreferences(PreferencesManager.PREFERENCES_NAME, Context.MODE_PRIVATE).getString("peripheral_connection_barcode", "");
+                        pairingBarcode = requireContext().getApplicationContext().getSharedPreferences(SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE).getString("peripheral_connection_barcode", "");
                         Logger.info(TAG + "onViewStateRestored restoring interrupted conection to " + pairingBarcode + " not connected since " + timeSinceLastConnection / 1000 + " seconds");
                     }
                 } catch (Exception e) { }
@@ -184,10 +188,10 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
 
         // Both keys are removed after every restore, so a saved session is replayed at most once.
         // The timestamp key is kept and is overwritten by the next save.
-        SharedPreferences.Editor clearConnected = requireContext().getApplicationContext().getSharedPreferences(PreferencesManager.PREFERENCES_NAME, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor clearConnected = requireContext().getApplicationContext().getSharedPreferences(SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE).edit();
         clearConnected.remove("peripheral_connected");
         clearConnected.apply();
-        SharedPreferences.Editor clearBarcode = requireContext().getApplicationContext().getSharedPreferences(PreferencesManager.PREFERENCES_NAME, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor clearBarcode = requireContext().getApplicationContext().getSharedPreferences(SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE).edit();
         clearBarcode.remove("peripheral_connection_barcode");
         clearBarcode.apply();
     }
@@ -245,7 +249,7 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
         try {
             backPressedCallback.setEnabled(shouldLock);
 
-            NavigationManager navigationManager = (NavigationManager) ServiceRegistry.get(NavigationManager.KEY);
+            NavigationManager navigationManager = (NavigationManager) ServiceLocator.get(NavigationManager.KEY);
             if (navigationManager != null) {
                 if (shouldLock) {
                     // uiLocked makes lock and unlock happen once per change, and unlock runs only
@@ -386,28 +390,28 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
                     // Read before it is overwritten. A value of 0 means no earlier request is
                     // recorded, so the first tap asks right away and later taps show an
                     // explanation first.
-                    long lastRequested = new PreferencesManager().getLong(
+                    long lastRequested = new SharedPrefsStore().getLong(
                             getContext(), "permissions_last_requested");
                     Context context = getContext();
                     DateUtils dateUtils1 = new DateUtils();
                     String now = Long.valueOf(System.currentTimeMillis()).toString();
-                    SharedPreferences.Editor editor = context.getSharedPreferences(PreferencesManager.PREFERENCES_NAME, Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE).edit();
                     editor.putString("permissions_last_requested", now);
                     editor.apply();
                     if (lastRequested == 0) {
                         requestAdminPermission();
                     } else {
                         String message = getString(2131886083);
-                        MessageDialog.show(message, "OK", requireContext(), (dialog, which) -> {
+                        DialogHelper.showDialog(requireContext(), "", message, "OK", (dialog, which) -> {
                             requestAdminPermission();
-                        });
+                        }, null, null, null, null, null);
                     }
                 }
             } else {
                 // Stays disabled while the dialog is open; No enables it again.
                 disconnectButton.setEnabled(false);
                 Context context = requireContext();
-                DialogHelper.showConfirmDialog(
+                DialogHelper.showDialog(
                         context,
                         "Confirm",
                         "Are you sure you want to disconnect the peripheral device?",
@@ -510,10 +514,10 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
 
             // New connection: parse the pairing barcode
             PeripheralConnection newConnection = null;
-            if (PairingBarcode.Type.bluetooth == PairingBarcode.getType(scannedData)) {
-                newConnection = new BluetoothPeripheralConnection();
-            } else if (PairingBarcode.Type.tcp == PairingBarcode.getType(scannedData)) {
-                newConnection = new TcpPeripheralConnection();
+            if (ConnectCommandParser.Target.bluetooth == ConnectCommandParser.parse(scannedData)) {
+                newConnection = new BluetoothPeripheralConnection(scannedData);
+            } else if (ConnectCommandParser.Target.tcp == ConnectCommandParser.parse(scannedData)) {
+                newConnection = new TcpPeripheralConnection(scannedData);
             }
 
             // Only bluetooth and tcp pairing barcodes start a session. Anything else leaves the
@@ -549,10 +553,10 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
             this.statusText.setText(statusText);
             // Status text is hidden while admin permission is still needed, because the permission
             // button is then visible.
-            boolean statusVisible = !StringUtils.isEmpty(statusText)
+            boolean statusVisible = !HexStrings.isNullOrEmpty(statusText)
                     && (permissionButton.getVisibility() != View.VISIBLE);
             this.statusText.setVisibility(statusVisible ? View.VISIBLE : View.GONE);
-            if (StringUtils.isEmpty(detailText)) {
+            if (HexStrings.isNullOrEmpty(detailText)) {
                 this.detailText.setVisibility(View.GONE);
             } else {
                 // Detail text follows the disconnect button's visibility and text color.
@@ -579,9 +583,9 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
             nfcAdapter.disableReaderMode(requireActivity());
         }
 
-        ScanManager scanManager = (ScanManager) ServiceRegistry.get(ScanManager.KEY);
+        ScanPlugin scanManager = (ScanPlugin) ServiceLocator.get(ScanPlugin.SERVICE_KEY);
         if (scanManager != null) {
-            scanManager.addListener(this);
+            scanManager.addScanListener(this);
         }
 
         // If the peripheral is already connected, only the listener is rebound.
@@ -606,14 +610,14 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
             activeConnection.setListener(this);
             activeConnection.connect(getContext());
         }
-        ScannerController scannerController = (ScannerController) ServiceRegistry.get(ScannerController.KEY);
+        ScannerController scannerController = (ScannerController) ServiceLocator.get(ScannerController.KEY);
         if (scannerController != null) {
             scannerController.reset();
         }
         // The label is rebuilt from the device address on every call. update() turns it into the
         // pairing string for NFC taps.
         callbackLabel = "CALLBACK - " + DeviceInfo.getAddress();
-        ConnectorApduService.enable(requireContext(), callbackLabel);
+        ConnectorApduService.start(requireContext(), callbackLabel);
     }
 
     @Override
@@ -622,9 +626,9 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
         Logger.debug(TAG + ".onStop");
         nfcEvents.unregister(requireContext().getApplicationContext());
         scanEvents.unregister(requireContext().getApplicationContext());
-        ScanManager scanManager = (ScanManager) ServiceRegistry.get(ScanManager.KEY);
+        ScanPlugin scanManager = (ScanPlugin) ServiceLocator.get(ScanPlugin.SERVICE_KEY);
         if (scanManager != null) {
-            scanManager.removeListener(this);
+            scanManager.removeScanListener(this);
         }
         // The APDU service stays enabled while stopped only when a connection exists and is not
         // connected. With no connection, or a live one, it is disabled.
@@ -632,11 +636,11 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
             activeConnection.suspend();
             requireContext();
             if (!activeConnection.isConnected()) {
-                ConnectorApduService.enable(requireContext(), callbackLabel);
+                ConnectorApduService.start(requireContext(), callbackLabel);
                 return;
             }
         }
-        ConnectorApduService.disable(requireContext());
+        ConnectorApduService.stop(requireContext());
     }
 
     @Override
@@ -646,7 +650,7 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
                 Intent intent = (Intent) arg;
                 Logger.debug(TAG + ".handleNfcEvents");
 
-                if (ConnectorApduService.isStopped()) {
+                if (ConnectorApduService.isServiceStopped()) {
                     Logger.debug(
                             TAG
                                     + ".handleNfcEvents ConnectorApduService is stopped, NFC events ignored");
@@ -699,9 +703,9 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
         // Once admin is active the request record is cleared, so a later request goes straight to
         // the system prompt without the explanatory message.
         if (adminHelper.isAdminActive(requireContext(), AdminReceiver.class)) {
-            PreferencesManager preferenceManager = new PreferencesManager();
+            SharedPrefsStore preferenceManager = new SharedPrefsStore();
             Context context = getContext();
-            SharedPreferences sharedPreferences = context.getSharedPreferences(PreferencesManager.PREFERENCES_NAME, Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.remove("permissions_last_requested");
             editor.apply();
@@ -715,11 +719,11 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
             if (peripheralConnected && activeConnection.canReconnect()) {
                 activeConnection.reconnect();
             }
-        } else if (peripheralConnected && !StringUtils.isEmpty(pairingBarcode)) {
+        } else if (peripheralConnected && !HexStrings.isNullOrEmpty(pairingBarcode)) {
             // Replays the restored barcode as if it had just been scanned.
             processScan(pairingBarcode, "", "");
         } else {
-            ConnectorApduService.enable(requireContext(), callbackLabel);
+            ConnectorApduService.start(requireContext(), callbackLabel);
         }
 
         showMessage("");
@@ -745,10 +749,10 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
             commsConnected = status.contentEquals("CONNECTED");
             if (commsConnected) {
                 Logger.info(TAG + ".onCommsStatusChanged connected disabling the Apdu service");
-                ConnectorApduService.disable(requireContext());
+                ConnectorApduService.stop(requireContext());
             } else {
                 Logger.info(TAG + ".onCommsStatusChanged not connected enabling the Apdu service");
-                ConnectorApduService.enable(requireContext(), callbackLabel);
+                ConnectorApduService.start(requireContext(), callbackLabel);
             }
 
             // Switch on hashCode followed by equals, the form a switch over strings takes. It
@@ -812,7 +816,7 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
         showMessage(errorMessage);
         try {
             // A failed connect re-enables the APDU service so a new tap can start pairing.
-            ConnectorApduService.enable(requireContext(), callbackLabel);
+            ConnectorApduService.start(requireContext(), callbackLabel);
             Activity activity = requireActivity();
             ConnectFailedRunnable connectFailedRunnable = new ConnectFailedRunnable(this);
             activity.runOnUiThread(connectFailedRunnable);

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import java.util.Arrays
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  *
@@ -29,8 +30,8 @@ abstract class PermissionActivity : Activity() {
     private var requestCounter = 10000
 
     @Suppress("UNUSED")
-    fun requestPermissionsAsync(permissions: Array<String>, rationale: String?): ResultTask<Boolean> {
-        val deferred: CompletableResult<Boolean> = CompletableResultImpl(null)
+    fun requestPermissionsAsync(permissions: Array<String>, rationale: String?): Task<Boolean> {
+        val deferred: CompletableDeferred<Boolean> = CompletableDeferred(null)
         // The code is taken before the UI-thread work is posted.
         val code = ++requestCounter
         runOnUiThread {
@@ -51,7 +52,7 @@ abstract class PermissionActivity : Activity() {
                             //Every permission of this result was requested here, so the result is ours.
                             if (lifted.isEmpty()) {
                                 // Prevents completing the result twice.
-                                if (deferred.isActive()) {
+                                if (deferred.isActive) {
                                     val refused = mutableListOf<Int>()
                                     grantResults.forEach { result ->
                                         if (result != PackageManager.PERMISSION_GRANTED) {
@@ -138,7 +139,7 @@ abstract class PermissionActivity : Activity() {
             }
         }
         // May be returned before the UI-thread work has run.
-        return ResultTask(deferred)
+        return Task(deferred)
     }
 
     companion object {

@@ -1,4 +1,5 @@
 package o;
+import com.google.android.datatransport.Priority;
 
 import android.util.SparseArray;
 

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import android.widget.Toolbar
-import com.belrivio.core.shared.platform.Platform
+import com.taltelor.evolve.R
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 
@@ -25,11 +25,11 @@ class RawTextActivity : Activity() {
             actionBar?.setDisplayHomeAsUpEnabled(true)
             actionBar?.setDisplayShowHomeEnabled(true)
         } else {
-            findViewById<View>(R.id.toolbar).visibility = View.GONE
+            findViewById<View>(R.id.toolbar)!!.visibility = View.GONE
         }
 
         // Initialize the TextView
-        textView = findViewById<TextView>(R.id.textView)
+        textView = findViewById<TextView>(R.id.textView)!!
 
         // Read from the raw file
         val inputStream = resources.openRawResource(R.raw.raw_configuration_data)
@@ -42,7 +42,7 @@ class RawTextActivity : Activity() {
             }
             inputStream.close()
         } catch (e: IOException) {
-            Platform.onTransact().onTransact(e)
+            Logger.error("RawTextActivity: $e", e)
         }
 
         textView.text = outputStream.toString()

@@ -1,5 +1,7 @@
 package o;
 
+import com.google.common.collect.UnmodifiableIterator;
+
 import java.io.Serializable;
 import java.util.AbstractCollection;
 import java.util.Arrays;

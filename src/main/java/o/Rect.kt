@@ -18,8 +18,8 @@ class Rect(
     constructor(left: Double, top: Double, contentDescription: ContentDescription) : this(
         left,
         top,
-        Size.absolute(contentDescription.widthSize).value,
-        Size.absolute(contentDescription.heightSize).value
+        contentDescription.widthSize.resolve().value,
+        contentDescription.heightSize.resolve().value
     )
 
     /**
@@ -30,6 +30,9 @@ class Rect(
             throw LayoutException("Cannot initiate Rect with width or height smaller than 0")
         }
     }
+
+    val x: Double get() = left
+    val y: Double get() = top
 
     override fun toString() = "[$left, $top, $width, $height]"
 
@@ -44,10 +47,10 @@ class Rect(
     ): Rect {
 
         // AUTO insets count as 0; every other mode is resolved with getAbsolute(null).
-        val definitiveLeft = (if (left.mode == Size.Mode.AUTO) null else left.getAbsolute(null).value)?.toDouble() ?: 0.0
-        val definitiveTop = (if (top.mode == Size.Mode.AUTO) null else top.getAbsolute(null).value)?.toDouble() ?: 0.0
-        val definitiveRight = (if (right.mode == Size.Mode.AUTO) null else right.getAbsolute(null).value)?.toDouble() ?: 0.0
-        val definitiveBottom = (if (bottom.mode == Size.Mode.AUTO) null else bottom.getAbsolute(null).value)?.toDouble() ?: 0.0
+        val definitiveLeft = (if (left.unit == Size.SizeUnit.AUTO) null else left.resolve().value)?.toDouble() ?: 0.0
+        val definitiveTop = (if (top.unit == Size.SizeUnit.AUTO) null else top.resolve().value)?.toDouble() ?: 0.0
+        val definitiveRight = (if (right.unit == Size.SizeUnit.AUTO) null else right.resolve().value)?.toDouble() ?: 0.0
+        val definitiveBottom = (if (bottom.unit == Size.SizeUnit.AUTO) null else bottom.resolve().value)?.toDouble() ?: 0.0
         // Each inset is capped at half of the size in its direction.
         val horizontalInset = min(this.width / 2, definitiveLeft)
         // Capping keeps the new width and height at zero or more, so the constructor check does

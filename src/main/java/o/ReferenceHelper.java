@@ -1,4 +1,5 @@
 package o;
+import app.ReferenceMarker;
 
 /**
  * Marker-only subtype of ReferenceMarker. It adds no members of its own.

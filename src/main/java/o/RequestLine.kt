@@ -1,6 +1,8 @@
 package o
 
 import java.net.Proxy
+import okhttp3.HttpUrl as Url
+import okhttp3.Request
 
 public object RequestLine {
     @JvmStatic
@@ -22,8 +24,8 @@ public object RequestLine {
 
     @JvmStatic
     public fun requestPath(url: Url): String {
-        val path: String = url.encodedPath()
-        val query: String? = url.encodedQuery()
+        val path: String = url.encodedPath
+        val query: String? = url.encodedQuery
         // A null query leaves the path bare. An empty query still adds '?', so "/a" with "" gives
         // "/a?".
         return if (query != null) StringBuilder().append(path).append('?').append(

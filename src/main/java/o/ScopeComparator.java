@@ -13,6 +13,6 @@ public final class ScopeComparator implements Comparator {
     public final int compare(Object first, Object second) {
         Scope scope3 = (Scope) first;
         Scope scope4 = (Scope) second;
-        return scope3.RemoteActionCompatParcelizer().compareTo(scope4.RemoteActionCompatParcelizer());
+        return scope3.getScopeUri().compareTo(scope4.getScopeUri());
     }
 }

@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Tracks checked items by id. Only in singleSelect mode does select drop the previous selection.
  */
-public final class SelectionGroup<T extends CheckableItem<T>> {
+public final class SelectionGroup<T extends CheckableView<T>> {
 
     public interface OnSelectionChangedListener {
         void onSelectionChanged();
@@ -28,12 +28,12 @@ public final class SelectionGroup<T extends CheckableItem<T>> {
         return singleSelect && !selectedIds.isEmpty() ? selectedIds.iterator().next() : -1;
     }
 
-    public final boolean select(CheckableItem<T> item) {
+    public final boolean select(CheckableView<T> item) {
         int id = item.getId();
         if (selectedIds.contains(id)) return false;
 
         // deselect other item
-        CheckableItem selected = items.get(firstSelectedId());
+        CheckableView selected = items.get(firstSelectedId());
         if (selected != null) deselect(selected, false);
 
         boolean changed = selectedIds.add(id);
@@ -45,7 +45,7 @@ public final class SelectionGroup<T extends CheckableItem<T>> {
     /**
      * With keepOne, the last remaining selection is re-checked and no change is reported.
      */
-    public final boolean deselect(CheckableItem<T> item, boolean keepOne) {
+    public final boolean deselect(CheckableView<T> item, boolean keepOne) {
         int id = item.getId();
         if (!selectedIds.contains(id)) return false;
 

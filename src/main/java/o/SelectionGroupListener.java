@@ -2,7 +2,7 @@ package o;
 
 import java.util.HashSet;
 
-public final class SelectionGroupListener implements CheckableItem.OnCheckedChangeListener {
+public final class SelectionGroupListener implements CheckableView.OnCheckedChangeListener {
     private SelectionGroup group;
 
     public SelectionGroupListener(SelectionGroup selectionGroup) {
@@ -11,7 +11,7 @@ public final class SelectionGroupListener implements CheckableItem.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(Object object, boolean z) {
-        CheckableItem widget = (CheckableItem) object;
+        CheckableView widget = (CheckableView) object;
         if (z) {
             if (!group.select(widget)) return;
         } else if (!group.deselect(widget, group.requireSelection)) return;

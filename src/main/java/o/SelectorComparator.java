@@ -1,4 +1,5 @@
 package o;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Comparator;
 
@@ -7,18 +8,18 @@ import java.util.Comparator;
  * priority.
  */
 public final class SelectorComparator implements Comparator {
-    private Selector[] selectors;
+    private Function1[] selectors;
 
-    public SelectorComparator(Selector[] selectors) {
+    public SelectorComparator(Function1[] selectors) {
         this.selectors = selectors;
     }
 
     @Override // java.util.Comparator
     public final int compare(Object left, Object right) {
         int i;
-        Selector[] selectorArray = this.selectors;
+        Function1[] selectorArray = this.selectors;
         Checks.checkNotNull(selectorArray, "");
-        for (Selector selector : selectorArray) {
+        for (Function1 selector : selectorArray) {
             // Selected values must be Comparable, otherwise the cast throws ClassCastException.
             Comparable leftValue = (Comparable) selector.invoke(left);
             Comparable rightValue = (Comparable) selector.invoke(right);

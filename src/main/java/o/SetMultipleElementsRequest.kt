@@ -51,7 +51,7 @@ public class SetMultipleElementsRequest(
 
     public companion object
 
-    public data class Element private constructor(
+    public data class Element(
         val screen: Int,
         val element: Int,
         val kind: ScreenElement.Type,
@@ -105,7 +105,7 @@ public class SetMultipleElementsRequest(
                 screen = screen,
                 element = element,
                 kind = ScreenElement.Type.NONE,
-                rect = Rect.empty(),
+                rect = Rect.zero(),
                 value = ByteArray(0),
                 isNull = true,
                 flag = false,
@@ -120,7 +120,7 @@ public class SetMultipleElementsRequest(
                 screen = screen,
                 element = element,
                 kind = ScreenElement.Type.NONE,
-                rect = Rect.empty(),
+                rect = Rect.zero(),
                 value = ByteArray(0),
                 isNull = false,
                 flag = true,

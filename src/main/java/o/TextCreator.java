@@ -1,4 +1,5 @@
 package o;
+import app.ParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;

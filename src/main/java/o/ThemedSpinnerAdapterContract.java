@@ -1,4 +1,5 @@
 package o;
+import app.BaseContract;
 
 /**
  * Declares no members and only narrows BaseContract into a separate type.

@@ -1,7 +1,7 @@
 package o
 
 /** A function that takes three arguments and returns an [R]. */
-public interface TriFunction<P1, P2, P3, out R> : FunctionBase<R> {
+public interface TriFunction<P1, P2, P3, out R> : Function<R> {
     /**
      * R is covariant, so a narrower result type can stand in for a wider one.
      */

@@ -1,4 +1,5 @@
 package o;
+import app.ParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +13,7 @@ import com.google.mlkit.vision.common.internal.VisionImageMetadataParcel;
 public final class VisionImageMetadataParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int first = 0;
-        int end = ParcelFieldReader.readHeader(parcel);
+        int end = ParcelReader.readHeader(parcel);
         int fifth = 0;
         int third = 0;
         long fourth = 0;
@@ -23,34 +24,34 @@ public final class VisionImageMetadataParcelCreator implements Parcelable.Creato
             // the field tag is kept in the low 16 bits of the header
             switch ((char) readInt) {
                 case 1:
-                    ParcelFieldReader.checkSize(parcel, readInt, 4);
+                    ParcelReader.checkSize(parcel, readInt, 4);
                     first = parcel.readInt();
                     break;
                 case 2:
-                    ParcelFieldReader.checkSize(parcel, readInt, 4);
+                    ParcelReader.checkSize(parcel, readInt, 4);
                     second = parcel.readInt();
                     break;
                 case 3:
-                    ParcelFieldReader.checkSize(parcel, readInt, 4);
+                    ParcelReader.checkSize(parcel, readInt, 4);
                     third = parcel.readInt();
                     break;
                 case 4:
                     // Field 4 is a long, so its size must be 8 bytes rather than 4.
-                    ParcelFieldReader.checkSize(parcel, readInt, 8);
+                    ParcelReader.checkSize(parcel, readInt, 8);
                     fourth = parcel.readLong();
                     break;
                 case 5:
-                    ParcelFieldReader.checkSize(parcel, readInt, 4);
+                    ParcelReader.checkSize(parcel, readInt, 4);
                     fifth = parcel.readInt();
                     break;
                 default:
                     // Unknown tags are skipped, so a parcel with extra fields still parses.
-                    ParcelFieldReader.skipField(parcel, readInt);
+                    ParcelReader.skipField(parcel, readInt);
                     break;
             }
         }
         // Confirms the read stopped exactly at the end offset.
-        ParcelFieldReader.checkEnd(parcel, end);
+        ParcelReader.checkEnd(parcel, end);
         // Constructor arguments follow tags 1 through 5, not the order the locals were declared.
         return new VisionImageMetadataParcel(first, second, third, fourth, fifth);
     }

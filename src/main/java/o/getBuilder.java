@@ -25,10 +25,10 @@ final class getBuilder implements NavUtilsApi16Impl {
     }
 
     @Override
-    public final DialogCompatApi28Impl asInterface(String tag) {
-        DialogCompatApi28Impl minLevel = DialogCompatApi28Impl.OFF;
+    public final LogLevel asInterface(String tag) {
+        LogLevel minLevel = LogLevel.OFF;
         for (int i = 0; i < delegates.length; i++) {
-            DialogCompatApi28Impl l = delegates[i].asInterface(tag);
+            LogLevel l = delegates[i].asInterface(tag);
             if (l.ordinal() < minLevel.ordinal()) {
                 minLevel = l;
             }
@@ -37,7 +37,7 @@ final class getBuilder implements NavUtilsApi16Impl {
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(int depth, String tag, DialogCompatApi28Impl level, Throwable t, onStopCurrentWork marker, Object message, Object... params) {
+    public final void RemoteActionCompatParcelizer(int depth, String tag, LogLevel level, Throwable t, onStopCurrentWork marker, Object message, Object... params) {
         for (int i = 0; i < delegates.length; i++) {
             // depth is raised by one to count this forwarding layer.
             delegates[i].RemoteActionCompatParcelizer(depth + 1, tag, level, t, marker, message, params);

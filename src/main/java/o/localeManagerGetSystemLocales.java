@@ -7,20 +7,20 @@ import java.util.Collections;
 
 final class localeManagerGetSystemLocales implements isInMultiWindowMode {
     @Override
-    public final void asInterface(JobIntentService jobIntentService, PreparedStatement preparedStatement, int i) throws SQLException {
+    public final void asInterface(LogEntry jobIntentService, PreparedStatement preparedStatement, int i) throws SQLException {
         // JDBC parameter indexes start at 1. A null write field throws NullPointerException.
-        preparedStatement.setLong(i, jobIntentService.write.getId());
+        preparedStatement.setLong(i, jobIntentService.thread.getId());
     }
 
     @Override
-    public final void read(JobIntentService jobIntentService, StringBuilder sb) {
+    public final void read(LogEntry jobIntentService, StringBuilder sb) {
         // Writes the same id that the prepared-statement path binds.
-        sb.append(jobIntentService.write.getId());
+        sb.append(jobIntentService.thread.getId());
     }
 
     @Override
-    public final Collection<FrameMetricsAggregatorMetricType> read() {
+    public final Collection<MetricType> read() {
         // Only the THREAD type applies.
-        return Collections.singleton(FrameMetricsAggregatorMetricType.THREAD);
+        return Collections.singleton(MetricType.THREAD);
     }
 }

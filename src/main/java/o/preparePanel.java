@@ -1,4 +1,5 @@
 package o;
+import app.ParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +10,7 @@ public final class preparePanel implements Parcelable.Creator {
 
     public ModuleInstallStatusUpdate createFromParcel(android.os.Parcel in) {
         // Fields are read until this end position, in whatever order they were written.
-        int end = setSupportProgress.dR_(in);
+        int end = ParcelReader.validateObjectHeader(in);
         int i = 0;
         int i1 = 0;
         int i2 = 0;
@@ -19,30 +20,30 @@ public final class preparePanel implements Parcelable.Creator {
         Long l2 = null;
         while (in.dataPosition() < end) {
             // Each header carries a field id, which picks the slot the value goes into.
-            int header = setSupportProgress.dL_(in);
-            switch (setSupportProgress.asInterface(header)) {
+            int header = ParcelReader.readHeader(in);
+            switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    i = setSupportProgress.dN_(in, header);
+                    i = ParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    i1 = setSupportProgress.dN_(in, header);
+                    i1 = ParcelReader.readInt(in, header);
                     break;
                 case 3:
-                    l = setSupportProgress.dP_(in, header);
+                    l = ParcelReader.readLong(in, header);
                     break;
                 case 4:
-                    l2 = setSupportProgress.dP_(in, header);
+                    l2 = ParcelReader.readLong(in, header);
                     break;
                 case 5:
-                    i2 = setSupportProgress.dN_(in, header);
+                    i2 = ParcelReader.readInt(in, header);
                     break;
                 default:
                     // Unknown field ids are skipped, so extra fields do not stop parsing.
-                    setSupportProgress.dQ_(in, header);
+                    ParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
-        setSupportProgress.dI_(in, end);
+        ParcelReader.ensureAtEnd(in, end);
         return new ModuleInstallStatusUpdate(i, i1, l, l2, i2);
     }
 

@@ -1,4 +1,5 @@
 package o;
+import app.ParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,26 +12,26 @@ import com.google.android.gms.common.Feature;
 public final class setConfigurationLocales implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = setSupportProgress.validateObjectHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         String name = null;
         int oldVersion = 0;
         // Stays -1 when field 3 is absent from the parcel.
         long version = -1;
         // Fields may arrive in any order; unknown ids are skipped rather than rejected.
         while (parcel.dataPosition() < end) {
-            int header = setSupportProgress.readHeader(parcel);
-            int fieldId = setSupportProgress.getFieldId(header);
+            int header = ParcelReader.readHeader(parcel);
+            int fieldId = ParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                name = setSupportProgress.createString(parcel, header);
+                name = ParcelReader.createString(parcel, header);
             } else if (fieldId == 2) {
-                oldVersion = setSupportProgress.readInt(parcel, header);
+                oldVersion = ParcelReader.readInt(parcel, header);
             } else if (fieldId != 3) {
-                setSupportProgress.skipUnknownField(parcel, header);
+                ParcelReader.skipUnknownField(parcel, header);
             } else {
-                version = setSupportProgress.readLong(parcel, header);
+                version = ParcelReader.readLong(parcel, header);
             }
         }
-        setSupportProgress.ensureAtEnd(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         return new Feature(name, oldVersion, version);
     }
 

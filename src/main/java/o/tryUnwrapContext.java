@@ -1,4 +1,5 @@
 package o;
+import app.ParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,31 +13,31 @@ public final class tryUnwrapContext implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read up to this end position, in any order.
-        int end = setSupportProgress.readEnd(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         int i = 0;
         String str = null;
         ArrayList arrayList = null;
         while (parcel.dataPosition() < end) {
-            int header = setSupportProgress.readHeader(parcel);
-            int fieldId = setSupportProgress.asInterface(header);
+            int header = ParcelReader.readHeader(parcel);
+            int fieldId = ParcelReader.getFieldId(header);
             // Field 1 is an int, 2 a string, 3 a list of zam. Unknown ids are skipped, and a
             // repeated id keeps its last value.
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
-                        setSupportProgress.skipField(parcel, header);
+                        ParcelReader.skipField(parcel, header);
                     } else {
-                        arrayList = setSupportProgress.readTypedList(parcel, header, zam.CREATOR);
+                        arrayList = ParcelReader.createTypedList(parcel, header, zam.CREATOR);
                     }
                 } else {
-                    str = setSupportProgress.readString(parcel, header);
+                    str = ParcelReader.readString(parcel, header);
                 }
             } else {
-                i = setSupportProgress.readInt(parcel, header);
+                i = ParcelReader.readInt(parcel, header);
             }
         }
         // Absent fields stay 0, null and null.
-        setSupportProgress.checkEnd(parcel, end);
+        ParcelReader.checkEnd(parcel, end);
         return new zal(i, str, arrayList);
     }
 

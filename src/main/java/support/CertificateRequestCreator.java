@@ -1,4 +1,5 @@
 package support;
+import app.ParcelReader;
 
 import android.os.IBinder;
 import android.os.Parcel;

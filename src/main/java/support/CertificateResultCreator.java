@@ -1,4 +1,5 @@
 package support;
+import app.ParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,8 +1,9 @@
 package support;
+import com.google.android.gms.tasks.Task;
 
 public interface CompleteListener<TResult> {
     /**
      * Receives the finished task itself, so the outcome must be read from it.
      */
-    void onComplete(TaskResult<TResult> task);
+    void onComplete(Task<TResult> task);
 }

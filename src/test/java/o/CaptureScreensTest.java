@@ -193,10 +193,17 @@ public class CaptureScreensTest {
         return null;
     }
 
+    /** Android's own ViewAnimator: Robolectric's shadow keeps a page index past the last page, where Android wraps it to 0. */
+    @Implements(android.widget.ViewAnimator.class)
+    public static class AndroidViewAnimator extends org.robolectric.shadows.ShadowViewGroup {
+    }
+
     @Test
-    @Config(shadows = CameraFrame.class)
-    public void twoPicturesTakenAreShownAsThumbnailsAndQueuedForUpload() throws Exception {
-        EvolveConfig.getInstance().setValue("[defaults]ftp_server", "127.0.0.1");
+    @Config(shadows = {CameraFrame.class, AndroidViewAnimator.class})
+    public void twoPicturesTakenAreShownAsThumbnailsAndUploadedToTheFtpServer() throws Exception {
+        StandIns.evolveServer();
+        File home = java.nio.file.Files.createTempDirectory("ftp").toFile();
+        org.apache.ftpserver.FtpServer ftp = StandIns.ftpServer(home);
         shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
         android.hardware.camera2.CameraCharacteristics back = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
@@ -222,8 +229,6 @@ public class CaptureScreensTest {
             if (!texture.isAvailable())
                 texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 64, 48);
             shadowOf(Looper.getMainLooper()).idle();
-            // The first time the page is opened its preview is paused at once, so the first press restarts it.
-            if (shot == 0) camera.findViewById(R.id.buttonCapture).performClick();
             camera.findViewById(R.id.buttonCapture).performClick();
             camera.findViewById(R.id.buttonDone).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -238,8 +243,13 @@ public class CaptureScreensTest {
         String entry = lastQueued("ftp");
         JSONArray files = new JSONArray(entry.split("---")[1]);
         assertEquals(2, files.length());
-        for (int i = 0; i < 2; i++) assertTrue(new File(files.getJSONArray(i).getString(1)).length() > 0);
         assertTrue(entry, entry.contains("PICS|") && entry.contains("\"ORDER\":\"42\"") && entry.contains("\"status\":1"));
         assertTrue(screen.isFinishing());
+        byte[][] taken = new byte[2][];
+        for (int i = 0; i < 2; i++) taken[i] = java.nio.file.Files.readAllBytes(new File(files.getJSONArray(i).getString(1)).toPath());
+        StandIns.runQueue(app, () -> new File(home, files.optJSONArray(1).optString(0)).length() == taken[1].length);
+        for (int i = 0; i < 2; i++)
+            org.junit.Assert.assertArrayEquals(taken[i], java.nio.file.Files.readAllBytes(new File(home, files.getJSONArray(i).getString(0)).toPath()));
+        ftp.stop();
     }
 }

@@ -7,6 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -14,6 +19,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import server.EvolveServerStandIn;
@@ -57,6 +63,29 @@ public final class StandIns {
         try (ServerSocket socket = new ServerSocket(0)) {
             return socket.getLocalPort();
         }
+    }
+
+    /** Starts an FTP server on 127.0.0.1 (user ftpuser/ftppw, home dir) and points [defaults]ftp_server_* at it. */
+    public static FtpServer ftpServer(File home) throws Exception {
+        FtpServerFactory factory = new FtpServerFactory();
+        ListenerFactory listener = new ListenerFactory();
+        listener.setServerAddress("127.0.0.1");
+        listener.setPort(freePort());
+        factory.addListener("default", listener.createListener());
+        BaseUser user = new BaseUser();
+        user.setName("ftpuser");
+        user.setPassword("ftppw");
+        user.setHomeDirectory(home.getPath());
+        user.setAuthorities(Collections.singletonList(new WritePermission()));
+        factory.getUserManager().save(user);
+        FtpServer ftp = factory.createServer();
+        ftp.start();
+        set("[defaults]ftp_server", "127.0.0.1");
+        set("[defaults]ftp_server_port", String.valueOf(listener.getPort()));
+        set("[defaults]ftp_server_username", "ftpuser");
+        set("[defaults]ftp_server_password", "ftppw");
+        set("[defaults]ftp_server_pasv_mode", "1");
+        return ftp;
     }
 
     /** Starts QueueProcessorService as the app does, then hands it every intent it sends itself until done (20 s at most). */

@@ -1,7 +1,6 @@
 package com.belrivio.core.shared.layout
 
 import com.belrivio.core.shared.util.Version
-import common.Frame
 import common.LayoutElement
 import common.ViewRegistry
 
@@ -17,18 +16,18 @@ class BelrivioLayout : View {
         version = attributes["version"]
     }
 
-    override fun layoutSubviews() {
-        super.layoutSubviews()
+    override fun layout() {
+        super.layout()
         // Searching from the end, the first device layout whose score against the display beats the best so far is taken.
         var best = 0.0
         // lastOrNull stops at the first match from the end, so the layout taken is the last one
         // with a positive score. The display is read only when at least one device layout exists.
         val layout = deviceLayouts().lastOrNull { next ->
-            val display = (layoutContext ?: parent?.resolveLayoutContext())?.deviceInfo()!!.display!!
+            val display = (layoutListener ?: parent?.resolveLayoutListener())?.deviceInfo()!!.display!!
             // Weights sum to 1.0, so an exact match scores 1.0. Example: width 1.54 on a 1.3
             // display, all else equal: 0.844*0.33 + 0.33 + 0.34 ≈ 0.949.
-            var ratio = DeviceLayout.ratio(next.width, display.width) * .33 +
-                DeviceLayout.ratio(next.height, display.height) * .33 +
+            var ratio = DeviceLayout.ratio(next.displayWidth, display.width) * .33 +
+                DeviceLayout.ratio(next.displayHeight, display.height) * .33 +
                 DeviceLayout.ratio(next.pxy, display.pxy) * .17 +
                 DeviceLayout.ratio(next.pxx, display.pxx) * .17
             if (!next.allowCompatibility) {
@@ -49,7 +48,7 @@ class BelrivioLayout : View {
             }
         }
         layout?.setHidden(false)
-        layout?.setFrame(bounds?.toFrame() ?: Frame.empty())
+        layout?.refresh(marginsOf(marginsProvider))
     }
 
     private fun deviceLayouts(): List<DeviceLayout> {

@@ -1,7 +1,6 @@
 package com.belrivio.core.shared.layout
 
 import com.belrivio.core.shared.platform.Platform
-import common.Frame
 import common.LayoutElement
 import common.LayoutException
 import common.ViewRegistry
@@ -11,8 +10,8 @@ import common.ViewRegistry
  * markup keeps its default.
  */
 class DeviceLayout : View {
-    var width: Double = 1.54
-    var height: Double = 1.54
+    var displayWidth: Double = 1.54
+    var displayHeight: Double = 1.54
     var pxx: Double = 200.0
     var pxy: Double = 200.0
     var allowCompatibility = false
@@ -22,41 +21,41 @@ class DeviceLayout : View {
     // The attributes are not handed to the base view; the name is taken over here.
     constructor(attributes: Map<String, String>, children: Iterable<LayoutElement>, elementName: String) : super(HashMap(), children, elementName) {
         name = attributes["name"]
-        val newHeight = attributes["height"]?.toDouble() ?: height
-        if (height != newHeight) {
-            height = newHeight
-            (layoutContext ?: parent?.resolveLayoutContext())?.setNeedsLayout(this)
+        val newHeight = attributes["height"]?.toDouble() ?: displayHeight
+        if (displayHeight != newHeight) {
+            displayHeight = newHeight
+            (layoutListener ?: parent?.resolveLayoutListener())?.setNeedsLayout(this)
         }
-        val newWidth = attributes["width"]?.toDouble() ?: width
-        if (width != newWidth) {
-            width = newWidth
-            (layoutContext ?: parent?.resolveLayoutContext())?.setNeedsLayout(this)
+        val newWidth = attributes["width"]?.toDouble() ?: displayWidth
+        if (displayWidth != newWidth) {
+            displayWidth = newWidth
+            (layoutListener ?: parent?.resolveLayoutListener())?.setNeedsLayout(this)
         }
         val newPxx = attributes["pxx"]?.toDouble() ?: pxx
         if (pxx != newPxx) {
             pxx = newPxx
-            (layoutContext ?: parent?.resolveLayoutContext())?.setNeedsLayout(this)
+            (layoutListener ?: parent?.resolveLayoutListener())?.setNeedsLayout(this)
         }
         val newPxy = attributes["pxy"]?.toDouble() ?: pxy
         if (pxy != newPxy) {
             pxy = newPxy
-            (layoutContext ?: parent?.resolveLayoutContext())?.setNeedsLayout(this)
+            (layoutListener ?: parent?.resolveLayoutListener())?.setNeedsLayout(this)
         }
         // A missing attribute means false. Only "true", in any case, gives true.
         val newAllowCompatibility = attributes["allowCompatibility"]?.toBoolean() ?: false
         if (allowCompatibility != newAllowCompatibility) {
             allowCompatibility = newAllowCompatibility
-            (layoutContext ?: parent?.resolveLayoutContext())?.setNeedsLayout(this)
+            (layoutListener ?: parent?.resolveLayoutListener())?.setNeedsLayout(this)
         }
     }
 
-    override fun addChild(child: LayoutElement) {
+    override fun addSubview(child: LayoutElement) {
         if (child !is Screen) throw LayoutException("DeviceLayout should only have Screen as children.")
-        super.addChild(child)
+        super.addSubview(child)
     }
 
-    override fun layoutSubviews() {
-        super.layoutSubviews()
+    override fun layout() {
+        super.layout()
         // The last screen marked as default wins, otherwise the first screen is used.
         val potentialDefaults = screens().reversed()
         // reversed() copies the list, so searching it leaves the children's order unchanged.
@@ -70,10 +69,10 @@ class DeviceLayout : View {
                 it.setHidden(true)
             }
         }
-        Platform.logger().debug(TAG, "Layout Subviews. Set frame for screen ${`default`?.displayName()}")
+        Platform.logger().debug(TAG, "Layout Subviews. Set frame for screen ${`default`?.name}")
         `default`?.setHidden(false)
         // With no bounds yet, the screen gets an empty frame rather than a stale one.
-        `default`?.setFrame(bounds?.toFrame() ?: Frame.empty())
+        `default`?.refresh(marginsOf(marginsProvider))
     }
 
     private fun screens(): List<Screen> {

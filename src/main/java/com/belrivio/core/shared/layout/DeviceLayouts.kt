@@ -12,10 +12,10 @@ class DeviceLayouts : View {
      */
     constructor(attributes: Map<String, String>, children: Iterable<LayoutElement>, elementName: String) : super(attributes, children, elementName)
 
-    override fun addChild(child: LayoutElement) {
+    override fun addSubview(child: LayoutElement) {
         // "device" in the message is the element name that DeviceLayout is also registered under.
         if(child !is DeviceLayout) throw LayoutException("DeviceLayouts should only have device as children.")
-        super.addChild(child)
+        super.addSubview(child)
     }
 
     companion object {

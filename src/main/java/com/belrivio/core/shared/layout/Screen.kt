@@ -1,6 +1,5 @@
 package com.belrivio.core.shared.layout
 
-import common.Frame
 import common.LayoutElement
 import common.ViewRegistry
 
@@ -14,17 +13,24 @@ class Screen : View {
         isDefault = attributes["default"]?.toBoolean() ?: false
     }
 
-    override fun addChild(child: LayoutElement) {
+    override fun addSubview(child: LayoutElement) {
         // This rejects any child that is not StaticElements, and also a second one. Note that this
         // throws IllegalArgumentException rather than LayoutException.
         if(child !is StaticElements || children.isNotEmpty()) throw IllegalArgumentException("Only one StaticElements is allowed child of Screen.")
-        super.addChild(child)
+        super.addSubview(child)
     }
 
-    override fun layoutSubviews() {
-        super.layoutSubviews()
+    override fun layout() {
+        super.layout()
         // The single StaticElements child fills the screen's bounds.
-        if(children.isNotEmpty()) children.first().setFrame(bounds?.toFrame() ?: Frame.empty())
+        if(children.isNotEmpty()) children.first().refresh(marginsOf(marginsProvider))
+    }
+
+    /** Device pixels per layout pixel: the display's width in pixels over the device layout's. */
+    fun scale(): Double {
+        val layout = parent as? DeviceLayout
+        val display = resolveLayoutListener()?.deviceInfo()?.display
+        return if (layout != null && display != null) display.pxx / layout.pxx else 1.0
     }
 
     companion object {

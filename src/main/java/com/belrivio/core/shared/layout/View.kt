@@ -14,6 +14,13 @@ import o.Rect
 import o.Task
 import o.ViewNode
 import o.ViewRegistry
+import common.SizePair
+import support.Bounds
+
+// A touch is scaled from the units the device reports (sourceWidth) to display pixels (targetWidth).
+private class TouchScale(val sourceWidth: Double, val sourceHeight: Double, val targetWidth: Double, val targetHeight: Double)
+private val TouchEvent.scale: TouchScale? get() = displayInfo?.let { TouchScale(it.targetWidth, it.targetHeight, it.width.toDouble(), it.height.toDouble()) }
+private val Event.isHandled: Boolean get() = handled
 
 open class View() : ViewNode {
     companion object {
@@ -219,8 +226,8 @@ open class View() : ViewNode {
 
     open fun defaultBounds() : Dimensions {
         return Dimensions(
-            Size.auto(),
-            Size.auto(),
+            Size.auto,
+            Size.auto,
         )
     }
 
@@ -389,12 +396,41 @@ open class View() : ViewNode {
         in_ : Rect? = null,
         vertical : Alignment = Alignment.CENTER,
         horizontal : Alignment = Alignment.CENTER) : Rect = computeMargins(
-        Size.toPixels(size.width).value,
-        Size.toPixels(size.height).value,
+        size.width.resolve().value,
+        size.height.resolve().value,
         in_,
         vertical,
         horizontal
     )
+
+    // Placement by a StaticElements: hints from x and y, sizes from width and height, else measured.
+    open val isConnected: Boolean get() = false
+    open val gravity: Alignment? get() = null
+    val boundsProvider: Layer? get() = marginsProvider
+    val fixedWidth: Double? get() = width
+    val fixedHeight: Double? get() = height
+    fun setBounds(bounds: Bounds) = refresh(Rect(bounds.bottom, bounds.left, bounds.right, bounds.top))
+    fun getWidthHint(): Double? = x
+    fun getHeightHint(): Double? = y
+    open fun getMeasure(): SizePair = SizePair(Size.auto, Size.auto)
+    open fun measure(description: SizePair): SizePair = description
+    fun setSizes(sizes: SizePair): SizePair = measure(sizes)
+    fun getSizes(): SizePair {
+        val bounds = currentBounds()
+        val measured = getMeasure()
+        return SizePair(if (bounds.width == Size.ZERO) measured.width else bounds.width,
+            if (bounds.height == Size.ZERO) measured.height else bounds.height)
+    }
+    open var text: String
+        get() = value
+        set(text) { value = text }
+    val device: o.DisplayDevice? get() = resolveLayoutListener()?.deviceInfo()
+    val screen: Screen? get() = this as? Screen
+    fun findScreen(): Screen? = this as? Screen ?: parent?.findScreen()
+    open fun render(): Task<Unit> = awaitLayout()
+    fun invalidate() {
+        this.resolveLayoutListener()?.setNeedsDisplay(this)
+    }
 
     open fun debugDescription(): String {
         return "${this::class.simpleName ?: ""} @ ${this.name} Frame: ${marginsOf(this.marginsProvider)}. Desired: [${this.x}, ${this.y} with ${this.width} x ${this.height}] Value: ${this.value}"

@@ -22,6 +22,50 @@ object Platform {
     private var environment: Environment = DefaultEnvironment()
     private val initListeners = InitListeners()
 
+    /** The SDK's log, written to the app's o.Logger under the caller's tag. */
+    class Log {
+        fun log(tag: String, message: String) = o.Logger.debug("$tag: $message")
+        fun log(t: Throwable) = o.Logger.error(t.toString(), t)
+        fun debug(tag: String, message: String) = o.Logger.debug("$tag: $message")
+        fun w(tag: String, message: String) = o.Logger.warn("$tag: $message")
+        fun error(tag: String, message: String) = o.Logger.error("$tag: $message")
+    }
+
+    /** Reports errors the SDK catches and goes on from, to the log. */
+    class Errors {
+        fun report(t: Throwable) = o.Logger.error("Reported: $t", t)
+        fun recordException(t: Throwable) = report(t)
+        fun handle(t: Throwable) = report(t)
+    }
+
+    /** Named usage events with their properties, kept in the log. */
+    class Analytics {
+        fun trackEvent(name: String, properties: Map<String, String>? = null) = o.Logger.info("Analytics $name $properties")
+    }
+
+    /** One library of the SDK: its name and version. */
+    class Library(val name: String, private val version: String) {
+        fun version(): String = version
+    }
+
+    class Info {
+        val libraries: MutableList<Library> = java.util.concurrent.CopyOnWriteArrayList()
+    }
+
+    @JvmStatic val logger = Log()
+    @JvmStatic fun logger(): Log = logger
+    @JvmStatic val errorReporter = Errors()
+    @JvmStatic fun errorReporter(): Errors = errorReporter
+    @JvmStatic fun errors(): Errors = errorReporter
+    @JvmStatic val crashReporter = errorReporter
+    @JvmStatic val childTaskExceptionHandler = errorReporter
+    @JvmStatic val analytics = Analytics()
+    @JvmStatic fun analytics(): Analytics = analytics
+    private val properties: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
+    @JvmStatic fun properties(): MutableMap<String, String> = properties
+    private val info = Info()
+    @JvmStatic fun info(): Info = info
+
     @JvmStatic
     fun environment(): Environment = environment
     @JvmStatic

@@ -8,6 +8,10 @@ open class Size(val value: Double, var unit: SizeUnit) : Comparable<Size> {
 
 	companion object {
 		val auto: Size = Size(Double.NaN, SizeUnit.AUTO)
+		val ZERO: Size = Size(0, SizeUnit.PX)
+
+		fun resolve(size: Size): Size = size.resolve()
+		fun inPixels(size: Size): Size = size.resolve()
 
 		// Goes through pixels: 4pt resolves to 4 × 4/3 ≈ 5.33px, then divides back to 4pt.
 		fun toPt(size: Size): Size {
@@ -59,6 +63,14 @@ open class Size(val value: Double, var unit: SizeUnit) : Comparable<Size> {
 		}
 	}
 
+	// The size relative to base: a percentage of it, any other unit in pixels.
+	fun relativeTo(base: Size): Size = resolve(base)
+
+	// The size in points, which orders sizes of any unit.
+	fun normalized(): Size = toPt(this)
+
+	fun clampTo(max: Size): Size = if (this > max) max else this
+
 	override operator fun compareTo(other: Size): Int {
 		return resolve().value.compareTo(other.resolve().value)
 	}
@@ -98,6 +110,19 @@ open class Size(val value: Double, var unit: SizeUnit) : Comparable<Size> {
 
 	override fun toString(): String {
 		return if (unit == SizeUnit.AUTO) "AUTO" else "${value}${unit}"
+	}
+
+	/** The units under their short name. */
+	object Unit {
+		val PT = SizeUnit.PT
+		val PX = SizeUnit.PX
+		val PERCENT = SizeUnit.PERCENT
+	}
+
+	/** Parses sizes; DEFAULT stands for no size given. */
+	object Parser {
+		val DEFAULT: Size = auto
+		fun parse(s: String, defaultUnit: SizeUnit = SizeUnit.PX): Size = Size.parse(s, defaultUnit)
 	}
 
 	enum class SizeUnit(

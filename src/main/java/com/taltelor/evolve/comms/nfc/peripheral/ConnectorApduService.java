@@ -10,13 +10,13 @@ import android.os.Bundle;
 import java.math.BigInteger;
 import java.util.Arrays;
 
-import common.ApduConstants;
-import common.ByteUtils;
-import common.ConfigManager;
-import common.Diagnostics;
-import common.NdefRecords;
-import common.ServiceEnabler;
-import common.Strings;
+import app.ByteTables;
+import app.ComponentSwitch;
+import o.ByteArrayPadder;
+import o.EvolveConfig;
+import o.HexStrings;
+import o.Logger;
+import o.NfcUtils;
 
 public class ConnectorApduService extends HostApduService
 {
@@ -30,8 +30,8 @@ public class ConnectorApduService extends HostApduService
     private String tag = getClass().getSimpleName();
 
     private NdefMessage ndefMessage = new NdefMessage(
-            NdefRecords.createTextRecord("en", "",
-            ApduConstants.RECORD_ID));
+            NfcUtils.createTextRecord("en", "",
+            ByteTables.fileIdE104));
 
     private String ndefMessageText = "";
 
@@ -40,7 +40,7 @@ public class ConnectorApduService extends HostApduService
     /**
      * Two-byte length prefix (NLEN) for the empty message. It is recomputed once a message is set.
      */
-    private byte[] nlenBytes = ByteUtils.pad( BigInteger.valueOf( 0 ).toByteArray(), 2 );
+    private byte[] nlenBytes = ByteArrayPadder.padToTwoBytes( BigInteger.valueOf( 0 ).toByteArray(), 2 );
 
     private boolean peripheralActive = false;
 
@@ -55,7 +55,7 @@ public class ConnectorApduService extends HostApduService
         serviceStopped = false;
 
         // The component is enabled before the start request so the service can be created.
-        ServiceEnabler.setEnabled( context.getApplicationContext(), ConnectorApduService.class, true );
+        ComponentSwitch.setComponentEnabled( context.getApplicationContext(), ConnectorApduService.class, true );
 
         Intent intent = new Intent(context.getApplicationContext(), ConnectorApduService.class);
 
@@ -74,7 +74,7 @@ public class ConnectorApduService extends HostApduService
 
         context.getApplicationContext().stopService( intent );
 
-        ServiceEnabler.setEnabled( context.getApplicationContext(), ConnectorApduService.class, false );
+        ComponentSwitch.setComponentEnabled( context.getApplicationContext(), ConnectorApduService.class, false );
     }
 
     @Override
@@ -82,20 +82,20 @@ public class ConnectorApduService extends HostApduService
     {
         super.onCreate();
 
-        Diagnostics.debug(tag + ".onCreate()");
+        Logger.debug(tag + ".onCreate()");
 
-        String mode = ConfigManager.instance().getString( "[defaults]mode" );
+        String mode = EvolveConfig.getInstance().getString( "[defaults]mode" );
 
-        mode = Strings.isBlank( mode ) ? "standard" : mode;
+        mode = HexStrings.isNullOrEmpty( mode ) ? "standard" : mode;
 
         // Any mode other than "peripheral", including a blank one, which defaults to "standard",
         // disables the component. peripheralActive stays false, so every APDU except STOP gets
         // ERROR_RESPONSE.
         if( !mode.contentEquals( "peripheral" ) )
         {
-            Diagnostics.debug(tag + ".onCreate() non peripheral device ");
+            Logger.debug(tag + ".onCreate() non peripheral device ");
             peripheralActive = false;
-            ServiceEnabler.setEnabled( getApplicationContext(), getClass() , false );
+            ComponentSwitch.setComponentEnabled( getApplicationContext(), getClass() , false );
             return;
         }
 
@@ -103,8 +103,8 @@ public class ConnectorApduService extends HostApduService
         // refused through the serviceStopped check instead.
         if( serviceStopped )
         {
-            Diagnostics.debug(tag + ".onCreate() service was stopped ");
-            ServiceEnabler.setEnabled( getApplicationContext(), getClass() , false );
+            Logger.debug(tag + ".onCreate() service was stopped ");
+            ComponentSwitch.setComponentEnabled( getApplicationContext(), getClass() , false );
         }
 
         peripheralActive = true;
@@ -118,7 +118,7 @@ public class ConnectorApduService extends HostApduService
         {
             ndefMessageText = intent.getStringExtra("ndefMessage");
             ndefMessage = new NdefMessage(
-                NdefRecords.createTextRecord("en", ndefMessageText, ApduConstants.RECORD_ID));
+                NfcUtils.createTextRecord("en", ndefMessageText, ByteTables.fileIdE104));
         }
 
         // The NDEF bytes and NLEN are rebuilt on every start, even without a new message, so they
@@ -127,11 +127,11 @@ public class ConnectorApduService extends HostApduService
 
 
         // NLEN is the encoded NDEF length. For example, 200 bytes gives BigInteger bytes 00 C8.
-        nlenBytes = ByteUtils.pad( BigInteger.valueOf( ndefBytes.length ).toByteArray(), 2 );
+        nlenBytes = ByteArrayPadder.padToTwoBytes( BigInteger.valueOf( ndefBytes.length ).toByteArray(), 2 );
 
 
 
-        Diagnostics.debug(tag + ".onStartCommand() + NDEF " + ndefMessage + " message =" + ndefMessageText  + " stopped = " + serviceStopped );
+        Logger.debug(tag + ".onStartCommand() + NDEF " + ndefMessage + " message =" + ndefMessageText  + " stopped = " + serviceStopped );
 
 
         // Only an active, not-stopped peripheral asks to be restarted after being killed.
@@ -147,95 +147,95 @@ public class ConnectorApduService extends HostApduService
     @Override
     public byte[] processCommandApdu(byte[] commandApdu, Bundle extras)
     {
-        Diagnostics.debug(tag + ".processCommandApdu() | incoming commandApdu: " + Strings.toHex( commandApdu ) );
+        Logger.debug(tag + ".processCommandApdu() | incoming commandApdu: " + HexStrings.toHex( commandApdu ) );
 
 
         long currentTime = System.currentTimeMillis();
 
 
         // STOP is checked before the active check, so it is always answered with SW_OK.
-        if( Arrays.equals(ApduConstants.STOP_SERVICE_APDU, commandApdu))
+        if( Arrays.equals(ByteTables.minusOnes, commandApdu))
         {
 
-            Diagnostics.debug(tag + ".processCommandApdu STOP_SERVICE triggered. Our Response: " + Strings.toHex( ApduConstants.SW_OK) );
+            Logger.debug(tag + ".processCommandApdu STOP_SERVICE triggered. Our Response: " + HexStrings.toHex( ByteTables.statusOk) );
 
             stopSelf();
 
-            return ApduConstants.SW_OK;
+            return ByteTables.statusOk;
 
         }
 
         if( !peripheralActive || serviceStopped )
         {
-            Diagnostics.debug(tag + ".processCommandApdu stopping peripheral = " + peripheralActive + " stopped = " + serviceStopped );
+            Logger.debug(tag + ".processCommandApdu stopping peripheral = " + peripheralActive + " stopped = " + serviceStopped );
             stopSelf();
-            return ApduConstants.ERROR_RESPONSE;
+            return ByteTables.statusFileNotFound;
         }
 
-        if (Arrays.equals(ApduConstants.SELECT_APDU, commandApdu))
+        if (Arrays.equals(ByteTables.selectApplicationCommand, commandApdu))
         {
 
-            Diagnostics.debug(tag + ".processCommandApdu APDU_SELECT triggered. Our Response: " + Strings.toHex( ApduConstants.SW_OK) );
+            Logger.debug(tag + ".processCommandApdu APDU_SELECT triggered. Our Response: " + HexStrings.toHex( ByteTables.statusOk) );
 
-            return ApduConstants.SW_OK;
+            return ByteTables.statusOk;
 
         }
 
-        if (Arrays.equals(ApduConstants.CAPABILITY_CONTAINER_APDU, commandApdu))
+        if (Arrays.equals(ByteTables.selectFileE103Command, commandApdu))
         {
 
-            Diagnostics.debug(tag + ".processCommandApdu CAPABILITY_CONTAINER_OK triggered. Our Response: " + Strings.toHex( ApduConstants.SW_OK) );
+            Logger.debug(tag + ".processCommandApdu CAPABILITY_CONTAINER_OK triggered. Our Response: " + HexStrings.toHex( ByteTables.statusOk) );
 
-            return ApduConstants.SW_OK;
+            return ByteTables.statusOk;
 
         }
 
         // The capability container is returned only once. The flag is cleared again by an NLEN or
         // READ_BINARY reply, and a repeat before then falls through to the later checks.
-        if ( Arrays.equals(ApduConstants.READ_CC_APDU, commandApdu) &&
-             !ApduConstants.capabilityContainerRead)
+        if ( Arrays.equals(ByteTables.readBinary15Command, commandApdu) &&
+             !ByteTables.flag)
         {
 
-            Diagnostics.debug(tag + ".processCommandApdu READ_CAPABILITY_CONTAINER triggered. Our Response: " + Strings.toHex( ApduConstants.CC_RESPONSE) );
+            Logger.debug(tag + ".processCommandApdu READ_CAPABILITY_CONTAINER triggered. Our Response: " + HexStrings.toHex( ByteTables.capabilityContainerResponse) );
 
-            ApduConstants.capabilityContainerRead = true;
-            return ApduConstants.CC_RESPONSE;
+            ByteTables.flag = true;
+            return ByteTables.capabilityContainerResponse;
 
         }
 
-        if (Arrays.equals(ApduConstants.NDEF_SELECT_APDU, commandApdu))
+        if (Arrays.equals(ByteTables.selectFileE104Command, commandApdu))
         {
 
-            Diagnostics.debug(tag + ".processCommandApdu NDEF_SELECT_OK triggered. Our Response: " + Strings.toHex( ApduConstants.SW_OK) );
+            Logger.debug(tag + ".processCommandApdu NDEF_SELECT_OK triggered. Our Response: " + HexStrings.toHex( ByteTables.statusOk) );
 
-            return ApduConstants.SW_OK;
+            return ByteTables.statusOk;
 
         }
 
 
-        if (Arrays.equals(ApduConstants.NLEN_APDU, commandApdu))
+        if (Arrays.equals(ByteTables.readBinary2Command, commandApdu))
         {
 
-            byte[] response = new byte[ nlenBytes.length + ApduConstants.SW_OK.length ];
+            byte[] response = new byte[ nlenBytes.length + ByteTables.statusOk.length ];
 
             System.arraycopy( nlenBytes, 0, response, 0, nlenBytes.length );
-            System.arraycopy( ApduConstants.SW_OK, 0, response, nlenBytes.length, ApduConstants.SW_OK.length );
+            System.arraycopy( ByteTables.statusOk, 0, response, nlenBytes.length, ByteTables.statusOk.length );
 
-            Diagnostics.debug(tag + ".processCommandApdu NDEF_READ_BINARY_NLEN triggered. Our Response: " + Strings.toHex( response ));
+            Logger.debug(tag + ".processCommandApdu NDEF_READ_BINARY_NLEN triggered. Our Response: " + HexStrings.toHex( response ));
 
-            ApduConstants.capabilityContainerRead = false;
+            ByteTables.flag = false;
 
             return response;
         }
 
 
-        if (Arrays.equals( Arrays.copyOfRange( commandApdu, 0, 2 ), ApduConstants.READ_BINARY_PREFIX))
+        if (Arrays.equals( Arrays.copyOfRange( commandApdu, 0, 2 ), ByteTables.readBinaryPrefix))
         {
 
             if( commandApdu.length < 5 )
             {
-                Diagnostics.debug(tag + ".processCommandApdu READ_BINARY command too short: " + commandApdu.length );
-                return ApduConstants.ERROR_RESPONSE;
+                Logger.debug(tag + ".processCommandApdu READ_BINARY command too short: " + commandApdu.length );
+                return ByteTables.statusFileNotFound;
             }
 
             // ignore repeated reads within 3 seconds
@@ -245,15 +245,15 @@ public class ConnectorApduService extends HostApduService
             }
             else
             {
-                Diagnostics.debug(tag + ".processCommandApdu too soon, ignoring" );
-                return ApduConstants.ERROR_RESPONSE;
+                Logger.debug(tag + ".processCommandApdu too soon, ignoring" );
+                return ByteTables.statusFileNotFound;
             }
 
             // Bytes 2–3 give the offset and byte 4 the length, parsed from their hex text. For
             // example, "0010" parses to 16.
-            int offset = Integer.parseInt( Strings.toHex( Arrays.copyOfRange( commandApdu, 2, 4 ) ), 16 );
+            int offset = Integer.parseInt( HexStrings.toHex( Arrays.copyOfRange( commandApdu, 2, 4 ) ), 16 );
 
-            int length = Integer.parseInt( Strings.toHex( Arrays.copyOfRange( commandApdu, 4, 5 ) ), 16 );
+            int length = Integer.parseInt( HexStrings.toHex( Arrays.copyOfRange( commandApdu, 4, 5 ) ), 16 );
 
             // Offsets count into NLEN followed by the NDEF bytes, not into the NDEF bytes alone.
             byte[] readBinaryResponse = new byte[ nlenBytes.length + ndefBytes.length ];
@@ -261,15 +261,15 @@ public class ConnectorApduService extends HostApduService
             System.arraycopy( nlenBytes, 0, readBinaryResponse, 0, nlenBytes.length );
             System.arraycopy( ndefBytes, 0, readBinaryResponse, nlenBytes.length, ndefBytes.length );
 
-            Diagnostics.debug(tag + ".processCommandApdu NDEF_READ_BINARY triggered. Full data: " + Strings.toHex( readBinaryResponse ));
+            Logger.debug(tag + ".processCommandApdu NDEF_READ_BINARY triggered. Full data: " + HexStrings.toHex( readBinaryResponse ));
 
-            Diagnostics.debug(tag + ".processCommandApdu READ_BINARY - OFFSET: " + offset + " - LEN: " + length );
+            Logger.debug(tag + ".processCommandApdu READ_BINARY - OFFSET: " + offset + " - LEN: " + length );
 
             // An offset equal to the data length is allowed and yields SW_OK with no data.
             if( offset > readBinaryResponse.length )
             {
-                Diagnostics.debug(tag + ".processCommandApdu READ_BINARY offset beyond data length " + readBinaryResponse.length );
-                return ApduConstants.ERROR_RESPONSE;
+                Logger.debug(tag + ".processCommandApdu READ_BINARY offset beyond data length " + readBinaryResponse.length );
+                return ByteTables.statusFileNotFound;
             }
 
             readBinaryResponse = Arrays.copyOfRange( readBinaryResponse, offset, readBinaryResponse.length );
@@ -278,14 +278,14 @@ public class ConnectorApduService extends HostApduService
             // 16, this returns 10 bytes plus SW_OK.
             length = Math.min( readBinaryResponse.length, length);
 
-            byte[] response = new byte[ length + ApduConstants.SW_OK.length ];
+            byte[] response = new byte[ length + ByteTables.statusOk.length ];
 
             System.arraycopy( readBinaryResponse, 0, response, 0, length );
-            System.arraycopy( ApduConstants.SW_OK, 0, response, length, ApduConstants.SW_OK.length );
+            System.arraycopy( ByteTables.statusOk, 0, response, length, ByteTables.statusOk.length );
 
-            Diagnostics.debug(tag + ".processCommandApdu NDEF_READ_BINARY triggered. Our Response: " + Strings.toHex( response ));
+            Logger.debug(tag + ".processCommandApdu NDEF_READ_BINARY triggered. Our Response: " + HexStrings.toHex( response ));
 
-            ApduConstants.capabilityContainerRead = false;
+            ByteTables.flag = false;
 
 
             // This is broadcast after every accepted READ_BINARY reply, whatever its offset.
@@ -297,14 +297,14 @@ public class ConnectorApduService extends HostApduService
         }
 
 
-        Diagnostics.error(tag + "processCommandApdu() | I don't know what's going on!!!");
+        Logger.error(tag + "processCommandApdu() | I don't know what's going on!!!");
 
-        return ApduConstants.ERROR_RESPONSE;
+        return ByteTables.statusFileNotFound;
     }
 
     @Override
     public void onDeactivated(int reason)
     {
-        Diagnostics.debug(tag + ".onDeactivated reason " + reason );
+        Logger.debug(tag + ".onDeactivated reason " + reason );
     }
 }

@@ -1,0 +1,5 @@
+package app;
+
+/** Marker base of the contract types. */
+public interface BaseContract {
+}

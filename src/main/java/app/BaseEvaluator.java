@@ -1,0 +1,5 @@
+package app;
+
+/** Marker base that Evaluator narrows. */
+public interface BaseEvaluator {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** Marker base that DerivedMarker narrows. */
+public interface BaseMarker {
+}

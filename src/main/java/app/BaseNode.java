@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Marker base of the node types.
+ */
+public interface BaseNode {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** Marker that BaselineBase implements. */
+public interface Baseline {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Base of the array-backed builders.
+ */
+abstract class BuilderBase {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A constraint; ConstraintsHolder groups several.
+ */
+public interface Constraint {
+}

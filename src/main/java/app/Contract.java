@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Marker base of the contract interfaces.
+ */
+public interface Contract {
+}

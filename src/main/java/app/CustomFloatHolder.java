@@ -1,0 +1,5 @@
+package app;
+
+/** Marker base that BaselineExtension narrows. */
+public interface CustomFloatHolder {
+}

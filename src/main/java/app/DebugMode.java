@@ -1,0 +1,5 @@
+package app;
+
+/** Marker base that DesignTool narrows. */
+public interface DebugMode {
+}

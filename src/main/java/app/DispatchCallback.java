@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Told the outcome of a dispatched request.
+ */
+public interface DispatchCallback {
+}

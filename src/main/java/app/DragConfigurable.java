@@ -1,0 +1,5 @@
+package app;
+
+/** Marker of transitions that take drag settings. */
+public interface DragConfigurable {
+}

@@ -1,6 +1,0 @@
-package app;
-
-/**
- * Has no fields or methods; only its type is used.
- */
-public final class EmptyHolder {}

@@ -1,7 +1,0 @@
-package app;
-
-/**
- * Declares no fields or methods beyond those inherited from Object.
- */
-public final class EmptyMarker {
-}

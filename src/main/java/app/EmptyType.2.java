@@ -1,7 +1,0 @@
-package app;
-
-/**
- * No fields or methods; being final, no subclass can add any.
- */
-public final class EmptyType {
-}

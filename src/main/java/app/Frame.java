@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A frame a FrameSource gives.
+ */
+public interface Frame {
+}

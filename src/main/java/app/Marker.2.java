@@ -1,7 +1,0 @@
-package app;
-
-/**
- * Declares no methods; types implement it only as a tag.
- */
-public interface Marker {
-}

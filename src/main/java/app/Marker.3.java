@@ -1,7 +1,0 @@
-package app;
-
-/**
- * An empty interface with no members to implement.
- */
-public interface Marker {
-}

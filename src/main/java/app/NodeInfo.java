@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Information an InfoNode carries.
+ */
+public interface NodeInfo {
+}

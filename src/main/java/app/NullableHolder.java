@@ -1,0 +1,12 @@
+package app;
+
+/**
+ * Holds one value, which may be null.
+ */
+class NullableHolder {
+    final Object value;
+
+    NullableHolder(Object value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A request a RequestDispatcher sends.
+ */
+public interface OutgoingRequest {
+}

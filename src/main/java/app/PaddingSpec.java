@@ -1,0 +1,5 @@
+package app;
+
+/** Marker base that CornerPaddingSpec combines. */
+public interface PaddingSpec {
+}

@@ -1,7 +1,0 @@
-package app;
-
-/**
- * Declares no members, so it carries no state or behaviour.
- */
-public final class Placeholder {
-}

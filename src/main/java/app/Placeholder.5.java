@@ -1,7 +1,0 @@
-package app;
-
-/**
- * Declares no members and, being final, cannot be subclassed.
- */
-public final class Placeholder {
-}

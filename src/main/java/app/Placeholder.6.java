@@ -1,7 +1,0 @@
-package app;
-
-/**
- * Has no members apart from the implicit constructor.
- */
-public final class Placeholder {
-}

@@ -1,7 +1,0 @@
-package app;
-
-/**
- * Declares no fields or methods.
- */
-public final class Placeholder {
-}

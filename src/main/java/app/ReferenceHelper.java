@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Marker for the widget reference helpers.
+ */
+public interface ReferenceHelper {
+}

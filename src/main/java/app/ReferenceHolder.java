@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Marker for types that hold a reference.
+ */
+public interface ReferenceHolder {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** Marker base that ChildReferences narrows. */
+public interface References {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Receives the result of a DeferredResult.
+ */
+public interface ResultCallback<T> {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * What a RetryRule is built with.
+ */
+public interface RetryContext {
+}

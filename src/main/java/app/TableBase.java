@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Base of the constant tables.
+ */
+public abstract class TableBase {
+}

@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * A reference queued for cleanup; clean releases what it tracks.
+ */
+public interface TrackedReference {
+    void clean();
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** Base of the auto transitions. */
+public abstract class TransitionElement {
+}

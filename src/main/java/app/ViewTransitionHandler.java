@@ -1,0 +1,5 @@
+package app;
+
+/** Marker base that AnchorDpDtListener narrows. */
+public interface ViewTransitionHandler {
+}

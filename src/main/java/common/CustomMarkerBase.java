@@ -1,0 +1,5 @@
+package common;
+
+/** Marker base that CustomMarker narrows. */
+public interface CustomMarkerBase {
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** Marker base that DependentMarker narrows. */
+public interface DependentMarkerBase {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The first tag of a TagPair.
+ */
+public interface FirstTag {
+}

@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * A component known by a name.
+ */
+interface NamedComponent {
+    String getName();
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** Marker that PlainImplementation implements. */
+public interface PlainContract {
+}

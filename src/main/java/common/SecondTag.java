@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The second tag of a TagPair.
+ */
+public interface SecondTag {
+}

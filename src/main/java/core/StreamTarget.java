@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The target a StreamCallback is applied to.
+ */
+public interface StreamTarget {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A request an AccessHandler handles.
+ */
+public interface AccessRequest {
+}

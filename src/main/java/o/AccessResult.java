@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * What an AccessHandler answers to an AccessRequest.
+ */
+public interface AccessResult {
+}

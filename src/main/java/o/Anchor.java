@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker base of the anchor types.
+ */
+public interface Anchor {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Marker of the back callbacks. */
+public interface BackCallback {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker base of the barrier types.
+ */
+public interface BarrierType {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Base of the drag scales. */
+public abstract class BaseDragScale {
+}

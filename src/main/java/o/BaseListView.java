@@ -1,0 +1,5 @@
+package o;
+
+/** Base of the drop-down list views. */
+public class BaseListView {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The motion views contract that MotionViews names. */
+public interface BaseMotionViews {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Base of the velocity nodes. */
+public abstract class BaseNode {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Base of the custom spline sets. */
+public class BaseSpline {
+}

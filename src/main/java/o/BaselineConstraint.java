@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker base of the constraint types.
+ */
+public interface BaselineConstraint {
+}

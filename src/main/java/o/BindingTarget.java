@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The target a ViewBinding binds to.
+ */
+public interface BindingTarget {
+}

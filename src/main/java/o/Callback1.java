@@ -1,0 +1,7 @@
+package o;
+
+import kotlin.jvm.functions.Function1;
+
+/** Kotlin's one-argument function type under the name the renamed Kotlin copies use. */
+public interface Callback1<P1, R> extends Function1<P1, R> {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Installs the content of a ViewDefinition.
+ */
+public interface ContentInstall {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Sets up the content of a ViewDefinition.
+ */
+public interface ContentSetup {
+}

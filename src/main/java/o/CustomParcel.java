@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A value that CustomConverter converts.
+ */
+public interface CustomParcel {
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Formats the time of a log entry as text.
+ */
+interface DateFormatter {
+    String format(Sound time);
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker base of the state types.
+ */
+public interface DesignState {
+}

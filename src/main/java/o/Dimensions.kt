@@ -1,0 +1,6 @@
+package o
+
+import com.belrivio.core.shared.layout.canvas.Size
+
+/** A width and a height. */
+data class Dimensions(val width: Size, val height: Size)

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * An anchor on an edge.
+ */
+public interface EdgeAnchor extends Anchor {
+}

@@ -1,7 +1,0 @@
-package o;
-
-/**
- * Has no fields or methods; only its type identity can matter.
- */
-public final class EmptyMarker {
-}

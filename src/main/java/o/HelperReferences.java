@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker base of the helper reference types.
+ */
+public interface HelperReferences {
+}

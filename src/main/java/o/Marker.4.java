@@ -1,7 +1,0 @@
-package o;
-
-/**
- * Declares no members, so implementing it adds nothing a class must provide.
- */
-public interface Marker {
-}

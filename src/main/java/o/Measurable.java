@@ -1,0 +1,5 @@
+package o;
+
+/** Marker base of the width and height measurables. */
+public interface Measurable {
+}

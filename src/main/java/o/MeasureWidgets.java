@@ -1,0 +1,5 @@
+package o;
+
+/** The measurer a NodeDefinition holds. */
+public interface MeasureWidgets {
+}

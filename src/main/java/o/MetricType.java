@@ -1,0 +1,14 @@
+package o;
+
+/**
+ * The values of a log entry a formatter can ask for, so that only those are gathered.
+ */
+enum MetricType {
+    DATE,
+    THREAD,
+    FILE,
+    LINE,
+    TAG,
+    METHOD,
+    MESSAGE
+}

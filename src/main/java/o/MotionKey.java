@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Key held by MotionWidgetPropertySet.
+ */
+public interface MotionKey {
+}

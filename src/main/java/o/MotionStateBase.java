@@ -1,0 +1,5 @@
+package o;
+
+/** Base of the motion key states; MotionKeyTrigger adds nothing to it. */
+public class MotionStateBase {
+}

@@ -1,0 +1,11 @@
+package o;
+
+/**
+ * The Unicode normalization forms TextNormalizer can apply.
+ */
+public enum NormalForm {
+    NFC,
+    NFD,
+    NFKC,
+    NFKD
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The pan state a PanIndexHolder holds.
+ */
+public interface PanState<T> {
+}

@@ -1,0 +1,7 @@
+package o;
+
+import kotlin.jvm.functions.Function0;
+
+/** Kotlin's no-argument function type under the name the renamed kotlin-reflect copies use. */
+public interface Producer<R> extends Function0<R> {
+}

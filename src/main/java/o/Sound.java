@@ -1,0 +1,10 @@
+package o;
+
+import java.sql.Timestamp;
+
+/**
+ * The time a log entry was made.
+ */
+public interface Sound {
+    Timestamp toTimestamp();
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Handles a source; AbstractSourceHandler is the base of the concrete handlers.
+ */
+public interface SourceHandler {
+}

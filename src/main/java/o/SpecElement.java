@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * An element of a MeasuredWidthSpec tree.
+ */
+public interface SpecElement {
+}

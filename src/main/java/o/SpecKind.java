@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The kind of a MeasuredWidthSpec.
+ */
+public interface SpecKind {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * One entry a StateEntrySource lists.
+ */
+public interface StateEntry {
+}

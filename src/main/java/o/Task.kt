@@ -1,0 +1,84 @@
+package o
+
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+
+/**
+ * The SDK's asynchronous result. It completes once, with a result or an error. A block runs at
+ * once on the calling thread up to its first suspension; callbacks added before completion run
+ * when it completes, callbacks added afterwards run at once.
+ */
+open class Task<T> protected constructor(@JvmField val deferred: CompletableDeferred<T>, @Suppress("UNUSED_PARAMETER") tag: Unit) {
+    constructor() : this(CompletableDeferred(), Unit)
+
+    /** Completes with source; the observer or scope argument is not used. */
+    constructor(source: Deferred<T>, scope: Any? = null) : this() {
+        start { source.await() }
+    }
+
+    constructor(observer: Any? = null, block: suspend Task<T>.() -> T) : this() {
+        start { block() }
+    }
+
+    protected fun start(block: suspend () -> T) {
+        GlobalScope.launch(Dispatchers.Default, CoroutineStart.UNDISPATCHED) {
+            try {
+                complete(block())
+            } catch (e: Throwable) {
+                fail(e)
+            }
+        }
+    }
+
+    fun onSuccess(callback: SuccessCallback): Task<T> {
+        deferred.invokeOnCompletion { if (it == null) callback.onSuccess(deferred.getCompleted()) }
+        return this
+    }
+
+    fun onFailure(callback: FailureCallback): Task<T> {
+        deferred.invokeOnCompletion { if (it != null) callback.onFailure(it) }
+        return this
+    }
+
+    fun dispatchOnException(callback: FailureCallback): Task<T> = onFailure(callback)
+
+    fun onError(callback: (Throwable) -> Unit): Task<T> = onFailure(FailureCallback { callback(it) })
+
+    fun complete(value: T) {
+        deferred.complete(value)
+    }
+
+    fun fail(th: Throwable) {
+        deferred.completeExceptionally(th)
+    }
+
+    fun isDone(): Boolean = deferred.isCompleted
+
+    fun getResult(): T? = if (deferred.isCompleted && deferred.getCompletionExceptionOrNull() == null) deferred.getCompleted() else null
+
+    suspend fun await(): T = deferred.await()
+
+    /** Waits for completion without throwing its error. */
+    suspend fun join() {
+        deferred.join()
+    }
+
+    /** Fails with error unless this completes within ms. */
+    fun timeout(ms: Long, error: Throwable): Task<T> = Task {
+        try {
+            withTimeout(ms) { deferred.await() }
+        } catch (e: kotlinx.coroutines.TimeoutCancellationException) {
+            throw error
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun delay(ms: Long): Task<Unit> = Task { kotlinx.coroutines.delay(ms) }
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** The text an NDEF record carries. */
+public interface TextPayload {
+    String getText();
+}

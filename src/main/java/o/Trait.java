@@ -1,0 +1,5 @@
+package o;
+
+/** Marker base of the trait types. */
+public interface Trait {
+}

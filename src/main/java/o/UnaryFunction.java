@@ -1,0 +1,7 @@
+package o;
+
+import kotlin.jvm.functions.Function1;
+
+/** Kotlin's one-argument function type under the name the renamed kotlin-reflect copies use. */
+public interface UnaryFunction<P1, R> extends Function1<P1, R> {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base of the static utility classes.
+ */
+public abstract class UtilityBase {
+}

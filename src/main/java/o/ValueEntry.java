@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * An entry that a ValueStore stores.
+ */
+public interface ValueEntry {
+}

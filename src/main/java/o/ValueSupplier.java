@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Supplies a value on demand.
+ */
+public interface ValueSupplier<T> {
+    T get();
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Formats a log message from its text and arguments.
+ */
+public interface onStopCurrentWork {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Base type of the filters built from a list of values.
+ */
+public interface setDescription {
+}

@@ -1,0 +1,5 @@
+package support;
+
+/** The view properties ViewPropertiesAccess is made from. */
+interface ViewProperties {
+}

@@ -1,0 +1,75 @@
+package o;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.sun.net.httpserver.HttpServer;
+import com.taltelor.evolve.EvolveAgentService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.ZebraHudTest;
+
+/** J29: with map sync on, the agent's start fetches the FetchCore map; a FETCHCORE control intent logs in and runs its trigger. */
+@RunWith(RobolectricTestRunner.class)
+public class FetchCoreTest {
+    private static final String MAP = "{\"triggers\":{\"42\":{}}}";
+
+    @Test
+    public void agentStartSyncsTheMapAndControlIntentLogsInAndRunsTheTrigger() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> requests = Collections.synchronizedList(new ArrayList<>());
+        HttpServer fetchcore = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        fetchcore.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(exchange.getRequestMethod() + " " + path + " " + exchange.getRequestHeaders().getFirst("Authorization")
+                    + " " + new String(exchange.getRequestBody().readAllBytes(), UTF_8));
+            byte[] answer = (path.equals("/oauth/token") ? "{\"access_token\":\"T1\"}" : path.equals("/map") ? MAP : "{\"id\":\"ACT-9\"}").getBytes(UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        fetchcore.start();
+        String base = "http://127.0.0.1:" + fetchcore.getAddress().getPort();
+        StandIns.set("[fetchcore]oauth_uri", base + "/oauth/token");
+        StandIns.set("[fetchcore]user_name", "robot");
+        StandIns.set("[fetchcore]password", "pw");
+        StandIns.set("[fetchcore]sync_locations", "1");
+        StandIns.set("[fetchcore]map_endpoint", base + "/map");
+        Files.write(new File(Logger.getLogDirectory(), "fetchcore_trigger_xref.txt").toPath(), ("PICK," + base + "/trigger/42/activate\n").getBytes(UTF_8));
+
+        Robolectric.buildService(EvolveAgentService.class).create();
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; )
+            if (new android.content.ComponentName(app, FetchCoreSyncService.class).equals(started.getComponent()))
+                Robolectric.buildService(FetchCoreSyncService.class, started).create().get().onHandleIntent(started);
+        SharedPreferences prefs = app.getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0);
+        for (int i = 0; i < 100 && !prefs.contains("FETCH_CORE_MAP_DATA"); i++) Thread.sleep(50);
+        assertEquals(MAP, prefs.getString("FETCH_CORE_MAP_DATA", null));
+
+        ZebraHudTest.sendApi(app, "com.taltelor.evolve.CONTROL", "TARGET", "FETCHCORE", "INSTRUCTION", "PICK",
+                "VARIABLE1_NAME", "location", "VARIABLE1_VALUE", "A1");
+        for (int i = 0; i < 100 && requests.size() < 3; i++) Thread.sleep(50);
+        assertEquals("GET /map null ", requests.get(0));
+        assertTrue(requests.get(1), requests.get(1).startsWith("POST /oauth/token null {") && requests.get(1).contains("\"username\":\"robot\"")
+                && requests.get(1).contains("\"password\":\"pw\"") && requests.get(1).contains("\"audience\":\"fetchcore\""));
+        assertEquals("POST /trigger/42/activate_unstructured bearer T1 {\"location\":\"A1\"}", requests.get(2));
+        fetchcore.stop(0);
+    }
+}

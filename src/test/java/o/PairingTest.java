@@ -1,0 +1,147 @@
+package o;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.nfc.NdefMessage;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.taltelor.evolve.comms.nfc.peripheral.ConnectorApduService;
+import com.taltelor.evolve.ui.bt.BTSettingsActivity;
+import com.taltelor.evolve.ui.settings.PreferencesActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Arrays;
+
+import app.ScanPlugin;
+import core.ServiceLocator;
+
+/** J24: the pairing screens of peripheral and primary, the peripheral's TCP link to a primary and its NFC pairing tag. */
+@RunWith(RobolectricTestRunner.class)
+public class PairingTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private PropertyChangeListener scanner;
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From the launcher in peripheral mode to the pairing screen, with a stand-in for the host scanner. */
+    private PeripheralPairingFragment openPairing() {
+        EvolveConfig.getInstance().setValue("[defaults]mode", "peripheral");
+        EvolveConfig.getInstance().save();
+        ServiceLocator.register(ScanPlugin.SERVICE_KEY, new ScanPlugin() {
+            public void addScanListener(PropertyChangeListener l) { scanner = l; }
+            public void removeScanListener(PropertyChangeListener l) { }
+            public Bundle getPluginConfig(String packageName) { return null; }
+            public void enable(Context context) { }
+            public void disable(Context context) { }
+        });
+        Robolectric.buildActivity(PreferencesActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(BTSettingsActivity.class.getName(), next.getComponent().getClassName());
+        FragmentActivity screen = Robolectric.buildActivity(BTSettingsActivity.class, next).setup().get();
+        idle();
+        return (PeripheralPairingFragment) screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    private void scan(String data) {
+        Bundle scan = new Bundle();
+        scan.putString("scan_data", data);
+        scan.putString("scan_symbology", "EAN13");
+        scan.putString("scan_taltelor_symbology", "ean13");
+        scanner.propertyChange(new PropertyChangeEvent(this, "scan", null, scan));
+        idle();
+    }
+
+    @Test
+    public void tcpPairingBarcodeLinksToPrimaryAndScansReachIt() throws Exception {
+        try (ServerSocket primary = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            primary.setSoTimeout(10000);
+            PeripheralPairingFragment pairing = openPairing();
+
+            scan("NOT A PAIRING CODE");
+            assertEquals("Invalid Pairing Barcode", pairing.titleText.getText().toString());
+            assertNull(PeripheralPairingFragment.activeConnection);
+
+            scan("{\"_fn\":\"connectTo\",\"payload\":{\"serverIP\":\"127.0.0.1\",\"port\":\"" + primary.getLocalPort() + "\"}}");
+            Socket link = primary.accept();
+            for (int i = 0; i < 250 && pairing.connectedText.getVisibility() != View.VISIBLE; i++) { Thread.sleep(20); idle(); }
+            assertEquals(View.VISIBLE, pairing.connectedText.getVisibility());
+            assertEquals("Disconnect", pairing.disconnectButton.getText().toString());
+            assertTrue(ConnectorApduService.isServiceStopped());
+
+            scan("4006381333931");
+            String line = new BufferedReader(new InputStreamReader(link.getInputStream())).readLine();
+            assertTrue(line, line.startsWith("[scan] -- "));
+            JSONObject relayed = new JSONObject(line.substring("[scan] -- ".length()));
+            assertEquals("EAN13", relayed.getString("sym"));
+            assertEquals("ean13", relayed.getString("slsym"));
+            PeripheralPairingFragment.stopPairing();
+
+            // the primary's pairing screen takes the line as its link delivers it and shows the scan
+            EvolveConfig.getInstance().setValue("[defaults]mode", "primary");
+            FragmentActivity screen = Robolectric.buildActivity(BTSettingsActivity.class).setup().get();
+            PeripheralConnectFragment primaryScreen = (PeripheralConnectFragment) screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
+            primaryScreen.onMessageReceived(line);
+            idle();
+            assertEquals("4006381333931", primaryScreen.connectToText.getText().toString());
+        }
+    }
+
+    private static byte[] apdu(String hex) {
+        byte[] b = new byte[hex.length() / 2];
+        for (int i = 0; i < b.length; i++) b[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        return b;
+    }
+
+    @Test
+    public void nfcTagServesThePairingMessageUntilStopped() throws Exception {
+        openPairing();
+        Intent start;
+        do start = shadowOf(app).getNextStartedService();
+        while (!start.getComponent().getClassName().equals(ConnectorApduService.class.getName()));
+        ConnectorApduService tag = Robolectric.buildService(ConnectorApduService.class, start).create().startCommand(0, 1).get();
+        byte[] ok = {(byte) 0x90, 0};
+
+        assertArrayEquals(ok, tag.processCommandApdu(apdu("00A4040007D276000085010100"), null));
+        assertArrayEquals(ok, tag.processCommandApdu(apdu("00A4000C02E103"), null));
+        byte[] cc = tag.processCommandApdu(apdu("00B000000F"), null);
+        assertEquals("001120FFFFFFFF0406E104FFFE00FF9000", HexStrings.toHex(cc));
+        assertArrayEquals(ok, tag.processCommandApdu(apdu("00A4000C02E104"), null));
+        byte[] nlen = tag.processCommandApdu(apdu("00B0000002"), null);
+        int length = ((nlen[0] & 255) << 8) | (nlen[1] & 255);
+        byte[] read = tag.processCommandApdu(apdu("00B00002" + String.format("%02X", length)), null);
+        assertArrayEquals(ok, Arrays.copyOfRange(read, length, length + 2));
+        NdefMessage message = new NdefMessage(Arrays.copyOf(read, length));
+        byte[] text = message.getRecords()[0].getPayload();
+        assertEquals("CALLBACK - " + DeviceInfo.getAddress(), new String(text, 1 + text[0], text.length - 1 - text[0], "UTF-8"));
+        assertEquals("NFC_EVENTS_NDEF_MESSAGE_SENT", shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
+
+        assertArrayEquals(ok, tag.processCommandApdu(apdu("FFFFFFFF"), null));
+        assertTrue(shadowOf(tag).isStoppedBySelf());
+    }
+}
