@@ -29,6 +29,10 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.json.JSONException;
+
+import o.BluetoothPeripheral;
+import o.BluetoothPeripheralCallback;
+import o.Logger;
 import org.json.JSONObject;
 
 /**
@@ -64,11 +68,11 @@ public final class SimpleGattClient {
     String serviceUuid;
     BluetoothGattCharacteristic txCharacteristic;
     String deviceName, deviceAddress;
-    Listener listener;
+    public Listener listener;
     private Timer scanTimer;
     final String tag = "BTLESimpleGattClient";
     GattCallback gattCallback = new GattCallback();
-    boolean ready;
+    public boolean ready;
     /**
      * Filled only while writeInProgress is true.
      */
@@ -116,43 +120,42 @@ public final class SimpleGattClient {
             // The application context is kept so that no Activity passed in is retained.
             appContext = context.getApplicationContext();
             writeInProgress = false;
-            if (GattPeripheralService.instance == null) {
-                GattPeripheralService.instance = new GattPeripheralService();
+            if (BluetoothPeripheral.instance == null) {
+                BluetoothPeripheral.instance = new BluetoothPeripheral();
             }
-            GattPeripheralService peripheral = GattPeripheralService.instance;
-            InitCheck.run();
+            BluetoothPeripheral peripheral = BluetoothPeripheral.instance;
             synchronized (peripheral) {
                 // The GATT server and its service are built only once; disconnect clears
                 // addedService so that the next initialize rebuilds them.
-                if (peripheral.addedService != null) {
+                if (peripheral.serviceWithCharacteristic != null) {
                     Logger.debug("BTGaatPeripheralService.initialize already initialized");
                 } else {
                     peripheral.gattServer = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE))
-                            .openGattServer(context, new GattPeripheralService.ServerCallback(peripheral));
-                    peripheral.service = new BluetoothGattService(UUID.fromString(GattPeripheralService.SERVICE_UUID),
+                            .openGattServer(context, new BluetoothPeripheralCallback(peripheral));
+                    peripheral.service = new BluetoothGattService(UUID.fromString(BluetoothPeripheral.serviceUuid),
                             BluetoothGattService.SERVICE_TYPE_PRIMARY);
-                    peripheral.txCharacteristic = new BluetoothGattCharacteristic(UUID.fromString(TX_CHAR_UUID),
+                    peripheral.writeCharacteristic = new BluetoothGattCharacteristic(UUID.fromString(TX_CHAR_UUID),
                             BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
-                    peripheral.service.addCharacteristic(peripheral.txCharacteristic);
-                    peripheral.rxCharacteristic = new BluetoothGattCharacteristic(
+                    peripheral.service.addCharacteristic(peripheral.writeCharacteristic);
+                    peripheral.readCharacteristic = new BluetoothGattCharacteristic(
                             UUID.fromString("5768400e-980f-4958-96cb-c309159fab26"),
                             BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
-                    peripheral.service.addCharacteristic(peripheral.rxCharacteristic);
-                    peripheral.addedService = peripheral.service;
-                    peripheral.gattServer.addService(peripheral.addedService);
+                    peripheral.service.addCharacteristic(peripheral.readCharacteristic);
+                    peripheral.serviceWithCharacteristic = peripheral.service;
+                    peripheral.gattServer.addService(peripheral.serviceWithCharacteristic);
                 }
             }
-            if (GattPeripheralService.instance == null) {
-                GattPeripheralService.instance = new GattPeripheralService();
+            if (BluetoothPeripheral.instance == null) {
+                BluetoothPeripheral.instance = new BluetoothPeripheral();
             }
             // Replaced on every initialize and nulled by disconnect. Messages other than STOP and
             // INFO are not forwarded to the listener.
-            GattPeripheralService.instance.listener = new GattPeripheralService.MessageListener() {
+            BluetoothPeripheral.instance.listener = new BluetoothPeripheral.Listener() {
 
                 @Override
-                public void onMessageReceived(String message) {
+                public void onMessage(String message) {
 
-                    if (StringUtil.isEmpty(message)) return;
+                    if (o.HexStrings.isNullOrEmpty(message)) return;
 
                     // Exact match only; processing continues after close.
                     if ("STOP".contentEquals(message)) {
@@ -176,7 +179,7 @@ public final class SimpleGattClient {
                 }
 
                 @Override
-                public void onConnectionStateChanged(int newState) {
+                public void onStateChanged(int newState) {
                     if (listener != null) {
                         listener.onConnectionState(newState);
                     }
@@ -200,28 +203,28 @@ public final class SimpleGattClient {
             if (connectingGatt != null)
                 connectingGatt.disconnect();
             writeInProgress = false;
-            if (GattPeripheralService.instance == null) {
-                GattPeripheralService.instance = new GattPeripheralService();
+            if (BluetoothPeripheral.instance == null) {
+                BluetoothPeripheral.instance = new BluetoothPeripheral();
             }
-            GattPeripheralService.instance.stop();
-            if (GattPeripheralService.instance == null) {
-                GattPeripheralService.instance = new GattPeripheralService();
+            BluetoothPeripheral.instance.disconnect();
+            if (BluetoothPeripheral.instance == null) {
+                BluetoothPeripheral.instance = new BluetoothPeripheral();
             }
             // The listener is cleared before the server is closed, so connection changes raised
             // during shutdown are not forwarded.
-            GattPeripheralService.instance.listener = null;
+            BluetoothPeripheral.instance.listener = null;
             ready = false;
-            if (GattPeripheralService.instance == null) {
-                GattPeripheralService.instance = new GattPeripheralService();
+            if (BluetoothPeripheral.instance == null) {
+                BluetoothPeripheral.instance = new BluetoothPeripheral();
             }
-            GattPeripheralService peripheral = GattPeripheralService.instance;
+            BluetoothPeripheral peripheral = BluetoothPeripheral.instance;
             synchronized (peripheral) {
                 BluetoothGattServer server = peripheral.gattServer;
                 if (server != null) {
-                    BluetoothGattService service = peripheral.addedService;
+                    BluetoothGattService service = peripheral.serviceWithCharacteristic;
                     if (service != null) {
                         server.removeService(service);
-                        peripheral.addedService = null;
+                        peripheral.serviceWithCharacteristic = null;
                     }
                     peripheral.gattServer.close();
                     peripheral.gattServer = null;
@@ -264,7 +267,7 @@ public final class SimpleGattClient {
             // onCharacteristicWrite reuse the last type set here.
             txCharacteristic.setWriteType(withResponse ?
                     BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT : BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
-            byte[] messageBytes = message.getBytes(TextEncoding.CHARSET);
+            byte[] messageBytes = message.getBytes(java.nio.charset.StandardCharsets.UTF_8);
 
             txCharacteristic.setValue(messageBytes);
             boolean success = connectedGatt.writeCharacteristic(txCharacteristic);
@@ -289,10 +292,10 @@ public final class SimpleGattClient {
             if (connectingGatt != null) {
                 connectingGatt.disconnect();
             }
-            if (GattPeripheralService.instance == null) {
-                GattPeripheralService.instance = new GattPeripheralService();
+            if (BluetoothPeripheral.instance == null) {
+                BluetoothPeripheral.instance = new BluetoothPeripheral();
             }
-            GattPeripheralService.instance.stop();
+            BluetoothPeripheral.instance.disconnect();
             writeInProgress = false;
             if (listener != null) {
                 listener.onConnectionState(BluetoothProfile.STATE_DISCONNECTED);

@@ -16,8 +16,7 @@ import com.taltelor.evolve.R
 import java.util.LinkedList
 
 class AboutActivity : PermissionActivity() {
-    // h20: the device entries wait for the HS 50 connection stack (ServiceConnector); see the report.
-    /* private var serviceConnector: ServiceConnector? = null */
+    private var serviceConnector: ServiceConnector? = null
     private lateinit var listView: ListView
     private lateinit var adapter: AboutAdapter
 
@@ -40,7 +39,7 @@ class AboutActivity : PermissionActivity() {
         listView.adapter = adapter
         listView.isEnabled = true
 
-        /* val connector = ServiceConnector.getInstance(this)
+        val connector = ServiceConnector.getInstance(this)
         val loadItems: (Task<ServiceConnector>) -> Unit = { task ->
             try {
                 // Rethrows a failed connection, so the outer catch shows it as a toast and reports
@@ -81,7 +80,7 @@ class AboutActivity : PermissionActivity() {
             }
         }
         Task(connector.connectionDeferred).onComplete(loadItems)
-        serviceConnector = connector */
+        serviceConnector = connector
     }
 
     fun showLicenses(view: View) { startActivity(Intent(this, LicensesActivity::class.java)) }
@@ -100,7 +99,7 @@ class AboutActivity : PermissionActivity() {
         getString(R.string.request_external_storage)))
             .success {
                 if (it) {
-                    /* val connectionManager = serviceConnector?.connection?.service as ConnectionManager */
+                    val connectionManager = serviceConnector?.connection?.service as ConnectionManager
                     val createLog: (Task<LogFile?>) -> Unit = { task ->
                         runOnUiThread {
                             (findViewById<Button>(R.id.btnExport) as Button).let {
@@ -208,13 +207,13 @@ class AboutActivity : PermissionActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        /* serviceConnector?.let {
+        serviceConnector?.let {
             // The listener is cleared first, so no callback reaches this destroyed activity.
             it.listener = null
             it.context.unbindService(it)
             // unbindService does not call onServiceDisconnected itself, so it is called here to
             // run the connector's disconnect handling.
             it.onServiceDisconnected(null)
-        } */
+        }
     }
 }

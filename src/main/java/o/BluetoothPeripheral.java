@@ -10,7 +10,7 @@ public final class BluetoothPeripheral {
 	/**
 	 * Shared instance, null until something assigns it.
 	 */
-	static BluetoothPeripheral instance = null;
+	public static BluetoothPeripheral instance = null;
 
 	/**
 	 * The characteristic UUID checked in BluetoothPeripheralCallback matches this one except for
@@ -20,16 +20,16 @@ public final class BluetoothPeripheral {
 
 	private final String TAG = "BTGaatPeripheralService";
 
-	BluetoothGattServer gattServer;
+	public BluetoothGattServer gattServer;
 	BluetoothDevice connectedDevice;
-	BluetoothGattService service;
+	public BluetoothGattService service;
 
 	private BluetoothGatt gatt;
-	BluetoothGattService serviceWithCharacteristic;
-	BluetoothGattCharacteristic readCharacteristic;
-	BluetoothGattCharacteristic writeCharacteristic;
+	public BluetoothGattService serviceWithCharacteristic;
+	public BluetoothGattCharacteristic readCharacteristic;
+	public BluetoothGattCharacteristic writeCharacteristic;
 
-	BluetoothPeripheral() {
+	public BluetoothPeripheral() {
 	}
 
 	/**
@@ -47,9 +47,9 @@ public final class BluetoothPeripheral {
 		}
 	}
 
-	Listener listener;
+	public Listener listener;
 
-	interface Listener {
+	public interface Listener {
 		void onMessage(String message);
 
 		void onStateChanged(int state);

@@ -14,7 +14,7 @@ import java.util.UUID;
  * Rebuilds the string written in chunks to one characteristic and hands it to peripheral.listener.
  * The other callbacks only log.
  */
-final class BluetoothPeripheralCallback extends BluetoothGattServerCallback {
+public final class BluetoothPeripheralCallback extends BluetoothGattServerCallback {
 	private BluetoothPeripheral peripheral;
 	/**
 	 * Buffer for chunked writes. It is reset to empty by a write at offset 0 and after every
@@ -22,7 +22,7 @@ final class BluetoothPeripheralCallback extends BluetoothGattServerCallback {
 	 */
 	private String receivedValue;
 
-	BluetoothPeripheralCallback(BluetoothPeripheral peripheral) {
+	public BluetoothPeripheralCallback(BluetoothPeripheral peripheral) {
 		super();
 		this.peripheral = peripheral;
 	}
@@ -43,7 +43,7 @@ final class BluetoothPeripheralCallback extends BluetoothGattServerCallback {
 		synchronized (peripheral) {
 			super.onConnectionStateChange(device, status, state);
 
-			AppLog.debug("BTGaatPeripheralService.onConnectionStateChange status " + status + " state " + state);
+			Logger.debug("BTGaatPeripheralService.onConnectionStateChange status " + status + " state " + state);
 
 			if (state == BluetoothProfile.STATE_CONNECTED) {
 				peripheral.connectedDevice = device;
@@ -72,7 +72,7 @@ final class BluetoothPeripheralCallback extends BluetoothGattServerCallback {
 	@Override
 	public final void onServiceAdded(final int status, BluetoothGattService service) {
 		super.onServiceAdded(status, service);
-		AppLog.debug("BTGaatPeripheralService.onServiceAdded status " + status);
+		Logger.debug("BTGaatPeripheralService.onServiceAdded status " + status);
 	}
 
 	/**
@@ -85,15 +85,15 @@ final class BluetoothPeripheralCallback extends BluetoothGattServerCallback {
 	public final void onCharacteristicReadRequest(BluetoothDevice device, int requestId, int offset,
 	                                              BluetoothGattCharacteristic characteristic) {
 		super.onCharacteristicReadRequest(device, requestId, offset, characteristic);
-		AppLog.debug("BTGaatPeripheralService.onCharacteristicReadRequest ");
+		Logger.debug("BTGaatPeripheralService.onCharacteristicReadRequest ");
 	}
 
 	private void deliverMessage() {
 		// Logs the whole message text.
-		AppLog.debug("BTGaatPeripheralService.onCharacteristicWriteRequest: Have message: " + receivedValue);
+		Logger.debug("BTGaatPeripheralService.onCharacteristicWriteRequest: Have message: " + receivedValue);
 
 		// An empty buffer is never passed to the listener.
-		if (StringUtil.isEmpty(receivedValue)) {
+		if (HexStrings.isNullOrEmpty(receivedValue)) {
 			return;
 		}
 
@@ -103,7 +103,7 @@ final class BluetoothPeripheralCallback extends BluetoothGattServerCallback {
 			try {
 				peripheral.listener.onMessage(receivedValue);
 			} catch (Exception error) {
-				AppLog.error("BTGaatPeripheralService event handler crashed", error);
+				Logger.error("BTGaatPeripheralService event handler crashed", error);
 			}
 		}
 	}
@@ -132,7 +132,7 @@ final class BluetoothPeripheralCallback extends BluetoothGattServerCallback {
 
 			// new String(value) decodes with the platform default charset, which is UTF-8 on
 			// Android.
-			AppLog.debug("BTGaatPeripheralService.BluetoothGattServerCallback.onCharacteristicWriteRequest " + characteristic.getUuid() +
+			Logger.debug("BTGaatPeripheralService.BluetoothGattServerCallback.onCharacteristicWriteRequest " + characteristic.getUuid() +
 					" responseNeeded " + responseNeeded +
 					" offset " + offset + " preparedWrite " + preparedWrite + " value length " + value.length
 					+ " value " + new String(value));
@@ -185,7 +185,7 @@ final class BluetoothPeripheralCallback extends BluetoothGattServerCallback {
 	public final void onDescriptorReadRequest(BluetoothDevice device, int requestId, int offset,
 	                                          BluetoothGattDescriptor descriptor) {
 		super.onDescriptorReadRequest(device, requestId, offset, descriptor);
-		AppLog.debug("BTGaatPeripheralServiceonDescriptorReadRequest ");
+		Logger.debug("BTGaatPeripheralServiceonDescriptorReadRequest ");
 	}
 
 
@@ -206,7 +206,7 @@ final class BluetoothPeripheralCallback extends BluetoothGattServerCallback {
 	                                           boolean preparedWrite, boolean responseNeeded, int offset,
 	                                           byte[] value) {
 		super.onDescriptorWriteRequest(device, requestId, descriptor, preparedWrite, responseNeeded, offset, value);
-		AppLog.debug("BTGaatPeripheralServiceonDescriptorWriteRequest ");
+		Logger.debug("BTGaatPeripheralServiceonDescriptorWriteRequest ");
 	}
 
 	/**
@@ -220,7 +220,7 @@ final class BluetoothPeripheralCallback extends BluetoothGattServerCallback {
 		synchronized (peripheral) {
 			super.onExecuteWrite(device, requestId, execute);
 
-			AppLog.debug("BTGaatPeripheralService BluetoothGattServerCallback.onExecuteWrite requestId " + requestId + " execute = " + execute);
+			Logger.debug("BTGaatPeripheralService BluetoothGattServerCallback.onExecuteWrite requestId " + requestId + " execute = " + execute);
 
 			// Success requires something buffered. An empty or unset buffer answers with
 			// GATT_FAILURE.
@@ -250,7 +250,7 @@ final class BluetoothPeripheralCallback extends BluetoothGattServerCallback {
 	@Override
 	public final void onNotificationSent(BluetoothDevice device, int status) {
 		super.onNotificationSent(device, status);
-		AppLog.debug("BTGaatPeripheralServiceonNotificationSent ");
+		Logger.debug("BTGaatPeripheralServiceonNotificationSent ");
 	}
 
 	/**
@@ -260,7 +260,7 @@ final class BluetoothPeripheralCallback extends BluetoothGattServerCallback {
 	@Override
 	public final void onMtuChanged(BluetoothDevice device, int mtu) {
 		super.onMtuChanged(device, mtu);
-		AppLog.debug("BTGaatPeripheralServiceonMtuChanged ");
+		Logger.debug("BTGaatPeripheralServiceonMtuChanged ");
 	}
 
 	/**
@@ -273,7 +273,7 @@ final class BluetoothPeripheralCallback extends BluetoothGattServerCallback {
 	@Override
 	public final void onPhyUpdate(BluetoothDevice device, int txPhy, int rxPhy, int status) {
 		super.onPhyUpdate(device, txPhy, rxPhy, status);
-		AppLog.debug("BTGaatPeripheralServiceonPhyUpdate ");
+		Logger.debug("BTGaatPeripheralServiceonPhyUpdate ");
 	}
 
 	/**
@@ -286,6 +286,6 @@ final class BluetoothPeripheralCallback extends BluetoothGattServerCallback {
 	@Override
 	public final void onPhyRead(BluetoothDevice device, int txPhy, int rxPhy, int status) {
 		super.onPhyRead(device, txPhy, rxPhy, status);
-		AppLog.debug("BTGaatPeripheralServiceonPhyRead ");
+		Logger.debug("BTGaatPeripheralServiceonPhyRead ");
 	}
 }

@@ -6,7 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.content.Intent;
 import android.nfc.NdefMessage;
@@ -34,7 +41,12 @@ import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
 
 import app.ScanPlugin;
 import core.ServiceLocator;
@@ -110,6 +122,52 @@ public class PairingTest {
             idle();
             assertEquals("4006381333931", primaryScreen.connectToText.getText().toString());
         }
+    }
+
+    @Test
+    public void bluetoothPairingCodeLinksToPrimaryGattServerAndScansReachIt() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BleGattServer.deviceName = "A1B2C3D4";
+        BleGattServer primary = new BleGattServer();
+        List<String> received = new ArrayList<>();
+        primary.listener = new BleGattServer.ConnectionListener() {
+            public void onMessageReceived(String message) { received.add(message); }
+            public void onError(String message) { }
+            public void onConnectionStateChanged(int newState) { }
+        };
+        assertTrue(primary.initialize(app));
+        // the primary's advertisement, as the peripheral's scan sees it
+        UUID id = UUID.fromString("A1B2C3D4" + common.Identifiers.ID_SUFFIX);
+        byte[] advertised = ByteBuffer.allocate(18).order(ByteOrder.LITTLE_ENDIAN).put((byte) 17).put((byte) 7)
+                .putLong(id.getLeastSignificantBits()).putLong(id.getMostSignificantBits()).array();
+        ScanRecord record = (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class).invoke(null, advertised);
+        BluetoothDevice primaryDevice = adapter.getRemoteDevice("11:22:33:44:55:66");
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(primaryDevice, record, -40, 0));
+        BluetoothGattService service = primary.gattServer.getService(id);
+
+        PeripheralPairingFragment pairing = openPairing();
+        scan("CONNECT TO - A1B2C3D4");
+        BluetoothGatt link = shadowOf(primaryDevice).getBluetoothGatts().get(0);
+        shadowOf(link).addDiscoverableService(service);
+        shadowOf(link).notifyConnection(primaryDevice.getAddress());
+        idle();
+        assertEquals(View.VISIBLE, pairing.connectedText.getVisibility());
+        shadowOf(primary.gattServer).notifyOnCharacteristicWriteRequest(primaryDevice, 1, service.getCharacteristics().get(0), false, true, 0, shadowOf(link).getLatestWrittenBytes());
+        assertTrue(received.toString(), received.get(0).startsWith("[info] -- {\"name\":"));
+        scan("4006381333931");
+        assertEquals("Not yet ready to scan", pairing.titleText.getText().toString());
+
+        // the primary's name answer reaches the peripheral's own GATT server; then scans go through
+        BluetoothPeripheral own = BluetoothPeripheral.instance;
+        shadowOf(own.gattServer).notifyOnCharacteristicWriteRequest(primaryDevice, 2, own.writeCharacteristic, false, true, 0, "[info] -- {\"name\":\"primary\"}".getBytes());
+        scan("4006381333931");
+        shadowOf(primary.gattServer).notifyOnCharacteristicWriteRequest(primaryDevice, 3, service.getCharacteristics().get(0), false, true, 0, shadowOf(link).getLatestWrittenBytes());
+        assertEquals(2, received.size());
+        assertEquals("4006381333931", new JSONObject(received.get(1).substring("[scan] -- ".length())).getString("data"));
+        PeripheralPairingFragment.stopPairing();
+        PeripheralPairingFragment.activeConnection = null;
     }
 
     private static byte[] apdu(String hex) {

@@ -43,7 +43,7 @@ public class QueueProcessorServiceTest {
 
         server.start(StandIns.port());
         writer.send("scan", "{\"n\":3}");
-        StandIns.runQueue(app, () -> server.uploads.size() == 3);
+        StandIns.runQueue(app, () -> server.uploads.size() == 3 && QueueStore.of("evolve").size() == 0);
         for (int i = 0; i < 3; i++) {
             assertEquals("/evolve/scan", server.uploads.get(i)[0]);
             assertEquals("EVOLVETOKEN tok", server.uploads.get(i)[1]);

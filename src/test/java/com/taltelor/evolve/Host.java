@@ -66,7 +66,7 @@ public class Host {
             }
         }
         Intent next = shadowOf(app).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
+        if (activity == null && next != null && next.getComponent() != null) {
             activity = show(next);
         }
         if (activity != null) {
