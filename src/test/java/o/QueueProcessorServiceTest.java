@@ -8,10 +8,6 @@ import android.content.Context;
 import android.util.Pair;
 
 import org.apache.ftpserver.FtpServer;
-import org.apache.ftpserver.FtpServerFactory;
-import org.apache.ftpserver.listener.ListenerFactory;
-import org.apache.ftpserver.usermanager.impl.BaseUser;
-import org.apache.ftpserver.usermanager.impl.WritePermission;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 
 import server.EvolveServerStandIn;
 
@@ -58,25 +53,8 @@ public class QueueProcessorServiceTest {
         Context app = RuntimeEnvironment.getApplication();
         StandIns.evolveServer();
         File home = Files.createTempDirectory("ftp").toFile();
-        FtpServerFactory factory = new FtpServerFactory();
-        ListenerFactory listener = new ListenerFactory();
-        listener.setServerAddress("127.0.0.1");
-        listener.setPort(StandIns.freePort());
-        factory.addListener("default", listener.createListener());
-        BaseUser user = new BaseUser();
-        user.setName("ftpuser");
-        user.setPassword("ftppw");
-        user.setHomeDirectory(home.getPath());
-        user.setAuthorities(Collections.singletonList(new WritePermission()));
-        factory.getUserManager().save(user);
-        FtpServer ftp = factory.createServer();
-        ftp.start();
+        FtpServer ftp = StandIns.ftpServer(home);
         EvolveServerStandIn alternative = new EvolveServerStandIn(null);
-        StandIns.set("[defaults]ftp_server", "127.0.0.1");
-        StandIns.set("[defaults]ftp_server_port", String.valueOf(listener.getPort()));
-        StandIns.set("[defaults]ftp_server_username", "ftpuser");
-        StandIns.set("[defaults]ftp_server_password", "ftppw");
-        StandIns.set("[defaults]ftp_server_pasv_mode", "1");
         StandIns.set("[defaults]alternative_server", "127.0.0.1");
         StandIns.set("[defaults]alternative_server_port", String.valueOf(alternative.start(0)));
 
