@@ -4,8 +4,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import app.SimpleGattClient;
 
@@ -55,15 +53,9 @@ public final class BluetoothPeripheralConnection extends PeripheralConnection im
 
     @Override
     public void sendScan(String data, String sym, String slsym) {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("data", data);
-            json.put("sym", sym);
-            json.put("slsym", slsym);
-        } catch (JSONException e) {
-            return;
-        }
-        client.sendMessage("[scan] -- " + json, true);
+        String message = scanMessage(data, sym, slsym);
+        if (message != null)
+            client.sendMessage(message, true);
     }
 
     @Override

@@ -3,6 +3,9 @@ package o;
 import android.app.Activity;
 import android.content.Context;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * A peripheral's link to its primary, opened from the pairing barcode it was made with; reports to
  * the listener, which suspend() drops until the screen binds it again.
@@ -38,6 +41,19 @@ public abstract class PeripheralConnection {
     }
 
     public abstract void sendScan(String data, String sym, String slsym);
+
+    /** The "[scan] -- {data,sym,slsym}" line a scan goes to the primary as; null when it can't be built. */
+    static String scanMessage(String data, String sym, String slsym) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("data", data);
+            json.put("sym", sym);
+            json.put("slsym", slsym);
+        } catch (JSONException e) {
+            return null;
+        }
+        return "[scan] -- " + json;
+    }
 
     public abstract void disconnect();
 

@@ -2,7 +2,6 @@ package o;
 
 import android.content.Context;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -39,15 +38,9 @@ public final class TcpPeripheralConnection extends PeripheralConnection implemen
 
     @Override
     public void sendScan(String data, String sym, String slsym) {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("data", data);
-            json.put("sym", sym);
-            json.put("slsym", slsym);
-        } catch (JSONException e) {
-            return;
-        }
-        manager.send("[scan] -- " + json);
+        String message = scanMessage(data, sym, slsym);
+        if (message != null)
+            manager.send(message);
     }
 
     @Override
