@@ -28,7 +28,7 @@ import o.Task;
  * Connection of the app to one HS 50 over Bluetooth LE: the GATT link, the display drawn over it
  * and the binding to the ConnectionService that hosts the device connections.
  */
-public class BelrivioConnection implements ServiceConnection {
+public class BelrivioConnection implements ServiceConnection, ManagedConnection {
     /**
      * The HS 50 service and its characteristics as o/DeviceApi.serviceUuids lists them for
      * core/BleConnection: service, reading (4003, notified: events and responses), writing (4002:
@@ -52,6 +52,13 @@ public class BelrivioConnection implements ServiceConnection {
     private BluetoothGattCharacteristic screen;
     private BluetoothGattCharacteristic writing;
     private boolean bound;
+    /** The connection service's manager, whose registry holds this connection while it is connected. */
+    private o.ServiceHost host;
+    /** The device connect(token) links to (set by the scan that found it). */
+    public BluetoothDevice target;
+    private String address;
+    private boolean autoReconnect;
+    private Task<kotlin.Unit> connectTask;
     private int mtu = 23;
     private int requestId;
     private final java.util.ArrayDeque<byte[]> pending = new java.util.ArrayDeque<>();
@@ -113,7 +120,55 @@ public class BelrivioConnection implements ServiceConnection {
 
     public void connect(BluetoothDevice device) {
         Logger.debug("BelrivioConnection.connect() " + device.getAddress());
+        address = device.getAddress();
         gatt = device.connectGatt(context, false, callback);
+    }
+
+    @Override
+    public Task<kotlin.Unit> connect(o.TaskContext token) {
+        connectTask = new Task<>();
+        connect(target);
+        return connectTask;
+    }
+
+    @Override
+    public boolean isConnecting() {
+        return gatt != null && screen == null;
+    }
+
+    @Override
+    public DeviceInfo getDeviceInfo() {
+        return new DeviceInfo(new DeviceAddress(address));
+    }
+
+    @Override
+    public boolean getReconnectEnabled() {
+        return autoReconnect;
+    }
+
+    @Override
+    public void setAutoReconnect(boolean enabled) {
+        autoReconnect = enabled;
+    }
+
+    @Override
+    public void close() {
+        disconnect(DisconnectReason.Reason.DEVICE_SHUTDOWN_USER);
+    }
+
+    /** The About screen's entry of this device: its name and address. */
+    @Override
+    public Task<java.util.List<o.getTitleTextView.asBinder>> entries() {
+        Task<java.util.List<o.getTitleTextView.asBinder>> task = new Task<>();
+        task.complete(java.util.List.of(new o.getTitleTextView.asBinder(gatt.getDevice().getName(), address, null)));
+        return task;
+    }
+
+    /** Holds this connection in the service's registry while it is connected, or takes it out. */
+    private void register(boolean connected) {
+        if (host != null && address != null) {
+            host.getDeviceRegistry().register(getDeviceInfo().connectionCode(), connected ? this : null);
+        }
     }
 
     public void disconnect(DisconnectReason.Reason reason) {
@@ -129,6 +184,7 @@ public class BelrivioConnection implements ServiceConnection {
         gatt = null;
         screen = null;
         BelrivioState.connected = false;
+        register(false);
     }
 
     /**
@@ -212,6 +268,7 @@ public class BelrivioConnection implements ServiceConnection {
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 screen = null;
                 BelrivioState.connected = false;
+                register(false);
                 if (context instanceof BelrivioListener) {
                     ((BelrivioListener) context).didDisconnect(device, null);
                 }
@@ -236,6 +293,10 @@ public class BelrivioConnection implements ServiceConnection {
             }
             BelrivioState.connected = screen != null && writing != null;
             Logger.debug("BelrivioConnection.onServicesDiscovered() connected: " + BelrivioState.connected);
+            register(BelrivioState.connected);
+            if (BelrivioState.connected && connectTask != null) {
+                connectTask.complete(kotlin.Unit.INSTANCE);
+            }
             if (BelrivioState.connected && context instanceof BelrivioListener) {
                 ((BelrivioListener) context).didConnectAndInit(device);
             }
@@ -266,6 +327,9 @@ public class BelrivioConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         bound = true;
+        if (service instanceof ConnectionService.LocalBinder) {
+            host = ((ConnectionService.LocalBinder) service).getService().connectionManager;
+        }
         bindTask.complete(this);
     }
 

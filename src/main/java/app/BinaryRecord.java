@@ -1,10 +1,14 @@
 package app;
 
+import kotlin.text.CharsKt;
+import o.Checks;
+import o.HexRecordType;
+
 public final class BinaryRecord {
     public int flags;
     public byte[] bytes;
     public long offset;
-    public RecordKind kind;
+    public HexRecordType kind;
 
     @Override
     public final String toString() {
@@ -12,7 +16,7 @@ public final class BinaryRecord {
         sb.append(this.kind);
         sb.append(" @");
         // The offset is printed in hex with no prefix, e.g. 255 becomes ff.
-        String offsetText = Long.toString(this.offset, RadixChecks.checkRadix(16));
+        String offsetText = Long.toString(this.offset, CharsKt.checkRadix(16));
         Checks.checkValueNotNull(offsetText, "");
         sb.append(offsetText);
         sb.append(" [");
@@ -20,7 +24,7 @@ public final class BinaryRecord {
         Checks.checkNotNull(data);
         for (byte b : data) {
             // Bytes are signed, so 0x10 prints as 10 but 0xFF prints as -1.
-            String num = Integer.toString(b, RadixChecks.checkRadix(RadixChecks.checkRadix(16)));
+            String num = Integer.toString(b, CharsKt.checkRadix(CharsKt.checkRadix(16)));
             Checks.checkValueNotNull(num, "");
             sb.append(num);
             sb.append(" ");

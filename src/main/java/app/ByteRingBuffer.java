@@ -1,5 +1,7 @@
 package app;
 
+import o.Checks;
+
 public class ByteRingBuffer {
     private final int capacityBits;
     private final int mask;

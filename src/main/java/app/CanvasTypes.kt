@@ -25,6 +25,13 @@ interface DrawingCanvas {
     fun clear()
     fun beginDrawing()
     fun endDrawing()
+    fun bounds(): Rect = frame
+    /** A flat canvas (legacy display) draws rectangles without colours or borders. */
+    fun isFlat(): Boolean = isLegacy()
+    /** A filled black rectangle. */
+    fun fillRect(rect: Rect) = drawRect(rect, 0.0, 0.0, 0, Color.BLACK, Color.NONE)
+    /** A black outline of borderWidth with corners of borderRadius. */
+    fun draw(margins: Rect, borderRadius: Double, borderWidth: Double) = drawRect(margins, borderRadius, borderWidth, 0, Color.NONE, Color.BLACK)
 }
 
 /**

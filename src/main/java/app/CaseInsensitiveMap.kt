@@ -1,5 +1,7 @@
 package app
 
+import kotlin.jvm.internal.markers.KMutableMap as MutableMapMarker
+
 /**
  * Keeps three maps in step: originalMap keeps each key's casing, lowerMap holds values by
  * lowercased key, and lowerToOriginal links the two.

@@ -11,6 +11,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import o.ConnectionStatus as ScanListener
 
 abstract class ConnectionManager {
 
@@ -63,7 +64,7 @@ abstract class ConnectionManager {
     }
 
     internal val reconnectListener: ConnectionListener = object : ConnectionListener {
-        override fun onStateUpdate(companion: DeviceConnection, update: DeviceState.Update) {
+        override fun onStateUpdate(companion: DeviceConnection, update: DeviceState.Change) {
             launchOnPending {
                 it.onStateUpdate(companion, update)
             }
@@ -145,14 +146,14 @@ abstract class ConnectionManager {
         }
 
         override fun onReconnectSearchStarted(companion: DeviceConnection) {
-            AppLog.debug("ConnectionManager", "didStartReconnectSearch")
+            o.Logger.debug("ConnectionManager: didStartReconnectSearch")
             launchOnPending {
                 it.onReconnectSearchStarted(companion)
             }
         }
 
         override fun onReconnectSearchStopped(companion: DeviceConnection) {
-            AppLog.debug("ConnectionManager", "didStopReconnectSearch")
+            o.Logger.debug("ConnectionManager: didStopReconnectSearch")
             launchOnPending {
                 it.onReconnectSearchStopped(companion)
             }

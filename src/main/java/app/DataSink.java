@@ -7,7 +7,7 @@ import java.io.Flushable;
  * close and flush are redeclared without throws, so callers need no IOException handling.
  */
 public interface DataSink extends Closeable, Flushable {
-    void write(DataBuffer runnable, long byteCount);
+    void write(okio.Buffer runnable, long byteCount);
 
     @Override
     void close();
@@ -15,5 +15,5 @@ public interface DataSink extends Closeable, Flushable {
     @Override
     void flush();
 
-    Deadline deadline();
+    okio.Timeout deadline();
 }

@@ -1,5 +1,8 @@
 package app
 
+import java.text.SimpleDateFormat as DateFormatter
+import java.util.Date as Timestamp
+
 public interface DateFormatting {
     public fun format(date: Timestamp): String
 

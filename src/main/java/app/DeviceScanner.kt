@@ -86,6 +86,20 @@ class DeviceScanner {
         scanner.startScan(scanCallback)
         return ScanSession<Unit>(null).apply { onCancel = { scanner.stopScan(scanCallback) } }
     }
+
+    fun interface Handle {
+        fun stop()
+    }
+
+    /** The SDK's form (app.ConnectionManager): each device found, or only the one at address, goes to listener. */
+    fun scan(listener: o.ConnectionStatus, timeout: Long, allowDuplicates: Boolean, address: DeviceAddress?): Handle {
+        lateinit var handle: Handle
+        val session = scan(null) { device, _ ->
+            if (address == null || device.address() == address.address) listener.onDeviceFound(handle, o.ConnectionStatus.FoundDevice(device))
+        }
+        handle = Handle { session.cancel(java.util.concurrent.CancellationException("Stopped")) }
+        return handle
+    }
 }
 
 /** What the scan screen's connection offers: the device scanner. */

@@ -1,5 +1,7 @@
 package app
 
+import common.Element
+
 /**
  * The first six elements are always required; the seventh and eighth may be null.
  */

@@ -1,5 +1,7 @@
 package app
 
+import kotlinx.coroutines.DisposableHandle as Disposable
+
 /**
  * The callback defaults to a no-op, so subclasses need not supply one.
  */

@@ -1,5 +1,7 @@
 package app
 
+import protocol.HexUtil
+
 class HexWriter(
     private val data: AtomicBox<Any?>,
     private val progress: AtomicBox<Int>,

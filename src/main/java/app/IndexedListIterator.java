@@ -1,8 +1,10 @@
 package app;
 
 import java.util.NoSuchElementException;
+import o.AbstractReadOnlyListIterator;
+import o.Checks;
 
-abstract class IndexedListIterator extends ReadOnlyListIterator {
+abstract class IndexedListIterator extends AbstractReadOnlyListIterator {
     private final int size;
     private int index;
 

@@ -1,5 +1,8 @@
 package app
 
+import kotlin.jvm.internal.markers.KMappedMarker as ReadOnlyMarker
+import kotlin.ranges.ClosedRange as ClosedInterval
+
 class IntInterval(start: Int, endInclusive: Int): IntSteps(start, endInclusive, 1), ReadOnlyMarker, ClosedInterval<Int> {
     override val start: Int
         get() = first

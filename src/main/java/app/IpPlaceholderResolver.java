@@ -1,8 +1,9 @@
 package app;
 
 import java.util.Locale;
+import o.ValueResolver;
 
-public final class IpPlaceholderResolver extends PlaceholderResolver {
+public final class IpPlaceholderResolver extends ValueResolver {
 
     @Override
     protected final String resolve(String key, Object value) {

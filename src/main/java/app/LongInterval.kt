@@ -1,5 +1,8 @@
 package app
 
+import kotlin.jvm.internal.markers.KMappedMarker as ReadOnlyMarker
+import kotlin.ranges.ClosedRange as ClosedInterval
+
 class LongInterval(start: Long, endInclusive: Long): LongSteps(start, endInclusive), ReadOnlyMarker, ClosedInterval<Long> {
     override val start: Long
         get() = first

@@ -4,6 +4,9 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import o.NullChecks;
+
 final class MemberDescriptors {
     public static final MemberDescriptors INSTANCE = new MemberDescriptors();
 
@@ -21,12 +24,12 @@ final class MemberDescriptors {
         NullChecks.checkValue((Object) parameterTypes, "");
         for (Class cls : parameterTypes) {
             NullChecks.checkValue((Object) cls, "");
-            stringBuilder.append(TypeDescriptors.descriptorOf(cls));
+            stringBuilder.append(ReflectClassUtilKt.getDesc(cls));
         }
         StringBuilder append = stringBuilder.append(")");
         Class returnType = method.getReturnType();
         NullChecks.checkValue((Object) returnType, "");
-        String sb = append.append(TypeDescriptors.descriptorOf(returnType)).toString();
+        String sb = append.append(ReflectClassUtilKt.getDesc(returnType)).toString();
         NullChecks.checkValue((Object) sb, "");
         return sb;
     }
@@ -42,7 +45,7 @@ final class MemberDescriptors {
         NullChecks.checkValue((Object) parameterTypes, "");
         for (Class<?> cls : parameterTypes) {
             NullChecks.checkValue((Object) cls, "");
-            stringBuilder.append(TypeDescriptors.descriptorOf(cls));
+            stringBuilder.append(ReflectClassUtilKt.getDesc(cls));
         }
         String sb = stringBuilder.append(")V").toString();
         NullChecks.checkValue((Object) sb, "");
@@ -56,6 +59,6 @@ final class MemberDescriptors {
         NullChecks.checkParameter(field, "");
         Class type = field.getType();
         NullChecks.checkValue((Object) type, "");
-        return TypeDescriptors.descriptorOf(type);
+        return ReflectClassUtilKt.getDesc(type);
     }
 }

@@ -1,5 +1,8 @@
 package app
 
+import kotlinx.coroutines.channels.ReceiveChannel as ReceivePort
+import kotlinx.coroutines.channels.SendChannel as SendPort
+
 interface MessageChannel<E> : SendPort<E>, ReceivePort<E> {
 
     /**

@@ -1,5 +1,7 @@
 package app;
 
+import o.Checks;
+
 /**
  * Holds a full path; hashCode returns a constant, so every instance lands in one hash bucket.
  */

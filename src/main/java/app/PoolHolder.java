@@ -1,19 +1,22 @@
 package app;
 
 import java.util.concurrent.TimeUnit;
+import o.Checks;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 
 /**
  * Nothing is shared here; callers reach the pool through the public delegate.
  */
 public final class PoolHolder {
-    public final PoolDelegate delegate;
+    public final RealConnectionPool delegate;
 
     private PoolHolder(TimeUnit timeUnit) {
-        this(new PoolDelegate(TaskScheduler.INSTANCE, 5, 5L, timeUnit));
+        this(new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, timeUnit));
     }
 
-    private PoolHolder(PoolDelegate delegate) {
-        NullChecks.checkParameter(delegate, "");
+    private PoolHolder(RealConnectionPool delegate) {
+        Checks.notNullParam(delegate, "");
         this.delegate = delegate;
     }
 

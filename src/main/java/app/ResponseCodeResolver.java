@@ -1,12 +1,14 @@
 package app;
 
 import java.util.Arrays;
+import o.EvolveConfig;
+import o.HexStrings;
 
 public final class ResponseCodeResolver implements QueuePolicy {
     /**
      * Settings are read once, when the resolver is created.
      */
-    private Settings settings = SettingsStore.get();
+    private EvolveConfig settings = EvolveConfig.getInstance();
 
     @Override
     public final QueuePolicy.Action resolveAction(QueueResponse response, QueuePolicy.Protocol protocol) {
@@ -61,8 +63,8 @@ public final class ResponseCodeResolver implements QueuePolicy {
         }
 
         // A missing or empty list keeps the default action.
-        str = settings.getString(key, "");
-        if (StringUtil.isNullOrEmpty(str)) {
+        str = settings.getString(key);
+        if (HexStrings.isNullOrEmpty(str)) {
             return action;
         }
 

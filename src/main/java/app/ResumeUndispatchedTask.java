@@ -1,18 +1,20 @@
 package app;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Runnable that resumes the continuation with Unit, passing the stored dispatcher to
  * resumeUndispatched.
  */
 final class ResumeUndispatchedTask implements Runnable {
-    private final TaskDispatcher direction;
-    private final CancellableTaskContinuation<Unit> continuation;
+    private final CoroutineDispatcher direction;
+    private final CancellableContinuation<Unit> continuation;
 
-    public ResumeUndispatchedTask(TaskDispatcher dispatcher, CancellableTaskContinuation<? super Unit> continuation) {
+    public ResumeUndispatchedTask(CoroutineDispatcher dispatcher, CancellableContinuation<? super Unit> continuation) {
         this.direction = dispatcher;
-        this.continuation = (CancellableTaskContinuation<Unit>) continuation;
+        this.continuation = (CancellableContinuation<Unit>) continuation;
     }
 
     @Override

@@ -3,7 +3,7 @@ package app;
 /**
  * Hands back the thread given at construction, which cannot be replaced.
  */
-public final class ThreadHolder extends ThreadSource {
+public final class ThreadHolder extends kotlinx.coroutines.EventLoopImplBase {
     private final Thread thread;
 
     public ThreadHolder(Thread thread) {

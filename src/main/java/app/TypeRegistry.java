@@ -25,7 +25,7 @@ public class TypeRegistry {
          * The bound limits keys to RemoteResource subtypes, but the provider's type is not checked
          * against the key.
          */
-        public <RemoteT extends RemoteResource> Entry(Class<RemoteT> cls, ValueProvider<?> provider) {
+        public <RemoteT extends com.google.mlkit.common.model.RemoteModel> Entry(Class<RemoteT> cls, ValueProvider<?> provider) {
             this.type = cls;
             this.factory = provider;
         }

@@ -1,6 +1,10 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app
 
+import kotlin.coroutines.CoroutineContext as Resumable
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.handleCoroutineException
 
 /**
  * Runs [handler] on [element] and passes a resulting exception on to the exception handling of [resumable].
@@ -18,7 +22,7 @@ internal class UndeliveredHandler(
         run {
             val exception = UndeliveredElementHandling.invokeCatching(handler, element, null)
             if (exception != null) {
-                ExceptionHandlers.handle(resumable, exception)
+                handleCoroutineException(resumable, exception)
             }
         }
     }

@@ -1,11 +1,17 @@
 package app;
 
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.modules.SerializersModule;
+import o.NullChecks;
+
 public interface ValueEncoder {
     void encodeChar(char value);
 
     void encodeLong(long value);
 
-    EncoderConfig getConfig();
+    SerializersModule getConfig();
 
     void encodeShort(short value);
 
@@ -15,9 +21,9 @@ public interface ValueEncoder {
 
     void encodeBoolean(boolean value);
 
-    GroupEncoder beginGroup(ValueDescriptor descriptor, int index);
+    CompositeEncoder beginGroup(SerialDescriptor descriptor, int index);
 
-    GroupEncoder beginGroup(ValueDescriptor descriptor);
+    CompositeEncoder beginGroup(SerialDescriptor descriptor);
 
     void encodeNull();
 
@@ -27,10 +33,10 @@ public interface ValueEncoder {
 
     void encodeString(String value);
 
-    <T> void encodeValue(ValueSerializer<? super T> serializer, T value);
+    <T> void encodeValue(SerializationStrategy<? super T> serializer, T value);
 
     public final class DefaultImpls {
-        public static <T> void encodeNullableValue(final ValueEncoder encoder, final ValueSerializer<? super T> serializer, final T value) {
+        public static <T> void encodeNullableValue(final ValueEncoder encoder, final SerializationStrategy<? super T> serializer, final T value) {
             // The serializer must be non-null because its descriptor is read before anything is
             // written.
             NullChecks.checkNotNull(serializer, "");

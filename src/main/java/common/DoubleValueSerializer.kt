@@ -1,11 +1,14 @@
 package common
 
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+
 /**
  * Writes and reads a bare double primitive. One descriptor instance serves every call.
  */
 object DoubleValueSerializer : ValueSerializer<Double> {
     private val primitiveDescriptor: ValueDescriptor =
-        PrimitiveDescriptor("kotlin.Double", PrimitiveType.DoubleType)
+        PrimitiveSerialDescriptor("kotlin.Double", PrimitiveKind.DOUBLE)
 
     override fun deserialize(decoder: ValueDecoder): Double =
         decoder.decodeDouble()
@@ -14,5 +17,5 @@ object DoubleValueSerializer : ValueSerializer<Double> {
         encoder.encodeDouble(value)
     }
 
-    override fun descriptor(): ValueDescriptor = primitiveDescriptor
+    override val descriptor: ValueDescriptor get() = primitiveDescriptor
 }

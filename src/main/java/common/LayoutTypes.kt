@@ -10,8 +10,20 @@ typealias ElementRegistry = o.ViewRegistry
 typealias LayoutException = o.LayoutException
 typealias Frame = o.Rect
 typealias Alignment = o.Alignment
+typealias ElementNode = o.ViewNode
+typealias LayoutNode = o.ViewNode
+typealias Dimensions = o.Dimensions
+typealias Weights = o.Dimensions
+typealias Task<T> = o.Task<T>
+typealias InvalidAttributeException = o.LayoutException
+typealias Param = o.LayoutException
 
 typealias LayoutParseException = o.LayoutParseException
 
 /** A width and a height, each a size in any unit. */
-data class SizePair(val width: Size, val height: Size)
+typealias SizePair = o.Dimensions
+typealias Offset = o.Dimensions
+typealias Margins = o.Rect
+
+/** A size of x by y pixels. */
+fun Offset(x: Double, y: Double) = Offset(Size(x, Size.SizeUnit.PX), Size(y, Size.SizeUnit.PX))

@@ -1,13 +1,16 @@
 package common
 
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+
 /**
  * Writes and reads a bare long primitive. One descriptor instance serves every call.
  */
 object LongValueSerializer : ValueSerializer<Long> {
     private val primitiveDescriptor: ValueDescriptor =
-        PrimitiveDescriptor(
+        PrimitiveSerialDescriptor(
             "kotlin.Long",
-            PrimitiveType.LongType
+            PrimitiveKind.LONG
         )
 
     override fun deserialize(decoder: ValueDecoder): Long =
@@ -17,5 +20,5 @@ object LongValueSerializer : ValueSerializer<Long> {
         encoder.encodeLong(value)
     }
 
-    override fun descriptor(): ValueDescriptor = primitiveDescriptor
+    override val descriptor: ValueDescriptor get() = primitiveDescriptor
 }

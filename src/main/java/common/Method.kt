@@ -1,5 +1,8 @@
 package common
 
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
+
 data class Method(val name: String) {
     fun execute(buffer: String, vararg args: Any): String {
         when (this.name) {
@@ -188,8 +191,8 @@ data class Method(val name: String) {
     companion object Serializer : ValueSerializer<Method> {
         private val methodDescriptor: ValueDescriptor
         init {
-            val descriptor = StructureDescriptor("com.belrivio.ruleExecutor.Method", null, 1)
-            descriptor.addElement("name", false)
+            val descriptor = buildClassSerialDescriptor("com.belrivio.ruleExecutor.Method") {
+                element<String>("name", isOptional = false) }
             methodDescriptor = descriptor
         }
 
@@ -200,6 +203,6 @@ data class Method(val name: String) {
             encoder.encodeString(value.name)
         }
 
-        override fun descriptor(): ValueDescriptor = methodDescriptor
+        override val descriptor: ValueDescriptor get() = methodDescriptor
     }
 }

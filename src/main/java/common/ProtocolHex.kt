@@ -1,5 +1,7 @@
 package common
 
+import app.EncodingSettings
+
 object ProtocolHex {
 
     // Functions :
@@ -21,21 +23,21 @@ object ProtocolHex {
 
     @JvmStatic
     fun encodeHexDigit(value: Int): ByteArray {
-        return TextEncoding.encode(formatHex(value, 1), EncodingSettings.encoding())
+        return TextEncoding.encode(formatHex(value, 1), EncodingSettings.current())
     }
 
     @JvmStatic
     fun decodeHex(array: ByteArray): Int {
-        return TextEncoding.decode(array, EncodingSettings.encoding()).toInt(16)
+        return TextEncoding.decode(array, EncodingSettings.current()).toInt(16)
     }
 
     @JvmStatic
     fun decodeHexChar(byte: Byte): Int {
-        return TextEncoding.decode(byteArrayOf(byte), EncodingSettings.encoding()).toInt(16)
+        return TextEncoding.decode(byteArrayOf(byte), EncodingSettings.current()).toInt(16)
     }
 
     @JvmStatic
     fun encodeHexByte(value: Int): ByteArray {
-        return TextEncoding.encode(formatHex(value, 2), EncodingSettings.encoding())
+        return TextEncoding.encode(formatHex(value, 2), EncodingSettings.current())
     }
 }

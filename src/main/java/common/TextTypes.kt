@@ -71,7 +71,12 @@ fun Cell.wrapLines(text: String, width: Double, size: Size): List<String> {
 /** Draws each line of text in the cell's frame less the padding, one line height apart. */
 fun Cell.drawText(text: String, renderer: TextRenderer) {
     val layer = marginsProvider ?: return
-    val frame = layer.frame.inset(renderer.left, renderer.top, renderer.right, renderer.bottom)
+    drawText(text, layer.frame.inset(renderer.left, renderer.top, renderer.right, renderer.bottom), textColor)
+}
+
+/** Draws the lines of text in frame. The display's text elements carry no colour, so color is not sent. */
+fun Cell.drawText(text: String, frame: o.Rect, @Suppress("UNUSED_PARAMETER") color: TextColor) {
+    val layer = marginsProvider ?: return
     val size = fitTextSize(text, SizePair(Size(frame.width, Size.SizeUnit.PX), Size(frame.height, Size.SizeUnit.PX)))
     val lineHeight = lineHeight.relativeTo(size).value
     wrapLines(text, frame.width, size).forEachIndexed { i, line ->

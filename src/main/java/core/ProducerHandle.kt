@@ -1,5 +1,8 @@
 package core
 
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.channels.SendChannel as ElementSink
+
 /**
  * Joins a task scope and an element sink for producer blocks.
  */

@@ -14,6 +14,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import o.Logger;
 
 /**
  * Reference-counted pool of closeable resources. Expired entries, unreferenced and idle longer
@@ -28,12 +29,12 @@ public final class ResourcePool<K, V extends Closeable> implements ResourceStore
    * Reused scratch set, touched only while holding the write lock.
    */
   private final Set<K> expiredKeys;
-  private final EventLogger logger;
+  private final Logger logger;
   private final Map<K, V> resources;
   private final Map<K, Usage> usages;
 
 
-  public ResourcePool(EventLogger logger) {
+  public ResourcePool(Logger logger) {
     super();
     readLock = lock.readLock();
     writeLock = lock.writeLock();
@@ -101,7 +102,7 @@ public final class ResourcePool<K, V extends Closeable> implements ResourceStore
     if (expired != null && expired.size() > 0) {
       int count = expired.size();
       int total = expired.size();
-      EventLogger eventLogger = logger;
+      Logger eventLogger = logger;
       StringBuilder message = new StringBuilder();
       message.append("DATAQUEUE Mark&Sweep found ");
       message.append(count);
@@ -183,10 +184,10 @@ public final class ResourcePool<K, V extends Closeable> implements ResourceStore
   }
 
   static final class ResourceCloser<V extends Closeable> implements Runnable {
-    private EventLogger logger;
+    private Logger logger;
     private Collection<V> resources;
 
-    public ResourceCloser(Collection<V> resources, EventLogger logger) {
+    public ResourceCloser(Collection<V> resources, Logger logger) {
       this.logger = logger;
       this.resources = resources;
     }
@@ -201,7 +202,7 @@ public final class ResourcePool<K, V extends Closeable> implements ResourceStore
         // Null entries are skipped, since the expired set can contain null.
         do {
           if (!iterator.hasNext()) {
-            EventLogger eventLogger = logger;
+            Logger eventLogger = logger;
             StringBuilder message = new StringBuilder();
             message.append("DATAQUEUE ResourceCloser closed ");
             message.append(count);

@@ -1,10 +1,11 @@
 package core;
 
+import com.microsoft.appcenter.ingestion.models.properties.TypedProperty;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-public final class StringValueProperty extends JsonTypedProperty {
+public final class StringValueProperty extends TypedProperty {
 
 	public String value;
 

@@ -253,6 +253,11 @@ public class BelrivioDisplay implements LayoutListener {
         }
 
         @Override
+        public CanvasRenderer getCanvas() {
+            return canvas;
+        }
+
+        @Override
         public Rect getFrame() {
             return canvas.getFrame();
         }

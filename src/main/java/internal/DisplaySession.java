@@ -9,7 +9,7 @@ import com.belrivio.core.shared.mellanor.event.Event;
 public interface DisplaySession {
     void onEvent(Event event);
 
-    PendingResult<?> pendingResult();
+    o.Task<?> pendingResult();
 
     void setView(View view);
 

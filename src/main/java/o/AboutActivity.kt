@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.ListView
 import android.widget.ProgressBar
 import android.widget.Toast
+import com.belrivio.core.shared.platform.Platform
 import com.taltelor.evolve.R
 import java.util.LinkedList
 
@@ -39,7 +40,7 @@ class AboutActivity : PermissionActivity() {
         listView.adapter = adapter
         listView.isEnabled = true
 
-        val connector = ServiceConnector.getInstance(this)
+        val connector = ServiceConnector.create(this)
         val loadItems: (Task<ServiceConnector>) -> Unit = { task ->
             try {
                 // Rethrows a failed connection, so the outer catch shows it as a toast and reports
@@ -47,22 +48,22 @@ class AboutActivity : PermissionActivity() {
                 task.value()
                 // The registry values go through a HashSet, whose iteration order is unspecified,
                 // so with several devices "first" is any one of them.
-                val connectionInfo = serviceConnector?.connection?.service
+                val connectionInfo = serviceConnector?.service?.manager
                     ?.takeUnless { it.isClosed() }
-                    ?.let { it.deviceRegistry.devices.values.toHashSet().firstOrNull() }
-                    ?.receiver?.connectionInfo
+                    ?.let { it.deviceRegistry.connections.values.toHashSet().firstOrNull() }
+                    ?.takeIf { it.isConnected() }
                 // Entries of the first device are only added while it is connected
-                if (connectionInfo != null && connectionInfo.connector.isConnected && connectionInfo.flag.verify()) {
-                    serviceConnector?.connection?.service
+                if (connectionInfo != null) {
+                    serviceConnector?.service?.manager
                         ?.takeUnless { it.isClosed() }
-                        ?.let { it.deviceRegistry.devices.values.toHashSet().firstOrNull() }
-                        ?.receiver?.createTask()
+                        ?.let { it.deviceRegistry.connections.values.toHashSet().firstOrNull() }
+                        ?.entries()
                         ?.onComplete { result ->
                             try {
                                 // The app info entries added in onCreate stay first, and the
                                 // device entries are appended after them. The adapter's list is
                                 // then replaced with the combined list.
-                                items.addAll(result.value().load())
+                                items.addAll(result.value())
                                 adapter.items.clear()
                                 adapter.items.addAll(items)
                                 adapter.notifyDataSetChanged()
@@ -79,7 +80,7 @@ class AboutActivity : PermissionActivity() {
                 Platform.errorReporter().report(e)
             }
         }
-        Task(connector.connectionDeferred).onComplete(loadItems)
+        Task(connector.ready).onComplete(loadItems)
         serviceConnector = connector
     }
 
@@ -99,7 +100,7 @@ class AboutActivity : PermissionActivity() {
         getString(R.string.request_external_storage)))
             .success {
                 if (it) {
-                    val connectionManager = serviceConnector?.connection?.service as ConnectionManager
+                    val connectionManager = serviceConnector?.service?.manager as AndroidConnectionManager
                     val createLog: (Task<LogFile?>) -> Unit = { task ->
                         runOnUiThread {
                             (findViewById<Button>(R.id.btnExport) as Button).let {
@@ -209,7 +210,7 @@ class AboutActivity : PermissionActivity() {
         super.onDestroy()
         serviceConnector?.let {
             // The listener is cleared first, so no callback reaches this destroyed activity.
-            it.listener = null
+            it.setAdapter(null)
             it.context.unbindService(it)
             // unbindService does not call onServiceDisconnected itself, so it is called here to
             // run the connector's disconnect handling.

@@ -80,13 +80,7 @@ object ErrorFormatter {
 class LicensesActivity : Activity()
 
 /** The task's value; rethrows its failure. */
-fun <T> Task<T>.value(): T = deferred.getCompleted()
-
-/** Runs callback once the task completes, whether it succeeded or failed. */
-fun <T> Task<T>.onComplete(callback: (Task<T>) -> Unit): Task<T> {
-    deferred.invokeOnCompletion { callback(this) }
-    return this
-}
+fun <T> Task<T>.value(): T = get()
 
 @Suppress("UNCHECKED_CAST")
 fun <T> Task<T>.success(callback: (T) -> Unit): Task<T> = onSuccess(SuccessCallback { callback(it as T) })

@@ -1,6 +1,8 @@
 package o
 
 import com.belrivio.core.shared.platform.Platform
+import protocol.Payload
+import protocol.ResponseParser
 
 public class AnchorPos(
     public val key: Int = 0,
@@ -18,8 +20,8 @@ public class AnchorPos(
     public companion object
 
     public object Parser : ResponseParser<AnchorPos> {
-        override fun parse(response: Response<AnchorPos>): AnchorPos {
-            val source = response.payload
+        override fun parse(response: Payload): AnchorPos {
+            val source = response.text
             // Two hex digits for the key, followed by nine values of four hex digits each.
             val key = source.substring(0, 2).toInt(16)
 

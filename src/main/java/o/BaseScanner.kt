@@ -7,6 +7,9 @@ import com.soywiz.klock.milliseconds
 import com.soywiz.klock.minutes
 import com.soywiz.klock.seconds
 import kotlinx.coroutines.CancellationException
+import o.ScanCallbackOwner.ScanCallback
+import o.ScanCallbackOwner.ScanJob
+import o.ScanCallbackOwner.ScanResult
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.sync.Mutex

@@ -1,5 +1,7 @@
 package o;
 
+import app.ByteSink;
+
 import java.io.IOException;
 
 public final class BufferedChannel implements ByteSink {

@@ -16,7 +16,7 @@ public final class ChildrenAlphaProperty extends Property {
 
 	@Override
 	public final Object get(final Object vg) {
-		Float f = (Float) ((ViewGroup) vg).getTag(com.taltelor.evolve.api.R.id.mtrl_internal_children_alpha_tag);
+		Float f = (Float) ((ViewGroup) vg).getTag(com.google.android.material.R.id.mtrl_internal_children_alpha_tag);
 		if (f != null) {
 			return f;
 		}
@@ -31,7 +31,7 @@ public final class ChildrenAlphaProperty extends Property {
 		float f = (Float) val;
 		// Stored so get returns the last value. Only children present now are updated; children
 		// added later keep their own alpha.
-		vg2.setTag(com.taltelor.evolve.api.R.id.mtrl_internal_children_alpha_tag, Float.valueOf(f));
+		vg2.setTag(com.google.android.material.R.id.mtrl_internal_children_alpha_tag, Float.valueOf(f));
 		int childCount = vg2.getChildCount();
 		for (int i = 0; i < childCount; i++) {
 			vg2.getChildAt(i).setAlpha(f);

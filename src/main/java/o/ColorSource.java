@@ -3,5 +3,5 @@ package o;
 /**
  * Adds no members to ValueSource; it serves only as a distinct type.
  */
-public interface ColorSource extends ValueSource {
+public interface ColorSource extends app.ValueSource {
 }

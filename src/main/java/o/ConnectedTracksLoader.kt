@@ -2,7 +2,7 @@ package o
 
 import android.content.Context
 
-internal class ConnectedTracksLoader(private val host: ServiceHost) : suspend Promise<Unit>.() -> Unit {
+internal class ConnectedTracksLoader(private val host: ServiceHost) : suspend (Promise<Unit>) -> Unit {
 
     override suspend fun invoke(promise: Promise<Unit>) {
         val applicationContext: Context = host.application.getApplicationContext()
@@ -11,9 +11,9 @@ internal class ConnectedTracksLoader(private val host: ServiceHost) : suspend Pr
             // Connections are looked up by device address. A track with no connection counts as
             // not connecting, so it is reset.
             val connection = host.registry.connections.get(key)
-            val link = connection?.playbackContext?.link
+            val link = connection
             // Reset tracks whose connection is neither fully linked nor still connecting
-            if ((link == null || !link.control.isConnected() || !link.data.isOpen())
+            if ((link == null || !link.isConnected())
                 && (connection == null || !connection.isConnecting())) {
                 track.reset()
             }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Environment
 import android.os.IBinder
+import app.ConnectionService
 import com.belrivio.core.shared.platform.Platform
 import java.io.File
 import java.text.SimpleDateFormat
@@ -14,7 +15,7 @@ import java.text.SimpleDateFormat
  * Implements ServiceConnection so it can be passed straight to bindService. The service field
  * stays null until onServiceConnected has run.
  */
-class ConnectionManager private constructor(@JvmField val context: Context): ServiceConnection {
+class ServiceConnector private constructor(@JvmField val context: Context): ServiceConnection {
 
     @JvmField
     var service : ConnectionService? = null
@@ -22,7 +23,7 @@ class ConnectionManager private constructor(@JvmField val context: Context): Ser
      * Completed once the service is bound. Wait on it before using the service field.
      */
     @JvmField
-    val ready: CompletableResult<ConnectionManager> = CompletableResultImpl(null)
+    val ready: CompletableResult<ServiceConnector> = CompletableResultImpl(null)
 
     /**
      * Indicates whether the active companion currently has a connected and ready session.
@@ -31,10 +32,10 @@ class ConnectionManager private constructor(@JvmField val context: Context): Ser
     fun isConnected(): Boolean {
         // Returns false when no service is bound or no companion exists.
         val companion = activeCompanion() ?: return false
-        val session = companion.connection.session
+        val session = companion
         // Three things must all hold: a session exists, its link is connected and its state is
         // ready.
-        return session != null && session.link.isConnected() && session.state.isReady()
+        return session.isConnected()
     }
 
     private var adapter: ConnectionAdapter? = null
@@ -113,7 +114,7 @@ class ConnectionManager private constructor(@JvmField val context: Context): Ser
     fun activeCompanion(): ConnectionApplication? {
         // Null when unbound or when the manager is empty. The values pass through a HashSet, so
         // with several companions, which one is returned does not follow insertion order.
-        return (service?.manager ?: return null).takeIf { !it.isEmpty() }?.deviceRegistry?.companions?.values?.toHashSet()?.firstOrNull()
+        return (service?.manager ?: return null).takeIf { !it.isEmpty() }?.deviceRegistry?.connections?.values?.toHashSet()?.firstOrNull()
     }
 
     companion object {
@@ -121,11 +122,11 @@ class ConnectionManager private constructor(@JvmField val context: Context): Ser
         private val lock = Object()
 
         @JvmStatic
-        fun create(context: Context): ConnectionManager {
+        fun create(context: Context): ServiceConnector {
             return connect(context, null)
         }
 
-        private fun connect(context: Context, adapter: ConnectionAdapter?): ConnectionManager {
+        private fun connect(context: Context, adapter: ConnectionAdapter?): ServiceConnector {
 
             // The platform singletons keep the application context, so a passed Activity is not
             // retained.
@@ -133,7 +134,7 @@ class ConnectionManager private constructor(@JvmField val context: Context): Ser
 
             AndroidPlatform.setContextHolder(ContextHolder(context.applicationContext))
 
-            Platform.asInterface(AndroidPlatform.getInstance(), AndroidPlatform.getInstance(), AndroidPlatform.getInstance(), AndroidPlatform.getInstance())
+            Platform.initialize(AndroidPlatform.getInstance(), AndroidPlatform.getInstance(), AndroidPlatform.getInstance(), AndroidPlatform.getInstance())
 
             with(ContextServices(context)) {
                 ServiceRegistry.register(this)
@@ -151,15 +152,15 @@ class ConnectionManager private constructor(@JvmField val context: Context): Ser
                     LogConfiguration.set("writer.policies", "size: 9mb")
                     LogConfiguration.set("writer.backups", "0")
                 } catch (e: Throwable) {
-                    Logger.error("AndroidPlatform", "Error initializing logging", e)
+                    Logger.error("AndroidPlatform: Error initializing logging", e)
                     AndroidPlatform.onLoggingSetupFailed()
                 }
                 val date = SimpleDateFormat("yyyyMMddHHmmss").parse("20210527175438")
-                Platform.asBinder().read.set(Libraries.LibraryInfo("BELRIVIO Core Library Android", "com.belrivio.core.android",
-                        "release", false, "5.0", 2323, Timestamp.fromDate(date), null))
+                Platform.info().libraries.add(Platform.Library("BELRIVIO Core Library Android",
+                        "5.0"))
             }
 
-            val manager = ConnectionManager(context)
+            val manager = ServiceConnector(context)
             with (Intent(context, ConnectionService::class.java)) {
                 // Calls to bindService from concurrent create calls run one at a time.
                 synchronized(lock) {

@@ -6,7 +6,7 @@ package o
 fun countConnected(connections: HashSet<Connection>): Int {
     var count = 0
     for (element in connections) {
-        if (element.isConnected) {
+        if (element.isConnected()) {
             count++
         }
     }

@@ -1,5 +1,8 @@
 package o;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
 /**
  * Always returns the object given at construction. The registry is ignored.
  */
@@ -11,7 +14,7 @@ final class ConstantProvider implements ComponentFactory {
     }
 
     @Override
-    public final Object create(Resolver registry) {
+    public final Object create(ComponentContainer registry) {
         return this.value;
     }
 }

@@ -6,26 +6,26 @@ import java.io.IOException;
  * Forwards reads, timeouts and closing to the wrapped source. Subclasses can override read and
  * close, but timeout is final.
  */
-public abstract class DelegatingSource implements ByteSource {
-    private final ByteSource delegate;
+public abstract class DelegatingSource implements okio.Source {
+    private final okio.Source delegate;
 
-    public DelegatingSource(ByteSource delegate) {
+    public DelegatingSource(okio.Source delegate) {
         Checks.checkParameterNotNull(delegate, "");
         this.delegate = delegate;
     }
 
-    public final ByteSource getDelegate() {
+    public final okio.Source getDelegate() {
         return this.delegate;
     }
 
     @Override
-    public long read(SinkBuffer sink, long count) {
+    public long read(okio.Buffer sink, long count) throws IOException {
         Checks.checkParameterNotNull(sink, "");
         return this.delegate.read(sink, count);
     }
 
     @Override
-    public final IoTimeout timeout() {
+    public final okio.Timeout timeout() {
         return this.delegate.timeout();
     }
 

@@ -19,9 +19,9 @@ public final class DeviceEventReporter {
     public DeviceEventReporter(String eventName) {
         this.eventName = eventName;
 
-        DeviceIdProvider provider = new DeviceIdProvider();
+        app.ClientIdProvider provider = new app.ClientIdProvider();
 
-        String deviceUid = provider.getDeviceId(Evolve.getAppContext(), Config.getInstance());
+        String deviceUid = provider.getClientId(Evolve.getAppContext(), EvolveConfig.getInstance());
         // Ids longer than 12 characters are cut to their first 12.
         if(deviceUid.length() > 12) {
             deviceUid = deviceUid.substring(0,12);
@@ -33,12 +33,12 @@ public final class DeviceEventReporter {
     public final void report() {
         // Posts only when both device_events and server are 1 in config; otherwise the event is
         // dropped.
-        if (Config.getInstance().getInt("[defaults]device_events", 0) == 1 &&
-                Config.getInstance().getInt("[defaults]server", 0) == 1) {
-            if(ServerPoster.instance == null) {
-                ServerPoster.instance = new ServerPoster();
+        if (EvolveConfig.getInstance().getInt("[defaults]device_events", 0) == 1 &&
+                EvolveConfig.getInstance().getInt("[defaults]server", 0) == 1) {
+            if(TimestampedLogWriter.instance == null) {
+                TimestampedLogWriter.instance = new TimestampedLogWriter();
             }
-            ServerPoster.instance.post(eventName, new JSONObject(params).toString());
+            TimestampedLogWriter.instance.send(eventName, new JSONObject(params).toString());
         }
     }
 

@@ -44,7 +44,7 @@ public final class DeviceNameSendTask extends TimerTask {
                 this.bleServer.attemptCount++;
                 StringBuilder logMessage = new StringBuilder().append(this.bleServer.tag).append("**** sendDeviceNameToPeripheral failed, attempt ")
                         .append(this.bleServer.attemptCount);
-                AppLog.warn(logMessage.toString());
+                Logger.warn(logMessage.toString());
                 if (this.bleServer.attemptCount >= 3) {
                     this.timer.cancel();
                     this.bleServer.disconnect();
@@ -56,7 +56,7 @@ public final class DeviceNameSendTask extends TimerTask {
             this.timer.cancel();
         } catch (JSONException ex) {
             String serverTag = this.bleServer.tag;
-            AppLog.error(serverTag + ".sendDeviceNameToPeripheral", ex);
+            Logger.error(serverTag + ".sendDeviceNameToPeripheral", ex);
         }
     }
 }

@@ -2,6 +2,7 @@ package o
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * A completion that drops every result, including failures.
@@ -11,7 +12,7 @@ internal object DiscardingContinuation : Continuation<Any?> {
     /**
      * The context is read once and shared by every resumption.
      */
-    private val defaultContext = ContextDefaults.context as CoroutineContext
+    private val defaultContext = EmptyCoroutineContext as CoroutineContext
 
     override val context: CoroutineContext
         get() = defaultContext

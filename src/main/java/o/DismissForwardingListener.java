@@ -16,6 +16,6 @@ public final class DismissForwardingListener implements DialogInterface.OnDismis
     }
 
     public final void onDismiss(DialogInterface dialogInterface) {
-        callback.onDismissed();
+        callback.onDismiss(dialogInterface);
     }
 }

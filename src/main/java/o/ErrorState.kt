@@ -3,7 +3,7 @@ package o
 import com.belrivio.core.shared.platform.Platform
 
 class ErrorState {
-    var error: AtomicHolder<Throwable> = AtomicHolderImpl(null)
+    var error: java.util.concurrent.atomic.AtomicReference<Throwable?> = java.util.concurrent.atomic.AtomicReference(null)
     internal val listeners = ArrayList<FailureListener>()
 
     fun rethrowIfFailed() {

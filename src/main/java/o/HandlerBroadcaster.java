@@ -56,7 +56,7 @@ public final class HandlerBroadcaster {
                         msg.setData(bundle);
                         eachHandler.sendMessage(msg);
                     } catch (Exception e) {
-                        Logger.log("MultipleHandlers incalid handler" + e.getMessage());
+                        Logger.info("MultipleHandlers incalid handler" + e.getMessage());
                     }
                 }
             }

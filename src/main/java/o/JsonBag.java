@@ -8,7 +8,7 @@ import org.json.JSONStringer;
 /**
  * Holds arbitrary JSON keys in one object. baseType and baseData are written first.
  */
-public final class JsonBag implements JsonModel {
+public final class JsonBag implements app.JsonModel {
     public final JSONObject data = new JSONObject();
 
     /**
@@ -16,7 +16,7 @@ public final class JsonBag implements JsonModel {
      * is null for an empty object, so nothing is copied.
      */
     @Override
-    public final void readFrom(JSONObject jSONObject) throws JSONException {
+    public final void readJson(JSONObject jSONObject) throws JSONException {
         JSONArray jSONArray = jSONObject.names();
         if (jSONArray != null) {
             int n = 0;
@@ -29,7 +29,7 @@ public final class JsonBag implements JsonModel {
     }
 
     @Override
-    public final void writeTo(JSONStringer jSONStringer) throws JSONException {
+    public final void writeJson(JSONStringer jSONStringer) throws JSONException {
         String baseType = this.data.optString("baseType", null);
         if (baseType != null) {
             jSONStringer.key("baseType").value(baseType);

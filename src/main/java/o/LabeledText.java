@@ -12,7 +12,7 @@ public final class LabeledText implements Serializable {
      * BLANK equals EMPTY under equals() but is a separate instance. The factories never return it.
      */
     public static final LabeledText BLANK = new LabeledText(new String(""), null);
-    public PanelMenu panelMenu;
+    public app.PanelMenu panelMenu;
     public String label;
     public String text;
 
@@ -21,7 +21,7 @@ public final class LabeledText implements Serializable {
     }
 
     public LabeledText(String str, String label) {
-        this.text = TextUtil.normalize(str);
+        this.text = HexStrings.orEmpty(str);
         this.label = label;
     }
 
@@ -43,7 +43,7 @@ public final class LabeledText implements Serializable {
             return EMPTY;
         }
         // Text is interned so repeated values share one instance.
-        return new LabeledText(InternCache.INSTANCE.intern(str), null);
+        return new LabeledText(str.intern(), null);
     }
 
     public static LabeledText of(String str, String label) {
@@ -53,7 +53,7 @@ public final class LabeledText implements Serializable {
         if (label == null && str.length() == 0) {
             return EMPTY;
         }
-        return new LabeledText(InternCache.INSTANCE.intern(str), label);
+        return new LabeledText(str.intern(), label);
     }
 
     public final LabeledText withText(String str) {

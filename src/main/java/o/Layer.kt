@@ -5,6 +5,8 @@ package o
  */
 interface Layer {
     var frame: Rect
+    /** The canvas the view draws its elements on. */
+    val canvas: app.DrawingCanvas
     /** Takes the view's drawing off the display. */
     fun remove()
     fun drawRect(rect: Rect, fillColor: Color)

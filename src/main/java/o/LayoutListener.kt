@@ -19,6 +19,9 @@ interface LayoutListener {
  * A device with its display, if known.
  */
 class DisplayDevice(@JvmField val display: DisplaySize?, private val fonts: Map<String, TextMetrics>) {
+    /** The battery's charge in percent, once the device reported it. */
+    @JvmField
+    var batteryLevel: Int? = null
     /** The fonts of the device by name. */
     fun fonts(): Map<String, TextMetrics> = fonts
     /** How the device draws text, when it differs from the default. */

@@ -12,7 +12,7 @@ import java.io.IOException;
  */
 public final class LayoutResources {
 
-    public static SwitchMinWidth switchMinWidth;
+    public static app.BelrivioConnection switchMinWidth;
     public static String customActionResult = "";
     public static String itemReceiver = "";
     public static String mediaItem = "";
@@ -34,15 +34,15 @@ public final class LayoutResources {
      * NullPointerException.
      */
     public static String readLayoutXml(final Context context, final int resId, final String layoutName) {
-        String xmlStr = LayoutProvider.loadDefault(context, resId);
+        String xmlStr = ResourceLoader.readRawResource(context, resId);
 
         // a layout file stored on disk overrides the bundled one
         if (layoutName.length() > 0) {
-            final StringBuilder sb = new StringBuilder().append(Storage.basePath()).append("xml/").append(layoutName);
+            final StringBuilder sb = new StringBuilder().append(com.taltelor.evolve.Evolve.getBasePath()).append("xml/").append(layoutName);
             if (new File(sb.toString()).exists()) {
                 StringBuilder builder = new StringBuilder();
                 try {
-                    try (BufferedReader reader = new BufferedReader(new FileReader(new StringBuilder().append(Storage.basePath()).append("xml/").append(layoutName).toString()))) {
+                    try (BufferedReader reader = new BufferedReader(new FileReader(new StringBuilder().append(com.taltelor.evolve.Evolve.getBasePath()).append("xml/").append(layoutName).toString()))) {
                         String line;
                         while ((line = reader.readLine()) != null) {
                             // readLine strips line terminators, so each line is rejoined with
@@ -53,7 +53,7 @@ public final class LayoutResources {
                 } catch (IOException e) {
                     // After a read error the text read so far, possibly empty, still replaces the
                     // bundled layout.
-                    Storage.error(new StringBuilder().append("Exception in belrivio.IoSupport.loadLayoutXML(): ").append(e).toString());
+                    Logger.error(new StringBuilder().append("Exception in belrivio.IoSupport.loadLayoutXML(): ").append(e).toString());
                 }
                 xmlStr = builder.toString();
             }

@@ -1,11 +1,11 @@
 package o;
 
-public final class MacAddressFormatter extends FieldFormatter {
+public final class MacAddressFormatter extends getBounds {
 
     @Override
-    protected final String formatValue(String fieldId, Object fieldValue) {
+    protected final String replacement(String fieldId, Object fieldValue) {
         // Empty values and the all-zero address both format as an empty string.
-        if (StringUtil.isEmpty((String) fieldValue)) {
+        if (HexStrings.isNullOrEmpty((String) fieldValue)) {
             return "";
         }
 

@@ -20,7 +20,7 @@ public final class MacAddressProvider {
         String address = readMacAddress();
         // readMacAddress returns this value on error or when wlan0 is missing, so it counts as no
         // address.
-        if (StringChecks.isEmpty(address) || "02:00:00:00:00:00".contentEquals(address)) {
+        if (HexStrings.isNullOrEmpty(address) || "02:00:00:00:00:00".contentEquals(address)) {
             return ((WifiManager) context.getApplicationContext().getSystemService("wifi")).getConnectionInfo().getMacAddress();
         }
         return address;
@@ -54,7 +54,7 @@ public final class MacAddressProvider {
                 }
             }
         } catch (Exception ex) {
-            ErrorReporter.report("Wifi.getMacAddr", ex);
+            Logger.error("Wifi.getMacAddr", ex);
         }
         return "02:00:00:00:00:00";
     }

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * A live view of the map's keys: clearing or removing here changes the map itself.
  */
-class MapKeySet extends BaseSet {
+class MapKeySet extends java.util.AbstractSet {
     final Map map;
 
     MapKeySet(Map map) {

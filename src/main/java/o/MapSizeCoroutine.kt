@@ -1,8 +1,8 @@
 package o
 
-internal class MapSizeCoroutine(private val collection: SizedCollection) {
+internal class MapSizeCoroutine(private val collection: SizedCollection<*>) {
     internal suspend fun size(): Int {
         // Passes the collection's size through unchanged, with no caching.
-        return this.collection.size()
+        return this.collection.size
     }
 }

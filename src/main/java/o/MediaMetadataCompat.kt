@@ -1,15 +1,21 @@
 package o
 
-class MediaMetadataCompat : processScrollMove {
-    private val read: getMoveWhenScrollAtTop = getLimitBoundsTo(null)
-    override val coroutineContext: genSpline = read
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class MediaMetadataCompat : CoroutineScope {
+    private val read: Job = Job(null)
+    override val coroutineContext: CoroutineContext = read
 
     companion object {
         // Creates a scope with its own job and starts the block in it with default settings.
-        fun launch(block: suspend processScrollMove.() -> Unit): MediaMetadataCompat {
+        fun launch(block: suspend CoroutineScope.() -> Unit): MediaMetadataCompat {
 
             val scope = MediaMetadataCompat()
-            parseMotionSceneTags.RemoteActionCompatParcelizer(scope, null, null, block, 3)
+            scope.launch(block = block)
             // The scope is returned so the caller can keep or cancel what was launched.
             return scope
         }
@@ -17,7 +23,7 @@ class MediaMetadataCompat : processScrollMove {
         /**
          * Runs the block in the given context and suspends until it returns its result.
          */
-        suspend fun <T> execute(context: genSpline, block: suspend processScrollMove.() -> T): T =
-            parseMotionSceneTags.onTransact(context) { block() }
+        suspend fun <T> execute(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
+            withContext(context) { block() }
     }
 }

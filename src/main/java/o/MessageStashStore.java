@@ -15,15 +15,15 @@ import org.json.JSONObject;
  * shared dispatcher on pop.
  */
 public final class MessageStashStore implements MessageStash {
-    private KeyValueStore storage = new DefaultKeyValueStore();
-    private MessageDispatcher cache;
+    private PreferenceStore storage = new SharedPrefsStore();
+    private EventSender cache;
 
     public MessageStashStore() {
         // Shared dispatcher, created on first use
-        if (DefaultMessageDispatcher.instance == null) {
-            DefaultMessageDispatcher.instance = new DefaultMessageDispatcher();
+        if (TimestampedLogWriter.instance == null) {
+            TimestampedLogWriter.instance = new TimestampedLogWriter();
         }
-        cache = DefaultMessageDispatcher.instance;
+        cache = TimestampedLogWriter.instance;
     }
 
     @Override // o.MessageStash
@@ -48,15 +48,15 @@ public final class MessageStashStore implements MessageStash {
                 }
             }
             jSONObject.put("parts", jSONArray);
-            String stored = this.storage.load(context, "MessageStash");
+            String stored = this.storage.getString(context, "MessageStash");
             // An existing stash is combined with the new message through JsonUtils.merge before
             // the single save.
-            if (!StringUtils.isEmpty(stored)) {
-                JsonUtils.merge(new JSONObject(stored), jSONObject);
+            if (!HexStrings.isNullOrEmpty(stored)) {
+                JsonMerger.merge(new JSONObject(stored), jSONObject);
             }
-            this.storage.save(context, "MessageStash", jSONObject.toString());
+            this.storage.putString(context, "MessageStash", jSONObject.toString());
         } catch (Exception e) {
-            ErrorLogger.log("MessageStash push", e);
+            Logger.error("MessageStash push", e);
         }
     }
 
@@ -65,7 +65,7 @@ public final class MessageStashStore implements MessageStash {
         JSONObject jSONObject;
         ArrayList arrayList;
         Object parts;
-        String stored = this.storage.load(context, "MessageStash");
+        String stored = this.storage.getString(context, "MessageStash");
         // If nothing is stored, there is nothing to dispatch.
         if (stored != null) {
             try {
@@ -73,7 +73,7 @@ public final class MessageStashStore implements MessageStash {
                 arrayList = null;
                 parts = jSONObject.has("parts") ? jSONObject.get("parts") : null;
             } catch (JSONException e) {
-                ErrorLogger.log("MessageStash pop", e);
+                Logger.error("MessageStash pop", e);
                 return;
             }
             try {
@@ -101,12 +101,12 @@ public final class MessageStashStore implements MessageStash {
                 if (jSONObject.has("parts")) {
                     jSONObject.remove("parts");
                 }
-                this.cache.dispatch(jSONObject.getString("queueName"), jSONObject.getString("messageURI"), jSONObject.getString("messagePayload"), arrayList);
+                this.cache.sendWithAttachments(jSONObject.getString("queueName"), jSONObject.getString("messageURI"), jSONObject.getString("messagePayload"), arrayList);
                 // The stash is removed only after dispatch, so an entry that fails with a
                 // JSONException stays stored.
                 this.storage.remove(context, "MessageStash");
             } catch (JSONException e) {
-                ErrorLogger.log("MessageStash pop", e);
+                Logger.error("MessageStash pop", e);
             }
         }
     }

@@ -7,12 +7,12 @@ import org.json.JSONStringer;
 /**
  * A name and version pair stored in JSON under the keys "name" and "ver".
  */
-public final class NamedVersion implements JsonModel {
+public final class NamedVersion implements app.JsonModel {
     String version;
     String name;
 
     @Override
-    public final void fromJson(JSONObject json) {
+    public final void readJson(JSONObject json) {
         // A missing key leaves the field null.
         this.name = json.optString("name", (String) null);
         this.version = json.optString("ver", (String) null);
@@ -54,7 +54,7 @@ public final class NamedVersion implements JsonModel {
     }
 
     @Override
-    public final void toJson(JSONStringer writer) throws JSONException {
+    public final void writeJson(JSONStringer writer) throws JSONException {
         String name = this.name;
         // Null fields are omitted, so reading the JSON back restores them as null.
         if (name != null) {

@@ -1,5 +1,7 @@
 package o;
 
+import common.WrapMode;
+
 /**
  * Translates WrapMode ordinals to the fixed case labels 1 and 2.
  */

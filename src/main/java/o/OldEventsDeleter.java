@@ -2,7 +2,7 @@ package o;
 
 import android.database.sqlite.SQLiteDatabase;
 
-final class OldEventsDeleter implements EventStore.Operation {
+final class OldEventsDeleter implements java.util.function.Function {
     private final long timestampMs;
 
     @Override

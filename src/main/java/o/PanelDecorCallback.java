@@ -1,6 +1,9 @@
 package o;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.IStatusCallback;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class PanelDecorCallback extends IStatusCallback.Stub {
 
@@ -9,7 +12,7 @@ final class PanelDecorCallback extends IStatusCallback.Stub {
   /**
    * The ModuleVersion argument is not stored. Only the completion source is kept.
    */
-  PanelDecorCallback(ModuleVersion ignored, TaskCompletionSource callback) {
+  PanelDecorCallback(Object ignored, TaskCompletionSource callback) {
     this.callback = callback;
   }
 

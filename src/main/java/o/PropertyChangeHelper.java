@@ -10,11 +10,11 @@ public final class PropertyChangeHelper extends PropertyChangeSupport {
     /**
      * This registers for the named property only. Removal needs the same name and listener.
      */
-    public final void addListener(String name, PropertyListener listener) {
+    public final void addListener(String name, java.beans.PropertyChangeListener listener) {
         super.addPropertyChangeListener(name, listener);
     }
 
-    public final void removeListener(String name, PropertyListener listener) {
+    public final void removeListener(String name, java.beans.PropertyChangeListener listener) {
         super.removePropertyChangeListener(name, listener);
     }
 }

@@ -1,5 +1,7 @@
 package o
 
+import okhttp3.internal.concurrent.TaskQueue
+
 public abstract class QueueItem(public val name: String, public val replaceExisting: Boolean = true) {
     public var owner: TaskQueue? = null
         private set

@@ -9,6 +9,6 @@ public final class RandomStrings {
     public static String randomHex() {
         final byte[] arrayBytes = new byte[4];
         new Random().nextBytes(arrayBytes);
-        return String.format("%8s", TextHelpers.toHex(arrayBytes));
+        return String.format("%8s", HexStrings.toHex(arrayBytes));
     }
 }

@@ -1,5 +1,7 @@
 package o
 
+import common.TextEncoding
+
 /**
  * A message held as raw bytes.
  *

@@ -4,12 +4,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.function.Predicate;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collection view of items that rejects every mutating call; changes go through the public items
  * list directly.
  */
-public final class ReadOnlyList<TGen> implements Collection<TGen>, ReadOnlyMarker {
+public final class ReadOnlyList<TGen> implements Collection<TGen>, kotlin.jvm.internal.markers.KMappedMarker {
 
     public final ArrayList<TGen> items = new ArrayList<>();
 
@@ -20,7 +22,7 @@ public final class ReadOnlyList<TGen> implements Collection<TGen>, ReadOnlyMarke
 
     @Override
     public final boolean containsAll(final Collection<?> collection) {
-        Preconditions.checkNotNull(collection, "");
+        Intrinsics.checkNotNullParameter(collection, "");
         return items.containsAll(collection);
     }
 
@@ -28,7 +30,7 @@ public final class ReadOnlyList<TGen> implements Collection<TGen>, ReadOnlyMarke
     public final boolean equals(final Object o) {
         // Equality is decided on the backing lists alone; hashCode uses the same list so equal
         // instances hash alike.
-        return o instanceof ReadOnlyList && Preconditions.checkEquals(items, ((ReadOnlyList) o).items);
+        return o instanceof ReadOnlyList && Intrinsics.areEqual(items, ((ReadOnlyList) o).items);
     }
 
     @Override
@@ -45,7 +47,7 @@ public final class ReadOnlyList<TGen> implements Collection<TGen>, ReadOnlyMarke
     @Override
     public final Iterator<TGen> iterator() {
         Iterator<TGen> it = items.iterator();
-        Preconditions.checkNotNullValue(it, "");
+        Intrinsics.checkNotNullExpressionValue(it, "");
         return it;
     }
 
@@ -96,11 +98,11 @@ public final class ReadOnlyList<TGen> implements Collection<TGen>, ReadOnlyMarke
     @Override
     public final <T> T[] toArray(final T[] tArr) {
         // Array conversion is delegated to ArrayUtils with this collection as the source.
-        return (T[]) ArrayUtils.toArray(this, tArr);
+        return (T[]) CollectionToArray.toArray(this, tArr);
     }
 
     @Override
     public final Object[] toArray() {
-        return ArrayUtils.toArray(this);
+        return CollectionToArray.toArray(this);
     }
 }

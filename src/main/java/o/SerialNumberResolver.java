@@ -16,7 +16,7 @@ public final class SerialNumberResolver extends ValueResolver {
                     strValue = strValue.substring(0, maxLength);
                 }
             } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
-                Logger.exception("SerialNumberResolver  ", e);
+                Logger.error("SerialNumberResolver  ", e);
             }
         }
 

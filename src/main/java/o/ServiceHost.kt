@@ -3,7 +3,7 @@ package o
 import android.app.Application
 import android.app.Service
 
-open class ServiceHost(val application: Application, protected var service: Service) : ConnectionManager() {
+open class ServiceHost(@JvmField val application: Application, protected var service: Service) : AndroidConnectionManager() {
     @JvmField
     var isReady: Boolean = false
     internal lateinit var config: HostConfig
@@ -27,8 +27,8 @@ open class ServiceHost(val application: Application, protected var service: Serv
         if (currentConnection() != null) {
             val connection = currentConnection()
             if (connection != null) {
-                val link = connection.playbackContext.link
-                if (link == null || !link.control.isConnected() || !link.data.isOpen()) {
+                val link = connection
+                if (!link.isConnected()) {
                     val current = currentConnection()
                     if (current != null && !current.isConnecting()) {
                         return true
@@ -49,7 +49,7 @@ open class ServiceHost(val application: Application, protected var service: Serv
         return this.config
     }
 
-    final override fun connect(instance: Any, responseSerializationRegistry: TaskContext?, fieldTypeCombiner: ((ConnectionStatus.Update) -> Unit)?, responseWithInstanceBuilder: ConnectionOptions?, responseInterceptor: ((Boolean) -> Unit)?): Promise<Connection> {
+    final override fun connect(instance: Any, responseSerializationRegistry: TaskContext?, fieldTypeCombiner: ((ConnectionStatus.FoundDevice) -> Unit)?, responseWithInstanceBuilder: ConnectionOptions?, responseInterceptor: ((Boolean) -> Unit)?): Promise<Connection> {
         // Track reset runs before connecting. A failure already recorded in the task context
         // aborts the connect.
         return Promise(responseSerializationRegistry) {

@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-public final class SessionUserInfo implements JsonModel {
+public final class SessionUserInfo implements app.JsonModel {
     public String locale;
     public String name;
     public String version;
@@ -12,7 +12,7 @@ public final class SessionUserInfo implements JsonModel {
     private String userId;
 
     @Override
-    public final void fromJson(JSONObject json) {
+    public final void readJson(JSONObject json) {
         // A missing key leaves the field null, not empty. The key "ver" fills the version field.
         this.id = json.optString("id", null);
         this.version = json.optString("ver", null);
@@ -87,7 +87,7 @@ public final class SessionUserInfo implements JsonModel {
     }
 
     @Override
-    public final void toJson(JSONStringer stringer) throws JSONException {
+    public final void writeJson(JSONStringer stringer) throws JSONException {
         String str = this.id;
         if (str != null) {
             stringer.key("id").value(str);

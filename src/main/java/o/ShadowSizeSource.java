@@ -3,5 +3,5 @@ package o;
 /**
  * Declares nothing beyond ValueSource; it only names a distinct type.
  */
-public interface ShadowSizeSource extends ValueSource {
+public interface ShadowSizeSource extends app.ValueSource {
 }

@@ -1,12 +1,13 @@
 package o;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class SplineSetSort$Worker extends Thread {
 
-    private Thunk<Unit> block;
+    private Function0<Unit> block;
 
-    SplineSetSort$Worker(Thunk<Unit> block) {
+    SplineSetSort$Worker(Function0<Unit> block) {
         this.block = block;
     }
 

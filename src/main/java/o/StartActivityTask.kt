@@ -2,7 +2,7 @@ package o
 
 import android.content.Intent
 
-internal class StartActivityTask(private val host: ServiceHost, private val finishOnNewConnection: Boolean) : suspend Promise<Unit>.() -> Unit {
+internal class StartActivityTask(private val host: ServiceHost, private val finishOnNewConnection: Boolean) : suspend (Promise<Unit>) -> Unit {
 
     override suspend fun invoke(promise: Promise<Unit>) {
         // The connection screen opens only when a connection is needed. Otherwise the user gets a

@@ -18,11 +18,34 @@ open class Task<T> protected constructor(@JvmField val deferred: CompletableDefe
 
     /** Completes with source; the observer or scope argument is not used. */
     constructor(source: Deferred<T>, scope: Any? = null) : this() {
+        if (scope is TaskContext) token = scope
         start { source.await() }
     }
 
     constructor(observer: Any? = null, block: suspend Task<T>.() -> T) : this() {
+        if (observer is TaskContext) token = observer
         start { block() }
+    }
+
+    /** The cancellation this task follows (the scope or observer given, else its own). */
+    var token: TaskContext = TaskContext()
+    val context: TaskContext get() = token
+
+    fun isCompleted(): Boolean = deferred.isCompleted
+
+    /** The task's value; rethrows its failure. */
+    fun get(): T = deferred.getCompleted()
+
+    /** Runs callback once the task completes, whether it succeeded or failed. */
+    fun onComplete(callback: (Task<T>) -> Unit): Task<T> {
+        deferred.invokeOnCompletion { callback(this) }
+        return this
+    }
+
+    /** Fails this task with the token's cause when the token is cancelled. */
+    fun bindTo(t: TaskContext?): Task<T> {
+        t?.onCancel { fail(t.cause.get()!!) }
+        return this
     }
 
     protected fun start(block: suspend () -> T) {

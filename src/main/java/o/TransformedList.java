@@ -30,7 +30,7 @@ final class TransformedList extends AbstractList implements RandomAccess, Serial
 
     @Override
     public final Object get(int i) {
-        return this.transformer.apply(this.delegate.get(i));
+        return this.transformer.transform(this.delegate.get(i));
     }
 
     @Override
@@ -51,7 +51,7 @@ final class TransformedList extends AbstractList implements RandomAccess, Serial
     @Override
     public final Object remove(int i) {
         // Removes the element from the delegate and returns its transformed form.
-        return this.transformer.apply(this.delegate.remove(i));
+        return this.transformer.transform(this.delegate.remove(i));
     }
 
     @Override

@@ -1,6 +1,9 @@
 package o;
 
-public final class TransportProvider implements Provider {
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.TransportFactory;
+
+public final class TransportProvider implements com.google.firebase.inject.Provider {
     public final TransportFactory transportFactory;
 
     public TransportProvider(TransportFactory transportFactory) {

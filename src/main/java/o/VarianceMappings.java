@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+
 public final class VarianceMappings {
     /**
      * Maps each Variance ordinal to case 1, 2 or 3. Entries for any unlisted constant stay 0.

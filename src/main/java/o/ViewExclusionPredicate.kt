@@ -1,6 +1,7 @@
 package o
 
 import com.belrivio.core.shared.layout.View
+import common.LayoutNode
 
 /**
  * True for the node equal to excluded, false for all others.

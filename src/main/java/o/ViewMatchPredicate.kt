@@ -1,6 +1,7 @@
 package o
 
 import com.belrivio.core.shared.layout.View
+import common.LayoutNode
 
 /**
  * True only for the node equal to the given view.

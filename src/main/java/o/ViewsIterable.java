@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Read-only view over a ViewNode's children. remove always throws.
  */
-public final class ViewsIterable implements Iterable<ViewNode>, ReadOnlyMarker
+public final class ViewsIterable implements Iterable<ViewNode>, kotlin.jvm.internal.markers.KMappedMarker
 {
     final ViewNode views;
     
@@ -15,7 +15,7 @@ public final class ViewsIterable implements Iterable<ViewNode>, ReadOnlyMarker
     
     @Override
     public final Iterator<ViewNode> iterator() {
-        class ViewsIterator implements Iterator, ReadOnlyMarker
+        class ViewsIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker
         {
             private ViewsIterable iterable;
             private int remaining;
@@ -24,7 +24,7 @@ public final class ViewsIterable implements Iterable<ViewNode>, ReadOnlyMarker
                 this.iterable = iterable;
                 // The count is captured once. If children change during iteration, the indices
                 // shift.
-                this.remaining = iterable.views.childCount();
+                this.remaining = iterable.views.childNodes().size();
             }
             
             @Override
@@ -36,9 +36,9 @@ public final class ViewsIterable implements Iterable<ViewNode>, ReadOnlyMarker
             public final Object next() {
                 // The index counts up from zero. With 3 children, remaining goes 3, 2, 1, giving
                 // indices 0, 1, 2.
-                final int n = this.iterable.views.childCount() - this.remaining;
+                final int n = this.iterable.views.childNodes().size() - this.remaining;
                 --this.remaining;
-                return this.iterable.views.childAt(n);
+                return this.iterable.views.childNodes().get(n);
             }
             
             @Override

@@ -23,7 +23,7 @@ public final class fillInStackTrace {
                 str = new String(encoded, StandardCharsets.UTF_8);
                 // Base64 flag 0 wraps output with line breaks; the "\\s+" pattern with an empty
                 // replacement is applied to get one unbroken string.
-                return new MotionLayoutModel("\\s+").RemoteActionCompatParcelizer(str, "");
+                return new kotlin.text.Regex("\\s+").replace(str, "");
             }
             Log.e(TAG, "getPublicSignature error");
             return null;

@@ -19,7 +19,7 @@ final class findIndexOfAddedMenu extends createItemView {
     @Override // o.createItemView
     public final Object get(int i) {
         // Bounds are checked against size, not the array length.
-        setChecked.asInterface(i, this.size, "index");
+        com.google.common.base.Preconditions.checkElementIndex(i, this.size, "index");
         Object obj = this.array[i];
         // A null element throws NullPointerException here.
         obj.getClass();

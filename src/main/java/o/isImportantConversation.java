@@ -13,7 +13,7 @@ public abstract class isImportantConversation extends setConversationId {
     List<StackTraceElement> frames = throwable.RemoteActionCompatParcelizer();
     List<StackTraceElement> filtered = new ArrayList<>(frames.size());
     for (StackTraceElement frame : frames) {
-      if (read(frame.getClassName(), read())) {
+      if (read(frame.getClassName(), getValues())) {
         filtered.add(frame);
       }
     }

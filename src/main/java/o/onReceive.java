@@ -13,7 +13,7 @@ final class onReceive extends startAsSupportActionMode {
 
     @Override
     public final Object get(int i) {
-        bypassOnContentChanged.asInterface(i, this.size, "index");
+        com.google.common.base.Preconditions.checkElementIndex(i, this.size, "index");
         // Elements sit in every second slot starting at offset: with offset 1, get(2) reads
         // array[5].
         Object obj = this.array[i + i + this.offset];

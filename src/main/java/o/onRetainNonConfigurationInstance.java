@@ -24,7 +24,7 @@ public final class onRetainNonConfigurationInstance {
             // Clears the reference so this object no longer holds a buffer, and places the
             // returned one in slot 3 of the holder's array.
             this.bytes = null;
-            this.holder.RemoteActionCompatParcelizer[3] = bArr;
+            this.holder.byteArrays[3] = bArr;
         }
     }
 }

@@ -1,9 +1,10 @@
 package o;
 
 import kotlin.reflect.KMutableProperty;
+import kotlin.reflect.KProperty1;
 
 /**
  * Combines scaleY with Kotlin's KMutableProperty, which makes the property writable.
  */
-public interface rotationY<T, V> extends scaleY<T, V>, KMutableProperty<V> {
+public interface rotationY<T, V> extends KProperty1<T, V>, KMutableProperty<V> {
 }

@@ -11,7 +11,7 @@ final class setCursor {
      * before it is stored.
      */
     setCursor(ConnectionResult connectionResult, int errorCode) {
-        onSupportActionModeStarted.checkNotNull(connectionResult);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(connectionResult);
         this.connectionResult = connectionResult;
         this.errorCode = errorCode;
     }

@@ -1,5 +1,7 @@
 package protocol
 
+import common.GroupKey as MessageID
+
 open class ReceivedMessage private constructor(
     @JvmField
     val header: Payload,

@@ -6,6 +6,12 @@ import com.belrivio.core.shared.layout.canvas.Size
 typealias NavItem = o.ViewNode
 typealias Registry = o.ViewRegistry
 typealias SizePair = common.SizePair
+typealias Child = o.ViewNode
+typealias ElementRegistry = o.ViewRegistry
+typealias Task<T> = o.Task<T>
+typealias ValueNotAllowedException = o.LayoutException
+typealias BorderSizes = o.Dimensions
+typealias Margins = o.Rect
 
 /** A view placed one after another by its StaticElements. */
 interface LeftLayoutChild

@@ -6,7 +6,7 @@ package support
 public fun appendToStackTrace(throwable: Throwable, frames: Array<Any>, marker: String) {
    val stackTrace = throwable.stackTrace as Array<Any>
    val withMarker = stackTrace.plus(TraceMarkers.markerFrame(marker))
-   val combined = withMarker.plus(frames)
+   val combined = withMarker.plus(elements = frames)
 
    // If any entry is not a StackTraceElement, the stack trace is left unchanged.
    for (frame in combined) {

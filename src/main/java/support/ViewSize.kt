@@ -12,7 +12,7 @@ public data class ViewSize(@JvmField public val width: Size, @JvmField public va
    public companion object {
       init {
          // Built once when the class loads; the instance is not kept
-         ViewSize(Size.defaultSize(), Size.defaultSize())
+         ViewSize(Size.Parser.DEFAULT, Size.Parser.DEFAULT)
       }
    }
 }

@@ -1,9 +1,20 @@
 package o;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -14,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
 
 
 /** J15: the log, raw configuration and dialog-holder screens, each by the intent that names it. */
@@ -38,5 +52,44 @@ public class AboutScreensTest {
         assertTrue(!holder.isFinishing());
         local.sendBroadcastSync(new Intent("CrossConection_broadcast_receiver_intent_filter_dlg_holder").putExtra("dialog_finished", true));
         assertTrue(holder.isFinishing());
+    }
+
+    /** J1: the About screen lists the app and the HS 50 the connection service holds, and exports the log to share. */
+    @Test
+    public void aboutShowsAppAndConnectedHs50AndSharesExportedLog() throws Exception {
+        com.microsoft.appcenter.AppCenter.setNetworkRequestsAllowed(false); // the service starts App Center; no fixed host is contacted
+        Intent bind = new Intent().setClassName(app, "app.ConnectionService");
+        app.ConnectionService service = Robolectric.buildService(app.ConnectionService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, app.ConnectionService.class), service.onBind(bind));
+        Hs50ConnectionTest.connect(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, new Intent(app, AboutActivity.class)).setup().get();
+        ListView list = about.findViewById(R.id.listViewItems);
+        for (int i = 0; i < 500 && list.getAdapter().getCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        ListAdapter items = list.getAdapter();
+        assertEquals(2, items.getCount());
+        assertEquals(app.getString(R.string.app_name), ((TextView) items.getView(0, null, list).findViewById(0x7f09005b)).getText().toString());
+        assertEquals("HS 50", ((TextView) items.getView(1, null, list).findViewById(0x7f09005b)).getText().toString());
+
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog(), dialog = before;
+        about.findViewById(R.id.btnExport).performClick();
+        for (int i = 0; i < 500 && dialog == before; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog = ShadowAlertDialog.getLatestAlertDialog();
+            Thread.sleep(10);
+        }
+        assertEquals(app.getString(R.string.log_location), shadowOf(dialog).getTitle().toString());
+        shadowOf(app).clearNextStartedActivities();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri log = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.taltelor.evolve/cache/" + o.Logger.getInstance().logFile, log.toString());
+        assertTrue(new File(app.getExternalCacheDir(), o.Logger.getInstance().logFile).isFile());
     }
 }

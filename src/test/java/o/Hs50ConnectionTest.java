@@ -15,6 +15,11 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,9 +118,20 @@ public class Hs50ConnectionTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         ActivityController<ConnectionActivity> screen = Robolectric.buildActivity(ConnectionActivity.class, open).setup();
         Intent forList = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
-        // The device list (app.DeviceListActivity) answers with the chosen device: result 101 and its address.
-        assertEquals("app.DeviceListActivity", forList.getComponent().getClassName());
-        shadowOf(screen.get()).receiveResult(forList, 101, new Intent().putExtra("connectedDeviceAddress", hs50.device.getAddress()));
+        // The device list scans, shows the stand-in HS 50 and answers the tap on its row with result 101 and its address.
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(new android.bluetooth.le.ScanResult(hs50.device, null, -50, 0));
+        app.DeviceListActivity list = Robolectric.buildActivity(app.DeviceListActivity.class, forList).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView devices = list.findViewById(com.taltelor.evolve.R.id.devices);
+        assertEquals(1, devices.getAdapter().getItemCount());
+        devices.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        devices.layout(0, 0, 400, 800);
+        long t = SystemClock.uptimeMillis();
+        devices.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        devices.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 20, 20, 0));
+        assertTrue(list.isFinishing());
+        assertEquals(101, shadowOf(list).getResultCode());
+        shadowOf(screen.get()).receiveResult(forList, 101, shadowOf(list).getResultIntent());
         hs50.accept();
         shadowOf(Looper.getMainLooper()).idle();
         hs50.received.clear(); // the status screen drawn on connect

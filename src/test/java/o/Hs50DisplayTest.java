@@ -136,4 +136,16 @@ public class Hs50DisplayTest {
         assertEquals(0, written.size());
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("is too big for a SetMultipleElements request")));
     }
+
+    @Test
+    public void layout1ButtonsAreDrawnAsShadowedRoundedRectsWithTheirTexts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        connectStandIn(app);
+        ZebraHudTest.sendApi(app, "com.taltelor.evolve.DISPLAY", "DEVICES", "BELRIVIO_HS50", "LAYOUT", "LAYOUT1", "TITLE", "Qty", "TEXT", "Pick 5",
+                "LEFTBUTTON_TEXT", "OK", "LEFTBUTTON_SCRIPT", "x", "RIGHTBUTTON_TEXT", "No", "RIGHTBUTTON_SCRIPT", "y");
+        String all = String.join("", requests());
+        // Left button at 0,160 100x40: shadow 2 px lower right without border, then the button (radius 28, border 1), then its text inset by the 5 px padding.
+        assertTrue(all, all.contains("020202" + "02A26226" + "0000000" + "020302" + "00A06226" + "1C01000" + text("02040105A55A19", 0x11, "OK")));
+        assertTrue(all, all.contains(text("02070169A55A19", 0x11, "No")));
+    }
 }

@@ -40,6 +40,11 @@ public class Host {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        // screens bind the HS 50 connection service, which Android creates on the first bind; App Center stays offline
+        com.microsoft.appcenter.AppCenter.setNetworkRequestsAllowed(false);
+        Intent bind = new Intent().setClassName(app, "app.ConnectionService");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
+                Robolectric.buildService(app.ConnectionService.class, bind).create().get().onBind(bind));
         Intent intent = intent(app);
         Activity activity = null;
         PackageManager pm = app.getPackageManager();

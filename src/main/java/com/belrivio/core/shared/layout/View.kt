@@ -108,7 +108,9 @@ open class View() : ViewNode {
             }
         }
 
-    var name : String? = null
+    open var name : String? = null
+    /** The name the layout gave the view, kept for views that take their name from their text. */
+    var defaultName : String? = null
     var width : Double? = null
         set(value) {
             if (value != field) {
@@ -143,6 +145,7 @@ open class View() : ViewNode {
     constructor(attributes : Map<String, String>, children : Iterable<ViewNode>, value : String) : this() {
         this.value = value
         this.name = attributes["name"]
+        this.defaultName = attributes["name"]
         this.x = attributes["x"]?.toDouble()
         this.y = attributes["y"]?.toDouble()
         this.width = attributes["width"]?.toDouble()
@@ -218,7 +221,25 @@ open class View() : ViewNode {
         }
     }
 
-    open val isEnabled : Boolean = false
+    open val isEnabled : Boolean get() = isTouchable()
+    /** Views take no touches; buttons do unless disabled. */
+    open fun isTouchable(): Boolean = false
+    open fun isDisabled(): Boolean = false
+    private var border = common.BorderStyle.NONE
+    open fun borderStyle(): common.BorderStyle = border
+    open fun setBorderStyle(style: common.BorderStyle) { border = style }
+    /** Receives the events this view raises, such as a button's click; views without one use their parent's. */
+    var eventDispatcher: EventDispatcher? = null
+    fun findEventDispatcher(): EventDispatcher? = eventDispatcher ?: parent?.findEventDispatcher()
+    fun interface EventDispatcher { fun dispatch(event: Event) }
+    val drawingArea: app.DrawingCanvas? get() = marginsProvider?.canvas
+    val renderer: app.DrawingCanvas? get() = drawingArea
+    /** The connected device, with its display and battery level. */
+    val portal: o.DisplayDevice? get() = device
+    /** Called with each event the view receives, before its children get it. */
+    open fun onEvent(event: Event) {}
+    /** Refreshes a value the view takes from the device. */
+    open fun updateValue() {}
 
     fun layoutRoot() : LayoutRoot? {
         return this.resolveLayoutListener()?.root()
@@ -284,6 +305,7 @@ open class View() : ViewNode {
 
     open fun touchAt(x: Double, y: Double, event: TouchEvent) {}
     open fun dispatchEvent(event : Event) {
+        onEvent(event)
         if (event is TouchEvent && this.resolveLayoutListener()?.isTouchEnabled() == true && !isHidden() && this.resolveLayoutListener()?.isTouchEnabled() == true) {
             // Find the visible children close to the touch point
             val enclosingChildren = this.children.filter({ child -> !child.isHidden() && child.isEnabled &&
@@ -428,6 +450,7 @@ open class View() : ViewNode {
     val screen: Screen? get() = this as? Screen
     fun findScreen(): Screen? = this as? Screen ?: parent?.findScreen()
     open fun render(): Task<Unit> = awaitLayout()
+    fun notifyChanged() = invalidate()
     fun invalidate() {
         this.resolveLayoutListener()?.setNeedsDisplay(this)
     }

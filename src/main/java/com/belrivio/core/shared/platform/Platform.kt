@@ -36,6 +36,10 @@ object Platform {
         fun report(t: Throwable) = o.Logger.error("Reported: $t", t)
         fun recordException(t: Throwable) = report(t)
         fun handle(t: Throwable) = report(t)
+        fun onTransact(t: Throwable) = report(t)
+        /** A named event of the SDK, kept in the log. */
+        fun asBinder(event: String, properties: Map<String, String>?) = o.Logger.info("Event $event $properties")
+        fun logEvent(event: String, properties: Map<String, String>?) = o.Logger.info("Event $event $properties")
     }
 
     /** Named usage events with their properties, kept in the log. */
@@ -57,7 +61,9 @@ object Platform {
     @JvmStatic val errorReporter = Errors()
     @JvmStatic fun errorReporter(): Errors = errorReporter
     @JvmStatic fun errors(): Errors = errorReporter
+    @JvmStatic fun onTransact(): Errors = errorReporter
     @JvmStatic val crashReporter = errorReporter
+    @JvmStatic fun errorHandler(): Errors = errorReporter
     @JvmStatic val childTaskExceptionHandler = errorReporter
     @JvmStatic val analytics = Analytics()
     @JvmStatic fun analytics(): Analytics = analytics

@@ -12,6 +12,7 @@ open class Size(val value: Double, var unit: SizeUnit) : Comparable<Size> {
 
 		fun resolve(size: Size): Size = size.resolve()
 		fun inPixels(size: Size): Size = size.resolve()
+		fun toPixels(size: Size): Size = size.resolve()
 
 		// Goes through pixels: 4pt resolves to 4 × 4/3 ≈ 5.33px, then divides back to 4pt.
 		fun toPt(size: Size): Size {
@@ -62,6 +63,8 @@ open class Size(val value: Double, var unit: SizeUnit) : Comparable<Size> {
 			Size(value * unit.factor, SizeUnit.PX)
 		}
 	}
+
+	fun toPixels(base: Size? = null): Size = resolve(base)
 
 	// The size relative to base: a percentage of it, any other unit in pixels.
 	fun relativeTo(base: Size): Size = resolve(base)
@@ -115,6 +118,15 @@ open class Size(val value: Double, var unit: SizeUnit) : Comparable<Size> {
 	/** The units under their short name. */
 	object Unit {
 		val PT = SizeUnit.PT
+		val PX = SizeUnit.PX
+		val PERCENT = SizeUnit.PERCENT
+	}
+
+	object UnitType {
+		val PX = SizeUnit.PX
+	}
+
+	object Type {
 		val PX = SizeUnit.PX
 		val PERCENT = SizeUnit.PERCENT
 	}

@@ -15,9 +15,9 @@ class BatteryPercent : Cell {
 		text: String
 	) : super(attributes, children, text)
 
-	override val value: String get() = super.value
+	override var value: String get() = super.value
 
-	override fun setValue(value: String) {
+	set(value) {
 		if (value.isNotEmpty()) {
 			throw InvalidAttributeException("You're not allowed to set the value attribute on the batteryPercent element.")
 		}
@@ -25,7 +25,7 @@ class BatteryPercent : Cell {
 
 	override fun updateValue() {
 		// Same text format as event updates, filled from the portal's current level.
-		super.setValue("${portal?.batteryLevel} %")
+		super.value = "${portal?.batteryLevel} %"
 	}
 
 	override fun onEvent(event: Event) {
@@ -33,7 +33,7 @@ class BatteryPercent : Cell {
 		if (event is BatterySOCChangedEvent) {
 			// Goes through super.setValue because this class's setValue rejects any non-empty
 			// text; a level of 80 shows as "80 %".
-			super.setValue("${event.soc} %")
+			super.value = "${event.level} %"
 		}
 	}
 

@@ -14,7 +14,7 @@ import common.Gesture
 import common.Rect
 import common.VerticalAlignment
 import common.drawText
-import common.fontSize
+import common.fitTextSize
 import common.wrapLines
 import kotlin.math.max
 
@@ -31,7 +31,7 @@ class Button : Cell {
 
     constructor(attributes : Map<String, String>, gestures: Iterable<Gesture>, children: String) : super(attributes, gestures, children) {
 
-        attributes["title"]?.let { this.title = it }
+        attributes["title"]?.let { this.text = it }
 
         this.action = attributes["action"]
         this.callback = attributes["callback"]
@@ -48,7 +48,7 @@ class Button : Cell {
 
         // The padding default of 5 px is set before the per-side attributes, so those override
         // single sides only.
-        this.padding = attributes["padding"]?.let { Size.parse(it) } ?: Size(5.0, Size.SizeUnit.PX)
+        setPadding(attributes["padding"]?.let { Size.parse(it) } ?: Size(5.0, Size.SizeUnit.PX))
 
         attributes["paddingLeft"]?.let { paddingLeft = Size.parse(it) }
         attributes["paddingRight"]?.let { paddingRight = Size.parse(it) }
@@ -90,18 +90,18 @@ class Button : Cell {
         super.setBorderStyle(style)
     }
 
-    override fun preferredSize(): Dimension {
-        val preferredSize = super.preferredSize()
+    override fun getMeasure(): Dimension {
+        val preferredSize = super.getMeasure()
 
-        val width = explicitWidth?.toDouble()?.let { Size(it, Size.SizeUnit.PX).plus(paddingTop).plus(paddingBottom).plus(Size(2, Size.SizeUnit.PX)) } ?: preferredSize.width
+        val width = this.width?.toDouble()?.let { Size(it, Size.SizeUnit.PX).plus(paddingTop).plus(paddingBottom).plus(Size(2, Size.SizeUnit.PX)) } ?: preferredSize.width
         // An explicit height is grown by the vertical padding and 2 px.
-        val height = explicitHeight?.toDouble()?.let { Size(it, Size.SizeUnit.PX).plus(paddingTop).plus(paddingBottom).plus(Size(2, Size.SizeUnit.PX)) } ?: preferredSize.height
+        val height = this.height?.toDouble()?.let { Size(it, Size.SizeUnit.PX).plus(paddingTop).plus(paddingBottom).plus(Size(2, Size.SizeUnit.PX)) } ?: preferredSize.height
 
         return Dimension(width, height)
     }
 
-    override fun onTouch(offsetX: Double, offsetY: Double, event: TouchEvent) {
-        super.onTouch(offsetX, offsetY, event)
+    override fun touchAt(offsetX: Double, offsetY: Double, event: TouchEvent) {
+        super.touchAt(offsetX, offsetY, event)
         val actionHandler = this.eventDispatcher ?: parent?.findEventDispatcher()
 
         // The event goes to this button's own dispatcher, otherwise to the nearest one found from
@@ -111,7 +111,7 @@ class Button : Cell {
     }
 
 
-    override fun draw() : DrawTask<Unit> {
+    override fun render() : DrawTask<Unit> {
         return DrawTask {
 
             if(type_priv.hasShadow()) {
@@ -121,12 +121,12 @@ class Button : Cell {
                     (drawingArea?.bounds() ?: Rect.zero()).let {
                         // Clamping with max keeps the shifted origin from going below zero.
                         Rect(max(0.0, it.x + 2.0), max(it.y + 2.0, 0.0), it.width, it.height)
-                    }.shrunk(),
+                    }.shrink(),
                     type_priv.backgroundColor(), 0.0, null, BorderStyle.NONE, 28
                 )
                 DrawingArea.drawRect(
                     drawingArea!!,
-                    (drawingArea?.bounds() ?: Rect.zero()).shrunk(),
+                    (drawingArea?.bounds() ?: Rect.zero()).shrink(),
                     type_priv.backgroundColor(), 0.0, null, type_priv.borderStyle(), 28
                 )
             } else {
@@ -147,14 +147,14 @@ class Button : Cell {
     }
 
     override fun measure(maxSize: Dimension): Dimension {
-        val width = explicitWidth?.toDouble()?.let { Size(it, Size.SizeUnit.PX) } ?: maxSize.width
+        val width = this.width?.toDouble()?.let { Size(it, Size.SizeUnit.PX) } ?: maxSize.width
 
         // Without a fixed height the button is as high as its wrapped text plus padding.
-        val height = explicitHeight?.toDouble()?.let { Size(it, Size.SizeUnit.PX) } ?: run {
-            val textSize = fontSize(displayText(), maxSize)
+        val height = this.height?.toDouble()?.let { Size(it, Size.SizeUnit.PX) } ?: run {
+            val textSize = fitTextSize(displayText(), maxSize)
             // For example, 3 wrapped lines at a 12 px line height give 36 px, and with 5 px
             // padding on top and bottom plus 2 px the height is 48 px.
-            val textHeight = wrapLines(displayText(), Size.toPixels(maxSize.width).value, textSize).size * TextMetrics.lineHeight(textSize).value
+            val textHeight = wrapLines(displayText(), Size.toPixels(maxSize.width).value, textSize).size * lineHeight.relativeTo(textSize).value
             Size(textHeight, Size.SizeUnit.PX).plus(paddingTop).plus(paddingBottom).plus(Size(2, Size.SizeUnit.PX))
         }
 

@@ -221,6 +221,9 @@ open class Cell : View {
             }
         }
 
+    /** The text the cell shows. */
+    fun displayText(): String = text
+
     fun currentStyle(): TextStyle {
         val styledText = this.device?.fonts()
             ?.get(this.fontFamily.name)

@@ -2,13 +2,13 @@ package com.belrivio.core.shared.layout.element
 
 import com.belrivio.core.shared.layout.View
 import com.belrivio.core.shared.layout.canvas.Size
-import common.Bounds
+import o.Rect
 import common.Dimensions
 import common.ElementRegistry
 import common.LayoutException
 import common.LayoutNode
 import common.RenderTask
-import o.CLToken
+import support.ClassTokens
 
 open class HorizontalLine : View {
     constructor() : super()
@@ -16,10 +16,9 @@ open class HorizontalLine : View {
     constructor(attributes: Map<String, String>, children: Iterable<LayoutNode>, value: String) : super(attributes, children, value)
 
     final override
-    fun value(): String? = super.value()
+    var value: String get() = super.value
 
-    final override
-    fun setValue(value: String) {
+    set(value) {
         if(value.isNotEmpty()) {
             throw LayoutException("You're not allowed to set the value attribute on the HorizontalLine element.")
         }
@@ -28,24 +27,24 @@ open class HorizontalLine : View {
     final override
     fun render(): RenderTask<Unit> = RenderTask {
         // Base rendering runs before the fill.
-        super.render()()
+        super.render().await()
 
         val verticalGap = renderer!!
-        verticalGap.fillRect(renderer?.bounds() ?: Bounds.empty())
+        verticalGap.fillRect(renderer?.bounds() ?: Rect.zero())
     }
 
     final override
-    fun dimensions(): Dimensions {
-        val width = widthAttribute?.let { Size(it.toDouble(), Size.UnitType.PX) } ?: Size.defaultSize()
+    fun defaultBounds(): Dimensions {
+        val width = this.width?.let { Size(it.toDouble(), Size.UnitType.PX) } ?: Size.auto
         // line thickness is clamped to 1..2 px
-        val height = heightAttribute?.let { Size(Math.min(2.0, Math.max(1.0, it.toDouble())), Size.UnitType.PX) } ?: Size(1.0, Size.UnitType.PX)
+        val height = this.height?.let { Size(Math.min(2.0, Math.max(1.0, it.toDouble())), Size.UnitType.PX) } ?: Size(1.0, Size.UnitType.PX)
 
         return Dimensions(width, height)
     }
 
     companion object {
         init {
-            ElementRegistry.register(CLToken.onTransact(HorizontalLine::class.java).c_()!!, ::HorizontalLine)
+            ElementRegistry.register(ClassTokens.forClass(HorizontalLine::class.java).tag()!!, ::HorizontalLine)
         }
     }
 }

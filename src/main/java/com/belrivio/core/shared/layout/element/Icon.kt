@@ -90,10 +90,10 @@ internal class Icon : View {
         //parse alignment
         attributes["horizontalAlignment"]?.let {
             // An unrecognised alignment string keeps the current value instead of failing.
-            horizontalAlignment = Alignment.fromString(it) ?: horizontalAlignment
+            horizontalAlignment = Alignment.parse(it) ?: horizontalAlignment
         }
         attributes["verticalAlignment"]?.let {
-            verticalAlignment = Alignment.fromString(it) ?: verticalAlignment
+            verticalAlignment = Alignment.parse(it) ?: verticalAlignment
         }
         // padding is assigned first because its setter overwrites all four sides; the per-side
         // attributes below then override single sides. A missing "padding" attribute still resets
@@ -121,11 +121,11 @@ internal class Icon : View {
     /**
      * The glyph's dimensions (or the configured ones if no glyph matches), plus padding.
      */
-    override fun getPosition(): Offset {
+    override fun getMeasure(): Offset {
         // A matched glyph's size wins over defaultX/defaultY. If neither exists, the size is 0.
         // For example, SCAN_NOW with 5 px left and right padding gives x = 93 + 5 + 5 = 103.
-        val x = (toGlyph()?.x ?: defaultX)?.toDouble() ?: 0.0
-        val y = (toGlyph()?.y ?: defaultY)?.toDouble() ?: 0.0
+        val x = (toGlyph()?.x ?: width)?.toDouble() ?: 0.0
+        val y = (toGlyph()?.y ?: height)?.toDouble() ?: 0.0
         val requiredPosition = Offset(x, y)
         val mappedX = requiredPosition.x + paddingLeft + paddingRight
         val mappedY = requiredPosition.y + paddingTop + paddingBottom
@@ -135,25 +135,25 @@ internal class Icon : View {
     /**
      * The configured width plus horizontal padding, or 100% if no width is set.
      */
-    override fun getWidthPosition(): Offset {
+    override fun defaultBounds(): Offset {
         // The width uses only defaultX, never the glyph's size. With no defaultX the icon takes
         // 100 percent of the width.
-        val x = defaultX?.let {
+        val x = width?.let {
             Size(it.toDouble(), Size.Type.PX) + paddingLeft + paddingRight
         } ?: Size(100, Size.Type.PERCENT)
-        val y = getPosition().y
+        val y = getMeasure().y
         return Offset(x, y)
     }
 
     override fun render(): Task<Unit> = Task {
         // This throws if no renderer is attached when the task runs.
         val currentRenderer = renderer!!
-        val x = (toGlyph()?.x ?: defaultX)?.toDouble() ?: 0.0
-        val y = (toGlyph()?.y ?: defaultY)?.toDouble() ?: 0.0
-        val margins = layoutAt(
+        val x = (toGlyph()?.x ?: width)?.toDouble() ?: 0.0
+        val y = (toGlyph()?.y ?: height)?.toDouble() ?: 0.0
+        val margins = computeMargins(
             x,
             y,
-            (renderer?.defaultMargins() ?: Margins.empty()).withPadding(
+            (renderer?.bounds() ?: Margins.zero()).inset(
                 paddingLeft,
                 paddingTop,
                 paddingRight,
@@ -163,23 +163,23 @@ internal class Icon : View {
             horizontalAlignment
         )
         // Unknown glyph names may be a numeric glyph code
-        currentRenderer.draw(margins, toGlyph()?.code ?: name.toIntOrNull() ?: 0)
+        currentRenderer.drawIcon(margins, toGlyph()?.code ?: name?.toIntOrNull() ?: 0)
     }
 
     /**
      * Falls back to [defaultName] when no name is set.
      */
-    override var name: String
+    override var name: String?
         get() = when {
             // An empty name falls back to defaultName, then to "", which matches no glyph.
-            super.name.isEmpty() -> defaultName ?: ""
+            super.name.isNullOrEmpty() -> defaultName ?: ""
             else -> super.name
         }
         set(name) {
             // The parent is invalidated only when the name actually changes.
             if (super.name != name) {
                 super.name = name
-                parentView?.invalidate()
+                parent?.invalidate()
             }
         }
 
@@ -191,7 +191,7 @@ internal class Icon : View {
     private fun toGlyph() = try {
         // Matching ignores case because the name is uppercased. An unknown name logs a warning on
         // every call, and render and getPosition each call this more than once.
-        Glyph.valueOf(name.uppercase())
+        Glyph.valueOf(name!!.uppercase())
     } catch (e: Exception) {
         Platform.logger.w("Icon", "Could not find icon $name")
         null

@@ -23,14 +23,14 @@ open class Rectangle : View {
      * A missing widthValue or heightValue uses Size.default(); a widthValue of 120 becomes
      * Size(120.0, PX).
      */
-    final override val borderSizes: BorderSizes
-        get() = BorderSizes(
-            width = widthValue?.toDouble()
+    final override fun defaultBounds(): BorderSizes =
+        BorderSizes(
+            width = this.width?.toDouble()
                 ?.let { Size(it, PX) }
-                ?: Size.default(),
-            height = heightValue?.toDouble()
+                ?: Size.auto,
+            height = this.height?.toDouble()
                 ?.let { Size(it, PX) }
-                ?: Size.default()
+                ?: Size.auto
         )
 
     /**
@@ -63,9 +63,9 @@ open class Rectangle : View {
         }
     }
 
-    final override fun getValue(): String = super.getValue()
+    final override var value: String get() = super.value
 
-    final override fun setValue(value: String) {
+    set(value) {
         // An empty string is accepted and ignored; any other value throws.
         if (value.isNotEmpty()) {
             throw ValueNotAllowedException(
@@ -74,12 +74,12 @@ open class Rectangle : View {
         }
     }
 
-    final override fun layoutJob(): Task<Unit> = Task {
+    final override fun render(): Task<Unit> = Task {
         // Waits for the base layout before drawing.
-        super.layoutJob().join()
+        super.render().join()
         // AUTO sizes fall back to a radius of 0 and a width of 1
-        connection!!.draw(
-            margins = connection?.margins() ?: Margins.default(),
+        drawingArea!!.draw(
+            margins = drawingArea?.bounds() ?: Margins.zero(),
             borderRadius = borderRadius.let { if (it.unit != AUTO) it.toPixels(null).value else null }?.toDouble() ?: 0.0,
             borderWidth = borderWidth.let { if (it.unit != AUTO) it.toPixels(null).value else null }?.toDouble() ?: 1.0
         )

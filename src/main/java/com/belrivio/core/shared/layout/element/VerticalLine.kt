@@ -4,7 +4,7 @@ import com.belrivio.core.shared.layout.View
 import com.belrivio.core.shared.layout.canvas.Size
 import common.Element
 import common.ElementRegistry
-import common.Padding
+import o.Rect
 import common.Param
 import common.Task
 import common.Weights
@@ -31,19 +31,19 @@ open class VerticalLine: View {
             if (value.length > 0) throw Param("You're not allowed to set the value attribute on the VerticalLine element.")
         }
 
-    final override fun calculateHorizontalWeightAttribute(): Weights {
+    final override fun defaultBounds(): Weights {
         // line width is kept between 1 and 2 pixels
-        val width = weight?.let { Size(Math.min(2.0, Math.max(1.0, it)), Size.Type.PX) } ?: Size(1, Size.Type.PX)
+        val width = this.width?.let { Size(Math.min(2.0, Math.max(1.0, it)), Size.Type.PX) } ?: Size(1, Size.Type.PX)
         // Without a height, the length is left to auto sizing.
-        val length = height?.let { Size(it.toDouble(), Size.Type.PX) } ?: Size.auto()
+        val length = height?.let { Size(it.toDouble(), Size.Type.PX) } ?: Size.auto
         return Weights(width, length)
     }
 
-    final override fun layout(): Task<Unit> = Task {
+    final override fun layout() {
         // The parent is laid out again only after this element's own layout finishes. The !!
         // throws if the line has no parent.
-        super.layout().await()
+        super.layout()
         // once laid out, the parent is laid out again with its own padding
-        parent!!.relayout(parent?.fillPadding ?: Padding.Zero)
+        parent!!.applyLayout()
     }
 }

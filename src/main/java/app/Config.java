@@ -1,0 +1,5 @@
+package app;
+
+/** What a ConfigBuilder builds; no caller reads a member of it. */
+public abstract class Config {
+}

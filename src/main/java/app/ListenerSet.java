@@ -1,0 +1,5 @@
+package app;
+
+/** The listeners ListenerHolder keeps; nothing reads a member of it. */
+public final class ListenerSet {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** Held by ItemInfo; no caller reads a member. */
+final class VariableHolder {
+}

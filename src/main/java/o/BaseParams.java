@@ -1,0 +1,5 @@
+package o;
+
+/** Base of SizeParams. */
+public interface BaseParams {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Marks a constructor that only a builder calls. */
+final class BuildToken {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Marks the constructor a builder uses; callers pass null. */
+final class BuilderToken {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A value the unit cache holds. */
+public interface CachedValue {
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** An element identified by a fixed numeric code. */
+public abstract class CodedElement {
+    public abstract int getCode();
+}

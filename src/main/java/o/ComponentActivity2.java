@@ -1,0 +1,5 @@
+package o;
+
+/** Base of ViewTreeOnBackPressedDispatcherOwnerfindViewTreeOnBackPressedDispatcherOwner2. */
+public abstract class ComponentActivity2 {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Default value of isEnabled.RemoteActionCompatParcelizer. */
+public class ComponentDialogExternalSyntheticApiModelOutline0 {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Context values a logging backend attaches to messages. */
+public interface ContextStore {
+}

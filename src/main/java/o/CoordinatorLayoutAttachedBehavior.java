@@ -1,0 +1,8 @@
+package o;
+
+import java.io.FileNotFoundException;
+
+/** A file system: onTransact opens the file at a path for reading. */
+public abstract class CoordinatorLayoutAttachedBehavior {
+    public abstract setWindowInsets onTransact(onChildViewAdded path) throws FileNotFoundException;
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The Delegate SearchViewDelegate makes. */
+public class DefaultDelegate implements Delegate {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** What a DelegateFactory makes. */
+public interface Delegate {
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Makes a Delegate. */
+public abstract class DelegateFactory {
+    public abstract Delegate createDelegate();
+}

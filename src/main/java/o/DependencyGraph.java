@@ -1,0 +1,5 @@
+package o;
+
+/** The graph findDependents works on. */
+public interface DependencyGraph {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A value findDependents maps. */
+public interface DependencyValue {
+}

@@ -1,0 +1,6 @@
+package o
+
+/** An action that can be dismissed. */
+interface DismissibleAction {
+    fun dismiss()
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Base of the serializable model entities. */
+public abstract class Entity {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A flag value held by FlagHolder. */
+public final class Flag {
+}

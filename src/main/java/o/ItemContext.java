@@ -1,0 +1,5 @@
+package o;
+
+/** The context a StoredItem was stored under. */
+public interface ItemContext {
+}

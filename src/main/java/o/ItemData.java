@@ -1,0 +1,5 @@
+package o;
+
+/** The data of a StoredItem. */
+public interface ItemData {
+}

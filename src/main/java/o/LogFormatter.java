@@ -1,0 +1,5 @@
+package o;
+
+/** Formats a log call's message. */
+public interface LogFormatter {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A typed part of a VisibleForTesting value. */
+public interface MenuRes<T> {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Base of drawBasicPath. */
+class MotionLayout5 {
+}

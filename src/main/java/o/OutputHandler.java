@@ -1,0 +1,5 @@
+package o;
+
+/** Base of ValueWriter. */
+public interface OutputHandler {
+}

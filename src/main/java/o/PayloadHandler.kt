@@ -1,0 +1,4 @@
+package o
+
+/** Handles a ThumbSpec's payload. */
+interface PayloadHandler<T>

@@ -1,0 +1,4 @@
+package o
+
+/** The type of a ThumbSpec's payload. */
+interface PayloadType<T>

@@ -1,0 +1,5 @@
+package o;
+
+/** Receives the problems validation finds. */
+public interface ProblemHandler {
+}

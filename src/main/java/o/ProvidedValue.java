@@ -1,0 +1,5 @@
+package o;
+
+/** What a ValueProvider provides. */
+public interface ProvidedValue {
+}

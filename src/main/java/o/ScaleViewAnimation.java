@@ -1,0 +1,10 @@
+package o;
+
+import android.view.View;
+
+/** Scales its view; ScaleAnimationListener applies each animated value. */
+public class ScaleViewAnimation extends ViewAnimation {
+    public ScaleViewAnimation(View view) {
+        super(view);
+    }
+}

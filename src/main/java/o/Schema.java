@@ -1,0 +1,5 @@
+package o;
+
+/** A schema a ValidationSource validates against. */
+public interface Schema {
+}

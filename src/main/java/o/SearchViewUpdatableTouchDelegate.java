@@ -1,0 +1,5 @@
+package o;
+
+/** The delegate a SegmentSink writes through. */
+public class SearchViewUpdatableTouchDelegate {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A value a SorterBundle carries. */
+public interface UiOptions {
+}

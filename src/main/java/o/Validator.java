@@ -1,0 +1,5 @@
+package o;
+
+/** A validator working on a ValidationSource. */
+public interface Validator {
+}

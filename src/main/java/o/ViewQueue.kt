@@ -1,0 +1,6 @@
+package o
+
+/** Views queued for reuse. */
+interface ViewQueue {
+    fun size(): Int
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Where a ValueWriter writes. */
+public interface WriteTarget {
+}

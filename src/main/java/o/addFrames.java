@@ -1,0 +1,5 @@
+package o;
+
+/** A value processTransitionCompleted compares. */
+public interface addFrames {
+}

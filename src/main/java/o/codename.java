@@ -1,0 +1,19 @@
+package o;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** A map that keeps at most maxEntries entries, dropping the least recently used. */
+public class codename<K, V> extends LinkedHashMap<K, V> {
+    private final int maxEntries;
+
+    public codename(int initialEntries, int maxEntries) {
+        super(initialEntries, 0.8f, true);
+        this.maxEntries = maxEntries;
+    }
+
+    @Override
+    protected boolean removeEldestEntry(Map.Entry<K, V> eldest) {
+        return size() > this.maxEntries;
+    }
+}

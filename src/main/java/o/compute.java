@@ -1,0 +1,5 @@
+package o;
+
+/** Continuation of setContentPadding.process. */
+public interface compute<T> {
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Supplies a value. */
+public interface getElevation<T> {
+    T read();
+}

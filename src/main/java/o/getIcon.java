@@ -1,0 +1,9 @@
+package o;
+
+/** Holds the task interface setBackgroundDrawable implements. */
+public final class getIcon {
+    /** A task run for its effect; asBinder runs it. */
+    public interface read {
+        Object asBinder();
+    }
+}

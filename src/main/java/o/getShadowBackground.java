@@ -1,0 +1,5 @@
+package o;
+
+/** Base of setBackground. */
+public interface getShadowBackground {
+}

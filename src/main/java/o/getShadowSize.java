@@ -1,0 +1,5 @@
+package o;
+
+/** Options of setContentPadding.process. */
+public interface getShadowSize {
+}

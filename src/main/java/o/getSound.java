@@ -1,0 +1,5 @@
+package o;
+
+/** Context for serviceProcessingFinished.RemoteActionCompatParcelizer. */
+public interface getSound {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** What setContentDescription supplies. */
+public interface getText {
+}

@@ -1,0 +1,18 @@
+package o;
+
+/** One row of module bars; asInterface gives it widened by a scale. */
+public final class launchIntent {
+    public final byte[] row;
+
+    public launchIntent(int width) {
+        this.row = new byte[width];
+    }
+
+    public final byte[] asInterface(int scale) {
+        byte[] scaled = new byte[this.row.length * scale];
+        for (int i = 0; i < scaled.length; i++) {
+            scaled[i] = this.row[i / scale];
+        }
+        return scaled;
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A file path; toString gives it as text. */
+public interface onChildViewAdded {
+}

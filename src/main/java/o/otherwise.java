@@ -1,0 +1,5 @@
+package o;
+
+/** Second value of a TripleCallback. */
+public interface otherwise {
+}

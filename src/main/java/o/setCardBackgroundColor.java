@@ -1,0 +1,5 @@
+package o;
+
+/** Input of setContentPadding.process. */
+public interface setCardBackgroundColor {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The argument of isIconfiedByDefault's queries. */
+public interface setShowDividers {
+}

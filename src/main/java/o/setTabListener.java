@@ -1,0 +1,5 @@
+package o;
+
+/** The getText that setContentDescription supplies. */
+public class setTabListener implements getText {
+}

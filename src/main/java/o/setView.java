@@ -1,0 +1,6 @@
+package o;
+
+/** A view whose update onScrollChange posts. */
+public interface setView {
+    void MediaMetadataCompat();
+}

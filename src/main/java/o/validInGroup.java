@@ -1,0 +1,5 @@
+package o;
+
+/** What a SolvingPassException carries. */
+public interface validInGroup {
+}
