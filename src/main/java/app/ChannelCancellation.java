@@ -2,12 +2,14 @@ package app;
 
 import java.util.concurrent.CancellationException;
 
+import kotlinx.coroutines.channels.ReceiveChannel;
+
 /**
  * Cancels a channel after consumption, keeping any failure as the cancellation reason.
  */
 public final class ChannelCancellation
 {
-    public static final void cancelConsumed(final ConsumableChannel<?> channel, final Throwable t) {
+    public static final void cancelConsumed(final ReceiveChannel<?> channel, final Throwable t) {
         CancellationException ex = null;
         // A null failure cancels with a null exception. An existing CancellationException passes
         // through unchanged, and any other throwable becomes its cause.

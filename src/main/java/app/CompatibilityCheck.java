@@ -1,5 +1,7 @@
 package app;
 
+import o.NullChecks;
+
 public final class CompatibilityCheck {
     public static final boolean isSupported(FormatVersion isEditMode) {
         NullChecks.checkParameter(isEditMode, "");

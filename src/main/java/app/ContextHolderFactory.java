@@ -2,7 +2,11 @@ package app;
 
 import android.content.Context;
 
-public final class ContextHolderFactory implements InstanceFactory {
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.mlkit.common.sdkinternal.SharedPrefManager;
+
+public final class ContextHolderFactory implements ComponentFactory {
 
 	public static final ContextHolderFactory INSTANCE = new ContextHolderFactory();
 
@@ -10,8 +14,8 @@ public final class ContextHolderFactory implements InstanceFactory {
 	}
 
 	@Override
-	public final Object create(final DependencyScope module) {
+	public final Object create(final ComponentContainer module) {
 		// Fetches Context from the given scope on every call, and each call returns a new holder.
-		return new ContextHolder(module.get(Context.class));
+		return new SharedPrefManager(module.get(Context.class));
 	}
 }

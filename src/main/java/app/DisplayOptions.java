@@ -3,7 +3,7 @@ package app;
 /**
  * Holds one fixed value, which may be null; get always returns it unchanged.
  */
-public final class DisplayOptions<T> implements ValueSource<T> {
+public final class DisplayOptions<T> implements ValueProvider<T> {
     private final T value;
 
     static {

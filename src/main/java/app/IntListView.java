@@ -2,7 +2,11 @@ package app;
 
 import java.util.RandomAccess;
 
-public final class IntListView extends ReadOnlyListBase implements RandomAccess {
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
+import o.CLKey;
+
+public final class IntListView extends AbstractList implements RandomAccess {
     /**
      * Keeps the caller's array itself, so later writes to that array show through this view.
      */
@@ -22,7 +26,7 @@ public final class IntListView extends ReadOnlyListBase implements RandomAccess 
         int n = ((Number) obj).intValue();
         int[] array = this.values;
         CLKey.checkParameter(array, "");
-        return CurveFit.indexOf(array, n) >= 0;
+        return ArraysKt.indexOf(array, n) >= 0;
     }
 
     @Override
@@ -31,7 +35,7 @@ public final class IntListView extends ReadOnlyListBase implements RandomAccess 
             return -1;
         }
         int n = (Integer) obj;
-        return CurveFit.indexOf(this.values, n);
+        return ArraysKt.indexOf(this.values, n);
     }
 
     @Override

@@ -6,14 +6,14 @@ import com.google.android.gms.dynamite.DynamiteModule;
 
 public final class LocalFirstPolicy implements DynamiteModule.VersionPolicy {
     @Override // com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
-    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String str, DynamiteModule.VersionPolicy.IVersions versions) {
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String str, DynamiteModule.VersionPolicy.IVersions versions) throws DynamiteModule.LoadingException {
         DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
-        int localVersion = versions.read(context, str);
+        int localVersion = versions.zza(context, str);
         result.localVersion = localVersion;
         if (localVersion != 0) {
             result.selection = -1;
         } else {
-            int remoteVersion = versions.RemoteActionCompatParcelizer(context, str, true);
+            int remoteVersion = versions.zzb(context, str, true);
             result.remoteVersion = remoteVersion;
             if (remoteVersion != 0) {
                 result.selection = 1;

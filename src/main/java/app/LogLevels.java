@@ -4,14 +4,18 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Locale;
 
+import o.LogLevel;
+import o.NotificationChannelCompat;
+import o.NotificationChannelGroupCompatBuilder;
+
 public final class LogLevels {
     // Adds the listener to every level from the given one up to, but not including, OFF.
-    static void register(LogListener protectedTcbVar, Collection<LogListener>[][] collectionArr, int i, LogLevel busLogLevel) {
+    static void register(NotificationChannelGroupCompatBuilder protectedTcbVar, Collection<NotificationChannelGroupCompatBuilder>[][] collectionArr, int i, LogLevel busLogLevel) {
         // Levels are compared by enum ordinal, so the declaration order of LogLevel decides which
         // levels a listener receives.
         int ordinal = busLogLevel.ordinal();
         while (ordinal < LogLevel.OFF.ordinal()) {
-            Collection<LogListener> collection = collectionArr[i][ordinal];
+            Collection<NotificationChannelGroupCompatBuilder> collection = collectionArr[i][ordinal];
             if (collection == null) {
                 collection = new ArrayList<>();
                 collectionArr[i][ordinal] = collection;
@@ -32,7 +36,7 @@ public final class LogLevels {
             return LogLevel.valueOf(logLevel.toUpperCase(Locale.ROOT));
         } catch (IllegalArgumentException unused) {
             // Unknown names are logged and replaced by the default instead of throwing.
-            InternalLogger.log(LogLevel.ERROR, "Illegal severity level: " + logLevel);
+            NotificationChannelCompat.RemoteActionCompatParcelizer(LogLevel.ERROR, "Illegal severity level: " + logLevel);
             return defaultValue;
         }
     }

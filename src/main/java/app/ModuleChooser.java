@@ -7,18 +7,18 @@ import com.google.android.gms.dynamite.DynamiteModule;
 public final class ModuleChooser implements DynamiteModule.VersionPolicy {
     // keeps the local module unless the remote one is newer
     @Override // com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
-    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleId, DynamiteModule.VersionPolicy.IVersions versions) {
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleId, DynamiteModule.VersionPolicy.IVersions versions) throws DynamiteModule.LoadingException {
         int remoteVersion;
         DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
-        int localVersion = versions.getLocalVersion(context, moduleId);
+        int localVersion = versions.zza(context, moduleId);
         result.localVersion = localVersion;
         int comparedLocal = 0;
         // The remote lookup gets false when a local version exists and true when it does not.
         if (localVersion != 0) {
-            remoteVersion = versions.getRemoteVersion(context, moduleId, false);
+            remoteVersion = versions.zzb(context, moduleId, false);
             result.remoteVersion = remoteVersion;
         } else {
-            remoteVersion = versions.getRemoteVersion(context, moduleId, true);
+            remoteVersion = versions.zzb(context, moduleId, true);
             result.remoteVersion = remoteVersion;
         }
         int storedLocal = result.localVersion;

@@ -8,7 +8,7 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate;
  * The descriptor must match the interface name the remote side uses, or calls will not be routed
  * here.
  */
-public abstract class ModuleInstallStatusListenerStub extends BinderStub implements ModuleInstallStatusListener {
+public abstract class ModuleInstallStatusListenerStub extends BinderStub implements ModuleInstallStatusCallback {
   public ModuleInstallStatusListenerStub() {
     super("com.google.android.gms.common.moduleinstall.internal.IModuleInstallStatusListener");
   }

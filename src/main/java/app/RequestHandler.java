@@ -1,12 +1,13 @@
 package app;
 
 import kotlin.Unit;
+import o.Task;
 
 /**
  * canHandle tells whether a request applies; handle yields a result carrying no value.
  */
 public interface RequestHandler {
-    PendingResult<Unit> handle(HandlerRequest request);
+    Task<Unit> handle(HandlerRequest request);
 
     boolean canHandle(HandlerRequest request);
 }

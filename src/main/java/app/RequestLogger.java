@@ -1,10 +1,12 @@
 package app;
 
+import o.Task;
+
 /**
  * Starts requests and writes log lines under a tag chosen by the caller.
  */
 public interface RequestLogger {
-    PendingResult<ResponseData> newRequest(RequestParams request);
+    Task<ResponseData> newRequest(RequestParams request);
 
     void logInfo(String tag, String message);
 

@@ -1,10 +1,11 @@
 package app;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class Resumptions {
     /**
      * Shared zero-length array; since it holds nothing, one instance can be reused everywhere.
      */
-    public static final Resumption<Unit>[] EMPTY = new Resumption[0];
+    public static final Continuation<Unit>[] EMPTY = new Continuation[0];
 }

@@ -1,5 +1,7 @@
 package app;
 
+import o.Checks;
+
 public final class TextOutcome extends Outcome {
     public final String value;
 

@@ -16,11 +16,14 @@ import com.belrivio.core.shared.layout.DeviceLayouts;
 import com.belrivio.core.shared.layout.Screen;
 import com.belrivio.core.shared.layout.StaticElements;
 import com.belrivio.core.shared.layout.View;
+import com.belrivio.core.shared.layout.element.Battery;
 import com.belrivio.core.shared.layout.element.BatteryPercent;
 import com.belrivio.core.shared.layout.element.Button;
 import com.belrivio.core.shared.layout.element.Cell;
+import com.belrivio.core.shared.layout.element.Charging;
 import com.belrivio.core.shared.layout.element.HorizontalLine;
 import com.belrivio.core.shared.layout.element.Rectangle;
+import com.belrivio.core.shared.layout.element.StatusBar;
 import com.belrivio.core.shared.layout.element.Variable;
 import com.belrivio.core.shared.layout.element.VerticalLine;
 
@@ -68,7 +71,8 @@ public final class BelrivioLayoutLoader {
         // Initializing the view classes registers their element names.
         Object[] views = {View.Companion, BelrivioLayout.Companion, DeviceLayouts.Companion, DeviceLayout.Companion,
                 Screen.Companion, StaticElements.Companion, Cell.Companion, Variable.Companion, Button.Companion,
-                BatteryPercent.Companion, HorizontalLine.Companion, VerticalLine.Companion, Rectangle.Companion};
+                BatteryPercent.Companion, HorizontalLine.Companion, VerticalLine.Companion, Rectangle.Companion,
+                Battery.Companion, Charging.Companion, StatusBar.Companion};
     }
 
     /**

@@ -1,14 +1,16 @@
 package o;
 
 import java.util.EnumMap;
+import kotlin.reflect.jvm.internal.impl.load.java.AnnotationQualifierApplicabilityType;
+import kotlin.reflect.jvm.internal.impl.load.java.JavaDefaultQualifiers;
 
 public final class BaselineMap {
-    public final EnumMap<BaselineAnchor, BaselineResult> values;
+    public final EnumMap<AnnotationQualifierApplicabilityType, JavaDefaultQualifiers> values;
 
     /**
      * The given map itself is stored, so later changes to it show through values.
      */
-    public BaselineMap(EnumMap<BaselineAnchor, BaselineResult> enumMap) {
+    public BaselineMap(EnumMap<AnnotationQualifierApplicabilityType, JavaDefaultQualifiers> enumMap) {
         NullChecks.checkParameterIsNotNull(enumMap, "");
         this.values = enumMap;
     }

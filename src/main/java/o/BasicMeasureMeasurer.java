@@ -1,6 +1,8 @@
 package o;
 
-public final class BasicMeasureMeasurer extends BaseVersion {
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion;
+
+public final class BasicMeasureMeasurer extends BinaryVersion {
 
     /**
      * Copies the array so later changes to the caller's array never reach the stored one.

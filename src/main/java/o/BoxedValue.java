@@ -1,5 +1,8 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BoxedValue<T> {
@@ -45,5 +48,5 @@ public abstract class BoxedValue<T> {
         return String.valueOf(this.getValue());
     }
 
-    public abstract KotlinType resolve(Scope scope);
+    public abstract KotlinType resolve(ModuleDescriptor scope);
 }

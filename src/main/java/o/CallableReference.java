@@ -1,12 +1,16 @@
 package o;
 
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KClass;
+
 import kotlin.reflect.KDeclarationContainer;
 
-public class CallableReference extends FunctionRefBase {
+public class CallableReference extends FunctionReference {
     public CallableReference(int arity, KDeclarationContainer owner, String name, String signature) {
         // Flags become 1 for owners that are not a KotlinClassRef, else 0; the owner must be a
         // ClassContainer or the cast fails.
-        super(arity, NO_RECEIVER, ((ClassContainer) owner).getJavaClass(), name, signature, !(owner instanceof KotlinClassRef) ? 1 : 0);
+        super(arity, NO_RECEIVER, ((ClassBasedDeclarationContainer) owner).getJClass(), name, signature, !(owner instanceof KClass) ? 1 : 0);
     }
 
     public CallableReference(int arity, Class ownerClass, String name, String signature, int flags) {

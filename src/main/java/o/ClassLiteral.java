@@ -1,12 +1,14 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ClassLiteral {
-    public final ClassRef classRef;
+    public final ClassId classRef;
     public final int dimensions;
 
-    public ClassLiteral(ClassRef classRef, int dimensions) {
+    public ClassLiteral(ClassId classRef, int dimensions) {
         Intrinsics.checkNotNullParameter(classRef, "");
         this.classRef = classRef;
         this.dimensions = dimensions;

@@ -1,17 +1,20 @@
 package o;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Holds one fixed ScopeContext for its whole lifetime.
  */
-public final class CoroutineScopeHolder implements ScopeWithContext {
-    private final ScopeContext coroutineContext;
+public final class CoroutineScopeHolder implements CoroutineScope {
+    private final CoroutineContext coroutineContext;
 
-    public CoroutineScopeHolder(ScopeContext coroutineContext) {
+    public CoroutineScopeHolder(CoroutineContext coroutineContext) {
         this.coroutineContext = coroutineContext;
     }
 
     @Override
-    public final ScopeContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 

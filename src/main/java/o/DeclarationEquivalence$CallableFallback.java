@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+
 /**
  * Container fallback for callables. It always returns false, whatever the arguments.
  */
@@ -17,8 +19,8 @@ final class DeclarationEquivalence$CallableFallback extends LambdaBase implement
     
     @Override
     public final Object invoke(final Object firstArg, final Object secondArg) {
-        final Declaration first = (Declaration)firstArg;
-        final Declaration second = (Declaration)secondArg;
+        final DeclarationDescriptor first = (DeclarationDescriptor)firstArg;
+        final DeclarationDescriptor second = (DeclarationDescriptor)secondArg;
         return Boolean.FALSE;
     }
 }

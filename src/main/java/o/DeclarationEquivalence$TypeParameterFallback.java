@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+
 /**
  * Container fallback for type parameters. It always returns false, so parameters owned by callable
  * members never match.
@@ -18,8 +20,8 @@ final class DeclarationEquivalence$TypeParameterFallback extends LambdaBase impl
     
     @Override
     public final Object invoke(final Object firstArg, final Object secondArg) {
-        final Declaration first = (Declaration)firstArg;
-        final Declaration second = (Declaration)secondArg;
+        final DeclarationDescriptor first = (DeclarationDescriptor)firstArg;
+        final DeclarationDescriptor second = (DeclarationDescriptor)secondArg;
         return Boolean.FALSE;
     }
 }

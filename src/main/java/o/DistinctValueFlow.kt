@@ -1,5 +1,8 @@
 package o
 
+import kotlinx.coroutines.flow.Flow as ValueFlow
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+
 // Passes a value on only when its key is not equivalent to the key of the value before it.
 internal class DistinctValueFlow<T : Any?>(private val upstream: ValueFlow<T>, val keySelector: (T) -> Any?, val areEquivalent: (Any?, Any?) -> Boolean) : ValueFlow<T> {
 

@@ -14,7 +14,7 @@ public interface ElementDescriptor {
 
     boolean isNullable();
 
-    DescriptorKind getKind();
+    kotlinx.serialization.descriptors.SerialKind getKind();
 
     ElementDescriptor getElementDescriptor(int i);
 }

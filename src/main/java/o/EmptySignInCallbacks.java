@@ -5,8 +5,8 @@ import com.google.android.gms.signin.internal.zak;
 /**
  * Ignores the sign-in result; subclasses override to act on it.
  */
-public class EmptySignInCallbacks extends SignInCallbacksBase {
+public class EmptySignInCallbacks extends com.google.android.gms.signin.internal.zad {
     @Override
-    public void onSignInComplete(zak response) {
+    public void zab(zak response) {
     }
 }

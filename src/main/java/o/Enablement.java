@@ -1,18 +1,20 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+
 public interface Enablement {
-    String describe(ValidationTarget target);
+    String describe(FunctionDescriptor target);
 
     String getMessage();
 
-    boolean isValid(ValidationTarget target);
+    boolean isValid(FunctionDescriptor target);
 
     final class Helper {
         /**
          * Null means the target is valid; otherwise the enablement's message is returned, and
          * describe is never consulted.
          */
-        public static String resolve(Enablement enablement, ValidationTarget target) {
+        public static String resolve(Enablement enablement, FunctionDescriptor target) {
             RuntimeChecks.checkParameter(enablement, "");
             RuntimeChecks.checkParameter(target, "");
             if (enablement.isValid(target)) {

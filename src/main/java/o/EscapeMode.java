@@ -20,8 +20,8 @@ public enum EscapeMode
         {
             Checks.notNull(text, "") ;
             String escapedText = text;
-            escapedText = TextUtil.replace(escapedText, "<", "&lt;", false);
-            escapedText = TextUtil.replace(escapedText, ">", "&gt;", false);
+            escapedText = kotlin.text.StringsKt.replace(escapedText, "<", "&lt;", false);
+            escapedText = kotlin.text.StringsKt.replace(escapedText, ">", "&gt;", false);
             return escapedText;
         }
     };

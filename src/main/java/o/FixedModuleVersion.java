@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.dynamite.DynamiteModule;
 
-public final class FixedModuleVersion implements DynamiteModule.RemoteActionCompatParcelizer.RemoteActionCompatParcelizer_2 {
+public final class FixedModuleVersion implements DynamiteModule.VersionPolicy.IVersions {
     private final int version;
 
     /**
@@ -15,13 +15,13 @@ public final class FixedModuleVersion implements DynamiteModule.RemoteActionComp
     }
 
     @Override
-    public final int RemoteActionCompatParcelizer(Context context, String str, boolean z) {
+    public final int zzb(Context context, String str, boolean z) {
         // Returns 0 for any arguments.
         return 0;
     }
 
     @Override
-    public final int read(Context context, String str) {
+    public final int zza(Context context, String str) {
         // Returns the constructor's first argument for any context and name.
         return this.version;
     }

@@ -38,7 +38,7 @@ public final class FlatteningSequence<T, R, E> implements ElementSequence<E> {
         return new FlatteningIterator(this);
     }
 
-    final class FlatteningIterator implements Iterator<E>, baselineToBottom {
+    final class FlatteningIterator implements Iterator<E>, kotlin.jvm.internal.markers.KMappedMarker {
         private FlatteningSequence<T, R, E> onTransact;
         private final Iterator<T> read;
         private Iterator<? extends E> asBinder;

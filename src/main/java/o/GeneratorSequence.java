@@ -31,7 +31,7 @@ public final class GeneratorSequence<T> implements ElementSequence<T> {
         return new GeneratorIterator(this);
     }
 
-    final class GeneratorIterator implements Iterator<T>, baselineToBottom {
+    final class GeneratorIterator implements Iterator<T>, kotlin.jvm.internal.markers.KMappedMarker {
         private T asInterface;
         private GeneratorSequence<T> read;
         // -2: not started, -1: next element not computed yet, 0: finished, 1: element ready

@@ -8,7 +8,7 @@ public abstract class IdentityDescriptor
     @Override
     public String toString() {
         // Produces the simple class name, then '@', then the hex address.
-        return new StringBuilder().append(DebugStrings.getClassSimpleName(this)).append('@').append(DebugStrings.getHexAddress(this)).toString();
+        return new StringBuilder().append(kotlinx.coroutines.DebugStringsKt.getClassSimpleName(this)).append('@').append(kotlinx.coroutines.DebugStringsKt.getHexAddress(this)).toString();
     }
     
     public abstract Object apply(final Object input);

@@ -2,6 +2,10 @@ package o;
 
 import java.util.concurrent.CancellationException;
 
+import kotlinx.coroutines.CopyableThrowable;
+import kotlinx.coroutines.DebugKt;
+import kotlinx.coroutines.Job;
+
 /**
  * Equality covers message, job and cause, so two cancellations of the same job with the same
  * message and cause compare equal.
@@ -10,7 +14,7 @@ public final class JobCancellationException extends CancellationException implem
     // A copy is only made in debug mode.
     public final Throwable createCopy() {
         JobCancellationException copy;
-        if (DebugMode.isEnabled()) {
+        if (DebugKt.getDEBUG()) {
             String s = getMessage();
             Checks.checkNotNull(s);
             // The copy takes this exception as its cause and shares the same job.
@@ -36,7 +40,7 @@ public final class JobCancellationException extends CancellationException implem
 
     // The stack trace is only captured in debug mode.
     public final Throwable fillInStackTrace() {
-        if (DebugMode.isEnabled()) {
+        if (DebugKt.getDEBUG()) {
             return super.fillInStackTrace();
         }
         // Outside debug mode this returns itself with an empty trace array.

@@ -22,6 +22,9 @@ class DisplayDevice(@JvmField val display: DisplaySize?, private val fonts: Map<
     /** The battery's charge in percent, once the device reported it. */
     @JvmField
     var batteryLevel: Int? = null
+    /** Whether the device is on its charger. */
+    @JvmField
+    var isCharging: Boolean = false
     /** The fonts of the device by name. */
     fun fonts(): Map<String, TextMetrics> = fonts
     /** How the device draws text, when it differs from the default. */

@@ -1,17 +1,17 @@
 package o;
 
-public final class MlSdkFetcher implements ValueProvider {
-    public final EventTransportFactory client;
+public final class MlSdkFetcher implements com.google.firebase.inject.Provider {
+    public final com.google.android.datatransport.TransportFactory client;
 
     /**
      * Each call asks the factory for a transport again; this class caches nothing.
      */
     @Override
     public final Object get() {
-        return this.client.createTransport("FIREBASE_ML_SDK", byte[].class, PayloadEncoding.of("proto"), PayloadTransform.DEFAULT);
+        return this.client.getTransport("FIREBASE_ML_SDK", byte[].class, com.google.android.datatransport.Encoding.of("proto"), PayloadTransformer.INSTANCE);
     }
 
-    public MlSdkFetcher(EventTransportFactory factory) {
+    public MlSdkFetcher(com.google.android.datatransport.TransportFactory factory) {
         this.client = factory;
     }
 }

@@ -1,11 +1,11 @@
 package o;
 
 public final class NameSanitizer {
-    private static final TextRegex NON_LETTER_OR_DIGIT;
+    private static final kotlin.text.Regex NON_LETTER_OR_DIGIT;
 
     static {
         new NameSanitizer();
-        NON_LETTER_OR_DIGIT = new TextRegex("[^\\p{L}\\p{Digit}]");
+        NON_LETTER_OR_DIGIT = new kotlin.text.Regex("[^\\p{L}\\p{Digit}]");
     }
 
     private NameSanitizer() {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.taltelor.evolve.R
 
 class ProgressDialogFragment : DialogFragment() {
 
@@ -23,7 +24,7 @@ class ProgressDialogFragment : DialogFragment() {
         if (args != null) {
             // The message resource comes from MESSAGE_ID and falls back to the loading string when
             // the key is absent.
-            view.findViewById<TextView>(R.id.message).setText(args.getInt("MESSAGE_ID", R.string.loading));
+            view.findViewById<TextView>(R.id.message)!!.setText(args.getInt("MESSAGE_ID", R.string.loading));
         };
         return view;
     }

@@ -22,6 +22,8 @@ class Rect(
         contentDescription.heightSize.resolve().value
     )
 
+    constructor(left: Double, top: Double, size: Dimensions) : this(left, top, size.width.resolve().value, size.height.resolve().value)
+
     /**
      * Zero width or height is allowed; only a negative width or height throws LayoutException.
      */

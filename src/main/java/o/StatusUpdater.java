@@ -20,7 +20,7 @@ public final class StatusUpdater implements Runnable {
         }
         fragment.titleView.setText(title);
         fragment.refresh();
-        if (Strings.isEmpty(status)) {
+        if (HexStrings.isNullOrEmpty(status)) {
             // 8 is View.GONE, so an empty status takes no layout space. 0 is View.VISIBLE.
             fragment.statusView.setVisibility(8);
         } else {

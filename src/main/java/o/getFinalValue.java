@@ -4,9 +4,9 @@ public final class getFinalValue {
     /**
      * Single shared instance named kotlin.internal.PlatformDependent, created at class load.
      */
-    private static final basicMeasureWidgets asInterface = new basicMeasureWidgets("kotlin.internal.PlatformDependent");
+    private static final kotlin.reflect.jvm.internal.impl.name.FqName asInterface = new kotlin.reflect.jvm.internal.impl.name.FqName("kotlin.internal.PlatformDependent");
 
-    public static final basicMeasureWidgets asInterface() {
+    public static final kotlin.reflect.jvm.internal.impl.name.FqName asInterface() {
         return asInterface;
     }
 }

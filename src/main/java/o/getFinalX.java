@@ -1,16 +1,16 @@
 package o;
 
 public final class getFinalX implements Runnable {
-    private getAttributeValues$3 task;
+    private ForegroundCheckTask task;
 
-    public getFinalX(getAttributeValues$3 task) {
+    public getFinalX(ForegroundCheckTask task) {
         this.task = task;
     }
 
     @Override
     public final void run() {
-        getAttributeValues$3 task = this.task;
-        delete.RemoteActionCompatParcelizer(getAttributeValues.asBinder + ".TimerTask After 250 ms, application is now foreground switch to camera");
-        task.this$0.asBinder();
+        ForegroundCheckTask task = this.task;
+        Logger.info(PictureMessageControl.TAG + ".TimerTask After 250 ms, application is now foreground switch to camera");
+        task.owner.requestAddPicture();
     }
 }

@@ -1,13 +1,16 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.CompositeAnnotations;
+
 public final class getFirstVisibleWidget {
     /**
      * When either argument reports asBinder(), the other is returned. Otherwise both are combined,
      * first then second.
      */
-    public static final defineChainProperties RemoteActionCompatParcelizer(defineChainProperties defineChainProperties, defineChainProperties defineChainProperties2) {
+    public static final Annotations RemoteActionCompatParcelizer(Annotations defineChainProperties, Annotations defineChainProperties2) {
         CLKey.read(defineChainProperties, "");
         CLKey.read(defineChainProperties2, "");
-        return defineChainProperties.asBinder() ? defineChainProperties2 : !defineChainProperties2.asBinder() ? (defineChainProperties) new getLastMatchConstraintWidget(new defineChainProperties[]{defineChainProperties, defineChainProperties2}) : defineChainProperties;
+        return defineChainProperties.isEmpty() ? defineChainProperties2 : !defineChainProperties2.isEmpty() ? (Annotations) new CompositeAnnotations(new Annotations[]{defineChainProperties, defineChainProperties2}) : defineChainProperties;
     }
 }

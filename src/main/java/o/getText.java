@@ -2,4 +2,6 @@ package o;
 
 /** What setContentDescription supplies. */
 public interface getText {
+    /** The current time in milliseconds, by this clock. */
+    long asBinder();
 }

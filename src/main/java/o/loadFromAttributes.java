@@ -2,7 +2,7 @@ package o;
 
 import java.util.Arrays;
 
-public final class loadFromAttributes implements setToolbarNavigationClickListener {
+public final class loadFromAttributes implements com.google.android.gms.common.api.Api.ApiOptions.Optional {
     /**
      * Shared instance for callers outside the package, since the constructor is package-private.
      */
@@ -26,7 +26,7 @@ public final class loadFromAttributes implements setToolbarNavigationClickListen
             return false;
         }
         // Every instance holds the same constant values, so any two are equal.
-        loadfromattributes loadfromattributesUnused = null;
+        loadFromAttributes loadfromattributesUnused = null;
         return true;
     }
 

@@ -8,5 +8,5 @@ import com.google.android.gms.common.internal.GetServiceRequest;
  * Binder interface with one call that takes a callback and a GetServiceRequest.
  */
 public interface onPrepareSupportNavigateUpTaskStack extends IInterface {
-    void onTransact(onSupportActionModeFinished onsupportactionmodefinished, GetServiceRequest getServiceRequest);
+    void onTransact(com.google.android.gms.common.internal.IGmsCallbacks onsupportactionmodefinished, GetServiceRequest getServiceRequest);
 }

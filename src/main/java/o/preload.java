@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
  */
 final class preload implements Executor {
 
-    private final Handler handler = new setInternalBackgroundTint(Looper.getMainLooper());
+    private final Handler handler = new com.google.android.gms.internal.base.zau(Looper.getMainLooper());
 
     public preload() {
     }

@@ -4,14 +4,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
-final class setAutoSizeTextTypeUniformWithConfiguration extends setActionBarUpIndicator.RemoteActionCompatParcelizer {
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.signin.SignInOptions;
+import com.google.android.gms.signin.internal.SignInClientImpl;
+
+final class setAutoSizeTextTypeUniformWithConfiguration extends Api.AbstractClientBuilder<SignInClientImpl, SignInOptions> {
     setAutoSizeTextTypeUniformWithConfiguration() {
     }
 
     @Override
-    public final setActionBarUpIndicator.onConnectionFailed createClient(Context context, Looper looper, onContentChanged settings, Object obj, toggle.read callbacks, toggle.RemoteActionCompatParcelizer failedListener) {
-        loadFromAttributes options = (loadFromAttributes) obj;
-        Bundle bundle = onSetBackgroundDrawable.fv_(settings);
-        return new onSetBackgroundDrawable(context, looper, true, settings, bundle, callbacks, failedListener);
+    public final SignInClientImpl buildClient(Context context, Looper looper, ClientSettings settings, SignInOptions obj, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
+        SignInOptions options = (SignInOptions) obj;
+        Bundle bundle = SignInClientImpl.createBundleFromClientSettings(settings);
+        return new SignInClientImpl(context, looper, true, settings, bundle, callbacks, failedListener);
     }
 }

@@ -4,5 +4,5 @@ package o;
  * Single-method interface supplying chain properties.
  */
 public interface setBarrierType {
-    defineChainProperties chainProperties();
+    kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations chainProperties();
 }

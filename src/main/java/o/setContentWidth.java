@@ -1,14 +1,14 @@
 package o;
 
 public class setContentWidth {
-    private final getSoftInputMode delegate;
+    private final com.google.mlkit.common.sdkinternal.MlKitContext delegate;
 
     static {
         // Created at class load and not kept; the instance is discarded.
-        new onCreateSupportNavigateUpTaskStack("ModelFileHelper", "");
+        new com.google.android.gms.common.internal.GmsLogger("ModelFileHelper", "");
     }
 
-    public setContentWidth(getSoftInputMode delegate) {
+    public setContentWidth(com.google.mlkit.common.sdkinternal.MlKitContext delegate) {
         this.delegate = delegate;
     }
 }

@@ -7,6 +7,9 @@ import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
+import app.BinderStub;
+import o.ParcelHelper;
+
 public abstract class CertDataStub extends BinderStub implements CertData {
     public CertDataStub() {
         super("com.google.android.gms.common.internal.ICertData");
@@ -25,14 +28,14 @@ public abstract class CertDataStub extends BinderStub implements CertData {
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean handleTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         // Code 1 replies with the wrapper and code 2 with the version int. Other codes return
         // false and are left unhandled. The exception header is written before each payload,
         // matching the proxy's read order.
         if (i == 1) {
             IObjectWrapper wrapper = getWrapper();
             parcel2.writeNoException();
-            ParcelHelper.writeWrapper(parcel2, wrapper);
+            ParcelHelper.writeBinder(parcel2, wrapper);
         } else if (i != 2) {
             return false;
         } else {

@@ -7,6 +7,8 @@ import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
+import o.ParcelHelper;
+
 public final class DynamiteLoaderV2Proxy extends BinderProxy implements IInterface {
     public DynamiteLoaderV2Proxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoaderV2");
@@ -18,10 +20,10 @@ public final class DynamiteLoaderV2Proxy extends BinderProxy implements IInterfa
      */
     public final IObjectWrapper loadModuleV3(IObjectWrapper iObjectWrapper, String str, int i, IObjectWrapper iObjectWrapper2) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        ParcelHelper.writeWrapper(obtainParcel, iObjectWrapper);
+        ParcelHelper.writeBinder(obtainParcel, iObjectWrapper);
         obtainParcel.writeString(str);
         obtainParcel.writeInt(i);
-        ParcelHelper.writeWrapper(obtainParcel, iObjectWrapper2);
+        ParcelHelper.writeBinder(obtainParcel, iObjectWrapper2);
         Parcel transactAndReadException = transactAndReadException(3, obtainParcel);
         IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactAndReadException.readStrongBinder());
         transactAndReadException.recycle();
@@ -34,10 +36,10 @@ public final class DynamiteLoaderV2Proxy extends BinderProxy implements IInterfa
      */
     public final IObjectWrapper loadModuleV2(IObjectWrapper iObjectWrapper, String str, int i, IObjectWrapper iObjectWrapper2) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        ParcelHelper.writeWrapper(obtainParcel, iObjectWrapper);
+        ParcelHelper.writeBinder(obtainParcel, iObjectWrapper);
         obtainParcel.writeString(str);
         obtainParcel.writeInt(i);
-        ParcelHelper.writeWrapper(obtainParcel, iObjectWrapper2);
+        ParcelHelper.writeBinder(obtainParcel, iObjectWrapper2);
         Parcel transactAndReadException = transactAndReadException(2, obtainParcel);
         IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactAndReadException.readStrongBinder());
         transactAndReadException.recycle();

@@ -111,7 +111,7 @@ open class View() : ViewNode {
     open var name : String? = null
     /** The name the layout gave the view, kept for views that take their name from their text. */
     var defaultName : String? = null
-    var width : Double? = null
+    open var width : Double? = null
         set(value) {
             if (value != field) {
                 field = value
@@ -122,7 +122,7 @@ open class View() : ViewNode {
                 }
             }
         }
-    var height : Double? = null
+    open var height : Double? = null
     set(value) {
         if (value != field) {
             field = value

@@ -6,13 +6,13 @@ import com.belrivio.core.shared.layout.canvas.Size.SizeUnit
 import com.belrivio.core.shared.mellanor.event.BatterySOCChangedEvent
 import com.belrivio.core.shared.mellanor.event.Event
 import common.AtomicValue
-import common.AtomicValueImpl
+import common.DefaultAtomicValue as AtomicValueImpl
 import common.ElementNode
 import common.ElementRegistry
-import common.ElementSizes
+import common.SizePair as ElementSizes
 import common.InvalidAttributeException
-import common.LayoutParams
-import common.SuspendTask
+import common.Margins as LayoutParams
+import common.Task as SuspendTask
 
 class Battery : View {
 	companion object {
@@ -26,6 +26,8 @@ class Battery : View {
 		var contentSize: Size = Size(18.0, SizeUnit.PX)
 		@JvmField
 		var bodySize: Size = Size(20.0, SizeUnit.PX)
+		/** The room the battery's tip takes right of its body. */
+		fun defaultWidth(): Size = tipSize
 
 		// Registers the element under its class name.
 		init {
@@ -40,45 +42,45 @@ class Battery : View {
 		text: String
 	) : super(attributes, children, text)
 
-	override val value: String get() = super.value
+	override var value: String get() = super.value
 
-	override fun setValue(value: String) {
+	set(value) {
 		// Only an empty value is accepted.
 		if (value.isNotEmpty()) {
 			throw InvalidAttributeException("You're not allowed to set the value attribute on the battery element.")
 		}
 	}
 
-	override fun getSizes(): ElementSizes {
+	override fun getMeasure(): ElementSizes {
 		return ElementSizes(Battery.bodySize, Battery.contentSize)
 	}
 
-	override fun getWidth(): Double? {
+	override var width: Double? get() {
 		// Without an explicit width, the battery fills the display minus tip and body: a 200px
 		// display gives 200 − 7 − 20 = 173.
-		return super.getWidth() ?: portal?.display
-			?.let { it.width - Battery.tipSize.resolve().value - Battery.bodySize.resolve().value }
+		return super.width ?: portal?.display
+			?.let { it.pxx - Battery.tipSize.resolve().value - Battery.bodySize.resolve().value }
 	}
 
-	override fun setWidth(value: Double?) {
-		super.setWidth(value)
+	set(value) {
+		super.width = value
 	}
 
-	override fun getHeight(): Double? {
+	override var height: Double? get() {
 		// Without an explicit height, the 7px tip size is used.
-		return super.getHeight() ?: Battery.tipSize.takeUnless { it.unit == SizeUnit.AUTO }?.resolve()?.value
+		return super.height ?: Battery.tipSize.takeUnless { it.unit == SizeUnit.AUTO }?.resolve()?.value
 	}
 
-	override fun setHeight(value: Double?) {
-		super.setHeight(value)
+	set(value) {
+		super.height = value
 	}
 
-	override fun onLayout(): SuspendTask<Unit> {
+	override fun render(): SuspendTask<Unit> {
 		return SuspendTask {
-			parent!!.addLayout(
-				createLayout(
+			renderer!!.drawBattery(
+				layoutMargins(
 					getSizes(),
-					parent?.layoutParams() ?: LayoutParams.defaults()
+					renderer?.bounds() ?: LayoutParams.zero()
 				)
 			)
 		}
@@ -88,15 +90,15 @@ class Battery : View {
 		super.onEvent(event)
 		if (event is BatterySOCChangedEvent) {
 			// Only a changed charge level triggers a new layout.
-			val changed = (connected ?: parentView?.connectionState())
-				?.isConnected()
+			val changed = portal
+				?.let { true }
 				?.takeIf { it }
 				?.let {
 					// The difference is taken before the store, so a repeated level yields false
 					// and no relayout. When disconnected, the level is neither stored nor
 					// compared.
-					val differs = Battery.socValue.value != event.soc
-					Battery.socValue.compareAndSet(Battery.socValue.value, event.soc)
+					val differs = Battery.socValue.value != event.level
+					Battery.socValue.compareAndSet(Battery.socValue.value, event.level)
 					differs
 				}
 				?: false

@@ -9,8 +9,8 @@ import common.Dimensions
 import common.ElementRegistry
 import common.LayoutException
 import common.LayoutNode
-import common.RenderTask
-import o.CLToken
+import common.Task as RenderTask
+import com.belrivio.core.shared.mellanor.event.c_
 
 /**
  * Draws a 12 x 22 px icon showing whether the device is charging, and redraws itself on charger
@@ -24,7 +24,7 @@ class Charging : View {
 
     companion object {
         init {
-            ElementRegistry.register(CLToken.onTransact(Charging::class.java).c_()!!, ::Charging)
+            ElementRegistry.register(Charging::class.c_()!!, ::Charging)
         }
 
         private val smallSize = Size(12.0, Size.UnitType.PX)
@@ -34,33 +34,33 @@ class Charging : View {
     }
 
     override
-    fun width(): Double? =
-        super.width() ?: (if (wideSize.unitType != Size.UnitType.AUTO) wideSize.resolve(null).value else null)!!
+    var width: Double? set(value) = setWidth(value); get() =
+        super.width ?: (if (wideSize.unit != Size.SizeUnit.AUTO) wideSize.resolve(null).value else null)!!
 
     override
-    fun height(): Double? =
-        super.height() ?: (if (heightSize.unitType != Size.UnitType.AUTO) heightSize.resolve(null).value else null)!!
+    var height: Double? set(value) = setHeight(value); get() =
+        super.height ?: (if (heightSize.unit != Size.SizeUnit.AUTO) heightSize.resolve(null).value else null)!!
 
     override
     fun render(): RenderTask<Unit> = RenderTask {
         // Uses this view's own device context, else the nearest ancestor's; with neither, status
         // is null and the empty icon is drawn.
-        val isChargingEvent = deviceContext ?: parent?.findDeviceContext()
-        val isCharging = isChargingEvent?.status()
+        val isChargingEvent = portal
+        val isCharging = isChargingEvent
         // 9 is the icon code shown while the device is charging
-        val isChargingEventInt = if (isCharging != null && isCharging.isCharging) 9 else Icon.Type.EMPTY.code()
-        val icon = dimensions()
-        renderer!!.drawIcon(layoutBounds(icon), isChargingEventInt)
+        val isChargingEventInt = if (isCharging != null && isCharging.isCharging) 9 else Icon.Glyph.EMPTY.code
+        val icon = getMeasure()
+        renderer!!.drawIcon(layoutMargins(icon), isChargingEventInt)
     }
 
     override
-    fun dimensions(): Dimensions =
+    fun getMeasure(): Dimensions =
         Dimensions(smallSize, iconSize)
 
     override
-    fun value(): String? = super.value()
+    var value: String set(value) = setValue(value); get() = super.value
 
-    override
+    @JvmName("checkValue")
     fun setValue(value: String) {
         // An empty value is accepted; any other value throws.
         if(value.isNotEmpty()) {
@@ -75,18 +75,18 @@ class Charging : View {
         // Redraws only while the device is connected, so charger events for a disconnected device
         // leave the icon as it was.
         if (event is ChargingEvent || event is RemovedFromChargerEvent) {
-            val isChargingEventNullable = deviceContext ?: parent?.findDeviceContext()
-            val isChargingEvent = isChargingEventNullable != null && isChargingEventNullable.isConnected()
+            val isChargingEventNullable = portal
+            val isChargingEvent = isChargingEventNullable != null
 
             if(isChargingEvent) {
-                redraw()
+                invalidate()
             }
         }
     }
 
-    override
-    fun setHeight(value: Double?) = super.setHeight(value)
+    @JvmName("storeHeight")
+    fun setHeight(value: Double?) { super.height = value }
 
-    override
-    fun setWidth(width: Double?) = super.setWidth(width)
+    @JvmName("storeWidth")
+    fun setWidth(width: Double?) { super.width = width }
 }

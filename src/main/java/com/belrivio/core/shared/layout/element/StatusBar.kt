@@ -19,11 +19,11 @@ class StatusBar: View {
     var batteryPercent: BatteryPercent = BatteryPercent()
     var battery: Battery = Battery()
     var charging: Charging = Charging()
-    var icon: Icon = Icon {
-        setText(Icon.Type.CONNECTED.toString())
+    internal var icon: Icon = Icon {
+        text = Icon.Glyph.CONNECTED.toString()
     }
     var cell: Cell? = Cell {
-        setText(getText())
+        text = text
     }
     /**
      * Holds the text while cell is null, so getText still returns the last value set.
@@ -46,54 +46,54 @@ class StatusBar: View {
         init()
     }
 
-    override fun getX(): Double {
+    override var x: Double? get() {
         // An unset position reads as 0.0 rather than null.
-        return super.getX()?.toDouble() ?: 0.0
+        return super.x?.toDouble() ?: 0.0
     }
 
-    override fun setX(x: Double?) {
-        super.setX(x)
-
-    }
-
-    override fun getY(): Double {
-        return super.getY()?.toDouble() ?: 0.0
-    }
-
-    override fun setY(y: Double?) {
-        super.setY(y)
+    set(x) {
+        super.x = x
 
     }
 
-    override fun getText(): String {
-        return cell?.getText() ?: storedText
+    override var y: Double? get() {
+        return super.y?.toDouble() ?: 0.0
     }
 
-    override fun setText(newValue: String) {
+    set(y) {
+        super.y = y
+
+    }
+
+    override var text: String get() {
+        return cell?.text ?: storedText
+    }
+
+    set(newValue) {
         storedText = newValue
-        cell?.setText(newValue)
+        cell?.text = newValue
     }
 
     /**
      * Width is auto, and height is always defaultSize, which is 28 px unless reassigned.
      */
-    override fun getDimensions(): Dimensions {
-        return Dimensions(Size.auto(), defaultSize)
+    override fun defaultBounds(): Dimensions {
+        return Dimensions(Size.auto, defaultSize)
     }
 
     private fun init() {
         val alignStyle = Alignment.END
         // Invalidates only when the alignment actually changes.
-        if (batteryPercent.alignment != alignStyle) {
-            batteryPercent.alignment = alignStyle
+        if (batteryPercent.horizontalAlignment != alignStyle) {
+            batteryPercent.horizontalAlignment = alignStyle
             batteryPercent.invalidate()
         }
 
-        addChild(battery)
-        addChild(batteryPercent)
-        addChild(charging)
-        addChild(icon)
-        addChild(cell!!)
+        addSubview(battery)
+        addSubview(batteryPercent)
+        addSubview(charging)
+        addSubview(icon)
+        addSubview(cell!!)
     }
 
     // Icon at the left, battery and its percentage at the right, the cell between icon and percentage
@@ -103,43 +103,43 @@ class StatusBar: View {
         // at x 150, batteryPercent gets x 116 and width 27.
         super.layout()
 
-        icon.setFrame(Rect(
-            (placement?.getFrame() ?: Rect.zero()).x + 1.0,
-            (placement?.getFrame() ?: Rect.zero()).y + 1.0,
-            icon.getDimensions()
+        icon.refresh(Rect(
+            (marginsProvider?.frame ?: Rect.zero()).x + 1.0,
+            (marginsProvider?.frame ?: Rect.zero()).y + 1.0,
+            icon.getSizes()
         ))
-        val batteryDimensions = battery.getDimensions()
+        val batteryDimensions = battery.getSizes()
         // Clamped so the battery never starts left of this bar's frame.
-        battery.setFrame(Rect(
+        battery.refresh(Rect(
             kotlin.math.max(
-                (placement?.getFrame() ?: Rect.zero()).x + (placement?.getFrame() ?: Rect.zero()).width - batteryDimensions.width.toPixels().value - Battery.defaultWidth().toPixels().value,
-                (placement?.getFrame() ?: Rect.zero()).x
+                (marginsProvider?.frame ?: Rect.zero()).x + (marginsProvider?.frame ?: Rect.zero()).width - batteryDimensions.width.toPixels().value - Battery.defaultWidth().toPixels().value,
+                (marginsProvider?.frame ?: Rect.zero()).x
             ),
-            (placement?.getFrame() ?: Rect.zero()).y + 6.0,
+            (marginsProvider?.frame ?: Rect.zero()).y + 6.0,
             batteryDimensions
         ))
-        charging.setFrame(Rect(
-            (placement?.getFrame() ?: Rect.zero()).x + (charging.getX()?.toDouble() ?: 0.0),
-            (placement?.getFrame() ?: Rect.zero()).y + (charging.getY()?.toDouble() ?: 0.0),
-            charging.getDimensions()
+        charging.refresh(Rect(
+            (marginsProvider?.frame ?: Rect.zero()).x + (charging.x?.toDouble() ?: 0.0),
+            (marginsProvider?.frame ?: Rect.zero()).y + (charging.y?.toDouble() ?: 0.0),
+            charging.getSizes()
         ))
-        batteryPercent.setFrame(Rect(
+        batteryPercent.refresh(Rect(
             kotlin.math.max(
-                (placement?.getFrame() ?: Rect.zero()).let { it.x + it.width - 84.0 },
-                (placement?.getFrame() ?: Rect.zero()).x
+                (marginsProvider?.frame ?: Rect.zero()).let { it.x + it.width - 84.0 },
+                (marginsProvider?.frame ?: Rect.zero()).x
             ),
-            (placement?.getFrame() ?: Rect.zero()).y + 2.0,
+            (marginsProvider?.frame ?: Rect.zero()).y + 2.0,
             kotlin.math.max(
-                (charging.placement?.getFrame() ?: Rect.zero()).x - (placement?.getFrame() ?: Rect.zero()).let { it.x + it.width - 84.0 } - 7.0, 0.0),
-            kotlin.math.max(batteryPercent.getDimensions().height.takeIf { it.unit != Size.Unit.AUTO }?.toPixels(null)?.value ?: 0.0, 0.0)
+                (charging.marginsProvider?.frame ?: Rect.zero()).x - (marginsProvider?.frame ?: Rect.zero()).let { it.x + it.width - 84.0 } - 7.0, 0.0),
+            kotlin.math.max(batteryPercent.getSizes().height.takeIf { it.unit != Size.SizeUnit.AUTO }?.toPixels(null)?.value ?: 0.0, 0.0)
             ))
             // With icon ending at x 21 and batteryPercent at 116, the cell gets x 22 and width 93,
             // and a 28 px bar gives height 26.
-            cell!!.setFrame(Rect(
-                (icon.placement?.getFrame() ?: Rect.zero()).let { it.x + it.width } + 1.0,
-                (placement?.getFrame() ?: Rect.zero()).y + 1.0,
-                kotlin.math.max((batteryPercent.placement?.getFrame() ?: Rect.zero()).x - (icon.placement?.getFrame() ?: Rect.zero()).let { it.x + it.width } - 2.0, 0.0),
-                kotlin.math.max((placement?.getFrame() ?: Rect.zero()).height - 2.0, 0.0)
+            cell!!.refresh(Rect(
+                (icon.marginsProvider?.frame ?: Rect.zero()).let { it.x + it.width } + 1.0,
+                (marginsProvider?.frame ?: Rect.zero()).y + 1.0,
+                kotlin.math.max((batteryPercent.marginsProvider?.frame ?: Rect.zero()).x - (icon.marginsProvider?.frame ?: Rect.zero()).let { it.x + it.width } - 2.0, 0.0),
+                kotlin.math.max((marginsProvider?.frame ?: Rect.zero()).height - 2.0, 0.0)
         ))
     }
 }

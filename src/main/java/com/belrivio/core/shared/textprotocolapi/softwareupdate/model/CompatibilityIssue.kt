@@ -2,9 +2,9 @@ package com.belrivio.core.shared.textprotocolapi.softwareupdate.model
 
 import com.belrivio.core.shared.util.Version
 
-import types.IssueType
-import types.Remedy
-import types.VersionRequirement
+import compat.Target as IssueType
+import compat.Hint as Remedy
+import compat.Comparison as VersionRequirement
 
 /**
  * Class describing an incompatibility issue.

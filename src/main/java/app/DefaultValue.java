@@ -1,0 +1,5 @@
+package app;
+
+/** The default value a TypedKey carries. */
+public interface DefaultValue {
+}

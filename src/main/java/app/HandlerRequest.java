@@ -1,0 +1,5 @@
+package app;
+
+/** A request a RequestHandler checks (canHandle) and handles. */
+public interface HandlerRequest {
+}

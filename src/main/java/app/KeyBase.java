@@ -1,0 +1,5 @@
+package app;
+
+/** Base type of keys (TypedKey). */
+public interface KeyBase {
+}

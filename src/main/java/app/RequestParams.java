@@ -1,0 +1,5 @@
+package app;
+
+/** What a RequestLogger starts a request from (newRequest). */
+public interface RequestParams {
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** A page a PageStore hands out by page number. */
+public interface Page {
+}

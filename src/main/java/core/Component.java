@@ -1,0 +1,5 @@
+package core;
+
+/** A component; Configurable is one. */
+public interface Component {
+}

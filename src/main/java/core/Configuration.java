@@ -1,0 +1,5 @@
+package core;
+
+/** The configuration a Configurable reports (getConfiguration). */
+public interface Configuration {
+}

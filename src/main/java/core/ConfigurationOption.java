@@ -1,0 +1,5 @@
+package core;
+
+/** An option a Configurable is asked for (withOption). */
+public interface ConfigurationOption {
+}

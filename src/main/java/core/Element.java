@@ -1,0 +1,5 @@
+package core;
+
+/** An element; ElementWrapper wraps another. */
+public interface Element {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** Handles one mode; ModeHandlers.forMode picks it. */
+public interface ModeHandler {
+}

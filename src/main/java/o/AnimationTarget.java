@@ -1,0 +1,6 @@
+package o;
+
+/** Takes each int value of a running animation. */
+interface AnimationTarget {
+    void setAnimatedValue(int value);
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The choice history an ActivityChooserListener is built with. */
+public final class ChooseHistory {
+}

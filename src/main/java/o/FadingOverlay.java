@@ -1,0 +1,5 @@
+package o;
+
+/** An overlay that fades in or out. */
+public class FadingOverlay extends FadeTarget {
+}

@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Kotlin stdlib's CharsKt__CharJVMKt part under the shrinker's name: the radix check.
+ */
+class drawPathRelativeTicks {
+    public static final int RemoteActionCompatParcelizer(int radix) {
+        return kotlin.text.CharsKt.checkRadix(radix);
+    }
+}

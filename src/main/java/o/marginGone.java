@@ -1,0 +1,5 @@
+package o;
+
+/** Base of rightToLeft; its callers use no members of it. */
+public class marginGone {
+}

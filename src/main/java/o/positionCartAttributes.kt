@@ -1,0 +1,14 @@
+package o
+
+/** A value computed on first use (KeyParserDataType computes it once, under a lock). */
+interface positionCartAttributes<out T> {
+    val value: T
+}
+
+/** Marks a lazy value that is not computed yet. */
+internal object buildTable
+
+/** A lazy value already computed: what a computed KeyParserDataType is serialised as. */
+internal class positionPathAttributes<out T>(override val value: T) : positionCartAttributes<T>, java.io.Serializable {
+    override fun toString(): String = value.toString()
+}

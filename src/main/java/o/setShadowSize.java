@@ -1,0 +1,5 @@
+package o;
+
+/** Marker base of setCornerRadius; its callers use no members of it. */
+public interface setShadowSize {
+}
