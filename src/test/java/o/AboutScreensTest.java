@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -57,10 +56,7 @@ public class AboutScreensTest {
     /** J1: the About screen lists the app and the HS 50 the connection service holds, and exports the log to share. */
     @Test
     public void aboutShowsAppAndConnectedHs50AndSharesExportedLog() throws Exception {
-        com.microsoft.appcenter.AppCenter.setNetworkRequestsAllowed(false); // the service starts App Center; no fixed host is contacted
-        Intent bind = new Intent().setClassName(app, "app.ConnectionService");
-        app.ConnectionService service = Robolectric.buildService(app.ConnectionService.class, bind).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, app.ConnectionService.class), service.onBind(bind));
+        StandIns.bindConnectionService(app);
         Hs50ConnectionTest.connect(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 

@@ -28,6 +28,14 @@ import server.EvolveServerStandIn;
 public final class StandIns {
     private static File keyStore;
 
+    /** Hands bindService the HS 50 connection service, which Android creates on the first bind; App Center stays offline. */
+    public static void bindConnectionService(android.app.Application app) {
+        com.microsoft.appcenter.AppCenter.setNetworkRequestsAllowed(false);
+        Intent bind = new Intent().setClassName(app, "app.ConnectionService");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
+                Robolectric.buildService(app.ConnectionService.class, bind).create().get().onBind(bind));
+    }
+
     /** Makes the stand-in (account agent/secret) and points [defaults]server_* at it; it is not started. */
     public static EvolveServerStandIn evolveServer() throws Exception {
         if (keyStore == null) {

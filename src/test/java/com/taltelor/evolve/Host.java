@@ -40,11 +40,7 @@ public class Host {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
-        // screens bind the HS 50 connection service, which Android creates on the first bind; App Center stays offline
-        com.microsoft.appcenter.AppCenter.setNetworkRequestsAllowed(false);
-        Intent bind = new Intent().setClassName(app, "app.ConnectionService");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
-                Robolectric.buildService(app.ConnectionService.class, bind).create().get().onBind(bind));
+        o.StandIns.bindConnectionService(app); // screens bind the HS 50 connection service
         Intent intent = intent(app);
         Activity activity = null;
         PackageManager pm = app.getPackageManager();
