@@ -101,7 +101,7 @@ public class PairingTest {
 
             scan("{\"_fn\":\"connectTo\",\"payload\":{\"serverIP\":\"127.0.0.1\",\"port\":\"" + primary.getLocalPort() + "\"}}");
             Socket link = primary.accept();
-            for (int i = 0; i < 250 && pairing.connectedText.getVisibility() != View.VISIBLE; i++) { Thread.sleep(20); idle(); }
+            for (int i = 0; i < 250 && (pairing.connectedText.getVisibility() != View.VISIBLE || !ConnectorApduService.isServiceStopped()); i++) { Thread.sleep(20); idle(); }
             assertEquals(View.VISIBLE, pairing.connectedText.getVisibility());
             assertEquals("Disconnect", pairing.disconnectButton.getText().toString());
             assertTrue(ConnectorApduService.isServiceStopped());
