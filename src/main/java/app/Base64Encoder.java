@@ -1,5 +1,7 @@
 package app;
 
+import o.Checks;
+
 /**
  * Standard Base64 with '=' padding. The output length is 4 × ceil(n / 3), so empty input gives an
  * empty string.
@@ -17,8 +19,8 @@ public final class Base64Encoder {
 
     public static String encode(byte[] raw) {
         byte[] table = encodeTable;
-        NullCheck.checkParameter(raw, "");
-        NullCheck.checkParameter(table, "");
+        Checks.checkParameter(raw, "");
+        Checks.checkParameter(table, "");
         // For example, 5 bytes gives (7 / 3) << 2 = 8 output bytes.
         int i = ((raw.length + 2) / 3) << 2;
         byte[] out = new byte[i];
@@ -61,7 +63,7 @@ public final class Base64Encoder {
                 out[out_i + 3] = 61;
                 break;
         }
-        NullCheck.checkParameter(out, "");
+        Checks.checkParameter(out, "");
         return new String(out, TextEncoding.CHARSET);
     }
 }

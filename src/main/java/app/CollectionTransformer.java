@@ -2,10 +2,14 @@ package app;
 
 import java.util.Collection;
 
+import core.Func1;
+import core.Item;
+import core.ItemSource;
 import kotlin.Unit;
+import o.NullChecks;
 
 public interface CollectionTransformer {
-    Collection<Item> transform(Frames frames, Collection<? extends Item> collection, Callback<? super Frames, ? extends Iterable<? extends Item>> cc, Callback<? super Item, Unit> cc2);
+    Collection<Item> transform(ItemSource frames, Collection<? extends Item> collection, Func1<? super ItemSource, ? extends Iterable<? extends Item>> cc, Func1<? super Item, Unit> cc2);
 
     /* Returns the given collection unchanged. */
     public static final class Default implements CollectionTransformer {
@@ -15,7 +19,7 @@ public interface CollectionTransformer {
         }
 
         @Override // app.CollectionTransformer
-        public final Collection<Item> transform(Frames frames, Collection<? extends Item> collection, Callback<? super Frames, ? extends Iterable<? extends Item>> cc, Callback<? super Item, Unit> cc2) {
+        public final Collection<Item> transform(ItemSource frames, Collection<? extends Item> collection, Func1<? super ItemSource, ? extends Iterable<? extends Item>> cc, Func1<? super Item, Unit> cc2) {
             // All four arguments must be non-null, though only the collection is used.
             NullChecks.requireParameter(frames, "");
             NullChecks.requireParameter(collection, "");

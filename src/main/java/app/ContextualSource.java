@@ -1,5 +1,7 @@
 package app;
 
+import o.Source;
+
 /**
  * A Source that also exposes its TaskContext; fuse yields another ContextualSource.
  */

@@ -1,10 +1,13 @@
 package app;
 
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
+
 /**
  * getInstance returns the shared instance built at class load. The public constructor builds a
  * separate one with its own storage.
  */
-public final class DefaultBuiltInTypes extends BuiltInTypes {
+public final class DefaultBuiltInTypes extends KotlinBuiltIns {
     private static final DefaultBuiltInTypes INSTANCE;
 
     static {
@@ -13,8 +16,8 @@ public final class DefaultBuiltInTypes extends BuiltInTypes {
     }
 
     private DefaultBuiltInTypes(boolean loadBuiltIns) {
-        super(new LockingStorage("DefaultBuiltIns"));
-        createModule(false);
+        super(new LockBasedStorageManager("DefaultBuiltIns"));
+        createBuiltInsModule(false);
     }
 
     private DefaultBuiltInTypes(byte b) {

@@ -2,6 +2,7 @@ package app;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import o.NullChecks;
 
 /**
  * A FileAccessor over one RandomAccessFile. Every operation locks this object because seek and

@@ -1,5 +1,7 @@
 package app;
 
+import o.Checks;
+
 public class DeferredValues {
     public static final <T> Deferred<T> create(ValueFactory<? extends T> factory) {
         Checks.checkParameter(factory, "");

@@ -2,6 +2,7 @@ package app;
 
 import java.util.Arrays;
 import java.util.logging.Logger;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class DurationLogger {
     /**
@@ -49,7 +50,7 @@ public final class DurationLogger {
                 }
             }
         }
-        StringStatics strings = StringStatics.INSTANCE;
+        StringCompanionObject strings = StringCompanionObject.INSTANCE;
         String format = String.format("%6s", Arrays.copyOf(new Object[]{sb.toString()}, 1));
         if (format != null) {
             return format;
@@ -65,7 +66,7 @@ public final class DurationLogger {
         StringBuilder sb = new StringBuilder();
         sb.append(queue.name);
         sb.append(' ');
-        StringStatics strings = StringStatics.INSTANCE;
+        StringCompanionObject strings = StringCompanionObject.INSTANCE;
         String format = String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1));
         if (format != null) {
             sb.append(format);

@@ -5,4 +5,8 @@ public final class EncodingException extends Exception {
     public EncodingException(String message) {
         super(message);
     }
+
+    public EncodingException(Throwable cause) {
+        super(cause);
+    }
 }

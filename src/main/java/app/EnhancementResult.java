@@ -42,10 +42,10 @@ final class EnhancementResult<T> {
             return false;
         }
         EnhancementResult that = (EnhancementResult) other;
-        if (!LangSupport.areEqual(result, that.result)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(result, that.result)) {
             return false;
         }
-        if (!LangSupport.areEqual(enhancementAnnotations, that.enhancementAnnotations)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(enhancementAnnotations, that.enhancementAnnotations)) {
             return false;
         }
         return true;

@@ -1,6 +1,9 @@
 package app;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
+import o.NullChecks;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,7 +12,7 @@ public class FormattingDebugSink extends Logging.DebugSink {
   @Override
   public final String createTag(StackTraceElement element) {
     NullChecks.checkParameter(element, "");
-    StringCompanion companion = StringCompanion.INSTANCE;
+    StringCompanionObject companion = StringCompanionObject.INSTANCE;
     Object[] args = new Object[4];
     args[0] = element.getFileName();
     args[1] = element.getLineNumber();
@@ -32,7 +35,7 @@ public class FormattingDebugSink extends Logging.DebugSink {
       NullChecks.checkParameter((Object)"", "");
       CharSequence charSequence1 = (CharSequence)tag;
       // Only the first occurrence of the file name is removed from the tag.
-      int start = StringOps.indexOf(charSequence1, fileName, 0, false);
+      int start = StringsKt.indexOf(charSequence1, fileName, 0, false);
       if (start >= 0) {
         int end = fileName.length() + start;
         CharSequence charSequence2 = (CharSequence)"";
@@ -66,8 +69,8 @@ public class FormattingDebugSink extends Logging.DebugSink {
     NullChecks.checkParameter((Object)message, "");
     // The message is trimmed. If it starts with "{" and ends with "}", it is pretty-printed as
     // JSON with an indent of 3. If parsing fails, the trimmed text is logged as it is.
-    String str1 = StringOps.trim((CharSequence)message).toString();
-    if (StringOps.startsWith(str1, "{", false) && StringOps.endsWith(str1, "}", false)) {
+    String str1 = StringsKt.trim((CharSequence)message).toString();
+    if (StringsKt.startsWith(str1, "{", false) && StringsKt.endsWith(str1, "}", false)) {
       try {
         String str2 = new JSONObject(message).toString(3);
         NullChecks.checkExpression(str2, "");

@@ -47,7 +47,7 @@ public abstract class HeadTypeMapping extends TypeMapping {
             for (TypeParam parameter : iterable) {
                collection.add(parameter.getHead());
             }
-            Map map = MapUtil.toMap((Iterable)CollectionsKt.zip((Iterable)(List)collection, (Iterable)arguments));
+            Map map = kotlin.collections.MapsKt.toMap((Iterable)CollectionsKt.zip((Iterable)(List)collection, (Iterable)arguments));
             KotlinChecks.checkNotNullParameter(map, "");
             return new MapKeyFrames(map, false);
          }

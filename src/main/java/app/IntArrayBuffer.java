@@ -1,6 +1,7 @@
 package app;
 
 import java.util.Arrays;
+import o.NullChecks;
 
 public final class IntArrayBuffer extends ArrayBuffer<int[]> {
     int[] data;

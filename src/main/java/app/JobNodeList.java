@@ -1,5 +1,7 @@
 package app;
 
+import o.Checks;
+
 public final class JobNodeList extends LinkedListHead implements StateHolder {
     /**
      * Walks the circular list from the head and lists only ListenerNode entries, comma-separated,

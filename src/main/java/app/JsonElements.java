@@ -1,14 +1,18 @@
 package app;
 
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonPrimitive;
+import o.NullChecks;
+
 public final class JsonElements {
 
     /**
      * Returns the argument when it is a PrimitiveJsonItem. Otherwise it throws
      * IllegalArgumentException naming the actual type.
      */
-    public static final PrimitiveJsonItem toJsonPrimitive(JsonItem jsonElement) throws Throwable {
+    public static final JsonPrimitive toJsonPrimitive(JsonElement jsonElement) throws Throwable {
         NullChecks.checkParameter(jsonElement, "");
-        PrimitiveJsonItem jsonPrimitive = (PrimitiveJsonItem) (!(jsonElement instanceof PrimitiveJsonItem) ? null : jsonElement);
+        JsonPrimitive jsonPrimitive = (JsonPrimitive) (!(jsonElement instanceof JsonPrimitive) ? null : jsonElement);
         if (jsonPrimitive != null) {
             return jsonPrimitive;
         }

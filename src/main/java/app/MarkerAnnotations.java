@@ -17,7 +17,7 @@ final class MarkerAnnotations implements AnnotationSet {
     @Override
     public final AnnotationInfo find(QualifiedName other) {
         // Only the name given at construction matches; every other name yields null.
-        return (AnnotationInfo) (LangSupport.areEqual(other, name) ? MarkerAnnotation.INSTANCE
+        return (AnnotationInfo) (kotlin.jvm.internal.Intrinsics.areEqual(other, name) ? MarkerAnnotation.INSTANCE
                 : null);
     }
 

@@ -1,16 +1,19 @@
 package app;
 
+import com.google.common.base.MoreObjects;
+import com.google.mlkit.common.sdkinternal.ModelType;
+import com.google.mlkit.common.sdkinternal.model.BaseModel;
 import java.util.Arrays;
 import java.util.EnumMap;
 
 public abstract class ModelIdentity {
-    private ModelKind modelType;
-    private ModelBase baseModel;
+    private ModelType modelType;
+    private BaseModel baseModel;
     private String modelName;
 
     static {
-        new EnumMap(ModelBase.class);
-        new EnumMap(ModelBase.class);
+        new EnumMap(BaseModel.class);
+        new EnumMap(BaseModel.class);
     }
 
     /* The fields are never assigned, so any two instances compare equal. */
@@ -25,8 +28,8 @@ public abstract class ModelIdentity {
         }
         ModelIdentity modelIdentity = (ModelIdentity) obj;
         String name = modelIdentity.modelName;
-        ModelBase base = modelIdentity.baseModel;
-        ModelKind kind = modelIdentity.modelType;
+        BaseModel base = modelIdentity.baseModel;
+        ModelType kind = modelIdentity.modelType;
         return true;
     }
 
@@ -40,7 +43,7 @@ public abstract class ModelIdentity {
     @Override
     public String toString() {
         // Each field is reported as null, whatever the instance holds.
-        Description description = DescriptionHelper.of("RemoteModel");
+        MoreObjects.ToStringHelper description = MoreObjects.toStringHelper("RemoteModel");
         description.add("modelName", null);
         description.add("baseModel", null);
         description.add("modelType", null);

@@ -1,5 +1,7 @@
 package app;
 
+import o.Checks;
+
 /**
  * Pairs a non-null parameter type with a flag copied into new parameters.
  */

@@ -3,6 +3,7 @@ package app;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import o.NullChecks;
 
 public final class QualifierAnnotationSet {
     final QualifierAnnotation qualifier;

@@ -48,7 +48,7 @@ object RuleEngine {
                 }
                 "append", "charAt", "trimEnd", "padEnd", "repeat", "trimStart", "prepend", "trim", "input", "slice", "normalize", "padStart", "replace" -> {
                     // Modifiers receive every parameter, and the device is carried over unchanged.
-                    currentCheck = CheckInput(method.modify(currentCheck.value, *parameters.toTypedArray()), currentCheck.device)
+                    currentCheck = CheckInput(method.execute(currentCheck.value, *parameters.toTypedArray()), currentCheck.device)
                     currentInheritance = currentInheritance.next
                 }
                 else -> throw RuleException("Method ${method.name} is not a valid modifier or condition")

@@ -1,5 +1,6 @@
 package app;
 
+import com.google.common.base.Preconditions;
 import java.util.List;
 
 // A view of a range of the delegate list.
@@ -37,7 +38,7 @@ final class SubListView extends FixedList {
 
     @Override
     public final Object get(int index) {
-        IndexChecks.checkElementIndex(index, this.size, "index");
+        Preconditions.checkElementIndex(index, this.size, "index");
         // The index is checked against this view's size, then shifted into the delegate.
         return this.delegate.get(index + this.offset);
     }
@@ -49,7 +50,7 @@ final class SubListView extends FixedList {
 
     @Override
     public final FixedList slice(int fromIndex, int toIndex) {
-        IndexChecks.checkPositionIndexes(fromIndex, toIndex, this.size);
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, this.size);
         FixedList list = this.delegate;
         int start = this.offset;
         // Shifts the range by offset and lets the delegate build the slice. For example, slice(1,

@@ -1,5 +1,7 @@
 package app;
 
+import o.Checks;
+
 /**
  * Immutable description of one archive entry; all nine fields take part in equals, hashCode and
  * toString.

@@ -5,6 +5,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import o.LambdaBase;
 
 public abstract class CachedItemSource implements ItemSource {
    public final LazyValue<ItemsHolder> cache;
@@ -18,7 +19,7 @@ public abstract class CachedItemSource implements ItemSource {
       this.cache = factory.createLazyValue((Func0) (new CreateItemsFunction(this)), (Func1) PlaceholderItemsFunction.INSTANCE, (Func1) (new FilterItemsFunction(this)));
    }
 
-   protected abstract ItemGraphFilter getGraphFilter();
+   protected abstract app.CollectionTransformer getGraphFilter();
 
    protected Collection<Item> getExtraItems(boolean withExtras) {
       return (Collection)CollectionsKt.emptyList();
@@ -110,7 +111,7 @@ public abstract class CachedItemSource implements ItemSource {
       @Override
       public final Object invoke(Object value) {
          final CachedItemSource.ItemsHolder holder = (CachedItemSource.ItemsHolder) value;
-         Collection collection = this.owner.getGraphFilter().filter((ItemSource) this.owner, holder.source, (Func1) (new ItemNeighborsFunction(this.owner)), (Func1) (new ItemRemovedFunction(this.owner)));
+         Collection collection = this.owner.getGraphFilter().transform((ItemSource) this.owner, holder.source, (Func1) (new ItemNeighborsFunction(this.owner)), (Func1) (new ItemRemovedFunction(this.owner)));
          if (collection.isEmpty()) {
             Item fallback = this.owner.getFallbackItem();
             List fallbackList;

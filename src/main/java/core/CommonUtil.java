@@ -1,6 +1,7 @@
 package core;
 
 import javax.xml.stream.XMLStreamException;
+import app.SourceLocation;
 
 public final class CommonUtil {
   /**

@@ -1,5 +1,7 @@
 package core;
 
+import o.LambdaBase;
+
 final class ItemNeighborsFunction extends LambdaBase implements Func1 {
    private CachedItemSource owner;
 

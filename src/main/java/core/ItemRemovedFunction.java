@@ -1,6 +1,7 @@
 package core;
 
 import kotlin.Unit;
+import o.LambdaBase;
 
 final class ItemRemovedFunction extends LambdaBase implements Func1 {
    private CachedItemSource owner;

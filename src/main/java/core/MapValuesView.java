@@ -48,7 +48,7 @@ final class MapValuesView extends AbstractCollection {
          while(true) {
             if(iterator.hasNext()) {
                Map.Entry entry = (Map.Entry)iterator.next();
-               if(ObjectUtil.equal(value, entry.getValue())) {
+               if(com.google.common.base.Objects.equal(value, entry.getValue())) {
                   this.map.remove(entry.getKey());
                   return true;
                }

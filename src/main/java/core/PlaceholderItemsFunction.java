@@ -3,6 +3,7 @@ package core;
 import java.util.Collection;
 
 import kotlin.collections.CollectionsKt;
+import o.LambdaBase;
 
 final class PlaceholderItemsFunction extends LambdaBase implements Func1 {
    public static final PlaceholderItemsFunction INSTANCE = new PlaceholderItemsFunction();

@@ -1,5 +1,7 @@
 package internal;
 
+import o.Checks;
+
 final class ArraySliceList<K> extends FrozenList<K> {
     private final transient Object[] array;
     private final transient int offset;

@@ -47,7 +47,7 @@ public class AlphabetCodec extends BaseCodec {
                 value = 63;
             }
             // Narrowed to a byte, so alphabet positions above 255 wrap.
-            $this$encode.write((byte) value);
+            $this$encode.writeByte((byte) value);
         }
 
     }

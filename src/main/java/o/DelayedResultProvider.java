@@ -4,5 +4,5 @@ public interface DelayedResultProvider extends ValueProvider {
     /**
      * The continuation accepts a Long result or any supertype of it.
      */
-    Object provide(ResultContinuation<? super Long> continuation);
+    Object provide(kotlin.coroutines.Continuation<? super Long> continuation);
 }

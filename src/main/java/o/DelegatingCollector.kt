@@ -1,6 +1,7 @@
 package o
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
 
 class DelegatingCollector<T> : ValueCollector<T> {
 

@@ -57,7 +57,7 @@ class DeviceBluetoothService(
             return BluetoothContext.bondManager().bondStates
                 .filter { it.value.bonded }
                 .map { it.key }
-                .map { DeviceBluetoothService(context, it.address.toUpperCase(), null, false, false) }
+                .map { DeviceBluetoothService(context, it.address.uppercase(), null, false, false) }
         }
 
         fun isWritable(characteristic: BluetoothGattCharacteristic): Boolean {
@@ -94,9 +94,9 @@ class DeviceBluetoothService(
         (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
     val logHistory = ObservableLog<String>()
     private val mutex = Mutex()
-    private var servicesDiscoveredPromise = CompletableDeferred<Unit>()
+    internal var servicesDiscoveredPromise = CompletableDeferred<Unit>()
     private val readPromises = HashMap<String, CompletableDeferred<ByteArray>>()
-    private val writePromises = HashMap<String, CompletableDeferred<Unit>>()
+    internal val writePromises = HashMap<String, CompletableDeferred<Unit>>()
     val characteristicListeners =
         HashMap<String, MutableSet<(BluetoothGatt, BluetoothGattCharacteristic) -> Unit>>()
     var mtu = defaultMtuSize
@@ -635,7 +635,7 @@ class DeviceBluetoothService(
         }
     }
 
-    private fun log(message: String) {
+    internal fun log(message: String) {
         Platform.logger().debug("$TAG${hashCode()}", message)
         // A new SimpleDateFormat is created per call because the class is not thread-safe.
         // Timestamps are written in GMT.

@@ -3,13 +3,13 @@ package o
 class DiscoverServicesFlow(
     private val track: GattConnection,
 ) {
-    suspend operator fun invoke(promise: Promise) {
+    suspend operator fun invoke(promise: Promise<*>) {
         track.runExclusive { StartDiscoveryCoroutine(track, promise)() }
     }
 
     internal class StartDiscoveryCoroutine(
         private val track: GattConnection,
-        private val relative: Promise,
+        private val relative: Promise<*>,
     ) {
         suspend operator fun invoke() {
             // When not connected, this returns without error and without waiting.
@@ -26,7 +26,7 @@ class DiscoverServicesFlow(
                     track.retry(
                         Durations.divide(GattConnection.operationTimeout, GattConnection.retryInterval).toInt(),
                         GattConnection.retryInterval,
-                        relative.scope,
+                        relative.context,
                     ) { DiscoverServicesStartCoroutine(track)() }
                 }
                 Promise(GattConnection.getDiscovery(track)).await()

@@ -58,7 +58,7 @@ class FontMetrics(private val isLegacy: Boolean = false, private val has22: Bool
      * moving it above would read metrics before it is set. Sorting by the normalized value removes
      * the effect of the appended 22 pt entry on order.
      */
-    override val sizes: List<Size> = metrics.keys.sortedBy { Size.normalize(it).value }
+    override val sizes: List<Size> = metrics.keys.sortedBy { Size.toPt(it).value }
     /**
      * fontName and code are the same constants on every instance, so their checks in equals never
      * tell two FontMetrics apart.

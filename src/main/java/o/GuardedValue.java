@@ -1,5 +1,7 @@
 package o;
 
+import app.ValueSource;
+
 public final class GuardedValue<T> {
     private ValueSource<T> source;
     int pending;
@@ -13,7 +15,7 @@ public final class GuardedValue<T> {
         if (this.value == null) {
             int i = this.pending;
             if (i > 0) {
-                TextOps.repeat((CharSequence) "[", i);
+                kotlin.text.StringsKt.repeat((CharSequence) "[", i);
                 throw null;
             } else {
                 this.value = value;

@@ -2,6 +2,7 @@ package o
 
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.DisposableHandle
 
 /**
  * Marks a job as a coroutine context element, so it can be carried inside a CoroutineContext.

@@ -34,5 +34,9 @@ inline class KeyParser<out T>(
         override fun toString(): String = "Failure($exception)"
     }
 
-    companion object
+    companion object {
+        /** A success holding value, as a Java caller passes it to Continuation.resumeWith. */
+        @JvmStatic
+        fun of(value: Any?): Any? = value
+    }
 }

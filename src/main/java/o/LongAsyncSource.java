@@ -4,5 +4,5 @@ public interface LongAsyncSource extends ShadowSizeSource {
     /**
      * The callback may accept Long itself or any supertype of Long.
      */
-    Object fetch(ResultCallback<? super Long> callback);
+    Object fetch(app.ResultCallback<? super Long> callback);
 }

@@ -7,7 +7,7 @@ public class MapFunctions extends app.MapFunctionsBase {
   public static final <K, V> java.util.Map<K, V> asReadOnly(java.util.Map<K, V> map) {
     // Marks the map read-only in place and returns the same object. The map must be an Oscillator,
     // and a second call throws.
-    app.CLKey.checkParameter(map, "");
+    CLKey.checkParameter(map, "");
     app.Oscillator oscillator = (app.Oscillator) map;
     if (oscillator.readOnly)
         throw new UnsupportedOperationException();

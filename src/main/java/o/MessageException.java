@@ -13,4 +13,8 @@ public final class MessageException extends Exception {
         super(message);
     }
 
+    public MessageException(Throwable cause) {
+        super(cause);
+    }
+
 }

@@ -10,5 +10,6 @@ enum MetricType {
     LINE,
     TAG,
     METHOD,
-    MESSAGE
+    MESSAGE,
+    EXCEPTION
 }

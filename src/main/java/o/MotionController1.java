@@ -2,6 +2,8 @@ package o;
 
 import java.util.List;
 
+import core.ItemSource;
+
 /**
  * Node that forwards every query to the node returned by getDelegate.
  */

@@ -12,7 +12,7 @@ internal class ParameterizedTypeImpl(
     private val rawClass: Class<*>,
     private val ownerType: Type?,
     typeArguments: List<Type>
-) : ParameterizedType, topToTop {
+) : ParameterizedType, NamedType {
 
     /**
      * The list is copied into an array once, so later changes to the passed list do not alter this
@@ -31,11 +31,11 @@ internal class ParameterizedTypeImpl(
         if (ownerType != null) {
             // With an owner the name reads like "Outer$Inner", using only the simple name of the
             // raw class.
-            joiner.append(translationY.RemoteActionCompatParcelizer(ownerType))
+            joiner.append(TypeNames.typeToString(ownerType))
             joiner.append("$")
             joiner.append(rawClass.simpleName)
         } else {
-            joiner.append(translationY.RemoteActionCompatParcelizer(rawClass))
+            joiner.append(TypeNames.typeToString(rawClass))
         }
 
         // Arguments render as "<A, B>"; with none, no brackets are added.
@@ -45,7 +45,7 @@ internal class ParameterizedTypeImpl(
                 separator = ", ",
                 prefix = "<",
                 postfix = ">",
-                transform = { translationY.RemoteActionCompatParcelizer(it) }
+                transform = { TypeNames.typeToString(it) }
             )
         }
         return joiner.toString()

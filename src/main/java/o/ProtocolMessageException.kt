@@ -6,6 +6,6 @@ package o
 public class ProtocolMessageException(message: String, public var protocolMessage: String, cause: Throwable? = null) :
    AppException("$message ProtocolMessage:$protocolMessage", cause) {
 
-    public constructor(message: String, protocolMessage: ProtocolMessage, cause: Throwable? = null) :
+    public constructor(message: String, protocolMessage: protocol.ReceivedMessage, cause: Throwable? = null) :
         this(message, protocolMessage.toString(), cause)
 }

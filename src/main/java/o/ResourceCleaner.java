@@ -1,5 +1,6 @@
 package o;
 
+import app.ReferenceCleanupTask;
 import java.lang.ref.ReferenceQueue;
 import java.util.Collections;
 import java.util.HashSet;
@@ -26,7 +27,7 @@ public class ResourceCleaner {
     public static ResourceCleaner create() {
         ResourceCleaner resourceCleaner = new ResourceCleaner();
         resourceCleaner.references.add(new CleanupReference(resourceCleaner, resourceCleaner.referenceQueue, resourceCleaner.references, DefaultCleanup.INSTANCE));
-        Thread thread = new Thread(new CleanupTask(resourceCleaner.referenceQueue, resourceCleaner.references), "MlKitCleaner");
+        Thread thread = new Thread(new ReferenceCleanupTask(resourceCleaner.referenceQueue, resourceCleaner.references), "MlKitCleaner");
         // A daemon thread does not keep the process alive.
         thread.setDaemon(true);
         thread.start();

@@ -4,7 +4,7 @@ package o;
  * Exposes a result value together with a success flag.
  */
 public interface ResultSource {
-    ResultValue getValue();
+    HandlerList getValue();
 
     boolean isSuccess();
 }

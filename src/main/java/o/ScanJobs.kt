@@ -70,6 +70,7 @@ class LockedValue<T>(private val value: T) {
 
 object TaskScopes {
     val background = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    fun create(context: kotlin.coroutines.CoroutineContext): CoroutineScope = CoroutineScope(context)
 }
 
 /** Runs block in scope, apart from the caller's coroutine. */

@@ -1,5 +1,9 @@
 package o;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+
 public class ScopedCoroutine<T> extends BaseCoroutine<T> implements CoroutineStackFrame {
     public final Continuation<T> continuation;
 

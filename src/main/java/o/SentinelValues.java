@@ -1,10 +1,10 @@
 package o;
 
 public final class SentinelValues {
-    private static final Object CONDITION_FALSE = new NamedMarker("CONDITION_FALSE");
+    private static final Object CONDITION_FALSE = new Symbol("CONDITION_FALSE");
 
     static {
-        new NamedMarker("LIST_EMPTY");
+        new Symbol("LIST_EMPTY");
     }
 
     public static final Object conditionFalse() {
@@ -15,17 +15,17 @@ public final class SentinelValues {
      * Returns the node held by a NodeWrapper when it is non-null. Otherwise obj itself is cast to
      * LinkedNode.
      */
-    public static final LinkedNode unwrap(Object obj) {
-        NodeWrapper wrapper = null;
-        if (obj instanceof NodeWrapper) {
-            wrapper = (NodeWrapper) obj;
+    public static final ListNode unwrap(Object obj) {
+        RemovedNode wrapper = null;
+        if (obj instanceof RemovedNode) {
+            wrapper = (RemovedNode) obj;
         }
         if (wrapper != null) {
-            LinkedNode node = wrapper.node;
+            ListNode node = wrapper.node;
             if (node != null) {
                 return node;
             }
         }
-        return (LinkedNode) obj;
+        return (ListNode) obj;
     }
 }

@@ -1,17 +1,17 @@
 package o;
 
 final class SplineCache {
-    public final Spline spline;
+    public final kotlin.coroutines.CoroutineContext spline;
     final Object[] values;
     int count;
-    final ValueListener<Object>[] listeners;
+    final kotlinx.coroutines.ThreadContextElement<Object>[] listeners;
 
     /**
      * Both arrays get the same fixed capacity, and count starts at zero.
      */
-    public SplineCache(Spline spline, int capacity) {
+    public SplineCache(kotlin.coroutines.CoroutineContext spline, int capacity) {
         this.spline = spline;
         this.values = new Object[capacity];
-        this.listeners = new ValueListener[capacity];
+        this.listeners = new kotlinx.coroutines.ThreadContextElement[capacity];
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Writes the event's throwable in the usual Java stack-trace text form, both into log text and
  * into a JDBC column.
  */
-final class StackTraceFormatter implements EventFieldWriter {
+final class StackTraceFormatter implements LogEntryFormatter {
     private static final String LINE_SEPARATOR = System.getProperty("line.separator");
 
     private final List<ThrowableInfoProcessor> processors;
@@ -20,13 +20,13 @@ final class StackTraceFormatter implements EventFieldWriter {
     }
 
     @Override
-    public final Collection<EventField> getFields() {
-        return Collections.singleton(EventField.EXCEPTION);
+    public final Collection<MetricType> getRequiredValues() {
+        return Collections.singleton(MetricType.EXCEPTION);
     }
 
     @Override
-    public final void appendTo(LogEvent event, StringBuilder sb) {
-        Throwable throwable = event.throwable;
+    public final void render(LogEntry event, StringBuilder sb) {
+        Throwable throwable = event.exception;
         if (throwable != null) {
             // The first throwable is compared with an empty list, so none of its frames are
             // collapsed.
@@ -35,8 +35,8 @@ final class StackTraceFormatter implements EventFieldWriter {
     }
 
     @Override
-    public final void bind(LogEvent event, PreparedStatement preparedStatement, int index) throws SQLException {
-        Throwable th = event.throwable;
+    public final void setParameter(LogEntry event, PreparedStatement preparedStatement, int index) throws SQLException {
+        Throwable th = event.exception;
         if (th == null) {
             // A null column, rather than an empty string, marks an event that has no throwable.
             preparedStatement.setString(index, null);
@@ -50,8 +50,8 @@ final class StackTraceFormatter implements EventFieldWriter {
     /**
      * Processors run in list order, and each one receives the previous one's output.
      */
-    final ThrowableInfo wrap(Throwable th) {
-        ThrowableInfo throwableInfo = new DefaultThrowableInfo(th);
+    final ErrorInfo wrap(Throwable th) {
+        ErrorInfo throwableInfo = new ThrowableInfo(th);
         for (ThrowableInfoProcessor processor : processors) {
             throwableInfo = processor.process(throwableInfo);
         }
@@ -59,9 +59,9 @@ final class StackTraceFormatter implements EventFieldWriter {
     }
 
     // appends each throwable of the cause chain, collapsing frames shared with the enclosing trace
-    final void appendChain(ThrowableInfo throwableInfo, List<StackTraceElement> list, StringBuilder sb) {
+    final void appendChain(ErrorInfo throwableInfo, List<StackTraceElement> list, StringBuilder sb) {
         while (true) {
-            List<StackTraceElement> frames = throwableInfo.getStackTraceElements();
+            List<StackTraceElement> frames = throwableInfo.stackTrace();
             int i = 0;
             int common = 0;
             // Both indices start at the last frame and move up while the frames match. For
@@ -74,8 +74,8 @@ final class StackTraceFormatter implements EventFieldWriter {
                 size2--;
                 common++;
             }
-            sb.append(throwableInfo.getClassName());
-            String message = throwableInfo.getMessage();
+            sb.append(throwableInfo.className());
+            String message = throwableInfo.message();
             if (message != null) {
                 sb.append(": ");
                 sb.append(message);
@@ -93,7 +93,7 @@ final class StackTraceFormatter implements EventFieldWriter {
                 sb.append(common);
                 sb.append(" more");
             }
-            throwableInfo = throwableInfo.getCause();
+            throwableInfo = throwableInfo.cause();
             if (throwableInfo != null) {
                 sb.append(LINE_SEPARATOR);
                 sb.append("Caused by: ");

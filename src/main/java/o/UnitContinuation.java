@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.Unit;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Send request that holds one element and resumes its waiting sender with Unit.
@@ -20,18 +21,18 @@ public class UnitContinuation<E> extends SendRequest {
     }
 
     @Override // o.SendRequest
-    public final ResumeToken tryResumeSend() {
+    public final Symbol tryResumeSend() {
         // When tryResume yields null, null is returned and no resume token is produced.
         if (this.continuation.tryResume(Unit.INSTANCE, null) == null) {
             return null;
         }
         DebugChecks.run();
-        return ResumeTokens.RESUMED;
+        return ResumeTokens.RESUME_TOKEN_KEY;
     }
 
     @Override // o.SendRequest
     public final void completeResumeSend() {
-        this.continuation.completeResume(ResumeTokens.RESUMED);
+        this.continuation.completeResume(ResumeTokens.RESUME_TOKEN_KEY);
     }
 
     @Override // o.SendRequest

@@ -7,7 +7,7 @@ internal class WriteCharacteristicCoroutine(
     private val value: ByteArray,
     private val characteristic: BluetoothGattCharacteristic,
 ) {
-    suspend operator fun invoke(promise: Promise) {
+    suspend operator fun invoke(promise: Promise<*>) {
         // State 2 is the connected state. A connected device is also required, or the write throws
         // NotConnectedException.
         if (track.connectionState == 2 && track.connectedDevice != null) {
@@ -29,7 +29,7 @@ internal class WriteCharacteristicCoroutine(
         private val track: GattConnection,
         private val value: ByteArray,
         private val characteristic: BluetoothGattCharacteristic,
-        private val relative: Promise,
+        private val relative: Promise<*>,
     ) {
         suspend operator fun invoke() {
             // Registers the result that the write callback completes for this characteristic
@@ -45,7 +45,7 @@ internal class WriteCharacteristicCoroutine(
                 val actionCode = track.retry(
                     Durations.divide(GattConnection.operationTimeout, GattConnection.retryInterval).toInt(),
                     GattConnection.retryInterval,
-                    relative.scope,
+                    relative.context,
                 ) { GattConnection.getGatt(track)?.writeCharacteristic(characteristic) }
                 // A non-positive code only skips this log. The wait for the callback below still
                 // happens.

@@ -2,7 +2,7 @@ package support;
 
 final class CompleteNotifier implements Runnable {
     final CompleteListenerHelper helper;
-    final TaskResult task;
+    final com.google.android.gms.tasks.Task task;
 
     @Override
     public final void run() {
@@ -15,7 +15,7 @@ final class CompleteNotifier implements Runnable {
         }
     }
 
-    CompleteNotifier(CompleteListenerHelper completeListenerHelper, TaskResult task) {
+    CompleteNotifier(CompleteListenerHelper completeListenerHelper, com.google.android.gms.tasks.Task task) {
         this.helper = completeListenerHelper;
         this.task = task;
     }

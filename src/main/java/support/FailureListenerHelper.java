@@ -8,7 +8,7 @@ final class FailureListenerHelper implements TaskListener {
     private FailureListener listener;
 
     @Override
-    public final void onComplete(TaskResult task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         // Canceled tasks are not reported here, even though they did not succeed.
         if (!task.isSuccessful() && !task.isCanceled()) {
             // The null check runs under the lock so that a cleared listener skips the executor hop

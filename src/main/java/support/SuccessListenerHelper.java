@@ -8,7 +8,7 @@ final class SuccessListenerHelper implements TaskListener {
     private TaskCompletionListener listener;
 
     @Override
-    public final void onComplete(TaskResult task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         // Only tasks that report success are passed on.
         if (task.isSuccessful()) {
             synchronized (this.lock) {

@@ -1,0 +1,5 @@
+package app;
+
+/** One annotation found in an AnnotationSet. */
+public interface AnnotationInfo {
+}

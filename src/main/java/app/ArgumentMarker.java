@@ -1,0 +1,5 @@
+package app;
+
+/** Marks a type argument. */
+public interface ArgumentMarker {
+}

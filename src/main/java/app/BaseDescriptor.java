@@ -1,0 +1,5 @@
+package app;
+
+/** A declaration a descriptor describes. */
+public interface BaseDescriptor {
+}

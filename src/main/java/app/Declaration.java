@@ -1,0 +1,5 @@
+package app;
+
+/** A declared element. */
+public interface Declaration {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** The receiver parameter of a callable member. */
+public interface ParameterRef {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** One qualifier annotation a QualifierAnnotationSet holds. */
+public interface QualifierAnnotation {
+}

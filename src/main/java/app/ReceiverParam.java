@@ -1,0 +1,5 @@
+package app;
+
+/** A receiver parameter of a member signature. */
+public interface ReceiverParam {
+}

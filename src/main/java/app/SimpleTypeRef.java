@@ -1,0 +1,5 @@
+package app;
+
+/** A type that is not flexible. */
+public abstract class SimpleTypeRef implements TypeRef {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** A declaration that knows where it comes from. */
+public interface SourceElement {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** The extra properties a wrapped type carries. */
+public interface TypeProperties {
+}

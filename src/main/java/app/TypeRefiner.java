@@ -1,0 +1,5 @@
+package app;
+
+/** Refines types, as TypeArgument.refine is given it. */
+public interface TypeRefiner {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** A simple type that wraps another one. */
+public interface TypeWrapper {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** One value parameter of a member signature. */
+public interface ValueParam {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** The variance of a type argument. */
+public interface VarianceKind {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** One item an ItemSource yields. */
+public interface Item {
+}

@@ -1,0 +1,8 @@
+package core;
+
+import java.util.Collection;
+
+/** Something that yields items. */
+public interface ItemSource {
+    Collection<Item> getItems();
+}

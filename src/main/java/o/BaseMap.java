@@ -1,0 +1,9 @@
+package o;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Insertion-ordered map under CommentedMap.
+ */
+public class BaseMap<K, V> extends LinkedHashMap<K, V> {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** What ActionType.paddingBottom gives. */
+public interface BottomPadding {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A declaration that can be called. */
+public interface CallableDeclaration extends Declaration {
+}

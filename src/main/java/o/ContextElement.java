@@ -1,0 +1,7 @@
+package o;
+
+import kotlin.coroutines.CoroutineContext;
+
+/** Kotlin's CoroutineContext under the name the renamed kotlinx-coroutines copies use. */
+public interface ContextElement extends CoroutineContext {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A declared element. */
+public interface Declaration {
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Receives each key and value a parser reads.
+ */
+interface EntryHandler {
+    void onEntry(String key, String value);
+}

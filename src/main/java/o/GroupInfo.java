@@ -1,0 +1,5 @@
+package o;
+
+/** The group an ActionType belongs to. */
+public interface GroupInfo {
+}

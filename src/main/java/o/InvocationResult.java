@@ -1,0 +1,5 @@
+package o;
+
+/** What invoking an ActionType gives. */
+public interface InvocationResult {
+}

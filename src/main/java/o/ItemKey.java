@@ -1,0 +1,5 @@
+package o;
+
+/** The key an ItemProvider looks its items up by. */
+public interface ItemKey {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** One key of a KeyframeTrack. */
+public interface Keyframe {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The properties attached to a MotionNode. */
+public interface MotionProperties {
+}

@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Holder of the named-section type.
+ */
+public interface Naming {
+    interface Named {
+        String getName();
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The vertical pan value an AbstractTransition reports. */
+public class PanValue {
+}

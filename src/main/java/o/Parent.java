@@ -1,0 +1,5 @@
+package o;
+
+/** A job as the parent of a ParentLink. */
+public interface Parent {
+}

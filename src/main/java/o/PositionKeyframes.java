@@ -1,0 +1,5 @@
+package o;
+
+/** The position keyframes a KeyframeTrack is built on. */
+public interface PositionKeyframes {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** One item an ItemProvider gives. */
+public interface ProvidedItem {
+}

@@ -1,0 +1,7 @@
+package o;
+
+import kotlinx.serialization.DeserializationStrategy;
+
+/** kotlinx-serialization's DeserializationStrategy under the name the renamed copies use. */
+public interface QueryParameterSpec<T> extends DeserializationStrategy<T> {
+}

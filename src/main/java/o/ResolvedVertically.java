@@ -1,0 +1,5 @@
+package o;
+
+/** What a TraverseStartWrite renderer is given. */
+public interface ResolvedVertically {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** What a SolverStrategy is asked to resolve. */
+public interface SolverInput {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** What a SolverStrategy resolves an input to. */
+public interface SolverResult {
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Resolves a solver input to its result. */
+public interface SolverStrategy {
+    SolverResult resolve(SolverInput input);
+}

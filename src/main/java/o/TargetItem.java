@@ -1,0 +1,5 @@
+package o;
+
+/** One target a TargetHolder names. */
+public interface TargetItem {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** What ActionType.paddingTop gives. */
+public interface TopPadding {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** What an AbstractTransition is applied to. */
+public interface TransitionTarget<T> {
+}

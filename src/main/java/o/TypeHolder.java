@@ -1,0 +1,5 @@
+package o;
+
+/** Something that holds a type. */
+public interface TypeHolder {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A type as the type models describe it. */
+public interface TypeModel {
+}

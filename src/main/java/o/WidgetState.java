@@ -1,0 +1,5 @@
+package o;
+
+/** One state a StatePairHandler is given. */
+public interface WidgetState {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The result of a channel receive attempt (kotlinx's ChannelResult), as ViewTransition hands it on. */
+public interface setTouchUpMode<E> {
+}
