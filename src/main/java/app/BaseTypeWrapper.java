@@ -15,5 +15,10 @@ public abstract class BaseTypeWrapper extends SimpleTypeRef implements TypeWrapp
 
     public abstract TypeWrapper withDelegate(SimpleTypeRef delegate);
 
+    @Override
+    public SimpleTypeRef withNullability(boolean nullable) {
+        return (SimpleTypeRef) withDelegate(delegate.withNullability(nullable));
+    }
+
     public abstract TypeProperties getProperties();
 }

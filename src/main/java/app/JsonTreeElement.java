@@ -1,5 +1,6 @@
 package app;
 
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.io.StringWriter;
 
@@ -58,10 +59,10 @@ public abstract class JsonTreeElement {
     public String toString() {
         try {
             StringWriter stringWriter = new StringWriter();
-            JsonTreeWriter jsonTreeWriter = new JsonTreeWriter(stringWriter);
+            JsonWriter jsonTreeWriter = new JsonWriter(stringWriter);
             // Writes leniently so toString prints any element instead of failing on strict-writer
             // rules.
-            jsonTreeWriter.lenient = true;
+            jsonTreeWriter.setLenient(true);
             TreeAdapters.ELEMENT.write(jsonTreeWriter, this);
             return stringWriter.toString();
         } catch (IOException e) {

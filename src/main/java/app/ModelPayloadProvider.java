@@ -1,9 +1,13 @@
 package app;
 
-public final class ModelPayloadProvider implements StateEvent {
-    public final TransportRegistry transports;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.TransportFactory;
+import o.PayloadTransformer;
 
-    public ModelPayloadProvider(TransportRegistry transports) {
+public final class ModelPayloadProvider implements com.google.firebase.inject.Provider {
+    public final TransportFactory transports;
+
+    public ModelPayloadProvider(TransportFactory transports) {
         this.transports = transports;
     }
 
@@ -11,6 +15,6 @@ public final class ModelPayloadProvider implements StateEvent {
     public final Object get() {
         // Each call asks the registry for the FIREBASE_ML_SDK transport, carrying byte arrays
         // encoded as JSON.
-        return this.transports.transport("FIREBASE_ML_SDK", byte[].class, PayloadEncoding.of("json"), PayloadTransform.DEFAULT);
+        return this.transports.getTransport("FIREBASE_ML_SDK", byte[].class, Encoding.of("json"), PayloadTransformer.INSTANCE);
     }
 }

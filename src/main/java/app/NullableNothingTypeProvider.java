@@ -1,5 +1,7 @@
 package app;
 
+import o.NullChecks;
+
 public final class NullableNothingTypeProvider extends TypeProvider<Void> {
     public NullableNothingTypeProvider() {
         // Passes null to the superclass because this provider carries no value.

@@ -1,6 +1,8 @@
 package app;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.AvailabilityException;
+import com.google.android.gms.common.api.internal.ApiKey;
 
 import java.util.Set;
 
@@ -20,7 +22,7 @@ public final class ResultCollector {
      * Reports once pending reaches zero. A single failed result sends FailedResults instead of the
      * strings map.
      */
-    public final void onResult(ResultKey resultKey, ConnectionResult connectionResult, String str) {
+    public final void onResult(ApiKey resultKey, ConnectionResult connectionResult, String str) {
         this.results.put(resultKey, connectionResult);
         this.strings.put(resultKey, str);
         // Decremented on every call with no duplicate check, so a repeated key still counts toward
@@ -31,7 +33,7 @@ public final class ResultCollector {
         }
         if (this.pending == 0) {
             if (this.hasFailure) {
-                FailedResults failure = new FailedResults(this.results);
+                AvailabilityException failure = new AvailabilityException(this.results);
                 this.callback.onComplete(failure);
                 return;
             }

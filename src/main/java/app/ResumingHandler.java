@@ -1,6 +1,7 @@
 package app;
 
 import kotlin.Unit;
+import o.Outcome;
 
 /**
  * Resumes the continuation with Unit when the handler fires.

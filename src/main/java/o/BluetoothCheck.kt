@@ -8,7 +8,7 @@ import android.widget.Toast
  * is still pending.
  */
 internal fun checkBluetoothAndScan(activity: ScannerConnectActivity): suspend (Any?) -> Unit = lambda@{ _ ->
-    val platform = activity.serviceConnection.service?.connectionManager?.platform as? BluetoothPlatform
+    val platform = activity.serviceConnection.service?.connectionManager?.platform as? AndroidPlatform
     // Only a BluetoothPlatform is checked here; another platform or no service skips this check.
     if (platform != null && (platform.adapter == null ||
                 !platform.context.packageManager.hasSystemFeature("android.hardware.bluetooth_le"))
@@ -32,7 +32,7 @@ internal fun checkBluetoothAndScan(activity: ScannerConnectActivity): suspend (A
     }
     val task = activity.connectTask
     // Scanning starts only when no connect task is pending.
-    if (task == null || task.isDone) {
+    if (task == null || task.isDone()) {
         activity.startScanning()
     }
 }

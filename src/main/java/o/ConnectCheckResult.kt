@@ -10,9 +10,9 @@ internal fun onConnectCheckResult(
     onReady: () -> Unit
 ): (Task<Boolean>) -> Unit = { task ->
     try {
-        if (task.value) {
+        if (task.value()) {
             // onReady runs 200 ms later, and only if the activity is still running by then.
-            Task.delay(200L).then {
+            Task.delay(200L).success {
                 if (activity.isRunning) {
                     onReady()
                 }
@@ -22,12 +22,12 @@ internal fun onConnectCheckResult(
             activity.hideProgress()
         }
     } catch (e: Throwable) {
-        activity.showError("Error: " + e.readableMessage())
-        activity.serviceConnection.service?.connectionManager?.handleError(e)
+        activity.showError("Error: " + e.describe())
+        activity.serviceConnection.service?.connectionManager?.reportError(e)
     } finally {
         // Runs in every outcome, including an exception thrown by task.value, refreshing views
         // after 300 ms.
-        Task.delay(300L).then {
+        Task.delay(300L).success {
             activity.refreshViews()
         }
     }

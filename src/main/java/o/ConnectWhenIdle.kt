@@ -11,7 +11,7 @@ internal fun connectWhenIdle(activity: ScannerConnectActivity): (Unit) -> Unit =
             val task = activity.connectTask
             // A pending connect task blocks a new attempt; a finished or absent task lets it
             // start.
-            if (task == null || task.isDone) {
+            if (task == null || task.isDone()) {
                 activity.connectDevice()
             }
         }

@@ -1,13 +1,15 @@
 package o;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 public final class CoroutineUtils {
-    public static final <R, T> void startCoroutine(BinaryFunction<? super R, ? super Resumable<? super T>, ? extends Object> block, R receiver, Resumable<? super T> completion, UnaryFunction<? super Throwable, Unit> onCancellation) {
+    public static final <R, T> void startCoroutine(PairFunction<? super R, ? super Resumable<? super T>, ? extends Object> block, R receiver, Resumable<? super T> completion, UnaryFunction<? super Throwable, Unit> onCancellation) {
         try {
             // Intercepting lets the context's dispatcher wrap the coroutine before its first
             // resume with Unit.
-            Resumable coroutine = CoroutineIntrinsics.intercept(CoroutineIntrinsics.create(block, receiver, completion));
+            Continuation coroutine = StopEngine.intercepted(StopEngine.create((Function2) block, receiver, completion));
             Outcome.Companion companion = Outcome.COMPANION;
             CancellableResume.resume(coroutine, Outcome.wrap(Unit.INSTANCE), null);
         } catch (Throwable e) {

@@ -16,7 +16,7 @@ public final class NamedAnnotations {
     private final Set<String> nameSet;
     List<? extends Annotation> annotations;
 
-    final List<getViews> elements = new ArrayList();
+    final List<kotlinx.serialization.descriptors.SerialDescriptor> elements = new ArrayList();
 
     final List<List<Annotation>> annotationLists = new ArrayList();
 

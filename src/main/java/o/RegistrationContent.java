@@ -1,6 +1,9 @@
 package o;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Holds the listener holder and registration options; subclasses implement registerListener
@@ -26,10 +29,10 @@ public abstract class RegistrationContent<A extends Api.AnyClient, L> {
     this.holder.clear();
   }
 
-  protected abstract void registerListener(A client, ResultSource<Void> result);
+  protected abstract void registerListener(A client, TaskCompletionSource<Void> result);
 
   public ListenerHolder.ListenerKey<L> getListenerKey() {
-    return this.holder.getKey();
+    return this.holder.getListenerKey();
   }
 
   /**

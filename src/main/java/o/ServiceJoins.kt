@@ -107,6 +107,8 @@ abstract class AndroidConnectionManager : app.ConnectionManager() {
     fun register(adapter: ConnectionListener) { adapters.addIfAbsent(adapter) }
     fun unregister(adapter: ConnectionListener) { adapters.remove(adapter) }
     fun notifyListeners(action: (ConnectionListener) -> Any?) { adapters.forEach { action(it) } }
+    val platform: AndroidPlatform get() = AndroidPlatform.getInstance()
+    fun isBluetoothEnabled(): Boolean = platform.adapter?.isEnabled == true
 }
 
 /** A stored HS 50 (the SDK's paired devices): its Bluetooth device; reset forgets it. */
@@ -151,6 +153,7 @@ object CoroutineLauncher {
 
 /** The SDK's Android platform: the application context, given to Platform as its four plugins. */
 class AndroidPlatform(@JvmField val context: Context) : InputCoordinatorViewPlugin, ScannerCoordinatorViewPlugin, StatusBarPlugin, PrintCoordinatorViewPlugin {
+    val adapter: android.bluetooth.BluetoothAdapter? get() = (context.getSystemService(Context.BLUETOOTH_SERVICE) as android.bluetooth.BluetoothManager?)?.adapter
     companion object {
         private var instance: AndroidPlatform? = null
         private var contextHolder: ContextHolder? = null

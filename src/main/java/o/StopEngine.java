@@ -11,6 +11,11 @@ final class StopEngine {
         return IntrinsicsKt.createCoroutineUnintercepted((Function2) block, receiver, (Continuation) completion);
     }
 
+    /** create for a completion the renamed copies type as compute, which is also a Continuation. */
+    static Continuation<kotlin.Unit> RemoteActionCompatParcelizer(Function2 block, Object receiver, compute<?> completion) {
+        return create(block, receiver, (Continuation) completion);
+    }
+
     /** The continuation as its context's dispatcher wraps it. */
     static <T> Continuation<T> intercepted(Continuation<T> continuation) {
         return IntrinsicsKt.intercepted(continuation);

@@ -1,18 +1,21 @@
 package support;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public final class TaskFactory {
     /**
      * Both factories return a task that is already finished when it is handed out.
      */
-    public static <TResult> TaskResult<TResult> forException(Exception exc) {
-        TaskImpl<TResult> taskImpl = new TaskImpl<>();
+    public static <TResult> Task<TResult> forException(Exception exc) {
+        TaskCompletionSource<TResult> taskImpl = new TaskCompletionSource<>();
         taskImpl.setException(exc);
-        return taskImpl;
+        return taskImpl.getTask();
     }
 
-    public static <TResult> TaskResult<TResult> forResult(TResult tresult) {
-        TaskImpl<TResult> taskImpl = new TaskImpl<>();
+    public static <TResult> Task<TResult> forResult(TResult tresult) {
+        TaskCompletionSource<TResult> taskImpl = new TaskCompletionSource<>();
         taskImpl.setResult(tresult);
-        return taskImpl;
+        return taskImpl.getTask();
     }
 }

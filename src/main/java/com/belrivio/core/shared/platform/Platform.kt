@@ -29,6 +29,7 @@ object Platform {
         fun debug(tag: String, message: String) = o.Logger.debug("$tag: $message")
         fun w(tag: String, message: String) = o.Logger.warn("$tag: $message")
         fun error(tag: String, message: String) = o.Logger.error("$tag: $message")
+        fun onTransact(tag: String, message: String) = log(tag, message)
     }
 
     /** Reports errors the SDK catches and goes on from, to the log. */
@@ -58,6 +59,7 @@ object Platform {
 
     @JvmStatic val logger = Log()
     @JvmStatic fun logger(): Log = logger
+    @JvmStatic fun RemoteActionCompatParcelizer(): Log = logger
     @JvmStatic val errorReporter = Errors()
     @JvmStatic fun errorReporter(): Errors = errorReporter
     @JvmStatic fun errors(): Errors = errorReporter

@@ -1,0 +1,10 @@
+package o;
+
+/** A type argument: its variance and type, or a star. */
+public interface Projection {
+    boolean isStar();
+
+    ProjectionVariance getKind();
+
+    Object getType();
+}

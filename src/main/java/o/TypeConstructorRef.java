@@ -1,0 +1,5 @@
+package o;
+
+/** The constructor (head) of a type. */
+public interface TypeConstructorRef {
+}

@@ -1,0 +1,4 @@
+package o
+
+/** kotlinx.serialization's Decoder under the name the renamed copies use. */
+typealias getPaddingWidth = kotlinx.serialization.encoding.Decoder

@@ -1,0 +1,15 @@
+package o;
+
+/** Kotlin stdlib's ScreenFloatValueRegEx under the shrinker's name: the text Double.valueOf accepts. */
+final class reEvaluateState {
+    static final MotionLayoutModel onTransact;
+
+    static {
+        String digits = "(\\p{Digit}+)";
+        String hexDigits = "(\\p{XDigit}+)";
+        String exp = "[eE][+-]?" + digits;
+        String hexString = "(0[xX]" + hexDigits + "(\\.)?)|(0[xX]" + hexDigits + "?(\\.)" + hexDigits + ")";
+        String number = "(" + digits + "(\\.)?(" + digits + "?)(" + exp + ")?)|(\\.(" + digits + ")(" + exp + ")?)|((" + hexString + ")[pP][+-]?" + digits + ")";
+        onTransact = new MotionLayoutModel("[\\x00-\\x20]*[+-]?(NaN|Infinity|((" + number + ")[fFdD]?))[\\x00-\\x20]*");
+    }
+}
