@@ -1,5 +1,7 @@
 package app;
 
+import o.Resumable;
+import o.CoroutineMarkers;
 import kotlin.Unit;
 
 /**

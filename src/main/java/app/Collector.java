@@ -1,5 +1,6 @@
 package app;
 
+import o.Resumable;
 import kotlin.Unit;
 
 /** Receives the values a flow emits (kotlinx's FlowCollector). */

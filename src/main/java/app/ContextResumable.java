@@ -1,5 +1,7 @@
 package app;
 
+import o.Resumable;
+
 /**
  * Wraps a continuation with a separate execution context, and forwards results to the delegate
  * unchanged.
