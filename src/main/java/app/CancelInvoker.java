@@ -1,5 +1,6 @@
 package app;
 
+import o.DebugStrings;
 import kotlin.Unit;
 
 final class CancelInvoker extends CancelHandler {

@@ -1,30 +1,34 @@
 package app;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Stateless singleton encoder. It names four fields and gives each a protobuf-style tag.
  */
-final class ColumnSpecs implements ValueEncoder {
+final class ColumnSpecs implements ObjectEncoder {
     static final ColumnSpecs INSTANCE = new ColumnSpecs();
-    private static final FieldSpec errorCodeColumn;
-    private static final FieldSpec imageInfoColumn;
-    private static final FieldSpec isColdCallColumn;
-    private static final FieldSpec optionsColumn;
+    private static final FieldDescriptor errorCodeColumn;
+    private static final FieldDescriptor imageInfoColumn;
+    private static final FieldDescriptor isColdCallColumn;
+    private static final FieldDescriptor optionsColumn;
 
     static {
-        FieldSpec.Builder errorCodeBuilder = FieldSpec.builder("errorCode");
-        ProtoTag errorCodeTag = new ProtoTag();
+        FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+        AtProtobuf errorCodeTag = new AtProtobuf();
         errorCodeTag.tag(1);
         errorCodeColumn = errorCodeBuilder.withProperty(errorCodeTag.build()).build();
-        FieldSpec.Builder imageInfoBuilder = FieldSpec.builder("imageInfo");
-        ProtoTag imageInfoTag = new ProtoTag();
+        FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
+        AtProtobuf imageInfoTag = new AtProtobuf();
         imageInfoTag.tag(2);
         imageInfoColumn = imageInfoBuilder.withProperty(imageInfoTag.build()).build();
-        FieldSpec.Builder isColdCallBuilder = FieldSpec.builder("isColdCall");
-        ProtoTag isColdCallTag = new ProtoTag();
+        FieldDescriptor.Builder isColdCallBuilder = FieldDescriptor.builder("isColdCall");
+        AtProtobuf isColdCallTag = new AtProtobuf();
         isColdCallTag.tag(3);
         isColdCallColumn = isColdCallBuilder.withProperty(isColdCallTag.build()).build();
-        FieldSpec.Builder optionsBuilder = FieldSpec.builder("options");
-        ProtoTag optionsTag = new ProtoTag();
+        FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
+        AtProtobuf optionsTag = new AtProtobuf();
         optionsTag.tag(4);
         optionsColumn = optionsBuilder.withProperty(optionsTag.build()).build();
     }
@@ -32,7 +36,7 @@ final class ColumnSpecs implements ValueEncoder {
     @Override
     public final void encode(Object obj, Object obj2) {
         ReportRecord record = (ReportRecord) obj;
-        FieldWriter writer = (FieldWriter) obj2;
+        ObjectEncoderContext writer = (ObjectEncoderContext) obj2;
         throw null;
     }
 

@@ -70,7 +70,7 @@ public final class ConfigSnapshot {
      * Values are read from the builder once. Reassigning builder values later does not reach this
      * snapshot.
      */
-    ConfigSnapshot(ConfigSnapshotBuilder builder, ConstructorMarker marker) {
+    ConfigSnapshot(ConfigSnapshotBuilder builder, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.name = ConfigSnapshotBuilder.name(builder);
         this.type = ConfigSnapshotBuilder.type(builder);
         this.description = ConfigSnapshotBuilder.description(builder);

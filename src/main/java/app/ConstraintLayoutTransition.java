@@ -1,5 +1,7 @@
 package app;
 
+import o.NullChecks;
+
 public final class ConstraintLayoutTransition extends LayoutTransitionBase {
     public ConstraintLayoutTransition(TransitionSource source, TransitionTarget target) {
         super(source, target);

@@ -1,8 +1,12 @@
 package app;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-final class DetectorAction implements BiAction {
-    private static final FieldSpec detectorOptions;
-    private static final FieldSpec errorCode;
+final class DetectorAction implements ObjectEncoder {
+    private static final FieldDescriptor detectorOptions;
+    private static final FieldDescriptor errorCode;
     /**
      * Single shared instance; the private constructor prevents creating others.
      */
@@ -12,21 +16,21 @@ final class DetectorAction implements BiAction {
     }
 
     @Override
-    public final void accept(Object first, Object second) {
+    public final void encode(Object first, Object second) {
         ActionClient actionClient = (ActionClient) first;
-        ActionResult actionResult = (ActionResult) second;
+        ObjectEncoderContext actionResult = (ObjectEncoderContext) second;
         throw null;
     }
 
     static {
         // detectorOptions gets tag 1 and errorCode gets tag 2. Each spec is built from its own tag
         // builder, so the two tags stay distinct.
-        FieldSpec.Builder optionsBuilder = FieldSpec.builder("detectorOptions");
-        ProtoTagBuilder optionsTag = new ProtoTagBuilder();
+        FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("detectorOptions");
+        AtProtobuf optionsTag = new AtProtobuf();
         optionsTag.tag(1);
         detectorOptions = optionsBuilder.withProperty(optionsTag.build()).build();
-        FieldSpec.Builder errorBuilder = FieldSpec.builder("errorCode");
-        ProtoTagBuilder errorTag = new ProtoTagBuilder();
+        FieldDescriptor.Builder errorBuilder = FieldDescriptor.builder("errorCode");
+        AtProtobuf errorTag = new AtProtobuf();
         errorTag.tag(2);
         errorCode = errorBuilder.withProperty(errorTag.build()).build();
     }

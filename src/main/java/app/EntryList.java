@@ -1,5 +1,7 @@
 package app;
 
+import o.NullChecks;
+
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -41,10 +43,10 @@ public final class EntryList {
          * changes to it show through.
          */
         public static EntryList from(EntryModel.Group group) {
-            NullCheck.checkParameter(group, "");
+            NullChecks.checkParameter(group, "");
             if (group.entries.size() != 0) {
                 List<EntryModel.Entry> list = group.entries;
-                NullCheck.checkValue(list, "");
+                NullChecks.checkValue(list, "");
                 return new EntryList(list, (byte) 0);
             }
             return EntryList.getEmpty();

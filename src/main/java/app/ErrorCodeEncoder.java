@@ -1,14 +1,18 @@
 package app;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-final class ErrorCodeEncoder implements ValueEncoder {
-   private static final FieldSpec selector;
+final class ErrorCodeEncoder implements ObjectEncoder {
+   private static final FieldDescriptor selector;
    static final ErrorCodeEncoder INSTANCE = new ErrorCodeEncoder();
 
    // Always fails with a NullPointerException after the argument casts.
    @Override
    public final void encode(Object value, Object context) {
       EncodedValue entry = (EncodedValue)value;
-      EncodeContext encodeContext = (EncodeContext)context;
+      ObjectEncoderContext encodeContext = (ObjectEncoderContext)context;
       throw null;
    }
 
@@ -16,8 +20,8 @@ final class ErrorCodeEncoder implements ValueEncoder {
    }
 
    static {
-      FieldSpec.Builder builder = FieldSpec.builder("errorCode");
-      TagBuilder tag = new TagBuilder();
+      FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
+      AtProtobuf tag = new AtProtobuf();
       tag.tag(1);
       selector = builder.withProperty(tag.build()).build();
    }

@@ -1,30 +1,34 @@
 package app;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-final class ErrorEncoder implements FieldEncoder {
+final class ErrorEncoder implements ObjectEncoder {
     /**
      * The class holds no state, and the private constructor keeps INSTANCE the only instance.
      */
     static final ErrorEncoder INSTANCE = new ErrorEncoder();
-    private static final FieldSpec OPTIONS;
-    private static final FieldSpec ERROR_CODE;
+    private static final FieldDescriptor OPTIONS;
+    private static final FieldDescriptor ERROR_CODE;
 
     static {
         // options uses tag 1 and errorCode uses tag 2. Each tag must stay distinct within this
         // encoder.
-        FieldSpec.Builder optionsBuilder = FieldSpec.builder("options");
-        ProtoTag optionsTag = new ProtoTag();
-        optionsTag.setTag(1);
+        FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
+        AtProtobuf optionsTag = new AtProtobuf();
+        optionsTag.tag(1);
         OPTIONS = optionsBuilder.withProperty(optionsTag.build()).build();
-        FieldSpec.Builder errorCodeBuilder = FieldSpec.builder("errorCode");
-        ProtoTag errorCodeTag = new ProtoTag();
-        errorCodeTag.setTag(2);
+        FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+        AtProtobuf errorCodeTag = new AtProtobuf();
+        errorCodeTag.tag(2);
         ERROR_CODE = errorCodeBuilder.withProperty(errorCodeTag.build()).build();
     }
 
     @Override // app.FieldEncoder
     public final void encode(Object value, Object context) {
         ErrorReport report = (ErrorReport) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 

@@ -1,30 +1,34 @@
 package app;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-final class ErrorInfoSerializer implements ValueEncoder {
+final class ErrorInfoSerializer implements ObjectEncoder {
     /**
      * Single shared instance; the private constructor keeps it the only one.
      */
     static final ErrorInfoSerializer INSTANCE = new ErrorInfoSerializer();
-    private static final FieldInfo ERROR_CODE;
-    private static final FieldInfo IS_COLD_CALL;
-    private static final FieldInfo IMAGE_INFO;
-    private static final FieldInfo OPTIONS;
+    private static final FieldDescriptor ERROR_CODE;
+    private static final FieldDescriptor IS_COLD_CALL;
+    private static final FieldDescriptor IMAGE_INFO;
+    private static final FieldDescriptor OPTIONS;
 
     static {
-        FieldInfo.Builder errorCodeBuilder = FieldInfo.builder("errorCode");
-        FieldTagBuilder errorCodeTag = new FieldTagBuilder();
+        FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+        AtProtobuf errorCodeTag = new AtProtobuf();
         errorCodeTag.tag(1);
         ERROR_CODE = errorCodeBuilder.withProperty(errorCodeTag.build()).build();
-        FieldInfo.Builder coldCallBuilder = FieldInfo.builder("isColdCall");
-        FieldTagBuilder coldCallTag = new FieldTagBuilder();
+        FieldDescriptor.Builder coldCallBuilder = FieldDescriptor.builder("isColdCall");
+        AtProtobuf coldCallTag = new AtProtobuf();
         coldCallTag.tag(2);
         IS_COLD_CALL = coldCallBuilder.withProperty(coldCallTag.build()).build();
-        FieldInfo.Builder imageInfoBuilder = FieldInfo.builder("imageInfo");
-        FieldTagBuilder imageInfoTag = new FieldTagBuilder();
+        FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
+        AtProtobuf imageInfoTag = new AtProtobuf();
         imageInfoTag.tag(3);
         IMAGE_INFO = imageInfoBuilder.withProperty(imageInfoTag.build()).build();
-        FieldInfo.Builder optionsBuilder = FieldInfo.builder("options");
-        FieldTagBuilder optionsTag = new FieldTagBuilder();
+        FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
+        AtProtobuf optionsTag = new AtProtobuf();
         optionsTag.tag(4);
         OPTIONS = optionsBuilder.withProperty(optionsTag.build()).build();
     }
@@ -35,7 +39,7 @@ final class ErrorInfoSerializer implements ValueEncoder {
     @Override // app.ValueEncoder
     public final void encode(Object value, Object output) {
         ErrorInfo errorInfo = (ErrorInfo) value;
-        EncoderContext context = (EncoderContext) output;
+        ObjectEncoderContext context = (ObjectEncoderContext) output;
         throw null;
     }
 }

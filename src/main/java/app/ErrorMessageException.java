@@ -1,5 +1,7 @@
 package app;
 
+import o.NullChecks;
+
 /**
  * Carries only a message. It is never retryable and never reportable.
  */

@@ -1,5 +1,8 @@
 package app;
 
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+
 import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.HashMap;
@@ -50,7 +53,7 @@ class EventDispatcher implements SubscriberRegistry, EventPublisher {
 
     private Set<Map.Entry<EventHandler<Object>, Executor>> subscribers(Event<?> event) {
         synchronized (this) {
-            Map map = (Map) this.listeners.get(event.type);
+            Map map = (Map) this.listeners.get(event.getType());
             if (map == null) {
                 Set<Map.Entry<EventHandler<Object>, Executor>> emptySet = Collections.emptySet();
                 return emptySet;

@@ -1,9 +1,13 @@
 package app;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-final class FieldDescriptors implements FieldEncoder {
-    private static final FieldSpec LANGUAGE;
-    private static final FieldSpec ERROR_CODE;
-    private static final FieldSpec DURATION_MS;
+final class FieldDescriptors implements ObjectEncoder {
+    private static final FieldDescriptor LANGUAGE;
+    private static final FieldDescriptor ERROR_CODE;
+    private static final FieldDescriptor DURATION_MS;
     /**
      * Single shared instance; the constructor is private.
      */
@@ -14,18 +18,18 @@ final class FieldDescriptors implements FieldEncoder {
         INSTANCE = stabApiEventClientEventExtension;
         // Tag numbers: language 1, durationMs 2, errorCode 3, built once at class load; the field
         // declarations list ERROR_CODE before DURATION_MS.
-        FieldSpec.Builder read = FieldSpec.builder("language");
-        TagSpec tag = new TagSpec();
+        FieldDescriptor.Builder read = FieldDescriptor.builder("language");
+        AtProtobuf tag = new AtProtobuf();
         tag.tag(1);
-        LANGUAGE = read.with(tag.build()).build();
-        FieldSpec.Builder read2 = FieldSpec.builder("durationMs");
-        TagSpec tag2 = new TagSpec();
+        LANGUAGE = read.withProperty(tag.build()).build();
+        FieldDescriptor.Builder read2 = FieldDescriptor.builder("durationMs");
+        AtProtobuf tag2 = new AtProtobuf();
         tag2.tag(2);
-        DURATION_MS = read2.with(tag2.build()).build();
-        FieldSpec.Builder read3 = FieldSpec.builder("errorCode");
-        TagSpec tag3 = new TagSpec();
+        DURATION_MS = read2.withProperty(tag2.build()).build();
+        FieldDescriptor.Builder read3 = FieldDescriptor.builder("errorCode");
+        AtProtobuf tag3 = new AtProtobuf();
         tag3.tag(3);
-        ERROR_CODE = read3.with(tag3.build()).build();
+        ERROR_CODE = read3.withProperty(tag3.build()).build();
     }
 
     private FieldDescriptors() {
@@ -34,7 +38,7 @@ final class FieldDescriptors implements FieldEncoder {
     @Override
     public final void encode(Object obj, Object obj2) {
         UsageRecord record = (UsageRecord) obj;
-        EncoderContext encoderContext = (EncoderContext) obj2;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -4,11 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import o.EventBatch;
+import o.HexStrings;
+import o.Logger;
+import o.TimestampedLogWriter;
+
 import org.json.JSONObject;
 
 public final class GenericHandler implements ResultHandler {
-    private EventReporter variables;
-    private BatchEventReporter rows;
+    private TimestampedLogWriter variables;
+    private EventBatch rows;
 
     @Override
     public final void start(Context context, Bundle bundle) {
@@ -29,11 +34,11 @@ public final class GenericHandler implements ResultHandler {
      * own batch reporter.
      */
     public GenericHandler() {
-        if (DefaultEventReporter.instance == null) {
-            DefaultEventReporter.instance = new DefaultEventReporter();
+        if (TimestampedLogWriter.instance == null) {
+            TimestampedLogWriter.instance = new TimestampedLogWriter();
         }
-        this.variables = DefaultEventReporter.instance;
-        this.rows = new DefaultBatchEventReporter();
+        this.variables = TimestampedLogWriter.instance;
+        this.rows = new EventBatch();
     }
 
     @Override
@@ -44,32 +49,32 @@ public final class GenericHandler implements ResultHandler {
             String value = intent.getStringExtra("VARIABLE1_VALUE");
             // Both the variable name and its value are required; otherwise only a warning is
             // logged.
-            if (TextChecks.isNullOrEmpty(valueName) || TextChecks.isNullOrEmpty(value)) {
-                AppLog.warn("GenericHandler.onComplete: valueName or value is null or empty");
+            if (HexStrings.isNullOrEmpty(valueName) || HexStrings.isNullOrEmpty(value)) {
+                Logger.warn("GenericHandler.onComplete: valueName or value is null or empty");
             } else if (value.contentEquals("*CANCEL*")) {
-                AppLog.warn("GenericHandler.onComplete: Capture date for valuename " + valueName + " is cancelled");
+                Logger.warn("GenericHandler.onComplete: Capture date for valuename " + valueName + " is cancelled");
             } else {
                 JSONObject json = new JSONObject();
                 json.put(valueName, value);
                 String combine = intent.getStringExtra("COMBINE");
                 // Without COMBINE, the single name/value pair (for example {"DATE":"x"}) is sent
                 // right away.
-                if (TextChecks.isNullOrEmpty(combine)) {
-                    this.variables.sendEvent("evolve", eventName, json.toString(), null);
+                if (HexStrings.isNullOrEmpty(combine)) {
+                    this.variables.sendWithAttachments("evolve", eventName, json.toString(), null);
                     return;
                 }
                 // FIRST opens a batch and LAST closes it, and both of those events are added too.
                 // Any other COMBINE value only adds the event.
                 if (combine.contentEquals("FIRST")) {
-                    this.rows.beginBatch(context);
+                    this.rows.begin(context);
                 }
-                this.rows.addEvent(context, "evolve", eventName, json.toString(), null);
+                this.rows.add(context, "evolve", eventName, json.toString(), null);
                 if (combine.contentEquals("LAST")) {
-                    this.rows.endBatch(context);
+                    this.rows.finish(context);
                 }
             }
         } catch (Exception e) {
-            AppLog.error("GenericHandler.onComplete: Exception while creating json object", e);
+            Logger.error("GenericHandler.onComplete: Exception while creating json object", e);
         }
     }
 }

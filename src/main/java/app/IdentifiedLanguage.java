@@ -1,16 +1,20 @@
 package app;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-final class IdentifiedLanguage implements FieldWriter {
+final class IdentifiedLanguage implements ObjectEncoder {
     static final IdentifiedLanguage INSTANCE = new IdentifiedLanguage();
-    private static final FieldSpec LANGUAGE_SERVICE;
+    private static final FieldDescriptor LANGUAGE_SERVICE;
 
     private IdentifiedLanguage() {
     }
 
     static {
         // Describes the identifiedLanguage field, written under proto tag 1.
-        FieldSpec.Builder builder = FieldSpec.builder("identifiedLanguage");
-        ProtoTag protoTag = new ProtoTag();
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("identifiedLanguage");
+        AtProtobuf protoTag = new AtProtobuf();
         // The tag is the field number on the wire; changing it changes the encoded form.
         protoTag.tag(1);
         LANGUAGE_SERVICE = builder.withProperty(protoTag.build()).build();
@@ -19,7 +23,7 @@ final class IdentifiedLanguage implements FieldWriter {
     @Override // app.FieldWriter
     public final void encode(Object obj, Object obj2) {
         Hint hint = (Hint) obj;
-        Focus focus = (Focus) obj2;
+        ObjectEncoderContext focus = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -1,4 +1,8 @@
 package app;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 import java.io.IOException;
 
@@ -6,43 +10,43 @@ import java.io.IOException;
  * Writes an ImageFrameInfo into an EncoderContext; the casts in encode throw ClassCastException
  * for any other types.
  */
-final class ImageFrameSerializer implements ValueEncoder {
+final class ImageFrameSerializer implements ObjectEncoder {
     static final ImageFrameSerializer INSTANCE = new ImageFrameSerializer();
-    private static final FieldInfo DURATION_MS;
-    private static final FieldInfo IMAGE_SOURCE;
-    private static final FieldInfo IMAGE_FORMAT;
-    private static final FieldInfo IMAGE_BYTE_SIZE;
-    private static final FieldInfo IMAGE_WIDTH;
-    private static final FieldInfo IMAGE_HEIGHT;
-    private static final FieldInfo ROTATION_DEGREES;
+    private static final FieldDescriptor DURATION_MS;
+    private static final FieldDescriptor IMAGE_SOURCE;
+    private static final FieldDescriptor IMAGE_FORMAT;
+    private static final FieldDescriptor IMAGE_BYTE_SIZE;
+    private static final FieldDescriptor IMAGE_WIDTH;
+    private static final FieldDescriptor IMAGE_HEIGHT;
+    private static final FieldDescriptor ROTATION_DEGREES;
 
     static {
-        FieldInfo.Builder durationBuilder = FieldInfo.builder("durationMs");
-        TagBuilder durationTag = new TagBuilder();
+        FieldDescriptor.Builder durationBuilder = FieldDescriptor.builder("durationMs");
+        AtProtobuf durationTag = new AtProtobuf();
         durationTag.tag(1);
         DURATION_MS = durationBuilder.withProperty(durationTag.build()).build();
-        FieldInfo.Builder sourceBuilder = FieldInfo.builder("imageSource");
-        TagBuilder sourceTag = new TagBuilder();
+        FieldDescriptor.Builder sourceBuilder = FieldDescriptor.builder("imageSource");
+        AtProtobuf sourceTag = new AtProtobuf();
         sourceTag.tag(2);
         IMAGE_SOURCE = sourceBuilder.withProperty(sourceTag.build()).build();
-        FieldInfo.Builder formatBuilder = FieldInfo.builder("imageFormat");
-        TagBuilder formatTag = new TagBuilder();
+        FieldDescriptor.Builder formatBuilder = FieldDescriptor.builder("imageFormat");
+        AtProtobuf formatTag = new AtProtobuf();
         formatTag.tag(3);
         IMAGE_FORMAT = formatBuilder.withProperty(formatTag.build()).build();
-        FieldInfo.Builder byteSizeBuilder = FieldInfo.builder("imageByteSize");
-        TagBuilder byteSizeTag = new TagBuilder();
+        FieldDescriptor.Builder byteSizeBuilder = FieldDescriptor.builder("imageByteSize");
+        AtProtobuf byteSizeTag = new AtProtobuf();
         byteSizeTag.tag(4);
         IMAGE_BYTE_SIZE = byteSizeBuilder.withProperty(byteSizeTag.build()).build();
-        FieldInfo.Builder widthBuilder = FieldInfo.builder("imageWidth");
-        TagBuilder widthTag = new TagBuilder();
+        FieldDescriptor.Builder widthBuilder = FieldDescriptor.builder("imageWidth");
+        AtProtobuf widthTag = new AtProtobuf();
         widthTag.tag(5);
         IMAGE_WIDTH = widthBuilder.withProperty(widthTag.build()).build();
-        FieldInfo.Builder heightBuilder = FieldInfo.builder("imageHeight");
-        TagBuilder heightTag = new TagBuilder();
+        FieldDescriptor.Builder heightBuilder = FieldDescriptor.builder("imageHeight");
+        AtProtobuf heightTag = new AtProtobuf();
         heightTag.tag(6);
         IMAGE_HEIGHT = heightBuilder.withProperty(heightTag.build()).build();
-        FieldInfo.Builder rotationBuilder = FieldInfo.builder("rotationDegrees");
-        TagBuilder rotationTag = new TagBuilder();
+        FieldDescriptor.Builder rotationBuilder = FieldDescriptor.builder("rotationDegrees");
+        AtProtobuf rotationTag = new AtProtobuf();
         rotationTag.tag(7);
         ROTATION_DEGREES = rotationBuilder.withProperty(rotationTag.build()).build();
     }
@@ -53,7 +57,7 @@ final class ImageFrameSerializer implements ValueEncoder {
     @Override // app.ValueEncoder
     public final void encode(Object value, Object output) throws IOException {
         ImageFrameInfo frame = (ImageFrameInfo) value;
-        EncoderContext context = (EncoderContext) output;
+        ObjectEncoderContext context = (ObjectEncoderContext) output;
         // Every field is added on each call, in tag order. Whether default values are left out is
         // up to the context, not this method.
         context.add(DURATION_MS, frame.durationMs());

@@ -1,18 +1,22 @@
 package app;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Stateless singleton encoder; the private constructor keeps INSTANCE the only instance.
  */
-final class ItemClickHandler implements ValueEncoder {
+final class ItemClickHandler implements ObjectEncoder {
     static final ItemClickHandler INSTANCE = new ItemClickHandler();
 
-    private static final FieldKey identifiedLanguagesLookup;
+    private static final FieldDescriptor identifiedLanguagesLookup;
 
     static {
         // Built once at class load: field "identifiedLanguages" carrying property tag 1.
-        FieldKey.Builder builder = FieldKey.builder("identifiedLanguages");
-        FieldTagBuilder parcel = new FieldTagBuilder();
-        parcel.setTag(1);
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("identifiedLanguages");
+        AtProtobuf parcel = new AtProtobuf();
+        parcel.tag(1);
         identifiedLanguagesLookup = builder.withProperty(parcel.build()).build();
     }
 
@@ -21,7 +25,7 @@ final class ItemClickHandler implements ValueEncoder {
     @Override
     public final void encode(Object rcv, Object arg) {
         IdentifiedLanguagesMessage message = (IdentifiedLanguagesMessage) rcv;
-        EncoderContext context = (EncoderContext) arg;
+        ObjectEncoderContext context = (ObjectEncoderContext) arg;
         throw null;
     }
 }

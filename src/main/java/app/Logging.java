@@ -1,6 +1,9 @@
 package app;
 
 import android.util.Log;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.regex.Pattern;
 
 /**
@@ -8,7 +11,22 @@ import java.util.regex.Pattern;
  * with the calling class.
  */
 public final class Logging {
+    public static final Registry REGISTRY = new Registry();
+
     private Logging() {
+    }
+
+    /**
+     * The planted sinks, in Timber's Forest shape; sinks() returns a copy.
+     */
+    public static final class Registry {
+        private static final ArrayList<Sink> planted = new ArrayList<>();
+
+        public static List<Sink> sinks() {
+            synchronized (planted) {
+                return Collections.unmodifiableList(new ArrayList<>(planted));
+            }
+        }
     }
 
     public abstract static class Sink {

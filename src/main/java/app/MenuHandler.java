@@ -2,6 +2,9 @@ package app;
 
 import java.util.Map;
 
+import o.Color;
+import o.ScreenElement;
+
 /**
  * Contract for showing, drawing, updating and closing a MenuScreen.
  */
@@ -26,7 +29,7 @@ public interface MenuHandler {
 
     Integer getScreenId();
 
-    void draw(MenuScreen screen, double offset, double scale, int mode, ScreenColor primaryColor, ScreenColor secondaryColor) throws Throwable;
+    void draw(MenuScreen screen, double offset, double scale, int mode, Color primaryColor, Color secondaryColor) throws Throwable;
 
     void close();
 
@@ -34,11 +37,11 @@ public interface MenuHandler {
 
     public final class Defaults {
         // each set bit in defaultsMask replaces the matching argument with its default
-        public static void drawWithDefaults(MenuHandler menuHandler, MenuScreen screen, double offset, double scale, ScreenColor primaryColor, ScreenColor secondaryColor, int defaultsMask) throws Throwable {
+        public static void drawWithDefaults(MenuHandler menuHandler, MenuScreen screen, double offset, double scale, Color primaryColor, Color secondaryColor, int defaultsMask) throws Throwable {
             double actualOffset;
             double actualScale;
-            ScreenColor actualPrimary;
-            ScreenColor actualSecondary;
+            Color actualPrimary;
+            Color actualSecondary;
             // Only bits 2, 4, 16 and 32 are read here, for offset, scale, primary colour and
             // secondary colour. For example, a mask of 6 draws at offset 0.0 and scale 1.0 with
             // the given colours.
@@ -53,12 +56,12 @@ public interface MenuHandler {
                 actualScale = scale;
             }
             if ((defaultsMask & 16) != 0) {
-                actualPrimary = ScreenColor.BLACK;
+                actualPrimary = Color.BLACK;
             } else {
                 actualPrimary = primaryColor;
             }
             if ((defaultsMask & 32) != 0) {
-                actualSecondary = ScreenColor.NONE;
+                actualSecondary = Color.NONE;
             } else {
                 actualSecondary = secondaryColor;
             }

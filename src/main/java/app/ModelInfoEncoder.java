@@ -1,11 +1,15 @@
 package app;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-final class ModelInfoEncoder implements RecordEncoder {
+final class ModelInfoEncoder implements ObjectEncoder {
 
 	static final ModelInfoEncoder INSTANCE;
-	private static final FieldSpec MODEL_TYPE;
-	private static final FieldSpec IS_DOWNLOADED;
-	private static final FieldSpec MODEL_NAME;
+	private static final FieldDescriptor MODEL_TYPE;
+	private static final FieldDescriptor IS_DOWNLOADED;
+	private static final FieldDescriptor MODEL_NAME;
 
 	private ModelInfoEncoder() {
 	}
@@ -13,16 +17,16 @@ final class ModelInfoEncoder implements RecordEncoder {
 	static {
 		// modelType, isDownloaded and modelName get tags 1, 2 and 3. A separate TagBuilder is
 		// created for each field.
-		FieldSpec.Builder readValue = FieldSpec.builder("modelType");
-		TagBuilder encoder = new TagBuilder();
+		FieldDescriptor.Builder readValue = FieldDescriptor.builder("modelType");
+		AtProtobuf encoder = new AtProtobuf();
 		encoder.tag(1);
 		MODEL_TYPE = readValue.withProperty(encoder.build()).build();
-		readValue = FieldSpec.builder("isDownloaded");
-		encoder = new TagBuilder();
+		readValue = FieldDescriptor.builder("isDownloaded");
+		encoder = new AtProtobuf();
 		encoder.tag(2);
 		IS_DOWNLOADED = readValue.withProperty(encoder.build()).build();
-		readValue = FieldSpec.builder("modelName");
-		encoder = new TagBuilder();
+		readValue = FieldDescriptor.builder("modelName");
+		encoder = new AtProtobuf();
 		encoder.tag(3);
 		MODEL_NAME = readValue.withProperty(encoder.build()).build();
 	}
@@ -32,7 +36,7 @@ final class ModelInfoEncoder implements RecordEncoder {
 		// A null value or encoder passes these casts, and any other type throws
 		// ClassCastException.
 		ModelInfo model = (ModelInfo)value;
-		RecordEncoderContext objectEncoderContext = (RecordEncoderContext)encoder;
+		ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext)encoder;
 		// Always fails with a NullPointerException.
 		throw null;
 	}

@@ -6,7 +6,10 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest;
 
-public final class ModuleInstallServiceProxy extends BaseBinderProxy implements IInterface {
+import o.ParcelHelper;
+import support.TransactingProxy;
+
+public final class ModuleInstallServiceProxy extends TransactingProxy implements IInterface {
     ModuleInstallServiceProxy(IBinder iBinder) {
         // The descriptor must match the one the remote service checks, or calls are rejected.
         super(iBinder, "com.google.android.gms.common.moduleinstall.internal.IModuleInstallService");
@@ -14,8 +17,8 @@ public final class ModuleInstallServiceProxy extends BaseBinderProxy implements 
 
     public final void invokeWithCallback(ModuleInstallCallback callback, ModuleInstallListener listener) {
         Parcel parcel = obtainRequestParcel();
-        ParcelHelper.writeInterface(parcel, callback);
-        ParcelHelper.writeInterface(parcel, listener);
+        ParcelHelper.writeBinder(parcel, callback);
+        ParcelHelper.writeBinder(parcel, listener);
         // Transaction code 6 and the order of the two writes must match what the remote method
         // reads.
         transactWithReply(6, parcel);
@@ -23,9 +26,9 @@ public final class ModuleInstallServiceProxy extends BaseBinderProxy implements 
 
     public final void invokeFeatureRequest(ModuleInstallResultCallback resultCallback, ApiFeatureRequest apiFeatureRequest, ModuleInstallListener listener) {
         Parcel parcel = obtainRequestParcel();
-        ParcelHelper.writeInterface(parcel, resultCallback);
+        ParcelHelper.writeBinder(parcel, resultCallback);
         ParcelHelper.writeParcelable(parcel, apiFeatureRequest);
-        ParcelHelper.writeInterface(parcel, listener);
+        ParcelHelper.writeBinder(parcel, listener);
         // Code 2 expects the request between the two interfaces; reordering these writes breaks
         // the remote read.
         transactWithReply(2, parcel);

@@ -1,7 +1,11 @@
 package app;
 
-public interface NamedElement extends Element {
-  Container getContainer();
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
+public interface NamedElement extends JavaElement {
+  JavaClass getContainer();
   
-  Identifier getName();
+  Name getName();
 }

@@ -1,6 +1,6 @@
 package app;
 
-public abstract class OptionConfig {
+public abstract class OptionConfig extends Config {
    public abstract int count();
 
    public abstract boolean enabled();

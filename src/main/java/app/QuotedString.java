@@ -1,27 +1,29 @@
 package app;
 
-public final class QuotedString extends Constant<String> {
+import o.NullChecks;
+
+public final class QuotedString extends TypeProvider<String> {
     public QuotedString(String str) {
         super(str);
         // The check runs after super has already received the string.
         NullChecks.requireParameter((Object) str, "");
     }
 
-    @Override // app.Constant
+    @Override // app.TypeProvider
     public final String toString() {
         // Inner quotes are not escaped: abc becomes "abc".
-        return '\"' + value() + '\"';
+        return '\"' + getValue() + '\"';
     }
 
-    @Override // app.Constant
-    public final Item typeIn(ModuleScope moduleScope) {
+    @Override // app.TypeProvider
+    public final TypeRef createType(ModuleContext moduleScope) {
         NullChecks.requireParameter(moduleScope, "");
-        SimpleItem item = moduleScope.types().named("String").defaultType();
+        SimpleTypeRef item = moduleScope.builtIns().lookupClass("String").defaultType();
         // A missing String type is reported first, then rejected by requireValue.
         if (item == null) {
-            NullReporter.report(64);
+            NullReports.reportNull(64);
         }
         NullChecks.requireValue(item, "");
-        return (Item) item;
+        return (TypeRef) item;
     }
 }

@@ -1,19 +1,23 @@
 package app;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 // Field descriptors used when encoding a result record.
-final class ResultKeys implements ValueEncoder {
+final class ResultKeys implements ObjectEncoder {
     /**
      * The single shared instance; the constructor is private, so no others exist.
      */
     static final ResultKeys INSTANCE = new ResultKeys();
-    private static final FieldSpec errorCodeKey;
-    private static final FieldSpec imageInfoKey;
-    private static final FieldSpec isColdCallKey;
+    private static final FieldDescriptor errorCodeKey;
+    private static final FieldDescriptor imageInfoKey;
+    private static final FieldDescriptor isColdCallKey;
 
     @Override // app.ValueEncoder
     public final void encode(Object value, Object output) {
         ResultRecord record = (ResultRecord) value;
-        EncoderContext context = (EncoderContext) output;
+        ObjectEncoderContext context = (ObjectEncoderContext) output;
         throw null;
     }
 
@@ -23,16 +27,16 @@ final class ResultKeys implements ValueEncoder {
     static {
         // Each field is given its own proto tag: errorCode 1, imageInfo 2, isColdCall 3. Changing
         // a tag changes the encoded form.
-        FieldSpec.Builder read = FieldSpec.builder("errorCode");
-        ProtoTag protoTag = new ProtoTag();
+        FieldDescriptor.Builder read = FieldDescriptor.builder("errorCode");
+        AtProtobuf protoTag = new AtProtobuf();
         protoTag.tag(1);
         errorCodeKey = read.withProperty(protoTag.build()).build();
-        FieldSpec.Builder read2 = FieldSpec.builder("imageInfo");
-        ProtoTag protoTag2 = new ProtoTag();
+        FieldDescriptor.Builder read2 = FieldDescriptor.builder("imageInfo");
+        AtProtobuf protoTag2 = new AtProtobuf();
         protoTag2.tag(2);
         imageInfoKey = read2.withProperty(protoTag2.build()).build();
-        FieldSpec.Builder read3 = FieldSpec.builder("isColdCall");
-        ProtoTag protoTag3 = new ProtoTag();
+        FieldDescriptor.Builder read3 = FieldDescriptor.builder("isColdCall");
+        AtProtobuf protoTag3 = new AtProtobuf();
         protoTag3.tag(3);
         isColdCallKey = read3.withProperty(protoTag3.build()).build();
     }

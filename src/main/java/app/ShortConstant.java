@@ -1,16 +1,22 @@
 package app;
 
-public final class ShortConstant extends TypedConstant<Short> {
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntegerValueConstant;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import o.NullChecks;
+
+public final class ShortConstant extends IntegerValueConstant<Short> {
     public ShortConstant(short value) {
         super(value);
     }
 
     @Override
-    public final TypeInfo getType(ModuleContext moduleDescriptor) {
+    public final KotlinType getType(ModuleDescriptor moduleDescriptor) {
         NullChecks.checkParameter(moduleDescriptor, "");
-        SimpleTypeInfo shortType = moduleDescriptor.getBuiltIns().getShortType();
+        SimpleType shortType = moduleDescriptor.getBuiltIns().getShortType();
         NullChecks.checkExpression(shortType, "");
-        return (TypeInfo) shortType;
+        return (KotlinType) shortType;
     }
 
     @Override

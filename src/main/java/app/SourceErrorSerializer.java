@@ -1,20 +1,24 @@
 package app;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-final class SourceErrorSerializer implements ValueEncoder {
+final class SourceErrorSerializer implements ObjectEncoder {
     /**
      * Single shared instance; the private constructor keeps it the only one.
      */
     static final SourceErrorSerializer INSTANCE = new SourceErrorSerializer();
-    private static final FieldInfo SOURCE;
-    private static final FieldInfo ERROR_CODE;
+    private static final FieldDescriptor SOURCE;
+    private static final FieldDescriptor ERROR_CODE;
 
     static {
-        FieldInfo.Builder sourceBuilder = FieldInfo.builder("source");
-        TagBuilder sourceTag = new TagBuilder();
+        FieldDescriptor.Builder sourceBuilder = FieldDescriptor.builder("source");
+        AtProtobuf sourceTag = new AtProtobuf();
         sourceTag.tag(1);
         SOURCE = sourceBuilder.withProperty(sourceTag.build()).build();
-        FieldInfo.Builder errorCodeBuilder = FieldInfo.builder("errorCode");
-        TagBuilder errorCodeTag = new TagBuilder();
+        FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+        AtProtobuf errorCodeTag = new AtProtobuf();
         errorCodeTag.tag(2);
         ERROR_CODE = errorCodeBuilder.withProperty(errorCodeTag.build()).build();
     }
@@ -25,7 +29,7 @@ final class SourceErrorSerializer implements ValueEncoder {
     @Override // app.ValueEncoder
     public final void encode(Object value, Object output) {
         SourceErrorInfo sourceError = (SourceErrorInfo) value;
-        EncoderContext context = (EncoderContext) output;
+        ObjectEncoderContext context = (ObjectEncoderContext) output;
         throw null;
     }
 }

@@ -1,9 +1,13 @@
 package app;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-final class StageInfoWriter implements ObjectWriter {
+final class StageInfoWriter implements ObjectEncoder {
 
-    private static final FieldSpec stageIdColumn;
-    private static final FieldSpec deviceColumn;
+    private static final FieldDescriptor stageIdColumn;
+    private static final FieldDescriptor deviceColumn;
 
     /**
      * Single shared instance; the private constructor stops others being made.
@@ -12,20 +16,20 @@ final class StageInfoWriter implements ObjectWriter {
 
     static {
         // Tags 1 and 2 bind stageId and device to fixed field numbers.
-        FieldSpec.Builder stageIdBuilder = FieldSpec.builder("stageId");
-        TagBuilder stageIdTag = new TagBuilder();
+        FieldDescriptor.Builder stageIdBuilder = FieldDescriptor.builder("stageId");
+        AtProtobuf stageIdTag = new AtProtobuf();
         stageIdTag.tag(1);
         stageIdColumn = stageIdBuilder.withProperty(stageIdTag.build()).build();
-        FieldSpec.Builder deviceBuilder = FieldSpec.builder("device");
-        TagBuilder deviceTag = new TagBuilder();
+        FieldDescriptor.Builder deviceBuilder = FieldDescriptor.builder("device");
+        AtProtobuf deviceTag = new AtProtobuf();
         deviceTag.tag(2);
         deviceColumn = deviceBuilder.withProperty(deviceTag.build()).build();
     }
 
     @Override
-    public final void write(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         StageInfo info = (StageInfo) obj;
-        EncoderContext context = (EncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 

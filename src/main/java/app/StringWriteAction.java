@@ -8,7 +8,7 @@ final class StringWriteAction implements IoBiConsumer {
     @Override
     public final void accept(Object value, Object writer) throws IOException {
         // The casts throw ClassCastException unless value is a String and writer a ValueWriter.
-        ValueWriters.writeString((String) value, (ValueWriter) writer);
+        ValueWriters.writeString((String) value, (com.google.firebase.encoders.ValueEncoderContext) writer);
     }
 
     public static IoBiConsumer getInstance() {

@@ -1,5 +1,7 @@
 package app;
 
+import core.Element;
+
 /**
  * Element that can report whether it is active.
  */

@@ -2,7 +2,7 @@ package app;
 
 import com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate;
 
-final class UpdateForwarder extends InstallStatusCallback {
+final class UpdateForwarder extends ModuleInstallStatusListenerStub {
 	private final ListenerRelay delegate;
 
 	public UpdateForwarder(ListenerRelay relay) {

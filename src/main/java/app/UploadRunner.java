@@ -2,6 +2,12 @@ package app;
 
 import android.content.Context;
 
+import core.BackendSelector;
+import core.EventRepository;
+import core.RetryScheduler;
+import core.SyncGuard;
+import core.TimeSource;
+
 import java.util.concurrent.Executor;
 
 public final class UploadRunner {

@@ -1,6 +1,7 @@
 package app;
 
 import java.lang.ref.WeakReference;
+import o.Checks;
 
 /**
  * Caches one ClassInfo per Class. The infos are held weakly, so one can be collected once nothing

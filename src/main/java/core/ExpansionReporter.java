@@ -1,16 +1,21 @@
 package core;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import o.Checks;
+
 /**
  * Receives the problems found during alias expansion. After any callback the expansion continues,
  * so implementations report and return.
  */
 public interface ExpansionReporter {
 
-    void repeatedAnnotation(AnnotationRef annotation);
+    void repeatedAnnotation(AnnotationDescriptor annotation);
 
-    void recursiveTypeAlias(TypeAliasRef typeConstructor);
+    void recursiveTypeAlias(TypeAliasDescriptor typeConstructor);
 
-    void conflictingProjection(TypeAliasRef typeConstructor, TypeRef simpleType);
+    void conflictingProjection(TypeAliasDescriptor typeConstructor, KotlinType simpleType);
 
     /**
      * Ignores every report but still rejects null arguments.
@@ -22,19 +27,19 @@ public interface ExpansionReporter {
         }
 
         @Override // core.ExpansionReporter
-        public final void repeatedAnnotation(AnnotationRef typeParameterDescriptor) {
+        public final void repeatedAnnotation(AnnotationDescriptor typeParameterDescriptor) {
 
             Checks.paramNotNull(typeParameterDescriptor, "");
         }
 
         @Override // core.ExpansionReporter
-        public final void recursiveTypeAlias(TypeAliasRef typeConstructor) {
+        public final void recursiveTypeAlias(TypeAliasDescriptor typeConstructor) {
 
             Checks.paramNotNull(typeConstructor, "");
         }
 
         @Override // core.ExpansionReporter
-        public final void conflictingProjection(TypeAliasRef typeConstructor, TypeRef simpleType) {
+        public final void conflictingProjection(TypeAliasDescriptor typeConstructor, KotlinType simpleType) {
 
             Checks.paramNotNull(typeConstructor, "");
             Checks.paramNotNull(simpleType, "");

@@ -3,18 +3,18 @@ package core;
 /**
  * Task whose result is the uploader's stored events for the given destination.
  */
-final class LoadEventsTask implements LockGuard.Task {
+final class LoadEventsTask implements SyncGuard.CriticalSection {
   private final BatchUploader uploader;
-  private final Destination destination;
+  private final EventContext destination;
 
   @Override
   public final Object execute() {
     BatchUploader uploader = this.uploader;
-    Destination destination = this.destination;
+    EventContext destination = this.destination;
     return uploader.eventStore.loadEvents(destination);
   }
 
-  LoadEventsTask(BatchUploader uploader, Destination destination) {
+  LoadEventsTask(BatchUploader uploader, EventContext destination) {
     this.uploader = uploader;
     this.destination = destination;
   }

@@ -1,43 +1,47 @@
 package internal;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-final class BoundingBoxEncoder implements ValueEncoder {
+final class BoundingBoxEncoder implements ObjectEncoder {
     /**
      * Only instance, since the constructor is private; share it rather than creating encoders.
      */
     static final BoundingBoxEncoder INSTANCE = new BoundingBoxEncoder();
-    private static final FieldInfo xMin;
-    private static final FieldInfo yMin;
-    private static final FieldInfo xMax;
-    private static final FieldInfo yMax;
-    private static final FieldInfo confidenceScore;
+    private static final FieldDescriptor xMin;
+    private static final FieldDescriptor yMin;
+    private static final FieldDescriptor xMax;
+    private static final FieldDescriptor yMax;
+    private static final FieldDescriptor confidenceScore;
 
     static {
-        FieldInfo.Builder xMinBuilder = FieldInfo.builder("xMin");
-        ProtoTagBuilder xMinTag = new ProtoTagBuilder();
-        xMinTag.setTag(1);
+        FieldDescriptor.Builder xMinBuilder = FieldDescriptor.builder("xMin");
+        AtProtobuf xMinTag = new AtProtobuf();
+        xMinTag.tag(1);
         xMin = xMinBuilder.withProperty(xMinTag.build()).build();
-        FieldInfo.Builder yMinBuilder = FieldInfo.builder("yMin");
-        ProtoTagBuilder yMinTag = new ProtoTagBuilder();
-        yMinTag.setTag(2);
+        FieldDescriptor.Builder yMinBuilder = FieldDescriptor.builder("yMin");
+        AtProtobuf yMinTag = new AtProtobuf();
+        yMinTag.tag(2);
         yMin = yMinBuilder.withProperty(yMinTag.build()).build();
-        FieldInfo.Builder xMaxBuilder = FieldInfo.builder("xMax");
-        ProtoTagBuilder xMaxTag = new ProtoTagBuilder();
-        xMaxTag.setTag(3);
+        FieldDescriptor.Builder xMaxBuilder = FieldDescriptor.builder("xMax");
+        AtProtobuf xMaxTag = new AtProtobuf();
+        xMaxTag.tag(3);
         xMax = xMaxBuilder.withProperty(xMaxTag.build()).build();
-        FieldInfo.Builder yMaxBuilder = FieldInfo.builder("yMax");
-        ProtoTagBuilder yMaxTag = new ProtoTagBuilder();
-        yMaxTag.setTag(4);
+        FieldDescriptor.Builder yMaxBuilder = FieldDescriptor.builder("yMax");
+        AtProtobuf yMaxTag = new AtProtobuf();
+        yMaxTag.tag(4);
         yMax = yMaxBuilder.withProperty(yMaxTag.build()).build();
-        FieldInfo.Builder confidenceScoreBuilder = FieldInfo.builder("confidenceScore");
-        ProtoTagBuilder confidenceScoreTag = new ProtoTagBuilder();
-        confidenceScoreTag.setTag(5);
+        FieldDescriptor.Builder confidenceScoreBuilder = FieldDescriptor.builder("confidenceScore");
+        AtProtobuf confidenceScoreTag = new AtProtobuf();
+        confidenceScoreTag.tag(5);
         confidenceScore = confidenceScoreBuilder.withProperty(confidenceScoreTag.build()).build();
     }
 
     @Override
     public final void encode(Object obj, Object obj2) {
         DetectionBox box = (DetectionBox) obj;
-        EncoderContext context = (EncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 

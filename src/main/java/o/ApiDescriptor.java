@@ -1,18 +1,22 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Encoder for API data. Its single field, "api", is written under tag 1.
  */
-final class ApiDescriptor implements ValueEncoder {
+final class ApiDescriptor implements ObjectEncoder {
     /**
      * This shared instance is named API, unlike the INSTANCE used by the other descriptors.
      */
     static final ApiDescriptor API = new ApiDescriptor();
-    private static final FieldInfo API_LEVEL;
+    private static final FieldDescriptor API_LEVEL;
 
     static {
-        FieldInfo.Builder builder = FieldInfo.builder("api");
-        TagBuilder tag = new TagBuilder();
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("api");
+        AtProtobuf tag = new AtProtobuf();
         tag.tag(1);
         API_LEVEL = builder.withProperty(tag.build()).build();
     }
@@ -23,7 +27,7 @@ final class ApiDescriptor implements ValueEncoder {
     @Override
     public final void encode(Object value, Object context) {
         ApiData data = (ApiData) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

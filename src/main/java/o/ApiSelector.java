@@ -1,12 +1,16 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-final class ApiSelector implements ValueEncoder {
+final class ApiSelector implements ObjectEncoder {
     static final ApiSelector INSTANCE;
     private static final FieldDescriptor API;
 
     public final void encode(Object obj, Object obj2) {
         ApiLogEvent event = (ApiLogEvent) obj;
-        EncoderContext context = (EncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 
@@ -17,7 +21,7 @@ final class ApiSelector implements ValueEncoder {
         ApiSelector apiSelector = new ApiSelector();
         INSTANCE = apiSelector;
         FieldDescriptor.Builder builder = FieldDescriptor.builder("api");
-        FieldTagBuilder tag = new FieldTagBuilder();
+        AtProtobuf tag = new AtProtobuf();
         // Tag 1 numbers the "api" field in the encoded output; it must stay fixed for encoded data
         // to match.
         tag.tag(1);

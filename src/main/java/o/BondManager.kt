@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import com.belrivio.core.shared.platform.Platform
+import com.soywiz.klock.TimeSpan
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

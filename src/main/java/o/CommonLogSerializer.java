@@ -1,20 +1,24 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-final class CommonLogSerializer implements ValueEncoder {
+final class CommonLogSerializer implements ObjectEncoder {
     static final CommonLogSerializer INSTANCE = new CommonLogSerializer();
 
-    private static final EncodedField inferenceCommonLogEventType;
-    private static final EncodedField imageInfoType;
+    private static final FieldDescriptor inferenceCommonLogEventType;
+    private static final FieldDescriptor imageInfoType;
 
     static {
         // Field numbers: inferenceCommonLogEvent is 1 and imageInfo is 2.
-        EncodedField.Builder inferenceBuilder = EncodedField.builder("inferenceCommonLogEvent");
-        ProtoTag inferenceTag = new ProtoTag();
-        inferenceTag.setTag(1);
+        FieldDescriptor.Builder inferenceBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
+        AtProtobuf inferenceTag = new AtProtobuf();
+        inferenceTag.tag(1);
         inferenceCommonLogEventType = inferenceBuilder.withProperty(inferenceTag.build()).build();
-        EncodedField.Builder imageInfoBuilder = EncodedField.builder("imageInfo");
-        ProtoTag imageInfoTag = new ProtoTag();
-        imageInfoTag.setTag(2);
+        FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
+        AtProtobuf imageInfoTag = new AtProtobuf();
+        imageInfoTag.tag(2);
         imageInfoType = imageInfoBuilder.withProperty(imageInfoTag.build()).build();
     }
 
@@ -22,7 +26,7 @@ final class CommonLogSerializer implements ValueEncoder {
     public final void encode(Object src_arg,
                              Object contextArg) {
         LogEvent src = (LogEvent) src_arg;
-        EncoderContext context = (EncoderContext) contextArg;
+        ObjectEncoderContext context = (ObjectEncoderContext) contextArg;
         // Always throws NullPointerException; wrong argument types fail earlier with
         // ClassCastException.
         throw null;

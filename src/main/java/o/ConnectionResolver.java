@@ -1,5 +1,9 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 import java.util.Collection;
 
 /**
@@ -7,9 +11,9 @@ import java.util.Collection;
  */
 public interface ConnectionResolver {
 
-    boolean hasConnection(PackageName viewObject, Name referenceCalled);
+    boolean hasConnection(FqName viewObject, Name referenceCalled);
 
-    Collection<ClassDeclaration> getConnections(PackageName viewObject);
+    Collection<ClassDescriptor> getConnections(FqName viewObject);
 
-    ClassDeclaration resolve(DependencyGraph connectionFrom);
+    ClassDescriptor resolve(DependencyGraph connectionFrom);
 }

@@ -12,7 +12,7 @@ class ConstrainedWidget(
     /**
      * Only the constructor value is cut to 49; later assignments to name are stored as given.
      */
-    var name: String = name.truncate(49)
+    var name: String = HexStrings.truncate(name, 49)
 
     override fun toString() =
         "[$name, $collapse, $inset, $primarySize, $secondarySize]"

@@ -1,8 +1,11 @@
 package o;
 
+import kotlin.jvm.internal.FunctionReference;
 import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer;
 
-public final class ConstraintReference1$asInterface extends isStarted implements toFormattedJSON {
+public final class ConstraintReference1$asInterface extends FunctionReference implements toFormattedJSON {
     /**
      * A single shared instance with no state. The 2 passed to super matches invoke's two
      * arguments, the receiver and the function.
@@ -11,12 +14,12 @@ public final class ConstraintReference1$asInterface extends isStarted implements
 
     @Override
     public final Object invoke(Object receiver, Object argument) {
-        ViewSplineScaleYset loader = (ViewSplineScaleYset) receiver;
-        Guideline1.onConnectionSuspended function = (Guideline1.onConnectionSuspended) argument;
+        MemberDeserializer loader = (MemberDeserializer) receiver;
+        ProtoBuf.Function function = (ProtoBuf.Function) argument;
         CLKey.read(loader, "");
         CLKey.read(function, "");
-        // Both arguments are checked before being passed to loader.read.
-        return loader.read(function);
+        // Both arguments are checked before being passed to loader.loadFunction.
+        return loader.loadFunction(function);
     }
 
     @Override
@@ -27,7 +30,7 @@ public final class ConstraintReference1$asInterface extends isStarted implements
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return CLToken.onTransact(ViewSplineScaleYset.class);
+        return CLToken.onTransact(MemberDeserializer.class);
     }
 
     @Override

@@ -1,12 +1,16 @@
 package o;
 
 /** How the coroutine copies name objects in toString: simple class name and identity hash in hex. */
-final class DebugStrings {
-    static String className(Object value) {
+public final class DebugStrings {
+    public static String className(Object value) {
         return value.getClass().getSimpleName();
     }
 
-    static String hexAddress(Object value) {
+    public static String classSimpleName(Object value) {
+        return className(value);
+    }
+
+    public static String hexAddress(Object value) {
         return Integer.toHexString(System.identityHashCode(value));
     }
 }

@@ -1,4 +1,8 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Singleton encoder that ties each field name to a fixed tag number. The private constructor keeps
@@ -16,21 +20,21 @@ final class DescriptorHolder implements ObjectEncoder {
     // Tags run 1 to 4, one per field name, and are attached as a built property. Every descriptor
     // must keep a distinct number.
     FieldDescriptor.Builder keyBuilder = FieldDescriptor.builder("durationMs");
-    TagWriter tagWriter = new TagWriter();
-    tagWriter.writeTag(1);
-    durationMsDescriptor = keyBuilder.withProperty(tagWriter.toBytes()).build();
+    AtProtobuf tagWriter = new AtProtobuf();
+    tagWriter.tag(1);
+    durationMsDescriptor = keyBuilder.withProperty(tagWriter.build()).build();
     FieldDescriptor.Builder keyBuilder1 = FieldDescriptor.builder("detectorOptions");
-    TagWriter tagWriter1 = new TagWriter();
-    tagWriter1.writeTag(2);
-    detectorOptionsDescriptor = keyBuilder1.withProperty(tagWriter1.toBytes()).build();
+    AtProtobuf tagWriter1 = new AtProtobuf();
+    tagWriter1.tag(2);
+    detectorOptionsDescriptor = keyBuilder1.withProperty(tagWriter1.build()).build();
     FieldDescriptor.Builder keyBuilder2 = FieldDescriptor.builder("eventType");
-    TagWriter tagWriter2 = new TagWriter();
-    tagWriter2.writeTag(3);
-    eventTypeDescriptor = keyBuilder2.withProperty(tagWriter2.toBytes()).build();
+    AtProtobuf tagWriter2 = new AtProtobuf();
+    tagWriter2.tag(3);
+    eventTypeDescriptor = keyBuilder2.withProperty(tagWriter2.build()).build();
     FieldDescriptor.Builder keyBuilder3 = FieldDescriptor.builder("errorCode");
-    TagWriter tagWriter3 = new TagWriter();
-    tagWriter3.writeTag(4);
-    errorCodeDescriptor = keyBuilder3.withProperty(tagWriter3.toBytes()).build();
+    AtProtobuf tagWriter3 = new AtProtobuf();
+    tagWriter3.tag(4);
+    errorCodeDescriptor = keyBuilder3.withProperty(tagWriter3.build()).build();
   }
 
   private DescriptorHolder() {}

@@ -1,9 +1,13 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Singleton holding one field descriptor per encoded field of an inference log event.
  */
-final class DescriptorRegistry implements Operation {
+final class DescriptorRegistry implements ObjectEncoder {
     private static final FieldDescriptor imageInfoDescriptor;
     private static final FieldDescriptor inferenceCommonLogEventDescriptor;
     static final DescriptorRegistry INSTANCE = new DescriptorRegistry();
@@ -13,16 +17,16 @@ final class DescriptorRegistry implements Operation {
         // Tags run 1 to 3 in the order inferenceCommonLogEvent, options, imageInfo. Each field
         // must keep a distinct tag.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("inferenceCommonLogEvent");
-        PropertyBuilder property = new PropertyBuilder();
-        property.setTag(1);
+        AtProtobuf property = new AtProtobuf();
+        property.tag(1);
         inferenceCommonLogEventDescriptor = builder.withProperty(property.build()).build();
         FieldDescriptor.Builder builder2 = FieldDescriptor.builder("options");
-        PropertyBuilder property2 = new PropertyBuilder();
-        property2.setTag(2);
+        AtProtobuf property2 = new AtProtobuf();
+        property2.tag(2);
         optionsDescriptor = builder2.withProperty(property2.build()).build();
         FieldDescriptor.Builder builder3 = FieldDescriptor.builder("imageInfo");
-        PropertyBuilder property3 = new PropertyBuilder();
-        property3.setTag(3);
+        AtProtobuf property3 = new AtProtobuf();
+        property3.tag(3);
         imageInfoDescriptor = builder3.withProperty(property3.build()).build();
     }
 
@@ -30,7 +34,7 @@ final class DescriptorRegistry implements Operation {
     }
 
     @Override
-    public final void invoke(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         InferenceLogEvent logEvent = (InferenceLogEvent) obj;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         throw null;

@@ -1,29 +1,33 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Singleton processor for DetectorOptions values; detectorOptions is bound to tag 1 and errorCode
  * to tag 2.
  */
-final class DetectorProcessor implements Processor {
+final class DetectorProcessor implements ObjectEncoder {
     static final DetectorProcessor INSTANCE = new DetectorProcessor();
-    private static final PropertyDescriptor DETECTOR_OPTIONS_KEY;
-    private static final PropertyDescriptor ERROR_CODE_KEY;
+    private static final FieldDescriptor DETECTOR_OPTIONS_KEY;
+    private static final FieldDescriptor ERROR_CODE_KEY;
 
     static {
-        PropertyDescriptor.Builder optionsBuilder = PropertyDescriptor.of("detectorOptions");
-        IntValueWriter optionsWriter = new IntValueWriter();
-        optionsWriter.writeInt(1);
-        DETECTOR_OPTIONS_KEY = optionsBuilder.bind(optionsWriter.toObject()).build();
-        PropertyDescriptor.Builder errorCodeBuilder = PropertyDescriptor.of("errorCode");
-        IntValueWriter errorCodeWriter = new IntValueWriter();
-        errorCodeWriter.writeInt(2);
-        ERROR_CODE_KEY = errorCodeBuilder.bind(errorCodeWriter.toObject()).build();
+        FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("detectorOptions");
+        AtProtobuf optionsWriter = new AtProtobuf();
+        optionsWriter.tag(1);
+        DETECTOR_OPTIONS_KEY = optionsBuilder.withProperty(optionsWriter.build()).build();
+        FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+        AtProtobuf errorCodeWriter = new AtProtobuf();
+        errorCodeWriter.tag(2);
+        ERROR_CODE_KEY = errorCodeBuilder.withProperty(errorCodeWriter.build()).build();
     }
 
     @Override
-    public final void process(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         final DetectorOptions model = (DetectorOptions) obj;
-        final Emitter focus = (Emitter) obj2;
+        final ObjectEncoderContext focus = (ObjectEncoderContext) obj2;
         throw null;
     }
 

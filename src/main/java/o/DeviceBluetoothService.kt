@@ -95,7 +95,7 @@ class DeviceBluetoothService(
     val logHistory = ObservableLog<String>()
     private val mutex = Mutex()
     internal var servicesDiscoveredPromise = CompletableDeferred<Unit>()
-    private val readPromises = HashMap<String, CompletableDeferred<ByteArray>>()
+    internal val readPromises = HashMap<String, CompletableDeferred<ByteArray>>()
     internal val writePromises = HashMap<String, CompletableDeferred<Unit>>()
     val characteristicListeners =
         HashMap<String, MutableSet<(BluetoothGatt, BluetoothGattCharacteristic) -> Unit>>()

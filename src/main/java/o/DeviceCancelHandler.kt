@@ -1,7 +1,7 @@
 package o
 
 import java.util.concurrent.CancellationException
-import o.Connection.ConnectionInitiator
+import o.DisconnectException.Reason as ConnectionInitiator
 
 /**
  * On cancellation while the discovery job is active, cancels that job and starts the retry.

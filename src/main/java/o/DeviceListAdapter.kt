@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.taltelor.evolve.R
 import java.util.LinkedList
 
 /**
@@ -72,13 +73,13 @@ class DeviceListAdapter(private val context: Context)
         public val deviceTypeView: TextView
 
         init {
-            val tvMacAddress: TextView = layout.findViewById(R.id.tv_device_config_mac_address);
+            val tvMacAddress: TextView = layout.findViewById<TextView>(R.id.tv_device_config_mac_address)!!;
             this.macAddressView = tvMacAddress;
 
-            val tvDeviceName: TextView = layout.findViewById(R.id.tv_device_config_device_name);
+            val tvDeviceName: TextView = layout.findViewById<TextView>(R.id.tv_device_config_device_name)!!;
             this.deviceNameView = tvDeviceName;
 
-            val tvDeviceType: TextView = layout.findViewById(R.id.tv_device_config_device_type);
+            val tvDeviceType: TextView = layout.findViewById<TextView>(R.id.tv_device_config_device_type)!!;
             this.deviceTypeView = tvDeviceType;
         }
     }

@@ -24,7 +24,7 @@ public final class DeviceStatusUpdater implements Runnable {
             PairedDevice pairedDevice = this.state.connectedDevice;
             String deviceLabel;
             // Falls back to the hardware address when no name is known
-            if (!TextChecks.isEmpty(pairedDevice.name)) {
+            if (!HexStrings.isNullOrEmpty(pairedDevice.name)) {
                 deviceLabel = pairedDevice.name;
             } else {
                 BluetoothDevice device = pairedDevice.device;
@@ -50,7 +50,7 @@ public final class DeviceStatusUpdater implements Runnable {
         this.state.hintView.setText(hint);
 
         // An empty status hides the view instead of showing a bare "Status: " label.
-        if (TextChecks.isEmpty(this.status)) {
+        if (HexStrings.isNullOrEmpty(this.status)) {
             this.state.statusView.setVisibility(View.GONE);
         } else {
             this.state.statusView.setVisibility(View.VISIBLE);

@@ -1,17 +1,21 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Encoder for TextDetectionError with two field keys, each fixed to a proto tag.
  */
-final class ErrorCodeAndOptionsSelector implements ValueEncoder {
+final class ErrorCodeAndOptionsSelector implements ObjectEncoder {
     static final ErrorCodeAndOptionsSelector INSTANCE = new ErrorCodeAndOptionsSelector();
-    private static final FieldKey errorCodeSelector;
-    private static final FieldKey textDetectionSelector;
+    private static final FieldDescriptor errorCodeSelector;
+    private static final FieldDescriptor textDetectionSelector;
 
     @Override
     public final void encode(Object value, Object context) {
         TextDetectionError error = (TextDetectionError) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 
@@ -21,12 +25,12 @@ final class ErrorCodeAndOptionsSelector implements ValueEncoder {
     static {
         // Tags 1 and 2 are the field numbers on the wire. Changing them changes the encoded layout
         // both ends must agree on.
-        FieldKey.Builder errorCodeBuilder = FieldKey.builder("errorCode");
-        ProtoTag errorCodeTag = new ProtoTag();
+        FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+        AtProtobuf errorCodeTag = new AtProtobuf();
         errorCodeTag.tag(1);
         errorCodeSelector = errorCodeBuilder.withProperty(errorCodeTag.build()).build();
-        FieldKey.Builder optionsBuilder = FieldKey.builder("textDetectionOptions");
-        ProtoTag optionsTag = new ProtoTag();
+        FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("textDetectionOptions");
+        AtProtobuf optionsTag = new AtProtobuf();
         optionsTag.tag(2);
         textDetectionSelector = optionsBuilder.withProperty(optionsTag.build()).build();
     }

@@ -1,22 +1,26 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Uses the same field names and tags as ErrorCodeDurationDescriptor, but casts its input to
  * ErrorCodeDurationAltData.
  */
-final class ErrorCodeDurationAltDescriptor implements ValueEncoder {
+final class ErrorCodeDurationAltDescriptor implements ObjectEncoder {
     static final ErrorCodeDurationAltDescriptor INSTANCE = new ErrorCodeDurationAltDescriptor();
-    private static final FieldInfo ERROR_CODE;
-    private static final FieldInfo DURATION_MS;
+    private static final FieldDescriptor ERROR_CODE;
+    private static final FieldDescriptor DURATION_MS;
 
     static {
-        FieldInfo.Builder errorCodeBuilder = FieldInfo.builder("errorCode");
-        TagBuilder errorCodeTag = new TagBuilder();
+        FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+        AtProtobuf errorCodeTag = new AtProtobuf();
         errorCodeTag.tag(1);
         ERROR_CODE = errorCodeBuilder.withProperty(errorCodeTag.build()).build();
         // Tag 2 holds durationMs, which by its name is in milliseconds.
-        FieldInfo.Builder durationBuilder = FieldInfo.builder("durationMs");
-        TagBuilder durationTag = new TagBuilder();
+        FieldDescriptor.Builder durationBuilder = FieldDescriptor.builder("durationMs");
+        AtProtobuf durationTag = new AtProtobuf();
         durationTag.tag(2);
         DURATION_MS = durationBuilder.withProperty(durationTag.build()).build();
     }
@@ -27,7 +31,7 @@ final class ErrorCodeDurationAltDescriptor implements ValueEncoder {
     @Override
     public final void encode(Object value, Object context) {
         ErrorCodeDurationAltData data = (ErrorCodeDurationAltData) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,13 +1,17 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-final class ErrorCodeHolder implements ValueEncoder {
+final class ErrorCodeHolder implements ObjectEncoder {
     static final ErrorCodeHolder INSTANCE = new ErrorCodeHolder();
     private static final FieldDescriptor errorCodeSelector;
 
     @Override
     public final void encode(Object obj, Object obj2) {
         ErrorInfo errorInfo = (ErrorInfo) obj;
-        EncoderContext context = (EncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 
@@ -17,8 +21,8 @@ final class ErrorCodeHolder implements ValueEncoder {
     static {
         // Descriptor for the errorCode field, tagged with code 1 and the default number encoding.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
-        ConfigBuilder configBuilder = new ConfigBuilder();
-        configBuilder.setCode(1);
+        AtProtobuf configBuilder = new AtProtobuf();
+        configBuilder.tag(1);
         errorCodeSelector = builder.withProperty(configBuilder.build()).build();
     }
 }

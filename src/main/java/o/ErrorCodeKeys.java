@@ -1,35 +1,39 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Shared encoder for error records; the private constructor keeps INSTANCE the only instance.
  */
-final class ErrorCodeKeys implements FieldEncoder {
+final class ErrorCodeKeys implements ObjectEncoder {
     static final ErrorCodeKeys INSTANCE = new ErrorCodeKeys();
-    private static final FieldSpec ERROR_CODE;
-    private static final FieldSpec IMAGE_INFO;
-    private static final FieldSpec IS_COLD_CALL;
+    private static final FieldDescriptor ERROR_CODE;
+    private static final FieldDescriptor IMAGE_INFO;
+    private static final FieldDescriptor IS_COLD_CALL;
 
     static {
         // Each field gets its own tag: errorCode 1, imageInfo 2, isColdCall 3. A new field needs a
         // tag not already used here.
-        FieldSpec.Builder errorCodeBuilder = FieldSpec.builder("errorCode");
-        ProtoTagBuilder errorCodeTag = new ProtoTagBuilder();
-        errorCodeTag.setTag(1);
-        ERROR_CODE = errorCodeBuilder.with(errorCodeTag.build()).build();
-        FieldSpec.Builder imageInfoBuilder = FieldSpec.builder("imageInfo");
-        ProtoTagBuilder imageInfoTag = new ProtoTagBuilder();
-        imageInfoTag.setTag(2);
-        IMAGE_INFO = imageInfoBuilder.with(imageInfoTag.build()).build();
-        FieldSpec.Builder isColdCallBuilder = FieldSpec.builder("isColdCall");
-        ProtoTagBuilder isColdCallTag = new ProtoTagBuilder();
-        isColdCallTag.setTag(3);
-        IS_COLD_CALL = isColdCallBuilder.with(isColdCallTag.build()).build();
+        FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+        AtProtobuf errorCodeTag = new AtProtobuf();
+        errorCodeTag.tag(1);
+        ERROR_CODE = errorCodeBuilder.withProperty(errorCodeTag.build()).build();
+        FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
+        AtProtobuf imageInfoTag = new AtProtobuf();
+        imageInfoTag.tag(2);
+        IMAGE_INFO = imageInfoBuilder.withProperty(imageInfoTag.build()).build();
+        FieldDescriptor.Builder isColdCallBuilder = FieldDescriptor.builder("isColdCall");
+        AtProtobuf isColdCallTag = new AtProtobuf();
+        isColdCallTag.tag(3);
+        IS_COLD_CALL = isColdCallBuilder.withProperty(isColdCallTag.build()).build();
     }
 
     @Override
     public final void encode(Object obj, Object obj2) {
         ErrorRecord record = (ErrorRecord) obj;
-        EncoderContext context = (EncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 

@@ -1,28 +1,32 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Singleton processor for ErrorCode values; errorCode is bound to tag 1 and durationMs to tag 2.
  */
-final class ErrorCodeProcessor implements Processor {
+final class ErrorCodeProcessor implements ObjectEncoder {
     static final ErrorCodeProcessor INSTANCE = new ErrorCodeProcessor();
-    private static final PropertyDescriptor ERROR_CODE_KEY;
-    private static final PropertyDescriptor DURATION_MS_KEY;
+    private static final FieldDescriptor ERROR_CODE_KEY;
+    private static final FieldDescriptor DURATION_MS_KEY;
 
     static {
-        PropertyDescriptor.Builder errorCodeBuilder = PropertyDescriptor.of("errorCode");
-        ValueWriter errorCodeWriter = new ValueWriter();
-        errorCodeWriter.writeInt(1);
-        ERROR_CODE_KEY = errorCodeBuilder.bind(errorCodeWriter.toObject()).build();
-        PropertyDescriptor.Builder durationBuilder = PropertyDescriptor.of("durationMs");
-        ValueWriter durationWriter = new ValueWriter();
-        durationWriter.writeInt(2);
-        DURATION_MS_KEY = durationBuilder.bind(durationWriter.toObject()).build();
+        FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+        AtProtobuf errorCodeWriter = new AtProtobuf();
+        errorCodeWriter.tag(1);
+        ERROR_CODE_KEY = errorCodeBuilder.withProperty(errorCodeWriter.build()).build();
+        FieldDescriptor.Builder durationBuilder = FieldDescriptor.builder("durationMs");
+        AtProtobuf durationWriter = new AtProtobuf();
+        durationWriter.tag(2);
+        DURATION_MS_KEY = durationBuilder.withProperty(durationWriter.build()).build();
     }
 
     @Override
-    public final void process(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         final ErrorCode drawable = (ErrorCode) obj;
-        final Emitter focus = (Emitter) obj2;
+        final ObjectEncoderContext focus = (ObjectEncoderContext) obj2;
         throw null;
     }
 

@@ -1,17 +1,21 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Stateless singleton with field descriptors for ErrorDetails.
  */
-final class ErrorCodeSelector implements PairEncoder {
+final class ErrorCodeSelector implements ObjectEncoder {
     static final ErrorCodeSelector INSTANCE = new ErrorCodeSelector();
-    private static final EncodedField errorCodeField;
-    private static final EncodedField optionsField;
+    private static final FieldDescriptor errorCodeField;
+    private static final FieldDescriptor optionsField;
 
     @Override // o.PairEncoder
     public final void encode(Object obj, Object obj2) {
         ErrorDetails errorDetails = (ErrorDetails) obj;
-        EncoderContext encoderContext = (EncoderContext) obj2;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }
 
@@ -19,17 +23,17 @@ final class ErrorCodeSelector implements PairEncoder {
     }
 
     static {
-        EncodedField.Builder errorCodeBuilder;
-        FieldTagBuilder errorCodeTag;
-        EncodedField.Builder optionsBuilder;
-        FieldTagBuilder optionsTag;
-        errorCodeBuilder = EncodedField.named("errorCode");
-        errorCodeTag = new FieldTagBuilder();
-        errorCodeTag.setTag(1);
+        FieldDescriptor.Builder errorCodeBuilder;
+        AtProtobuf errorCodeTag;
+        FieldDescriptor.Builder optionsBuilder;
+        AtProtobuf optionsTag;
+        errorCodeBuilder = FieldDescriptor.builder("errorCode");
+        errorCodeTag = new AtProtobuf();
+        errorCodeTag.tag(1);
         errorCodeField = errorCodeBuilder.withProperty(errorCodeTag.build()).build();
-        optionsBuilder = EncodedField.named("options");
-        optionsTag = new FieldTagBuilder();
-        optionsTag.setTag(2);
+        optionsBuilder = FieldDescriptor.builder("options");
+        optionsTag = new AtProtobuf();
+        optionsTag.tag(2);
         optionsField = optionsBuilder.withProperty(optionsTag.build()).build();
     }
 }

@@ -1,32 +1,36 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Singleton encoder for ErrorRecord. Tag 1 is errorCode and tag 2 is durationMs, and changing
  * either breaks data already encoded.
  */
-final class ErrorDescriptors implements ValueEncoder {
+final class ErrorDescriptors implements ObjectEncoder {
     static final ErrorDescriptors INSTANCE;
-    private static final FieldKey errorCodeKey;
-    private static final FieldKey durationMsKey;
+    private static final FieldDescriptor errorCodeKey;
+    private static final FieldDescriptor durationMsKey;
     
     @Override
     public final void encode(final Object o, final Object o2) {
         final ErrorRecord errorRecord = (ErrorRecord)o;
-        final EncoderContext encoderContext = (EncoderContext)o2;
+        final ObjectEncoderContext encoderContext = (ObjectEncoderContext)o2;
         throw null;
     }
     
     static {
         // The constructor uses no keys, so creating INSTANCE before they are assigned is harmless.
         INSTANCE = new ErrorDescriptors();
-        final FieldKey.Builder errorCodeBuilder = FieldKey.builder("errorCode");
-        final TagBuilder errorCodeTag = new TagBuilder();
+        final FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+        final AtProtobuf errorCodeTag = new AtProtobuf();
         errorCodeTag.tag(1);
-        errorCodeKey = errorCodeBuilder.property(errorCodeTag.build()).build();
-        final FieldKey.Builder durationMsBuilder = FieldKey.builder("durationMs");
-        final TagBuilder durationMsTag = new TagBuilder();
+        errorCodeKey = errorCodeBuilder.withProperty(errorCodeTag.build()).build();
+        final FieldDescriptor.Builder durationMsBuilder = FieldDescriptor.builder("durationMs");
+        final AtProtobuf durationMsTag = new AtProtobuf();
         durationMsTag.tag(2);
-        durationMsKey = durationMsBuilder.property(durationMsTag.build()).build();
+        durationMsKey = durationMsBuilder.withProperty(durationMsTag.build()).build();
     }
 
     private ErrorDescriptors() {

@@ -1,4 +1,8 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 final class ErrorDetailsEncoder implements ObjectEncoder {
     /**
@@ -10,11 +14,11 @@ final class ErrorDetailsEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
-        ProtobufTag optionsTag = new ProtobufTag();
+        AtProtobuf optionsTag = new AtProtobuf();
         optionsTag.tag(1);
         OPTIONS_DESCRIPTOR = optionsBuilder.withProperty(optionsTag.build()).build();
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-        ProtobufTag errorCodeTag = new ProtobufTag();
+        AtProtobuf errorCodeTag = new AtProtobuf();
         errorCodeTag.tag(2);
         ERROR_CODE_DESCRIPTOR = errorCodeBuilder.withProperty(errorCodeTag.build()).build();
     }
@@ -22,7 +26,7 @@ final class ErrorDetailsEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object source, Object target) {
         ErrorDetails details = (ErrorDetails) source;
-        EncoderContext context = (EncoderContext) target;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
         throw null;
     }
 

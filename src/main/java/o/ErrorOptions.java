@@ -1,16 +1,20 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-final class ErrorOptions implements ValueEncoder {
+final class ErrorOptions implements ObjectEncoder {
     static final ErrorOptions INSTANCE = new ErrorOptions();
-    private static final FieldSpec optionsDescriptor;
-    private static final FieldSpec errorCodeDescriptor;
+    private static final FieldDescriptor optionsDescriptor;
+    private static final FieldDescriptor errorCodeDescriptor;
 
     @Override
     public final void encode(Object obj, Object obj2) {
         // The casts run before the throw, so wrong argument types raise ClassCastException
         // instead.
         ErrorOptionsValue value = (ErrorOptionsValue) obj;
-        EncoderContext context = (EncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         // Encoding is not supported here; always fails.
         throw null;
     }
@@ -20,13 +24,13 @@ final class ErrorOptions implements ValueEncoder {
 
     static {
         // The options field has protobuf tag 1 and errorCode has tag 2.
-        FieldSpec.Builder builder = FieldSpec.builder("options");
-        ProtobufTag tag = new ProtobufTag();
-        tag.setTag(1);
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("options");
+        AtProtobuf tag = new AtProtobuf();
+        tag.tag(1);
         optionsDescriptor = builder.withProperty(tag.build()).build();
-        FieldSpec.Builder builder2 = FieldSpec.builder("errorCode");
-        ProtobufTag tag2 = new ProtobufTag();
-        tag2.setTag(2);
+        FieldDescriptor.Builder builder2 = FieldDescriptor.builder("errorCode");
+        AtProtobuf tag2 = new AtProtobuf();
+        tag2.tag(2);
         errorCodeDescriptor = builder2.withProperty(tag2.build()).build();
     }
 }

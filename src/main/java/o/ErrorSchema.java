@@ -1,23 +1,27 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-final class ErrorSchema implements SchemaEncoder
+final class ErrorSchema implements ObjectEncoder
 {
     static final ErrorSchema INSTANCE = new ErrorSchema();
-    private static final FieldSpec options;
-    private static final FieldSpec errorCode;
-    private static final FieldSpec durationMs;
+    private static final FieldDescriptor options;
+    private static final FieldDescriptor errorCode;
+    private static final FieldDescriptor durationMs;
 
     static {
-        FieldSpec.Builder optionsKey = FieldSpec.builder("options");
-        ProtoTagBuilder optionsTag = new ProtoTagBuilder();
+        FieldDescriptor.Builder optionsKey = FieldDescriptor.builder("options");
+        AtProtobuf optionsTag = new AtProtobuf();
         optionsTag.tag(1);
         options = optionsKey.withProperty(optionsTag.build()).build();
-        FieldSpec.Builder errorCodeKey = FieldSpec.builder("errorCode");
-        ProtoTagBuilder errorCodeTag = new ProtoTagBuilder();
+        FieldDescriptor.Builder errorCodeKey = FieldDescriptor.builder("errorCode");
+        AtProtobuf errorCodeTag = new AtProtobuf();
         errorCodeTag.tag(2);
         errorCode = errorCodeKey.withProperty(errorCodeTag.build()).build();
-        FieldSpec.Builder durationMsKey = FieldSpec.builder("durationMs");
-        ProtoTagBuilder durationMsTag = new ProtoTagBuilder();
+        FieldDescriptor.Builder durationMsKey = FieldDescriptor.builder("durationMs");
+        AtProtobuf durationMsTag = new AtProtobuf();
         durationMsTag.tag(3);
         durationMs = durationMsKey.withProperty(durationMsTag.build()).build();
     }
@@ -26,7 +30,7 @@ final class ErrorSchema implements SchemaEncoder
     public final void encode(Object value, Object context)
     {
         ErrorInfo info = (ErrorInfo)value;
-        EncoderContext encoderContext = (EncoderContext)context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
 
         throw null;
     }

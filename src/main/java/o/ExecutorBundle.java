@@ -1,5 +1,6 @@
 package o;
 
+import app.InjectConstructor;
 import java.util.concurrent.Executor;
 
 /**

@@ -1,10 +1,15 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * A single instance holds five named descriptors numbered 1 to 5 in the order they are built.
  */
 final class FieldDescriptors
-    implements Applier
+    implements ObjectEncoder
 {
     static final FieldDescriptors INSTANCE;
 
@@ -14,48 +19,48 @@ final class FieldDescriptors
         FieldDescriptors fieldDescriptors = new FieldDescriptors();
         INSTANCE = fieldDescriptors;
         // Each builder pairs a name with a number, set through a fresh ValueFactory.
-        Descriptor.Builder builder = Descriptor.of("inferenceCommonLogEvent");
-        ValueFactory factory = new ValueFactory();
-        factory.set(1);
-        Value value = factory.get();
-        INFERENCE_COMMON_LOG_EVENT = builder.withValue(value).build();
-        builder = Descriptor.of("options");
-        factory = new ValueFactory();
-        factory.set(2);
-        value = factory.get();
-        OPTIONS = builder.withValue(value).build();
-        builder = Descriptor.of("imageInfo");
-        factory = new ValueFactory();
-        factory.set(3);
-        value = factory.get();
-        IMAGE_INFO = builder.withValue(value).build();
-        builder = Descriptor.of("labelCount");
-        factory = new ValueFactory();
-        factory.set(4);
-        value = factory.get();
-        LABEL_COUNT = builder.withValue(value).build();
-        builder = Descriptor.of("highestConfidence");
-        factory = new ValueFactory();
-        factory.set(5);
-        value = factory.get();
-        HIGHEST_CONFIDENCE = builder.withValue(value).build();
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("inferenceCommonLogEvent");
+        AtProtobuf factory = new AtProtobuf();
+        factory.tag(1);
+        Protobuf value = factory.build();
+        INFERENCE_COMMON_LOG_EVENT = builder.withProperty(value).build();
+        builder = FieldDescriptor.builder("options");
+        factory = new AtProtobuf();
+        factory.tag(2);
+        value = factory.build();
+        OPTIONS = builder.withProperty(value).build();
+        builder = FieldDescriptor.builder("imageInfo");
+        factory = new AtProtobuf();
+        factory.tag(3);
+        value = factory.build();
+        IMAGE_INFO = builder.withProperty(value).build();
+        builder = FieldDescriptor.builder("labelCount");
+        factory = new AtProtobuf();
+        factory.tag(4);
+        value = factory.build();
+        LABEL_COUNT = builder.withProperty(value).build();
+        builder = FieldDescriptor.builder("highestConfidence");
+        factory = new AtProtobuf();
+        factory.tag(5);
+        value = factory.build();
+        HIGHEST_CONFIDENCE = builder.withProperty(value).build();
     }
 
     /**
      * These finals are assigned in the static block above. Adding initializers here would assign
      * them twice.
      */
-    private static final Descriptor INFERENCE_COMMON_LOG_EVENT;
-    private static final Descriptor OPTIONS;
-    private static final Descriptor IMAGE_INFO;
-    private static final Descriptor LABEL_COUNT;
-    private static final Descriptor HIGHEST_CONFIDENCE;
+    private static final FieldDescriptor INFERENCE_COMMON_LOG_EVENT;
+    private static final FieldDescriptor OPTIONS;
+    private static final FieldDescriptor IMAGE_INFO;
+    private static final FieldDescriptor LABEL_COUNT;
+    private static final FieldDescriptor HIGHEST_CONFIDENCE;
 
     @Override
-    public final void apply(Object source, Object target)
+    public final void encode(Object source, Object target)
     {
         Transformation transformation = (Transformation) source;
-        FocusState focusState = (FocusState) target;
+        ObjectEncoderContext focusState = (ObjectEncoderContext) target;
         throw null;
     }
 }

@@ -1,8 +1,11 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaField;
+
 public interface FlowResolver
 {
-    ArgumentValue<?> resolve(final Flow p0, final Facade p1);
+    ValueHolder<?> resolve(final JavaField p0, final PropertyDescriptor p1);
 
     /**
      * Resolver that never yields a value: it checks its arguments and always returns null.
@@ -15,7 +18,7 @@ public interface FlowResolver
         }
 
         @Override
-        public final ArgumentValue<?> resolve(final Flow flow, final Facade facade) {
+        public final ValueHolder<?> resolve(final JavaField flow, final PropertyDescriptor facade) {
             CLKey.checkParameter(flow, "");
             CLKey.checkParameter(facade, "");
             return null;

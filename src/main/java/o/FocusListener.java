@@ -7,25 +7,25 @@ import android.view.View;
  * fade-out and clears popupDirty.
  */
 public final class FocusListener implements View.OnFocusChangeListener {
-	private EndIconState state;
+	private DropdownMenuProvider state;
 
 	@Override
 	public final void onFocusChange(final View view, final boolean hasFocus) {
-		final EndIconState delegate_component = state;
+		final DropdownMenuProvider delegate_component = state;
 		delegate_component.hasFocus = hasFocus;
 		delegate_component.endIcon.setActive(false);
 		if (!hasFocus) {
-			if (delegate_component.animationPending) {
-				delegate_component.animationPending = false;
+			if (delegate_component.iconChecked) {
+				delegate_component.iconChecked = false;
 				// The fade-in is cancelled first, so the two animations never run together.
-				delegate_component.fadeInAnimator.cancel();
-				delegate_component.fadeOutAnimator.start();
+				delegate_component.reverseAnimator.cancel();
+				delegate_component.iconAnimator.start();
 			}
 			delegate_component.popupDirty = false;
 		}
 	}
 
-	public FocusListener(final EndIconState state) {
+	public FocusListener(final DropdownMenuProvider state) {
 		this.state = state;
 	}
 }

@@ -59,6 +59,7 @@ class DisconnectException(val status: Int, val reason: Reason, message: String) 
 class ObservableLog<T> : java.util.Observable() {
     val lines = ArrayList<T>()
     fun notifyChanged() { setChanged(); notifyObservers() }
+    override fun notifyObservers() { setChanged(); super.notifyObservers() }
 }
 
 /** The SDK's Bluetooth context over the app's context: the bond manager and the stored settings. */
@@ -69,22 +70,16 @@ object BluetoothContext {
     fun bondManager() = Bonds
     fun settings() = Settings(Storage(PreferenceManager.getDefaultSharedPreferences(Evolve.getAppContext())))
 
-    /** The adapter's bonds; create and remove wait up to 5 s (20 ms steps) for the bond state to follow. */
+    /** The adapter's bonds; pairing and unpairing go through the SDK's BondManager (o/BondManager.kt). */
     object Bonds {
         class State(val bonded: Boolean)
 
         private val adapter get() = (Evolve.getAppContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        private val manager by lazy { BondManager(Evolve.getAppContext()) }
         val bondStates: Map<BluetoothDevice, State> get() = adapter.bondedDevices.associateWith { State(it.bondState == BluetoothDevice.BOND_BONDED) }
 
-        fun createBond(id: DeviceId): Promise<Unit> = change(id, BluetoothDevice.BOND_BONDED) { it.createBond() }
-        fun removeBond(id: DeviceId): Promise<Unit> = change(id, BluetoothDevice.BOND_NONE) { it.javaClass.getMethod("removeBond").invoke(it) as Boolean }
-
-        private fun change(id: DeviceId, wanted: Int, start: (BluetoothDevice) -> Boolean): Promise<Unit> = Promise {
-            val device = adapter.getRemoteDevice(id.address.uppercase())
-            if (device.bondState != wanted && !start(device)) throw BluetoothServiceException("Could not change bond of ${id.address}")
-            for (i in 0 until 250) if (device.bondState != wanted) kotlinx.coroutines.delay(20)
-            if (device.bondState != wanted) throw BluetoothServiceException("Bond of ${id.address} did not change")
-        }
+        fun createBond(id: DeviceId): Promise<Unit> = Promise { manager.pairFor(id) }
+        fun removeBond(id: DeviceId): Promise<Unit> = Promise { manager.unpairFor(id) }
     }
 }
 

@@ -3,10 +3,11 @@ package o
 import com.belrivio.core.shared.platform.Platform
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 
 class HexFirmwareLoader(
     private val input: String,
-    private val job: JobHandle?,
+    private val job: HexData?,
     private val onProgress: (progress: Int) -> Unit
 ) {
     companion object {
@@ -35,7 +36,7 @@ class HexFirmwareLoader(
         val lastAddress = Cell<Long?>(null)
         val output = Cell("")
         val error = Cell(this.error)
-        val loadJob = JobHandle()
+        val loadJob = JobImpl(true)
 
         // Only the first call starts parsing and reports the results
         var launched = false
@@ -44,10 +45,10 @@ class HexFirmwareLoader(
             done.compareAndSet(true, false)
             // Init
             counter.compareAndSet(counter.get(), 0)
-            startTime.compareAndSet(startTime.get(), Timestamp.now().toMillis())
+            startTime.compareAndSet(startTime.get(), Timestamp.now().millis)
             totalLines.compareAndSet(totalLines.get(), input.count { it == '\n' })
 
-            Background.launch {
+            MediaMetadataCompat.launch {
                 try {
                     val fw = StringBuilder()
                     var record = 0
@@ -84,9 +85,9 @@ class HexFirmwareLoader(
                             }
 
                             record++
-                            fw.append(bytes.toHex().toUpperCase())
+                            fw.append(HexStrings.toHex(bytes).uppercase())
 
-                            loadJob.reset()
+                            loadJob.ensureActive()
                             recordCount.compareAndSet(recordCount.get(), bytes.size)
                             // Set only while null, so this keeps the first record's address.
                             lastAddress.compareAndSet(null, address)
@@ -121,7 +122,7 @@ class HexFirmwareLoader(
             onProgress(progress.get())
             // Delay also acts as a yield.
             delay(1000)
-            if (job != null && job.cancelCause.get() != null) {
+            if (job != null && job.cause.get() != null) {
                 loadJob.cancel(CancellationException("Cancelled"))
             }
         }
@@ -129,10 +130,10 @@ class HexFirmwareLoader(
         // Only the call that launched the parse copies its results. output is appended to, not
         // replaced.
         if (launched) {
-            Platform.analytics().logEvent(
+            Platform.analytics().trackEvent(
                 "EXTRACT_FIRMWARE", hashMapOf(
                     "size" to "${input.length}",
-                    "time" to "${Timestamp.now().toMillis() - startTime.get()}",
+                    "time" to "${Timestamp.now().millis - startTime.get()}",
                 )
             )
             this.error = error.get()

@@ -1,5 +1,7 @@
 package o
 
+import common.TextEncoding
+
 internal class HexSendTask constructor(private val loader: HexFileLoader) {
     operator fun invoke(): DeferredTask<Unit> = DeferredTask {
 
@@ -13,18 +15,18 @@ internal class HexSendTask constructor(private val loader: HexFileLoader) {
                 val transport = loader.transport
                 val bytes = transport.commandChannel.request(transport.target, readHexFileCommand())
                 val text = TextEncoding.decode(bytes, TransferFormat.defaultEncoding())
-                val parser = HexParser(text, loader.hexData) { progress ->
+                val parser = HexFirmwareLoader(text, loader.hexData) { progress ->
                     with(loader) {
                         state.progress = progress
                         if (callbackEnabled) listener?.invoke(state)
                     }
                 }
-                parser.parse()
+                parser.load()
 
-                loader.firstWord = parser.firstWord
-                loader.secondWord = parser.secondWord
+                loader.firstWord = parser.lastAddress
+                loader.secondWord = parser.recordCount
                 // Safe to append, because this block runs at most once per loader.
-                loader.hexText.append(parser.content.toString())
+                loader.hexText.append(parser.output.toString())
             } catch (throwable: Throwable) {
                 loader.error = throwable
             }

@@ -1,35 +1,39 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Shared stateless encoder reached through INSTANCE. The private constructor keeps it single.
  */
-final class ImageInferenceEventEncoder implements EventEncoder {
+final class ImageInferenceEventEncoder implements ObjectEncoder {
     static final ImageInferenceEventEncoder INSTANCE = new ImageInferenceEventEncoder();
-    private static final FieldInfo inferenceCommonLogEvent;
-    private static final FieldInfo options;
-    private static final FieldInfo imageInfo;
+    private static final FieldDescriptor inferenceCommonLogEvent;
+    private static final FieldDescriptor options;
+    private static final FieldDescriptor imageInfo;
 
     static {
         // The same three field names and tags as InferenceEventEncoder. Keep the two in step if
         // fields are shared across event kinds.
-        FieldInfo.Builder inferenceBuilder = FieldInfo.builder("inferenceCommonLogEvent");
-        TagBuilder inferenceTag = new TagBuilder();
-        inferenceTag.setTag(1);
+        FieldDescriptor.Builder inferenceBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
+        AtProtobuf inferenceTag = new AtProtobuf();
+        inferenceTag.tag(1);
         inferenceCommonLogEvent = inferenceBuilder.withProperty(inferenceTag.build()).build();
-        FieldInfo.Builder optionsBuilder = FieldInfo.builder("options");
-        TagBuilder optionsTag = new TagBuilder();
-        optionsTag.setTag(2);
+        FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
+        AtProtobuf optionsTag = new AtProtobuf();
+        optionsTag.tag(2);
         options = optionsBuilder.withProperty(optionsTag.build()).build();
-        FieldInfo.Builder imageInfoBuilder = FieldInfo.builder("imageInfo");
-        TagBuilder imageInfoTag = new TagBuilder();
-        imageInfoTag.setTag(3);
+        FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
+        AtProtobuf imageInfoTag = new AtProtobuf();
+        imageInfoTag.tag(3);
         imageInfo = imageInfoBuilder.withProperty(imageInfoTag.build()).build();
     }
 
     @Override
     public final void encode(Object value, Object context) {
         ImageInferenceEvent event = (ImageInferenceEvent) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 

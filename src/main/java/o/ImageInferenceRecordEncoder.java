@@ -1,13 +1,17 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * A stateless singleton; reach it through INSTANCE.
  */
-final class ImageInferenceRecordEncoder implements ValueEncoder {
+final class ImageInferenceRecordEncoder implements ObjectEncoder {
     static final ImageInferenceRecordEncoder INSTANCE = new ImageInferenceRecordEncoder();
-    private static final FieldSpec INFERENCE_COMMON_LOG_EVENT;
-    private static final FieldSpec OPTIONS;
-    private static final FieldSpec IMAGE_INFO;
+    private static final FieldDescriptor INFERENCE_COMMON_LOG_EVENT;
+    private static final FieldDescriptor OPTIONS;
+    private static final FieldDescriptor IMAGE_INFO;
 
     private ImageInferenceRecordEncoder() {
     }
@@ -17,24 +21,24 @@ final class ImageInferenceRecordEncoder implements ValueEncoder {
         // The value must be an ImageInferenceRecord and the context an EncoderContext, or the cast
         // fails.
         ImageInferenceRecord record = (ImageInferenceRecord) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 
     static {
         // Uses the same field names and tags 1 to 3 as ImageInferenceEventEncoder. Changing a tag
         // changes the encoded form.
-        FieldSpec.Builder inferenceBuilder = FieldSpec.builder("inferenceCommonLogEvent");
-        ProtoTagBuilder tagBuilder = new ProtoTagBuilder();
+        FieldDescriptor.Builder inferenceBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
+        AtProtobuf tagBuilder = new AtProtobuf();
         tagBuilder.tag(1);
         INFERENCE_COMMON_LOG_EVENT = inferenceBuilder.withProperty(tagBuilder.build()).build();
-        FieldSpec.Builder optionsBuilder = FieldSpec.builder("options");
+        FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
         // A fresh builder is used for each field, so no tag carries over.
-        tagBuilder = new ProtoTagBuilder();
+        tagBuilder = new AtProtobuf();
         tagBuilder.tag(2);
         OPTIONS = optionsBuilder.withProperty(tagBuilder.build()).build();
-        FieldSpec.Builder imageInfoBuilder = FieldSpec.builder("imageInfo");
-        tagBuilder = new ProtoTagBuilder();
+        FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
+        tagBuilder = new AtProtobuf();
         tagBuilder.tag(3);
         IMAGE_INFO = imageInfoBuilder.withProperty(tagBuilder.build()).build();
     }

@@ -1,60 +1,64 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Stateless singleton encoder for ImageInfo; the private constructor keeps INSTANCE the only copy.
  */
-final class ImageInfoEncoder implements ValueEncoder {
+final class ImageInfoEncoder implements ObjectEncoder {
   static final ImageInfoEncoder INSTANCE = new ImageInfoEncoder();
 
-  private static final EncodedField DURATION_MS_DESCRIPTOR;
+  private static final FieldDescriptor DURATION_MS_DESCRIPTOR;
 
-  private static final EncodedField IMAGE_SOURCE_DESCRIPTOR;
+  private static final FieldDescriptor IMAGE_SOURCE_DESCRIPTOR;
 
-  private static final EncodedField IMAGE_FORMAT_DESCRIPTOR;
+  private static final FieldDescriptor IMAGE_FORMAT_DESCRIPTOR;
 
-  private static final EncodedField IMAGE_BYTE_SIZE_DESCRIPTOR;
+  private static final FieldDescriptor IMAGE_BYTE_SIZE_DESCRIPTOR;
 
-  private static final EncodedField IMAGE_WIDTH_DESCRIPTOR;
+  private static final FieldDescriptor IMAGE_WIDTH_DESCRIPTOR;
 
-  private static final EncodedField IMAGE_HEIGHT_DESCRIPTOR;
+  private static final FieldDescriptor IMAGE_HEIGHT_DESCRIPTOR;
 
-  private static final EncodedField ROTATION_DEGREES_DESCRIPTOR;
+  private static final FieldDescriptor ROTATION_DEGREES_DESCRIPTOR;
 
   static {
     // Each field's protobuf tag number identifies it on the wire. Renumbering or reusing a tag
     // makes previously encoded data decode into the wrong field.
-    EncodedField.Builder durationMsBuilder = EncodedField.builder("durationMs");
-    ProtobufTag durationMsTag = new ProtobufTag();
+    FieldDescriptor.Builder durationMsBuilder = FieldDescriptor.builder("durationMs");
+    AtProtobuf durationMsTag = new AtProtobuf();
     durationMsTag.tag(1);
     DURATION_MS_DESCRIPTOR = durationMsBuilder.withProperty(durationMsTag.build()).build();
 
-    EncodedField.Builder imageSourceBuilder = EncodedField.builder("imageSource");
-    ProtobufTag imageSourceTag = new ProtobufTag();
+    FieldDescriptor.Builder imageSourceBuilder = FieldDescriptor.builder("imageSource");
+    AtProtobuf imageSourceTag = new AtProtobuf();
     imageSourceTag.tag(2);
     IMAGE_SOURCE_DESCRIPTOR = imageSourceBuilder.withProperty(imageSourceTag.build()).build();
 
-    EncodedField.Builder imageFormatBuilder = EncodedField.builder("imageFormat");
-    ProtobufTag imageFormatTag = new ProtobufTag();
+    FieldDescriptor.Builder imageFormatBuilder = FieldDescriptor.builder("imageFormat");
+    AtProtobuf imageFormatTag = new AtProtobuf();
     imageFormatTag.tag(3);
     IMAGE_FORMAT_DESCRIPTOR = imageFormatBuilder.withProperty(imageFormatTag.build()).build();
 
-    EncodedField.Builder imageByteSizeBuilder = EncodedField.builder("imageByteSize");
-    ProtobufTag imageByteSizeTag = new ProtobufTag();
+    FieldDescriptor.Builder imageByteSizeBuilder = FieldDescriptor.builder("imageByteSize");
+    AtProtobuf imageByteSizeTag = new AtProtobuf();
     imageByteSizeTag.tag(4);
     IMAGE_BYTE_SIZE_DESCRIPTOR = imageByteSizeBuilder.withProperty(imageByteSizeTag.build()).build();
 
-    EncodedField.Builder imageWidthBuilder = EncodedField.builder("imageWidth");
-    ProtobufTag imageWidthTag = new ProtobufTag();
+    FieldDescriptor.Builder imageWidthBuilder = FieldDescriptor.builder("imageWidth");
+    AtProtobuf imageWidthTag = new AtProtobuf();
     imageWidthTag.tag(5);
     IMAGE_WIDTH_DESCRIPTOR = imageWidthBuilder.withProperty(imageWidthTag.build()).build();
 
-    EncodedField.Builder imageHeightBuilder = EncodedField.builder("imageHeight");
-    ProtobufTag imageHeightTag = new ProtobufTag();
+    FieldDescriptor.Builder imageHeightBuilder = FieldDescriptor.builder("imageHeight");
+    AtProtobuf imageHeightTag = new AtProtobuf();
     imageHeightTag.tag(6);
     IMAGE_HEIGHT_DESCRIPTOR = imageHeightBuilder.withProperty(imageHeightTag.build()).build();
 
-    EncodedField.Builder rotationDegreesBuilder = EncodedField.builder("rotationDegrees");
-    ProtobufTag rotationDegreesTag = new ProtobufTag();
+    FieldDescriptor.Builder rotationDegreesBuilder = FieldDescriptor.builder("rotationDegrees");
+    AtProtobuf rotationDegreesTag = new AtProtobuf();
     rotationDegreesTag.tag(7);
     ROTATION_DEGREES_DESCRIPTOR = rotationDegreesBuilder.withProperty(rotationDegreesTag.build()).build();
   }
@@ -65,8 +69,8 @@ final class ImageInfoEncoder implements ValueEncoder {
    */
   @Override
   public final void encode(Object value, Object context) {
-    ImageInfo imageInfo = (ImageInfo) value;
-    EncoderContext encoderContext = (EncoderContext) context;
+    ImageInfoRecord imageInfo = (ImageInfoRecord) value;
+    ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
     throw null;
   }
 

@@ -1,22 +1,26 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Encoder for inference log data. The common log event is tag 1 and the image info is tag 2.
  */
-final class InferenceLogDescriptor implements ValueEncoder {
+final class InferenceLogDescriptor implements ObjectEncoder {
     static final InferenceLogDescriptor INSTANCE = new InferenceLogDescriptor();
-    private static final FieldInfo INFERENCE_COMMON_LOG_EVENT;
-    private static final FieldInfo IMAGE_INFO;
+    private static final FieldDescriptor INFERENCE_COMMON_LOG_EVENT;
+    private static final FieldDescriptor IMAGE_INFO;
 
     static {
         // The field order and tag numbers here define the encoded layout, so both must stay
         // stable.
-        FieldInfo.Builder logEventBuilder = FieldInfo.builder("inferenceCommonLogEvent");
-        TagBuilder logEventTag = new TagBuilder();
+        FieldDescriptor.Builder logEventBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
+        AtProtobuf logEventTag = new AtProtobuf();
         logEventTag.tag(1);
         INFERENCE_COMMON_LOG_EVENT = logEventBuilder.withProperty(logEventTag.build()).build();
-        FieldInfo.Builder imageInfoBuilder = FieldInfo.builder("imageInfo");
-        TagBuilder imageInfoTag = new TagBuilder();
+        FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
+        AtProtobuf imageInfoTag = new AtProtobuf();
         imageInfoTag.tag(2);
         IMAGE_INFO = imageInfoBuilder.withProperty(imageInfoTag.build()).build();
     }
@@ -27,7 +31,7 @@ final class InferenceLogDescriptor implements ValueEncoder {
     @Override
     public final void encode(Object value, Object context) {
         InferenceLogData data = (InferenceLogData) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,33 +1,37 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Encodes an InferenceLogEvent as three fields; the single shared INSTANCE is used because the
  * constructor is private.
  */
-final class ItemPresenter implements ValueEncoder<InferenceLogEvent, EncoderContext> {
+final class ItemPresenter implements ObjectEncoder<InferenceLogEvent> {
     final static ItemPresenter INSTANCE = new ItemPresenter();
 
-    private final static FieldSpec inferenceKey;
+    private final static FieldDescriptor inferenceKey;
 
-    private final static FieldSpec paramsKey;
+    private final static FieldDescriptor paramsKey;
 
-    private final static FieldSpec imageInfoKey;
+    private final static FieldDescriptor imageInfoKey;
 
     static {
         // Tags 1, 2 and 3 set each field's number in the protobuf encoding, so changing one breaks
         // reading of data already encoded.
-        FieldSpec.Builder inferenceBuilder = FieldSpec.builder ( "inferenceCommonLogEvent" );
-        ProtobufTagBuilder inferenceTag = new ProtobufTagBuilder ();
+        FieldDescriptor.Builder inferenceBuilder = FieldDescriptor.builder ( "inferenceCommonLogEvent" );
+        AtProtobuf inferenceTag = new AtProtobuf ();
         inferenceTag.tag ( 1 );
         inferenceKey = inferenceBuilder.withProperty ( inferenceTag.build () ).build ();
 
-        FieldSpec.Builder paramsBuilder = FieldSpec.builder ( "params" );
-        ProtobufTagBuilder paramsTag = new ProtobufTagBuilder ();
+        FieldDescriptor.Builder paramsBuilder = FieldDescriptor.builder ( "params" );
+        AtProtobuf paramsTag = new AtProtobuf ();
         paramsTag.tag ( 2 );
         paramsKey = paramsBuilder.withProperty ( paramsTag.build () ).build ();
 
-        FieldSpec.Builder imageInfoBuilder = FieldSpec.builder ( "imageInfo" );
-        ProtobufTagBuilder imageInfoTag = new ProtobufTagBuilder ();
+        FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder ( "imageInfo" );
+        AtProtobuf imageInfoTag = new AtProtobuf ();
         imageInfoTag.tag ( 3 );
         imageInfoKey = imageInfoBuilder.withProperty ( imageInfoTag.build () ).build ();
     }
@@ -35,7 +39,7 @@ final class ItemPresenter implements ValueEncoder<InferenceLogEvent, EncoderCont
     private ItemPresenter() { }
 
     @Override
-    public final void encode( InferenceLogEvent logEvent , EncoderContext session ) {
+    public final void encode( InferenceLogEvent logEvent , ObjectEncoderContext session ) {
         // Always throws a NullPointerException.
         throw null;
     }

@@ -1,17 +1,21 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Encoder for LanguagePair with source and target field keys, each fixed to a proto tag.
  */
-final class LanguagePairSelector implements ValueEncoder {
+final class LanguagePairSelector implements ObjectEncoder {
     static final LanguagePairSelector INSTANCE = new LanguagePairSelector();
-    private static final FieldKey sourceSelector;
-    private static final FieldKey targetSelector;
+    private static final FieldDescriptor sourceSelector;
+    private static final FieldDescriptor targetSelector;
 
     @Override
     public final void encode(Object value, Object context) {
         LanguagePair pair = (LanguagePair) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 
@@ -21,12 +25,12 @@ final class LanguagePairSelector implements ValueEncoder {
     static {
         // Tags 1 and 2 are the wire field numbers. Changing them alters the encoded layout both
         // ends must agree on.
-        FieldKey.Builder sourceBuilder = FieldKey.builder("sourceLanguage");
-        ProtoTag sourceTag = new ProtoTag();
+        FieldDescriptor.Builder sourceBuilder = FieldDescriptor.builder("sourceLanguage");
+        AtProtobuf sourceTag = new AtProtobuf();
         sourceTag.tag(1);
         sourceSelector = sourceBuilder.withProperty(sourceTag.build()).build();
-        FieldKey.Builder targetBuilder = FieldKey.builder("targetLanguage");
-        ProtoTag targetTag = new ProtoTag();
+        FieldDescriptor.Builder targetBuilder = FieldDescriptor.builder("targetLanguage");
+        AtProtobuf targetTag = new AtProtobuf();
         targetTag.tag(2);
         targetSelector = targetBuilder.withProperty(targetTag.build()).build();
     }

@@ -1,13 +1,17 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-final class LogSelectors implements ValueEncoder {
+final class LogSelectors implements ObjectEncoder {
     static final LogSelectors INSTANCE;
     private static final FieldDescriptor INFERENCE_LOG;
     private static final FieldDescriptor LANGUAGE;
 
     public final void encode(Object obj, Object obj2) {
         LanguageLogEvent event = (LanguageLogEvent) obj;
-        EncoderContext context = (EncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 
@@ -18,13 +22,13 @@ final class LogSelectors implements ValueEncoder {
         LogSelectors logSelectors = new LogSelectors();
         INSTANCE = logSelectors;
         FieldDescriptor.Builder builder = FieldDescriptor.builder("language");
-        TagBuilder tag = new TagBuilder();
+        AtProtobuf tag = new AtProtobuf();
         // Tags 1 and 2 number "language" and "inferenceCommonLogEvent" in the encoded output;
         // changing them changes the encoded form.
         tag.tag(1);
         LANGUAGE = builder.withProperty(tag.build()).build();
         builder = FieldDescriptor.builder("inferenceCommonLogEvent");
-        tag = new TagBuilder();
+        tag = new AtProtobuf();
         tag.tag(2);
         INFERENCE_LOG = builder.withProperty(tag.build()).build();
     }

@@ -113,6 +113,11 @@ public final class Logger {
                 0, 3, message);
     }
 
+    /** The HS 50 SDK's detail log (o/HexFileLoader and its tasks): tag and message at DEBUG. */
+    public static void detailedLog(String tag, String message) {
+        debug(tag + ": " + message);
+    }
+
     /**
      * Logged under category 2 at INFO, so it is written only while bit 2 is set in logMask and
      * logLevel is 3 or lower.

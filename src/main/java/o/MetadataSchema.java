@@ -1,55 +1,59 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-final class MetadataSchema implements SchemaEncoder
+final class MetadataSchema implements ObjectEncoder
 {
     static final MetadataSchema INSTANCE = new MetadataSchema();
-    private static final FieldSpec name;
-    private static final FieldSpec version;
-    private static final FieldSpec source;
-    private static final FieldSpec uri;
-    private static final FieldSpec hash;
-    private static final FieldSpec modelType;
-    private static final FieldSpec size;
-    private static final FieldSpec hasLabelMap;
-    private static final FieldSpec isManifestModel;
+    private static final FieldDescriptor name;
+    private static final FieldDescriptor version;
+    private static final FieldDescriptor source;
+    private static final FieldDescriptor uri;
+    private static final FieldDescriptor hash;
+    private static final FieldDescriptor modelType;
+    private static final FieldDescriptor size;
+    private static final FieldDescriptor hasLabelMap;
+    private static final FieldDescriptor isManifestModel;
 
     static {
-        FieldSpec.Builder nameKey = FieldSpec.builder("name");
-        ProtoTagBuilder nameTag = new ProtoTagBuilder();
+        FieldDescriptor.Builder nameKey = FieldDescriptor.builder("name");
+        AtProtobuf nameTag = new AtProtobuf();
         nameTag.tag(1);
         name = nameKey.withProperty(nameTag.build()).build();
 
-        FieldSpec.Builder versionKey = FieldSpec.builder("version");
-        ProtoTagBuilder versionTag = new ProtoTagBuilder();
+        FieldDescriptor.Builder versionKey = FieldDescriptor.builder("version");
+        AtProtobuf versionTag = new AtProtobuf();
         versionTag.tag(2);
         version = versionKey.withProperty(versionTag.build()).build();
         
-        FieldSpec.Builder sourceKey = FieldSpec.builder("source");
-        ProtoTagBuilder sourceTag = new ProtoTagBuilder();
+        FieldDescriptor.Builder sourceKey = FieldDescriptor.builder("source");
+        AtProtobuf sourceTag = new AtProtobuf();
         sourceTag.tag(3);
         source = sourceKey.withProperty(sourceTag.build()).build();
-        FieldSpec.Builder uriKey = FieldSpec.builder("uri");
-        ProtoTagBuilder uriTag = new ProtoTagBuilder();
+        FieldDescriptor.Builder uriKey = FieldDescriptor.builder("uri");
+        AtProtobuf uriTag = new AtProtobuf();
         uriTag.tag(4);
         uri = uriKey.withProperty(uriTag.build()).build();
-        FieldSpec.Builder hashKey = FieldSpec.builder("hash");
-        ProtoTagBuilder hashTag = new ProtoTagBuilder();
+        FieldDescriptor.Builder hashKey = FieldDescriptor.builder("hash");
+        AtProtobuf hashTag = new AtProtobuf();
         hashTag.tag(5);
         hash = hashKey.withProperty(hashTag.build()).build();
-        FieldSpec.Builder modelTypeKey = FieldSpec.builder("modelType");
-        ProtoTagBuilder modelTypeTag = new ProtoTagBuilder();
+        FieldDescriptor.Builder modelTypeKey = FieldDescriptor.builder("modelType");
+        AtProtobuf modelTypeTag = new AtProtobuf();
         modelTypeTag.tag(6);
         modelType = modelTypeKey.withProperty(modelTypeTag.build()).build();
-        FieldSpec.Builder sizeKey = FieldSpec.builder("size");
-        ProtoTagBuilder sizeTag = new ProtoTagBuilder();
+        FieldDescriptor.Builder sizeKey = FieldDescriptor.builder("size");
+        AtProtobuf sizeTag = new AtProtobuf();
         sizeTag.tag(7);
         size = sizeKey.withProperty(sizeTag.build()).build();
-        FieldSpec.Builder hasLabelMapKey = FieldSpec.builder("hasLabelMap");
-        ProtoTagBuilder hasLabelMapTag = new ProtoTagBuilder();
+        FieldDescriptor.Builder hasLabelMapKey = FieldDescriptor.builder("hasLabelMap");
+        AtProtobuf hasLabelMapTag = new AtProtobuf();
         hasLabelMapTag.tag(8);
         hasLabelMap = hasLabelMapKey.withProperty(hasLabelMapTag.build()).build();
-        FieldSpec.Builder isManifestModelKey = FieldSpec.builder("isManifestModel");
-        ProtoTagBuilder isManifestModelTag = new ProtoTagBuilder();
+        FieldDescriptor.Builder isManifestModelKey = FieldDescriptor.builder("isManifestModel");
+        AtProtobuf isManifestModelTag = new AtProtobuf();
         isManifestModelTag.tag(9);
         isManifestModel = isManifestModelKey.withProperty(isManifestModelTag.build()).build();
     }
@@ -58,7 +62,7 @@ final class MetadataSchema implements SchemaEncoder
     public final void encode(Object value, Object context)
     {
         ModelInfo info = (ModelInfo)value;
-        EncoderContext encoderContext = (EncoderContext)context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
 
         throw null;
     }

@@ -1,14 +1,18 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Singleton encoder for MetricSamples. The tags 1, 2 and 3 fix each field's position in the
  * encoded form, so changing one breaks data already encoded with it.
  */
-final class MetricSamplesEncoder implements ValueEncoder {
+final class MetricSamplesEncoder implements ObjectEncoder {
     static final MetricSamplesEncoder INSTANCE = new MetricSamplesEncoder();
-    private static final FieldKey numSamplesKey;
-    private static final FieldKey errorCodeKey;
-    private static final FieldKey metricResultsKey;
+    private static final FieldDescriptor numSamplesKey;
+    private static final FieldDescriptor errorCodeKey;
+    private static final FieldDescriptor metricResultsKey;
     
     /**
      * Both arguments are cast right away, so passing any other types fails with
@@ -17,24 +21,24 @@ final class MetricSamplesEncoder implements ValueEncoder {
     @Override
     public final void encode(final Object o, final Object o2) {
         final MetricSamples metricSamples = (MetricSamples)o;
-        final EncoderContext encoderContext = (EncoderContext)o2;
+        final ObjectEncoderContext encoderContext = (ObjectEncoderContext)o2;
         throw null;
     }
     
     static {
         // Keys are built once, when the class loads, and shared by every encode call.
-        final FieldKey.Builder numSamplesBuilder = FieldKey.builder("numSamples");
-        final TagBuilder numSamplesTag = new TagBuilder();
+        final FieldDescriptor.Builder numSamplesBuilder = FieldDescriptor.builder("numSamples");
+        final AtProtobuf numSamplesTag = new AtProtobuf();
         numSamplesTag.tag(1);
-        numSamplesKey = numSamplesBuilder.property(numSamplesTag.build()).build();
-        final FieldKey.Builder errorCodeBuilder = FieldKey.builder("errorCode");
-        final TagBuilder errorCodeTag = new TagBuilder();
+        numSamplesKey = numSamplesBuilder.withProperty(numSamplesTag.build()).build();
+        final FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+        final AtProtobuf errorCodeTag = new AtProtobuf();
         errorCodeTag.tag(2);
-        errorCodeKey = errorCodeBuilder.property(errorCodeTag.build()).build();
-        final FieldKey.Builder metricResultsBuilder = FieldKey.builder("metricResults");
-        final TagBuilder metricResultsTag = new TagBuilder();
+        errorCodeKey = errorCodeBuilder.withProperty(errorCodeTag.build()).build();
+        final FieldDescriptor.Builder metricResultsBuilder = FieldDescriptor.builder("metricResults");
+        final AtProtobuf metricResultsTag = new AtProtobuf();
         metricResultsTag.tag(3);
-        metricResultsKey = metricResultsBuilder.property(metricResultsTag.build()).build();
+        metricResultsKey = metricResultsBuilder.withProperty(metricResultsTag.build()).build();
     }
 
     private MetricSamplesEncoder() {

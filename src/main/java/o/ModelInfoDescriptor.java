@@ -1,60 +1,64 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Encoder for model info. It has nine fields, tagged 1 through 9 in the order they are declared
  * here.
  */
-final class ModelInfoDescriptor implements ValueEncoder {
+final class ModelInfoDescriptor implements ObjectEncoder {
     static final ModelInfoDescriptor INSTANCE = new ModelInfoDescriptor();
-    private static final FieldInfo NAME;
-    private static final FieldInfo VERSION;
-    private static final FieldInfo SOURCE;
-    private static final FieldInfo URI;
-    private static final FieldInfo HASH;
-    private static final FieldInfo MODEL_TYPE;
-    private static final FieldInfo SIZE;
-    private static final FieldInfo HAS_LABEL_MAP;
-    private static final FieldInfo IS_MANIFEST_MODEL;
+    private static final FieldDescriptor NAME;
+    private static final FieldDescriptor VERSION;
+    private static final FieldDescriptor SOURCE;
+    private static final FieldDescriptor URI;
+    private static final FieldDescriptor HASH;
+    private static final FieldDescriptor MODEL_TYPE;
+    private static final FieldDescriptor SIZE;
+    private static final FieldDescriptor HAS_LABEL_MAP;
+    private static final FieldDescriptor IS_MANIFEST_MODEL;
 
     static {
         // Each tag identifies its field in the encoded output. Renumbering or reusing a tag
         // changes how existing data reads back. A new field would take tag 10.
-        FieldInfo.Builder nameBuilder = FieldInfo.builder("name");
-        TagBuilder nameTag = new TagBuilder();
+        FieldDescriptor.Builder nameBuilder = FieldDescriptor.builder("name");
+        AtProtobuf nameTag = new AtProtobuf();
         nameTag.tag(1);
         // The name/tag pairs are fixed: name 1, version 2, source 3, uri 4, hash 5, modelType 6,
         // size 7, hasLabelMap 8, isManifestModel 9.
         NAME = nameBuilder.withProperty(nameTag.build()).build();
-        FieldInfo.Builder versionBuilder = FieldInfo.builder("version");
-        TagBuilder versionTag = new TagBuilder();
+        FieldDescriptor.Builder versionBuilder = FieldDescriptor.builder("version");
+        AtProtobuf versionTag = new AtProtobuf();
         versionTag.tag(2);
         VERSION = versionBuilder.withProperty(versionTag.build()).build();
-        FieldInfo.Builder sourceBuilder = FieldInfo.builder("source");
-        TagBuilder sourceTag = new TagBuilder();
+        FieldDescriptor.Builder sourceBuilder = FieldDescriptor.builder("source");
+        AtProtobuf sourceTag = new AtProtobuf();
         sourceTag.tag(3);
         SOURCE = sourceBuilder.withProperty(sourceTag.build()).build();
-        FieldInfo.Builder uriBuilder = FieldInfo.builder("uri");
-        TagBuilder uriTag = new TagBuilder();
+        FieldDescriptor.Builder uriBuilder = FieldDescriptor.builder("uri");
+        AtProtobuf uriTag = new AtProtobuf();
         uriTag.tag(4);
         URI = uriBuilder.withProperty(uriTag.build()).build();
-        FieldInfo.Builder hashBuilder = FieldInfo.builder("hash");
-        TagBuilder hashTag = new TagBuilder();
+        FieldDescriptor.Builder hashBuilder = FieldDescriptor.builder("hash");
+        AtProtobuf hashTag = new AtProtobuf();
         hashTag.tag(5);
         HASH = hashBuilder.withProperty(hashTag.build()).build();
-        FieldInfo.Builder modelTypeBuilder = FieldInfo.builder("modelType");
-        TagBuilder modelTypeTag = new TagBuilder();
+        FieldDescriptor.Builder modelTypeBuilder = FieldDescriptor.builder("modelType");
+        AtProtobuf modelTypeTag = new AtProtobuf();
         modelTypeTag.tag(6);
         MODEL_TYPE = modelTypeBuilder.withProperty(modelTypeTag.build()).build();
-        FieldInfo.Builder sizeBuilder = FieldInfo.builder("size");
-        TagBuilder sizeTag = new TagBuilder();
+        FieldDescriptor.Builder sizeBuilder = FieldDescriptor.builder("size");
+        AtProtobuf sizeTag = new AtProtobuf();
         sizeTag.tag(7);
         SIZE = sizeBuilder.withProperty(sizeTag.build()).build();
-        FieldInfo.Builder hasLabelMapBuilder = FieldInfo.builder("hasLabelMap");
-        TagBuilder hasLabelMapTag = new TagBuilder();
+        FieldDescriptor.Builder hasLabelMapBuilder = FieldDescriptor.builder("hasLabelMap");
+        AtProtobuf hasLabelMapTag = new AtProtobuf();
         hasLabelMapTag.tag(8);
         HAS_LABEL_MAP = hasLabelMapBuilder.withProperty(hasLabelMapTag.build()).build();
-        FieldInfo.Builder isManifestModelBuilder = FieldInfo.builder("isManifestModel");
-        TagBuilder isManifestModelTag = new TagBuilder();
+        FieldDescriptor.Builder isManifestModelBuilder = FieldDescriptor.builder("isManifestModel");
+        AtProtobuf isManifestModelTag = new AtProtobuf();
         isManifestModelTag.tag(9);
         IS_MANIFEST_MODEL = isManifestModelBuilder.withProperty(isManifestModelTag.build()).build();
     }
@@ -68,7 +72,7 @@ final class ModelInfoDescriptor implements ValueEncoder {
     @Override
     public final void encode(Object value, Object context) {
         ModelInfoData data = (ModelInfoData) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

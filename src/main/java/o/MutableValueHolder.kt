@@ -1,5 +1,8 @@
 package o
 
+import kotlin.reflect.KMutableProperty as ObservableValue
+import kotlin.reflect.KProperty0 as ValueSource
+
 /**
  * One value of type T that can be read, observed and replaced.
  */

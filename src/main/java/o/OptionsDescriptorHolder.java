@@ -1,4 +1,8 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Singleton encoder that ties optionsType to tag 1 through a built property. The private
@@ -11,9 +15,9 @@ final class OptionsDescriptorHolder implements ObjectEncoder {
 
   static {
     FieldDescriptor.Builder keyBuilder = FieldDescriptor.builder("optionsType");
-    TagWriter tagWriter = new TagWriter();
-    tagWriter.writeTag(1);
-    optionsTypeDescriptor = keyBuilder.withProperty(tagWriter.toBytes()).build();
+    AtProtobuf tagWriter = new AtProtobuf();
+    tagWriter.tag(1);
+    optionsTypeDescriptor = keyBuilder.withProperty(tagWriter.build()).build();
   }
 
   private OptionsDescriptorHolder() {}

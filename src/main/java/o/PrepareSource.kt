@@ -9,7 +9,7 @@ internal class PrepareSource(private val session: UpdateSession) {
         when {
             path.endsWith(".hex") -> {
                 session.executor =
-                    HexUpdateExecutor(
+                    HexFileLoader(
                         session.pkg,
                         session.chunkSize,
                     session.factory,

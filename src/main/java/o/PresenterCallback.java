@@ -1,22 +1,26 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-final class PresenterCallback implements PressedItem {
+final class PresenterCallback implements ObjectEncoder {
     static final PresenterCallback INSTANCE = new PresenterCallback();
-    private static final FieldKey MODEL_TYPE;
-    private static final FieldKey IS_SUCCESSFUL;
-    private static final FieldKey MODEL_NAME;
+    private static final FieldDescriptor MODEL_TYPE;
+    private static final FieldDescriptor IS_SUCCESSFUL;
+    private static final FieldDescriptor MODEL_NAME;
 
     static {
-        FieldKey.Builder modelTypeBuilder = FieldKey.builder("modelType");
-        ProtoTag modelTypeTag = new ProtoTag();
+        FieldDescriptor.Builder modelTypeBuilder = FieldDescriptor.builder("modelType");
+        AtProtobuf modelTypeTag = new AtProtobuf();
         modelTypeTag.tag(1);
         MODEL_TYPE = modelTypeBuilder.withProperty(modelTypeTag.build()).build();
-        FieldKey.Builder isSuccessfulBuilder = FieldKey.builder("isSuccessful");
-        ProtoTag isSuccessfulTag = new ProtoTag();
+        FieldDescriptor.Builder isSuccessfulBuilder = FieldDescriptor.builder("isSuccessful");
+        AtProtobuf isSuccessfulTag = new AtProtobuf();
         isSuccessfulTag.tag(2);
         IS_SUCCESSFUL = isSuccessfulBuilder.withProperty(isSuccessfulTag.build()).build();
-        FieldKey.Builder modelNameBuilder = FieldKey.builder("modelName");
-        ProtoTag modelNameTag = new ProtoTag();
+        FieldDescriptor.Builder modelNameBuilder = FieldDescriptor.builder("modelName");
+        AtProtobuf modelNameTag = new AtProtobuf();
         modelNameTag.tag(3);
         MODEL_NAME = modelNameBuilder.withProperty(modelNameTag.build()).build();
     }
@@ -24,7 +28,7 @@ final class PresenterCallback implements PressedItem {
     @Override
     public final void encode(Object value, Object target) {
         ModelEvent event = (ModelEvent) value;
-        WriterContext context = (WriterContext) target;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
         throw null;
     }
 

@@ -1,12 +1,16 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-final class PrimaryBackground implements PressedItem {
+final class PrimaryBackground implements ObjectEncoder {
     static final PrimaryBackground INSTANCE = new PrimaryBackground();
-    private static final FieldKey DETECTION_TYPE;
+    private static final FieldDescriptor DETECTION_TYPE;
 
     static {
-        FieldKey.Builder detectionTypeBuilder = FieldKey.builder("detectionType");
-        ProtoTag detectionTypeTag = new ProtoTag();
+        FieldDescriptor.Builder detectionTypeBuilder = FieldDescriptor.builder("detectionType");
+        AtProtobuf detectionTypeTag = new AtProtobuf();
         detectionTypeTag.tag(1);
         DETECTION_TYPE = detectionTypeBuilder.withProperty(detectionTypeTag.build()).build();
     }
@@ -14,7 +18,7 @@ final class PrimaryBackground implements PressedItem {
     @Override
     public final void encode(Object value, Object target) {
         DetectionEvent event = (DetectionEvent) value;
-        WriterContext context = (WriterContext) target;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
         throw null;
     }
 

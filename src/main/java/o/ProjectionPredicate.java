@@ -1,5 +1,9 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+
 // Matches types whose constructor is a captured one.
 final class ProjectionPredicate extends LambdaBase implements UnaryFunction {
     public static final ProjectionPredicate INSTANCE = new ProjectionPredicate();
@@ -10,10 +14,10 @@ final class ProjectionPredicate extends LambdaBase implements UnaryFunction {
 
     @Override
     public final Object invoke(Object value) {
-        ResolvedType resolved = (ResolvedType) value;
+        UnwrappedType resolved = (UnwrappedType) value;
         Checks.checkValueNotNull(resolved, "");
-        TypeRef type = (TypeRef) resolved;
+        KotlinType type = (KotlinType) resolved;
         Checks.checkParameterNotNull(type, "");
-        return type.getConstructor() instanceof CapturedConstructor;
+        return type.getConstructor() instanceof CapturedTypeConstructor;
     }
 }

@@ -105,4 +105,13 @@ public final class ReadOnlyList<TGen> implements Collection<TGen>, kotlin.jvm.in
     public final Object[] toArray() {
         return CollectionToArray.toArray(this);
     }
+
+    /** The first size elements of contents, as a read-only list. */
+    public static ReadOnlyList fromArray(Object[] contents, int size) {
+        ReadOnlyList list = new ReadOnlyList();
+        for (int i = 0; i < size; i++) {
+            list.items.add(contents[i]);
+        }
+        return list;
+    }
 }

@@ -1,24 +1,28 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-final class ResultHandler implements ValueEncoder {
+final class ResultHandler implements ObjectEncoder {
     /**
      * Stateless shared instance; the constructor is private.
      */
     static final ResultHandler INSTANCE = new ResultHandler();
 
-    private static final FieldSpec RESULT;
+    private static final FieldDescriptor RESULT;
 
-    private static final FieldSpec OK;
+    private static final FieldDescriptor OK;
 
     static {
         // Field "result" gets tag 1 and "ok" gets tag 2. Changing either tag changes how the
         // fields are identified when encoded.
-        FieldSpec.Builder resultBuilder = FieldSpec.builder("result");
-        TagSpec resultTag = new TagSpec();
+        FieldDescriptor.Builder resultBuilder = FieldDescriptor.builder("result");
+        AtProtobuf resultTag = new AtProtobuf();
         resultTag.tag(1);
         RESULT = resultBuilder.withProperty(resultTag.build()).build();
-        FieldSpec.Builder okBuilder = FieldSpec.builder("ok");
-        TagSpec okTag = new TagSpec();
+        FieldDescriptor.Builder okBuilder = FieldDescriptor.builder("ok");
+        AtProtobuf okTag = new AtProtobuf();
         okTag.tag(2);
         OK = okBuilder.withProperty(okTag.build()).build();
     }
@@ -26,7 +30,7 @@ final class ResultHandler implements ValueEncoder {
     @Override
     public final void encode(Object value, Object target) {
         ResultMessage message = (ResultMessage) value;
-        EncodingContext context = (EncodingContext) target;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
         throw null;
     }
 

@@ -15,20 +15,20 @@ internal class RunUpdate(private val session: UpdateSession) {
                 val statuses = session.client.updateService.partStatuses(task.endpoint).await()
                 // Any part past NOT_STARTED means an earlier transfer is still waiting to be
                 // installed.
-                if (statuses.any { it != UpdatePart.Status.NOT_STARTED }) {
+                if (statuses.any { it != UpdateStatus.Status.NOT_STARTED }) {
                     throw PendingUpdateException(
                         "There was already an update transferred, please install the transmitted update first by restarting the HS 50."
                     )
                 }
             }
             // On success, the result of the executor's checks is returned as is.
-            session.executor!!.checks(session.client).await()
+            session.executor!!.readVersionInfo(session.client).await()
         } catch (e: Throwable) {
             // Report the failure together with what is known about the selected executor
             val name = session.executor?.let { it::class.simpleName!! } ?: "Unknown"
             val version = Version("1.0")
             // An exception thrown by readState here is not caught and escapes run.
-            val state = session.executor?.readState(session.client)?.await() ?: UpdateState.Unknown
+            val state = session.executor?.detectType(session.client)?.await() ?: HexType.Unknown
             UpdateResult(name, version, state, error = e)
         }
     }

@@ -1,27 +1,31 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Encoder descriptor for ScrollStartedEvent with three protobuf fields.
  */
-final class ScrollStartedDescriptor implements ValueEncoder {
-    private static final FieldSpec imageInfoDescriptor;
-    private static final FieldSpec inferenceCommonLogEventDescriptor;
+final class ScrollStartedDescriptor implements ObjectEncoder {
+    private static final FieldDescriptor imageInfoDescriptor;
+    private static final FieldDescriptor inferenceCommonLogEventDescriptor;
     static final ScrollStartedDescriptor INSTANCE = new ScrollStartedDescriptor();
-    private static final FieldSpec optionsDescriptor;
+    private static final FieldDescriptor optionsDescriptor;
 
     static {
         // Field numbers 1 to 3 fix the encoded layout. The names and numbers are identical to
         // those in ScrollStoppedDescriptor.
-        FieldSpec.Builder builder = FieldSpec.builder("inferenceCommonLogEvent");
-        ProtoTagBuilder tag = new ProtoTagBuilder();
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("inferenceCommonLogEvent");
+        AtProtobuf tag = new AtProtobuf();
         tag.tag(1);
         inferenceCommonLogEventDescriptor = builder.withProperty(tag.build()).build();
-        builder = FieldSpec.builder("options");
-        tag = new ProtoTagBuilder();
+        builder = FieldDescriptor.builder("options");
+        tag = new AtProtobuf();
         tag.tag(2);
         optionsDescriptor = builder.withProperty(tag.build()).build();
-        builder = FieldSpec.builder("imageInfo");
-        tag = new ProtoTagBuilder();
+        builder = FieldDescriptor.builder("imageInfo");
+        tag = new AtProtobuf();
         tag.tag(3);
         imageInfoDescriptor = builder.withProperty(tag.build()).build();
     }
@@ -36,7 +40,7 @@ final class ScrollStartedDescriptor implements ValueEncoder {
     @Override
     public final void encode(Object obj, Object obj2) {
         ScrollStartedEvent event = (ScrollStartedEvent) obj;
-        EncoderContext context = (EncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

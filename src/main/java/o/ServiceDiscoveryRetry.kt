@@ -1,6 +1,6 @@
 package o
 
-import o.Connection.ConnectionInitiator
+import o.DisconnectException.Reason as ConnectionInitiator
 
 /**
  * Disables the notifications, then runs the GATT connection task; on failure the task still runs

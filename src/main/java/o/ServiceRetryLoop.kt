@@ -5,7 +5,7 @@ import com.belrivio.core.shared.platform.Platform
 /**
  * Discovers GATT services; when discovery fails, waits 2 seconds and retries up to `retryLimit` times.
  */
-private class ServiceRetryLoop(
+internal class ServiceRetryLoop(
     private val collapseIcon: CollapseIconState?,
     private val track: BleGattTrack,
     private val retryLimit: Int
@@ -16,7 +16,7 @@ private class ServiceRetryLoop(
         collapseIcon?.let { if (it.failure.get() != null) throw checkNotNull(it.failure.get()) }
         // Only BleException leads to a retry; other exceptions propagate at once.
         try {
-            return ServiceRunnable { DiscoverServicesCoroutine(track, null).run() }.await()
+            return ServiceRunnable<Unit?> { DiscoverServicesCoroutine(track).invoke(); Unit }.await()
         } catch (error: BleException) {
             if (retryLimit > 0) {
                 Platform.RemoteActionCompatParcelizer()

@@ -1,40 +1,44 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Shared stateless encoder reached through INSTANCE. The private constructor keeps it single.
  */
-final class SupportedFormatsEventEncoder implements EventEncoder {
+final class SupportedFormatsEventEncoder implements ObjectEncoder {
     static final SupportedFormatsEventEncoder INSTANCE = new SupportedFormatsEventEncoder();
-    private static final FieldInfo callingSource;
-    private static final FieldInfo supportedFormats;
-    private static final FieldInfo durationMs;
-    private static final FieldInfo errorCode;
+    private static final FieldDescriptor callingSource;
+    private static final FieldDescriptor supportedFormats;
+    private static final FieldDescriptor durationMs;
+    private static final FieldDescriptor errorCode;
 
     static {
         // Tags 1 to 4 map callingSource, supportedFormats, durationMs and errorCode in that order.
         // Each must stay unique and unchanged, since encoded events identify fields by tag.
-        FieldInfo.Builder callingSourceBuilder = FieldInfo.builder("callingSource");
-        TagBuilder callingSourceTag = new TagBuilder();
-        callingSourceTag.setTag(1);
+        FieldDescriptor.Builder callingSourceBuilder = FieldDescriptor.builder("callingSource");
+        AtProtobuf callingSourceTag = new AtProtobuf();
+        callingSourceTag.tag(1);
         callingSource = callingSourceBuilder.withProperty(callingSourceTag.build()).build();
-        FieldInfo.Builder formatsBuilder = FieldInfo.builder("supportedFormats");
-        TagBuilder formatsTag = new TagBuilder();
-        formatsTag.setTag(2);
+        FieldDescriptor.Builder formatsBuilder = FieldDescriptor.builder("supportedFormats");
+        AtProtobuf formatsTag = new AtProtobuf();
+        formatsTag.tag(2);
         supportedFormats = formatsBuilder.withProperty(formatsTag.build()).build();
-        FieldInfo.Builder durationBuilder = FieldInfo.builder("durationMs");
-        TagBuilder durationTag = new TagBuilder();
-        durationTag.setTag(3);
+        FieldDescriptor.Builder durationBuilder = FieldDescriptor.builder("durationMs");
+        AtProtobuf durationTag = new AtProtobuf();
+        durationTag.tag(3);
         durationMs = durationBuilder.withProperty(durationTag.build()).build();
-        FieldInfo.Builder errorCodeBuilder = FieldInfo.builder("errorCode");
-        TagBuilder errorCodeTag = new TagBuilder();
-        errorCodeTag.setTag(4);
+        FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+        AtProtobuf errorCodeTag = new AtProtobuf();
+        errorCodeTag.tag(4);
         errorCode = errorCodeBuilder.withProperty(errorCodeTag.build()).build();
     }
 
     @Override
     public final void encode(Object value, Object context) {
         SupportedFormatsEvent event = (SupportedFormatsEvent) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 

@@ -30,6 +30,9 @@ open class Task<T> protected constructor(@JvmField val deferred: CompletableDefe
     /** The cancellation this task follows (the scope or observer given, else its own). */
     var token: TaskContext = TaskContext()
     val context: TaskContext get() = token
+    val source: TaskContext get() = token
+    /** What update-service calls made for this task follow (o/RunUpdate). */
+    val endpoint: TaskContext get() = token
 
     fun isCompleted(): Boolean = deferred.isCompleted
 
@@ -41,6 +44,9 @@ open class Task<T> protected constructor(@JvmField val deferred: CompletableDefe
         deferred.invokeOnCompletion { callback(this) }
         return this
     }
+
+    /** Cancelled with parent. */
+    fun childOf(parent: Task<*>): Task<T> = bindTo(parent.token)
 
     /** Fails this task with the token's cause when the token is cancelled. */
     fun bindTo(t: TaskContext?): Task<T> {

@@ -6,32 +6,32 @@ package o;
  */
 public final class TaskFailureRunnable implements Runnable {
     private Exception error;
-    private Task task;
+    private SerialService task;
 
     @Override
     public final void run() {
-        final Task task = this.task;
+        final SerialService task = this.task;
         final Exception exc = this.error;
-        final Callback callback = task.callback;
+        final SerialListener callback = task.listener;
         // With a callback, the callback alone handles the error; nothing is recorded or stopped
         // here.
         if (callback != null) {
-            callback.onError(task, exc);
+            callback.onSerialIoError(task, exc);
             return;
         }
-        task.errors.add(new Task.Failure(Task.ErrorType.IoError, null, exc));
+        task.queue1.add(new SerialService.QueueItem(SerialService.QueueType.IoError, null, exc));
         task.stopForeground(true);
-        task.running = false;
+        task.connected = false;
         task.stopForeground(true);
-        Session session = task.session;
+        SerialSocket session = task.socket;
         // The session is released and the reference cleared, so later code sees no session.
         if (session != null) {
-            session.release();
-            task.session = null;
+            session.disconnect();
+            task.socket = null;
         }
     }
 
-    public TaskFailureRunnable(final Task task, final Exception exc) {
+    public TaskFailureRunnable(final SerialService task, final Exception exc) {
         this.task = task;
         this.error = exc;
     }

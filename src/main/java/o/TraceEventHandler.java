@@ -1,37 +1,41 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-final class TraceEventHandler implements EventHandler {
+final class TraceEventHandler implements ObjectEncoder {
     /**
      * Single shared instance; the private constructor prevents others from being created.
      */
     static final TraceEventHandler INSTANCE = new TraceEventHandler();
-    private static final FieldSelector INSPECTION_FIELDS;
-    private static final FieldSelector OPTIONS;
-    private static final FieldSelector IMAGE_INFO;
+    private static final FieldDescriptor INSPECTION_FIELDS;
+    private static final FieldDescriptor OPTIONS;
+    private static final FieldDescriptor IMAGE_INFO;
 
     static {
         // Each selector pairs a field name with an id: 1, 2 and 3, in declaration order.
-        FieldSelector.Builder builderNamed = FieldSelector.named("inferenceCommonLogEvent");
-        OffsetSpec offsetSpec = new OffsetSpec();
-        offsetSpec.setId(1);
-        INSPECTION_FIELDS = builderNamed.with(offsetSpec.toOffset()).build();
-        FieldSelector.Builder builderNamed2 = FieldSelector.named("options");
-        OffsetSpec offsetSpec2 = new OffsetSpec();
-        offsetSpec2.setId(2);
-        OPTIONS = builderNamed2.with(offsetSpec2.toOffset()).build();
-        FieldSelector.Builder builderNamed3 = FieldSelector.named("imageInfo");
-        OffsetSpec offsetSpec3 = new OffsetSpec();
-        offsetSpec3.setId(3);
-        IMAGE_INFO = builderNamed3.with(offsetSpec3.toOffset()).build();
+        FieldDescriptor.Builder builderNamed = FieldDescriptor.builder("inferenceCommonLogEvent");
+        AtProtobuf offsetSpec = new AtProtobuf();
+        offsetSpec.tag(1);
+        INSPECTION_FIELDS = builderNamed.withProperty(offsetSpec.build()).build();
+        FieldDescriptor.Builder builderNamed2 = FieldDescriptor.builder("options");
+        AtProtobuf offsetSpec2 = new AtProtobuf();
+        offsetSpec2.tag(2);
+        OPTIONS = builderNamed2.withProperty(offsetSpec2.build()).build();
+        FieldDescriptor.Builder builderNamed3 = FieldDescriptor.builder("imageInfo");
+        AtProtobuf offsetSpec3 = new AtProtobuf();
+        offsetSpec3.tag(3);
+        IMAGE_INFO = builderNamed3.withProperty(offsetSpec3.build()).build();
     }
 
     private TraceEventHandler() {
     }
 
     @Override
-    public final void handle(Object event, Object context) {
+    public final void encode(Object event, Object context) {
         TraceEvent traceEvent = (TraceEvent) event;
-        TraceContext traceContext = (TraceContext) context;
+        ObjectEncoderContext traceContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,9 +1,12 @@
 package o;
 
-public interface TransitionChecker {
-    boolean accepts(TypeRef rootExpr, TypeRef rootParent);
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 
-    boolean acceptsReverse(TypeRef rootExpr, TypeRef rootParent);
+public interface TransitionChecker {
+    boolean accepts(KotlinType rootExpr, KotlinType rootParent);
+
+    boolean acceptsReverse(KotlinType rootExpr, KotlinType rootParent);
 
     /**
      * Set when the interface initialises, to the shared checker held by TransitionTrigger.Holder.
@@ -16,6 +19,6 @@ public interface TransitionChecker {
     }
 
     interface FrameComparator {
-        boolean check(Frame frame, Frame frame2);
+        boolean check(TypeConstructor frame, TypeConstructor frame2);
     }
 }

@@ -1,11 +1,14 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+
 public interface TransitionTrigger extends TransitionChecker {
     Holder INSTANCE = Holder.INSTANCE;
 
-    TransitionSource source();
+    KotlinTypeRefiner source();
 
-    TransitionSize size();
+    OverridingUtil size();
 
     final class Holder {
         static final Holder INSTANCE = new Holder();
@@ -13,7 +16,7 @@ public interface TransitionTrigger extends TransitionChecker {
          * One checker built with the default source when Holder loads. Every getInterpolator call
          * returns this same object.
          */
-        private static final TransitionCheckerImpl interpolator = new TransitionCheckerImpl((TransitionSource) TransitionSource.Default.INSTANCE);
+        private static final TransitionCheckerImpl interpolator = new TransitionCheckerImpl((KotlinTypeRefiner) KotlinTypeRefiner.Default.INSTANCE);
 
         private Holder() {
         }

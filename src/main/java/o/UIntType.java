@@ -1,5 +1,15 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntegerValueConstant;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
+
 public final class UIntType extends IntegerValueConstant<Integer> {
     public UIntType(int i) {
         super(i);
@@ -7,7 +17,7 @@ public final class UIntType extends IntegerValueConstant<Integer> {
 
     public final KotlinType getType(ModuleDescriptor module) {
         Checks.checkParameter(module, "");
-        ClassDescriptor descriptor = ModuleLookup.findClass(module, BuiltinNames.Ids.UINT);
+        ClassDescriptor descriptor = FindClassInModuleKt.findClassAcrossModuleDependencies(module, StandardNames.FqNames.uInt);
         SimpleType type;
         if (descriptor == null) {
             type = null;
@@ -17,7 +27,7 @@ public final class UIntType extends IntegerValueConstant<Integer> {
         SimpleType result;
         // A module without UInt yields an error type with a message, never null.
         if (type == null) {
-            result = ErrorTypes.createErrorType("Unsigned type UInt not found");
+            result = ErrorUtils.createErrorType(ErrorTypeKind.NOT_FOUND_UNSIGNED_TYPE, "UInt");
             Checks.checkExpression(result, "");
         } else {
             result = type;

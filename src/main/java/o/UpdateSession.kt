@@ -2,11 +2,11 @@ package o
 
 internal class UpdateSession(
     internal val client: UpdateClient,
-    internal val pkg: UpdatePackage,
+    internal val pkg: ProtocolTransport,
     internal val chunkSize: Int,
-    internal val endpoint: Endpoint?,
-    internal val factory: ((Int, Int, Config, UpdateState, Endpoint) -> Task<*>),
-    internal val progressListener: ((UpdateProgress) -> Unit)?
+    internal val endpoint: HexData?,
+    internal val factory: ((Int, Int, TransferFormat, HexType, HexData) -> Task<*>),
+    internal val progressListener: ((HexFileState) -> Unit)?
 ) {
 
     lateinit var updateTask: Task<Unit>
@@ -19,7 +19,7 @@ internal class UpdateSession(
         fun path(session: UpdateSession): String {
             // Throws ClassCastException unless pkg is a FileUpdatePackage. Example:
             // "C:\fw\app.hex" becomes "C:/fw/app.hex", then "app.hex".
-            return (session.pkg as FileUpdatePackage).filePath().replace('\\', '/').substringAfterLast('/')
+            return (session.pkg as ScannerTransport<*>).deviceName().replace('\\', '/').substringAfterLast('/')
         }
 
         // Only picks the executor; an unrecognized file name leaves it unset.

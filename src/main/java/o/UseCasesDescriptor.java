@@ -1,18 +1,22 @@
 package o;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Encoder for use-case data. Its single field, "useCases", is written under tag 1.
  */
-final class UseCasesDescriptor implements ValueEncoder {
+final class UseCasesDescriptor implements ObjectEncoder {
     /**
      * Shared stateless instance, because the constructor is private.
      */
     static final UseCasesDescriptor INSTANCE = new UseCasesDescriptor();
-    private static final FieldInfo USE_CASES;
+    private static final FieldDescriptor USE_CASES;
 
     static {
-        FieldInfo.Builder builder = FieldInfo.builder("useCases");
-        TagBuilder tag = new TagBuilder();
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("useCases");
+        AtProtobuf tag = new AtProtobuf();
         tag.tag(1);
         USE_CASES = builder.withProperty(tag.build()).build();
     }
@@ -23,7 +27,7 @@ final class UseCasesDescriptor implements ValueEncoder {
     @Override
     public final void encode(Object value, Object context) {
         UseCasesData data = (UseCasesData) value;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,18 +1,24 @@
 package o;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 import java.util.List;
 
 public final class ValidatedLookup extends ConstantValue<List<? extends ConstantValue<?>>> {
-    private final Transformer<ModuleDescriptor, KotlinType> transform;
+    private final Function1<ModuleDescriptor, KotlinType> transform;
 
     /**
      * The list is the constant's value; the transformer supplies its type for a given module.
      */
-    public ValidatedLookup(List<? extends ConstantValue<?>> list, Transformer<? super ModuleDescriptor, ? extends KotlinType> transform) {
+    public ValidatedLookup(List<? extends ConstantValue<?>> list, Function1<? super ModuleDescriptor, ? extends KotlinType> transform) {
         super(list);
         Checks.checkParameter(list, "");
         Checks.checkParameter(transform, "");
-        this.transform = (Transformer<ModuleDescriptor, KotlinType>) transform;
+        this.transform = (Function1<ModuleDescriptor, KotlinType>) transform;
     }
 
     /**
@@ -22,8 +28,8 @@ public final class ValidatedLookup extends ConstantValue<List<? extends Constant
         Checks.checkParameter(module, "");
         KotlinType type = transform.invoke(module);
         // The results of these checks are discarded.
-        if (!ArrayTypes.isArray(type) && !ArrayTypes.isPrimitiveArray(type)) {
-            ArrayTypes.isUnsignedArray(type);
+        if (!KotlinBuiltIns.isArray(type) && !KotlinBuiltIns.isPrimitiveArray(type)) {
+            KotlinBuiltIns.isUnsignedArrayType(type);
         }
         return type;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+
 /**
  * Stateless, so the shared INSTANCE can be reused. It returns each item's asBinder() value.
  */
@@ -8,9 +10,9 @@ final class WidgetKeyExtractor extends CLObject implements TypedValuesTransition
 
         @Override
         public final Object invoke(Object obj) {
-            serialize item = (serialize) obj;
+            PackageFragmentDescriptor item = (PackageFragmentDescriptor) obj;
             CLKey.read(item, "");
-            return item.asBinder();
+            return item.getFqName();
         }
 
         WidgetKeyExtractor() {

@@ -1,5 +1,9 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -7,7 +11,7 @@ public interface WidgetRepository {
     /**
      * Selection starts from startWidget and is driven by the predicate over WidgetItem values.
      */
-    Collection<MeasureWidget> query(MeasureWidget startWidget, Callback1<? super WidgetItem, Boolean> predicate);
+    Collection<FqName> query(FqName startWidget, Callback1<? super Name, Boolean> predicate);
 
-    List<WidgetSpec> describe(MeasureWidget measureWidget);
+    List<PackageFragmentDescriptor> describe(FqName measureWidget);
 }

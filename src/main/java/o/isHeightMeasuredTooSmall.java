@@ -1,15 +1,18 @@
 package o;
 
 import java.util.Collection;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * Adds a flag, a collection and a per-widget lookup to setPass.
  */
-public interface isHeightMeasuredTooSmall extends setPass {
+public interface isHeightMeasuredTooSmall extends JavaElement {
 
     boolean RemoteActionCompatParcelizer();
 
-    Collection<getVerticalGuidelines> asBinder();
+    Collection<JavaAnnotation> asBinder();
 
-    getVerticalGuidelines asInterface(basicMeasureWidgets widget);
+    JavaAnnotation asInterface(FqName widget);
 }

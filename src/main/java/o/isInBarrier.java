@@ -2,17 +2,22 @@ package o;
 
 import java.lang.reflect.Modifier;
 
-public interface isInBarrier extends access1300 {
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.java.JavaVisibilities;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaModifierListOwner;
+
+public interface isInBarrier extends JavaModifierListOwner {
     int onConnectionSuspended();
 
     final class onTransact {
         // Maps the member's modifiers to the matching visibility.
-        public static ChainHead read(isInBarrier owner) {
+        public static Visibility read(isInBarrier owner) {
             CLKey.read(owner, "");
             int onConnectionSuspended = owner.onConnectionSuspended();
             // The checks run public, then private, then protected, which splits on static. A
             // member with no visibility bit falls to the last case.
-            return Modifier.isPublic(onConnectionSuspended) ? isResolvedHorizontally.IconCompatParcelizer.read : Modifier.isPrivate(onConnectionSuspended) ? isResolvedHorizontally.asBinder.read : Modifier.isProtected(onConnectionSuspended) ? Modifier.isStatic(onConnectionSuspended) ? getDimensionRatio.RemoteActionCompatParcelizer.RemoteActionCompatParcelizer : getDimensionRatio.asInterface.protectedAndPackage : getDimensionRatio.onTransact.RemoteActionCompatParcelizer;
+            return Modifier.isPublic(onConnectionSuspended) ? Visibilities.Public.INSTANCE : Modifier.isPrivate(onConnectionSuspended) ? Visibilities.Private.INSTANCE : Modifier.isProtected(onConnectionSuspended) ? Modifier.isStatic(onConnectionSuspended) ? JavaVisibilities.ProtectedStaticVisibility.INSTANCE : JavaVisibilities.ProtectedAndPackage.INSTANCE : JavaVisibilities.PackageVisibility.INSTANCE;
         }
     }
 }

@@ -1,18 +1,23 @@
 package o;
 
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 /**
  * Interface made up only of accessors. It adds five values to TransitionExternalSyntheticLambda6.
  */
-public interface setBarrierDirection extends TransitionExternalSyntheticLambda6 {
-    List<serialize> serializers();
+public interface setBarrierDirection extends DeclarationDescriptor {
+    List<PackageFragmentDescriptor> serializers();
 
-    MotionPlaceholder placeholder();
+    MemberScope placeholder();
 
-    basicMeasureWidgets measureWidgets();
+    FqName measureWidgets();
 
     boolean onConnectionFailed();
 
-    parseCustom onConnectionSuspended();
+    ModuleDescriptor onConnectionSuspended();
 }

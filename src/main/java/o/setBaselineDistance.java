@@ -3,13 +3,17 @@ package o;
 import java.util.Arrays;
 import java.util.Set;
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPackage;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 public interface setBaselineDistance {
     public static final class onTransact {
         public final DependencyGraph classId;
         private final byte[] previouslyFoundClassFileContent;
-        private final isRtl outerClass;
+        private final JavaClass outerClass;
 
-        private onTransact(DependencyGraph classId, byte[] previouslyFoundClassFileContent, isRtl outerClass) {
+        private onTransact(DependencyGraph classId, byte[] previouslyFoundClassFileContent, JavaClass outerClass) {
             CLKey.read(classId, "");
             this.classId = classId;
             this.previouslyFoundClassFileContent = previouslyFoundClassFileContent;
@@ -20,7 +24,7 @@ public interface setBaselineDistance {
          * Mask bit 2 drops the content and bit 4 drops outerClass. For example, mask 6 keeps only
          * classId. Other bits are ignored.
          */
-        public onTransact(DependencyGraph classId, byte[] previouslyFoundClassFileContent, isRtl outerClass, int mask) {
+        public onTransact(DependencyGraph classId, byte[] previouslyFoundClassFileContent, JavaClass outerClass, int mask) {
             this(classId, (mask & 2) != 0 ? null : previouslyFoundClassFileContent, (mask & 4) != 0 ? null : outerClass);
         }
 
@@ -45,7 +49,7 @@ public interface setBaselineDistance {
             int i = 0;
             // The array is hashed by its contents, and null counts as 0.
             int hashCode2 = content == null ? 0 : Arrays.hashCode(content);
-            isRtl outer = this.outerClass;
+            JavaClass outer = this.outerClass;
             if (outer != null) {
                 i = outer.hashCode();
             }
@@ -77,9 +81,9 @@ public interface setBaselineDistance {
      * Looks classes up by name. findClass also takes the optional content and outer class carried
      * in the request.
      */
-    Set<String> findClassNames(basicMeasureWidgets name);
+    Set<String> findClassNames(FqName name);
 
-    isRtl findClass(onTransact request);
+    JavaClass findClass(onTransact request);
 
-    access1000 findContent(basicMeasureWidgets name);
+    JavaPackage findContent(FqName name);
 }

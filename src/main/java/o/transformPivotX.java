@@ -1,10 +1,15 @@
 package o;
 
-public interface transformPivotX extends getPaddingWidth, getTargetWidget {
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+
+public interface transformPivotX extends Decoder, CompositeDecoder {
     /**
      * Declared to throw Throwable, so callers must handle any exception.
      */
-    verticalChainStyle chainStyle() throws Throwable;
+    JsonElement chainStyle() throws Throwable;
 
-    transformPivot pivot();
+    Json pivot();
 }

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Base of API clients; ConnectionlessApiClient is the one without a connection.
+ */
+public abstract class ApiClient {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A text component that completes what is typed.
+ */
+public class AutoCompleteComponent extends TextComponent {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Callback type that BaseCallback implements.
+ */
+public interface Callback {
+}

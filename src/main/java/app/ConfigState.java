@@ -1,0 +1,5 @@
+package app;
+
+/** The state setting a ColorConfigBuilder stores as given. */
+public final class ConfigState {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Raw data kept with a configuration snapshot.
+ */
+public interface DataElement {
+}

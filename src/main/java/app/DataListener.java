@@ -1,0 +1,5 @@
+package app;
+
+public interface DataListener {
+    void onData(DataChannel channel, byte[] data);
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Where an error happened.
+ */
+public interface ErrorContext {
+}

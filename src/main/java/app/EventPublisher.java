@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Where events are published to their subscribers.
+ */
+interface EventPublisher {
+}

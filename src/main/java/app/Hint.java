@@ -1,0 +1,5 @@
+package app;
+
+/** The ML Kit log record that IdentifiedLanguage writes (fields identifiedLanguage). */
+final class Hint {
+}

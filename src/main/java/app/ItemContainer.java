@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Indexed holder of items that ItemAccessor reads.
+ */
+class ItemContainer {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Target generator a LegacyValueWriter writes into.
+ */
+public interface OutputGenerator {
+}

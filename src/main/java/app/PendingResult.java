@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A result that arrives later.
+ */
+public interface PendingResult<T> {
+}

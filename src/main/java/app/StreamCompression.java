@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Compression setting of an output stream.
+ */
+public interface StreamCompression {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Where handlers subscribe to events by type.
+ */
+interface SubscriberRegistry {
+}

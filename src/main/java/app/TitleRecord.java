@@ -1,0 +1,5 @@
+package app;
+
+/** The ML Kit log record that TitleFormat writes (fields optionsType). */
+final class TitleRecord {
+}

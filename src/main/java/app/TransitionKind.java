@@ -1,0 +1,7 @@
+package app;
+
+public interface TransitionKind {
+    enum Defaults implements TransitionKind {
+        STANDARD
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Handles values of one TypeInfo; HandlerCache keeps one per type.
+ */
+public interface ValueHandler<T> {
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** The ML Kit log record that DetectorRunInfoEncoder writes (fields detectorOptions, errorCode, durationMs). */
+final class DetectorRunInfo {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Told about the pages a FilePageStore maps.
+ */
+public interface StorageListener {
+}

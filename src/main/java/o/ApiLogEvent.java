@@ -1,0 +1,5 @@
+package o;
+
+/** The ML Kit log record that ApiSelector writes (fields api). */
+final class ApiLogEvent {
+}

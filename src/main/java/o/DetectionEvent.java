@@ -1,0 +1,5 @@
+package o;
+
+/** The ML Kit log record that PrimaryBackground writes (fields detectionType). */
+final class DetectionEvent {
+}

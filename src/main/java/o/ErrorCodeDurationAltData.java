@@ -1,0 +1,5 @@
+package o;
+
+/** The ML Kit log record that ErrorCodeDurationAltDescriptor writes (fields errorCode, durationMs). */
+final class ErrorCodeDurationAltData {
+}

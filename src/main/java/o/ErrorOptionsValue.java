@@ -1,0 +1,5 @@
+package o;
+
+/** The ML Kit log record that ErrorOptions writes (fields options, errorCode). */
+final class ErrorOptionsValue {
+}

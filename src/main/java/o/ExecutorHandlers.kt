@@ -1,0 +1,6 @@
+package o
+
+/** The three handlers o/ExecutorBundle.java groups with its executor. */
+interface RequestSource
+interface ResponseProcessor
+interface FailureHandler

@@ -1,0 +1,8 @@
+package o
+
+/** A guard object that o/ThumbTextPadding.kt holds; made only through Guards.create(). */
+interface Guard
+
+object Guards {
+    fun create(): Guard = object : Guard {}
+}

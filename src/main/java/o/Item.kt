@@ -1,0 +1,4 @@
+package o
+
+/** An item whose attributes o/ItemProperties.java reads. */
+interface Item

@@ -1,0 +1,5 @@
+package o;
+
+/** The ML Kit log record that ResponseFieldSpecs writes (fields errorCode, imageInfo, isColdCall, params). */
+final class ResponsePayload {
+}

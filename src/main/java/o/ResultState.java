@@ -1,0 +1,5 @@
+package o;
+
+/** A result's state, as ResultListener.getState() reports it. */
+public class ResultState {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The ML Kit log record that ScrollStoppedDescriptor writes (fields inferenceCommonLogEvent, options, imageInfo). */
+final class ScrollStoppedEvent {
+}

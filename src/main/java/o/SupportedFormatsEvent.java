@@ -1,0 +1,5 @@
+package o;
+
+/** The ML Kit log record that SupportedFormatsEventEncoder writes (fields callingSource, supportedFormats, durationMs, errorCode). */
+final class SupportedFormatsEvent {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The ML Kit log record that ErrorCodeAndOptionsSelector writes (fields errorCode, textDetectionOptions). */
+final class TextDetectionError {
+}

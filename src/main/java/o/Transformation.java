@@ -1,0 +1,5 @@
+package o;
+
+/** The ML Kit log record that FieldDescriptors writes (fields inferenceCommonLogEvent, options, imageInfo, labelCount, highestConfidence). */
+final class Transformation {
+}

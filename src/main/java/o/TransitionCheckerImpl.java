@@ -1,0 +1,36 @@
+package o;
+
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.types.checker.NewKotlinTypeCheckerImpl;
+
+/** kotlin-reflect's NewKotlinTypeCheckerImpl as the TransitionTrigger the Holder builds: checks run on the served checker. */
+public final class TransitionCheckerImpl implements TransitionTrigger {
+    private final NewKotlinTypeCheckerImpl checker;
+
+    public TransitionCheckerImpl(KotlinTypeRefiner source) {
+        this.checker = new NewKotlinTypeCheckerImpl(source, KotlinTypePreparator.Default.INSTANCE);
+    }
+
+    @Override
+    public KotlinTypeRefiner source() {
+        return checker.getKotlinTypeRefiner();
+    }
+
+    @Override
+    public OverridingUtil size() {
+        return checker.getOverridingUtil();
+    }
+
+    @Override
+    public boolean accepts(KotlinType subtype, KotlinType supertype) {
+        return checker.isSubtypeOf(subtype, supertype);
+    }
+
+    @Override
+    public boolean acceptsReverse(KotlinType a, KotlinType b) {
+        return checker.equalTypes(a, b);
+    }
+}
