@@ -2,6 +2,7 @@ package app
 
 import com.belrivio.core.shared.util.Version
 import kotlin.Unit
+import o.HexData as UpdateTarget
 
 class BleScriptUpdater(
     private val scriptSource: ScriptSource,
@@ -91,7 +92,7 @@ class BleScriptUpdater(
                 val source = scriptSource as FileScriptSource
                 // Only the file name is reported, and both separator kinds are handled. For
                 // example, "C:\dir\a.hex" becomes "a.hex".
-                val fileName = source.path.replace('\\', '/').substringAfterLast('/')
+                val fileName = source.deviceName().replace('\\', '/').substringAfterLast('/')
                 throw UpdateException(fileName, "Updating BLE Script is only supported on HS 50 with buildNumber >= 135.")
             }
 

@@ -15,7 +15,7 @@ class ScriptDownload(private val updater: BleScriptUpdater) {
                 // This is marked before downloading, so a failed download is never retried.
                 BleScriptUpdater.markDownloadStarted(updater)
                 val source = BleScriptUpdater.scriptSource(updater)
-                val temp_data = source.client.download(source.location, DownloadOptions.create())
+                val temp_data = source.commandChannel.request(source.target, o.readHexFileCommand())
                 writeHex(temp_data)
             } catch (e: Throwable) {
                 // The failure is stored rather than thrown here, and then rethrown below on this
@@ -41,10 +41,10 @@ class ScriptDownload(private val updater: BleScriptUpdater) {
         while (!done.get()) {
             updater.updateState.progress = progress.get() * 10
             if (BleScriptUpdater.isUpdating(updater)) {
-                DebugLog.debug(BleScriptUpdater.tag(), "Invoke percent ${updater.updateState.progress}")
+                o.Logger.detailedLog(BleScriptUpdater.tag(), "Invoke percent ${updater.updateState.progress}")
                 updater.onProgress?.invoke(updater.updateState)
             }
-            Sleeper.sleep(1000L)
+            kotlinx.coroutines.delay(1000L)
         }
         if (error.get() != null) {
             throw error.get()!!

@@ -5,6 +5,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import common.CodedInput;
+import common.InvalidMessageException;
+import common.ParserRegistry;
+import common.ProtoMessage;
+
 public abstract class AbstractMessage implements ProtoMessage {
     private int memoizedSize = 0;
 
@@ -29,12 +34,12 @@ public abstract class AbstractMessage implements ProtoMessage {
     }
 
     public static abstract class Builder<BuilderType extends Builder> implements ProtoMessage.Builder {
-        public abstract BuilderType mergeFromInput(CodedInput codedInput, ExtensionRegistry extensionRegistry) throws InvalidMessageException;
+        public abstract BuilderType mergeFromInput(CodedInput codedInput, ParserRegistry extensionRegistry) throws InvalidMessageException;
 
         public abstract BuilderType copy();
 
         @Override // o.ProtoMessage.Builder
-        public ProtoMessage.Builder mergeFrom(CodedInput codedInput, ExtensionRegistry extensionRegistry) throws InvalidMessageException {
+        public ProtoMessage.Builder mergeFrom(CodedInput codedInput, ParserRegistry extensionRegistry) throws InvalidMessageException {
             return mergeFromInput(codedInput, extensionRegistry);
         }
 

@@ -4,12 +4,16 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 public final class BarrierReferenceUtil {
     /**
      * Appends to the collection and keeps what it already holds. A BarrierReference fills it
      * directly; any other provider has its getItems result added.
      */
-    public static final void collectItems(final ItemProvider provider, final ItemKey key, final Collection<ProvidedItem> collection) {
+    public static final void collectItems(final PackageFragmentProvider provider, final FqName key, final Collection<PackageFragmentDescriptor> collection) {
         CLKey.checkNotNull(provider, "");
         CLKey.checkNotNull(key, "");
         CLKey.checkNotNull(collection, "");
@@ -17,17 +21,17 @@ public final class BarrierReferenceUtil {
             ((BarrierReference)provider).collectItems(key, collection);
         }
         else {
-            collection.addAll((Collection) provider.getItems(key));
+            collection.addAll((Collection) provider.getPackageFragments(key));
         }
     }
 
     /**
      * Returns a new mutable list on every call.
      */
-    public static final List<ProvidedItem> listItems(final ItemProvider provider, final ItemKey key) {
+    public static final List<PackageFragmentDescriptor> listItems(final PackageFragmentProvider provider, final FqName key) {
         CLKey.checkNotNull(provider, "");
         CLKey.checkNotNull(key, "");
-        final List<ProvidedItem> list = new ArrayList<ProvidedItem>();
+        final List<PackageFragmentDescriptor> list = new ArrayList<PackageFragmentDescriptor>();
         collectItems(provider, key, list);
         return list;
     }

@@ -13,6 +13,7 @@ import android.location.LocationManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
+import com.taltelor.evolve.R
 
 class BleScanner constructor(
     val context: Context,

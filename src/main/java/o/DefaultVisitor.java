@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.*;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
 
 // Visits return null unless a subclass overrides them.
 public class DefaultVisitor<R, D> implements DescriptorVisitor<R, D> {

@@ -17,12 +17,12 @@ public final class NotificationChannelCompatBuilder
   public final shouldVibrate RemoteActionCompatParcelizer(shouldVibrate vibrate)
   {
     // An empty name list matches every name, so every input is rebuilt.
-    if (read().isEmpty()) {
+    if (getValues().isEmpty()) {
       return new setImportance(vibrate.asBinder(), vibrate.read(), vibrate.RemoteActionCompatParcelizer(), null);
     }
     // A null name throws here when the list is non-empty.
     String name = vibrate.asBinder();
-    for (String candidate : read()) {
+    for (String candidate : getValues()) {
       if (name.equals(candidate)) {
         return new setImportance(vibrate.asBinder(), vibrate.read(), vibrate.RemoteActionCompatParcelizer(), null);
       }

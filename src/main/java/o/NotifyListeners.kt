@@ -11,7 +11,7 @@ internal class NotifyListeners(private val session: UpdateSession) :
             try {
                 it(result)
             } catch (e: Throwable) {
-                Platform.logger.error(e)
+                Platform.logger.log(e)
             }
         }
     }

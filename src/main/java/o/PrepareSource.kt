@@ -18,7 +18,7 @@ internal class PrepareSource(private val session: UpdateSession) {
                     )
             }
             path.endsWith(".uwc") -> {
-                session.executor = UwcUpdateExecutor(
+                session.executor = app.BleScriptUpdater(
                     session.pkg, session.chunkSize, session.factory,
                     session.endpoint, session.progressListener
                 )

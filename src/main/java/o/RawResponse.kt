@@ -14,4 +14,6 @@ fun interface ResponseParser<T> {
 object ByteConversions {
     /** The byte as an unsigned value, 0 to 255. */
     fun toInt(b: Byte): Int = b.toInt() and 0xFF
+    /** value as size bytes, lowest byte first. */
+    fun toBytes(value: Int, size: Int): ByteArray = ByteArray(size) { (value shr (8 * it)).toByte() }
 }

@@ -1,6 +1,9 @@
 package o
 
+import common.TextEncoding
 import java.util.concurrent.CancellationException
+import o.ScanCallback.ScanError
+import o.ScanCallback.ScanResult
 
 public class ScanJobImpl(
     private val callback: ScanCallback,
@@ -41,8 +44,8 @@ public class ScanJobImpl(
             val filterThreshold: Double =
                 Rssi.offset(Rssi.defaultThreshold(), ScanScope.Defaults.offset())
             if (Rssi.compare(device.distance(), filterThreshold) > 0) {
-                val codec: AppearanceCodec = ProtocolMessage.defaultCodec()
-                if (AppearanceCodec.decode(
+                val codec: TextEncoding = Payload.defaultEncoding
+                if (TextEncoding.decode(
                                 device.scanRecord(),
                                 codec
                         ).contains(pattern.toString())

@@ -8,4 +8,6 @@ class ScannerDevice {
     /** Whether its firmware reports the status of each update part (UpdateStatus). */
     @JvmField var partStatusSupported = false
     fun supportsPartStatus() = partStatusSupported
+    /** Its firmware version as the device reported it (app/BleScriptUpdater reads its build number). */
+    @JvmField var firmware = com.belrivio.core.shared.util.Version("0")
 }

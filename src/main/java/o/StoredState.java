@@ -10,7 +10,7 @@ import com.taltelor.evolve.Evolve;
  */
 public final class StoredState {
     String keyPrefix;
-    popFirst store = new popFirst();
+    SharedPrefsStore store = new SharedPrefsStore();
     public Boolean flag = Boolean.FALSE;
     public String text = "";
     String value = "";
@@ -37,11 +37,11 @@ public final class StoredState {
     public final String getValue() {
         String str;
         synchronized (this) {
-            // When keyAt.read accepts the stored value, callers get "N/A" instead of it.
-            if (!keyAt.read(this.value)) {
+            // An empty stored value reads as "N/A".
+            if (!HexStrings.isNullOrEmpty(this.value)) {
                 str = this.value;
             } else {
-                Evolve.asBinder();
+                Evolve.getAppContext();
                 str = "N/A";
             }
         }
@@ -78,20 +78,20 @@ public final class StoredState {
 
     public final long getLastSuccessTime() {
         // A null keyPrefix yields the key "null_q_last_success_time".
-        return this.store.onTransact(Evolve.asBinder(), this.keyPrefix + "_q_last_success_time").longValue();
+        return this.store.getLong(Evolve.getAppContext(), this.keyPrefix + "_q_last_success_time").longValue();
     }
 
     public final long getLastFailTime() {
-        return this.store.onTransact(Evolve.asBinder(), this.keyPrefix + "_q_last_fail_time").longValue();
+        return this.store.getLong(Evolve.getAppContext(), this.keyPrefix + "_q_last_fail_time").longValue();
     }
 
     public final void setLastFailTime(long time) {
-        Context context = Evolve.asBinder();
+        Context context = Evolve.getAppContext();
         String str = this.keyPrefix + "_q_last_fail_time";
         String timeText = Long.toString(time);
         // Mode 0 is Context.MODE_PRIVATE. apply() commits in memory at once and writes to disk
         // asynchronously.
-        SharedPreferences.Editor edit = context.getSharedPreferences(popFirst.read, 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).edit();
         // The time is stored as decimal text, for example 1500 as "1500". It uses the key that
         // getLastFailTime reads.
         edit.putString(str, timeText);

@@ -19,7 +19,7 @@ typealias UpdateClient = ScannerDevice
 typealias UpdateResult = FirmwareInfo
 
 /** What an update file holds. */
-enum class HexType { Unknown, FirmwareMCU, Bootloader }
+enum class HexType { Unknown, FirmwareMCU, Bootloader, ScriptBLE }
 
 /** Progress of a file transfer in percent (parsing gives the first 10); remainingTime is -1 while unknown. */
 data class HexFileState(var finished: Boolean, var progress: Int, var remainingTime: Long, var hexType: HexType)

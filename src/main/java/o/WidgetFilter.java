@@ -5,35 +5,41 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public final class WidgetFilter implements BarrierReference {
-    private final Collection<serialize> items;
+    private final Collection<PackageFragmentDescriptor> items;
 
-    public WidgetFilter(Collection<? extends serialize> collection) {
+    public WidgetFilter(Collection<? extends PackageFragmentDescriptor> collection) {
         CLKey.read(collection, "");
         // Keeps the caller's collection itself rather than a copy, so later changes to it show up
         // in every query.
-        this.items = (Collection<serialize>) collection;
+        this.items = (Collection<PackageFragmentDescriptor>) collection;
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(basicMeasureWidgets widgets, Collection<serialize> collection) {
+    public final void collectItems(FqName widgets, Collection<PackageFragmentDescriptor> collection) {
         CLKey.read(widgets, "");
         CLKey.read(collection, "");
         for (Object obj : this.items) {
-            if (CLKey.RemoteActionCompatParcelizer(((serialize) obj).asBinder(), widgets)) {
-                collection.add((serialize) obj);
+            if (CLKey.RemoteActionCompatParcelizer(((PackageFragmentDescriptor) obj).getFqName(), widgets)) {
+                collection.add((PackageFragmentDescriptor) obj);
             }
         }
     }
 
     @Override
-    public final List<serialize> read(basicMeasureWidgets widgets) {
+    public final List<PackageFragmentDescriptor> getPackageFragments(FqName widgets) {
         CLKey.read(widgets, "");
-        Iterable<serialize> iterable = this.items;
-        Collection collection = (Collection<serialize>) new ArrayList();
+        Iterable<PackageFragmentDescriptor> iterable = this.items;
+        Collection collection = (Collection<PackageFragmentDescriptor>) new ArrayList();
         for (Object obj : iterable) {
-            if (CLKey.RemoteActionCompatParcelizer(((serialize) obj).asBinder(), widgets)) {
+            if (CLKey.RemoteActionCompatParcelizer(((PackageFragmentDescriptor) obj).getFqName(), widgets)) {
                 collection.add(obj);
             }
         }
@@ -41,25 +47,25 @@ public final class WidgetFilter implements BarrierReference {
     }
 
     @Override
-    public final Collection<basicMeasureWidgets> asInterface(basicMeasureWidgets widgets, TypedValuesTransitionTypeCC<? super findGroup, Boolean> filter) {
+    public final Collection<FqName> getSubPackagesOf(FqName widgets, Function1<? super Name, Boolean> filter) {
         CLKey.read(widgets, "");
         CLKey.read(filter, "");
         // Builds a chain over items starting from a Kotlin sequence. WidgetKeyExtractor maps each
         // item to its asBinder() value, and WidgetFilterPredicate checks those values against
         // widgets.
-        MotionLayout3 sequence = CollectionsKt.asSequence((Iterable) this.items);
+        Sequence sequence = CollectionsKt.asSequence((Iterable) this.items);
         TypedValuesTransitionTypeCC keySelector = (TypedValuesTransitionTypeCC) WidgetKeyExtractor.INSTANCE;
         CLKey.read(sequence, "");
         CLKey.read(keySelector, "");
-        MotionLayout3 keys = (MotionLayout3) new drawPathRelative<Object, Object>(sequence, keySelector);
+        Sequence keys = SequencesKt.map(sequence, keySelector);
         TypedValuesTransitionTypeCC predicate = (TypedValuesTransitionTypeCC) new WidgetFilterPredicate(widgets);
         CLKey.read(keys, "");
         CLKey.read(predicate, "");
-        MotionLayout3 matching = (MotionLayout3) new transitionToStart(keys, true, predicate);
+        Sequence matching = SequencesKt.filter(keys, predicate);
         CLKey.read(matching, "");
         CLKey.read(matching, "");
         // optimizeReadOnlyList gives an empty list for no results, a one-element list for one, and
         // otherwise the collected list, so callers must not modify the result.
-        return (Collection) CollectionsKt.optimizeReadOnlyList((List) drawPathAsConfigured.RemoteActionCompatParcelizer(matching, (Collection) new ArrayList()));
+        return (Collection) CollectionsKt.optimizeReadOnlyList((List) SequencesKt.toCollection(matching, (Collection) new ArrayList()));
     }
 }

@@ -1,18 +1,20 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 final class WidgetFilterPredicate extends CLObject implements TypedValuesTransitionTypeCC {
-        private basicMeasureWidgets target;
+        private FqName target;
 
         @Override
         public final Object invoke(Object obj) {
-            basicMeasureWidgets widgets = (basicMeasureWidgets) obj;
+            FqName widgets = (FqName) obj;
             CLKey.read(widgets, "");
             // Returns false for widgets whose asBinder.read is empty, without comparing against
             // target.
-            return !widgets.asBinder.read.isEmpty() && CLKey.RemoteActionCompatParcelizer(widgets.asInterface(), target);
+            return !widgets.isRoot() && CLKey.RemoteActionCompatParcelizer(widgets.parent(), target);
         }
 
-        WidgetFilterPredicate(basicMeasureWidgets widgets) {
+        WidgetFilterPredicate(FqName widgets) {
             super(1);
             target = widgets;
         }

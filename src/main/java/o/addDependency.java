@@ -1,10 +1,10 @@
 package o;
 
-import common.BaseMessage;
+import o.AbstractMessage;
 import common.CodedInput;
 import common.InvalidMessageException;
 import common.MessageParser;
-import common.MissingFieldsException;
+import o.MissingFieldsException;
 import common.ParserRegistry;
 import common.ProtoMessage;
 
@@ -27,7 +27,7 @@ public abstract class addDependency<MessageType extends ProtoMessage> implements
             if (message != null && !message.isInitialized()) {
                 // Both message kinds report the same missing-fields error.
                 MissingFieldsException cause;
-                if (message instanceof BaseMessage) {
+                if (message instanceof AbstractMessage) {
                     cause = new MissingFieldsException();
                 } else {
                     cause = new MissingFieldsException();
@@ -117,7 +117,7 @@ public abstract class addDependency<MessageType extends ProtoMessage> implements
                 throw new InvalidMessageException(e.getMessage());
             }
             // At this point firstByte holds the full decoded length, not just the first byte.
-            return parseFromStream(new BaseMessage.Builder.BoundedInputStream(inputStream, firstByte), registry);
+            return parseFromStream(new AbstractMessage.Builder.LimitedInputStream(inputStream, firstByte), registry);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

@@ -5,10 +5,19 @@ import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 import java.util.Iterator;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaArrayType;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClassifierType;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaWildcardType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 /**
  * Equality and hashCode go by the wrapped Type.
  */
-public abstract class isInHorizontalChain implements access1900 {
+public abstract class isInHorizontalChain implements JavaType {
     public static final asInterface onTransact = new asInterface((byte) 0);
 
     protected abstract Type onTransact();
@@ -33,7 +42,7 @@ public abstract class isInHorizontalChain implements access1900 {
         }
 
         // Picks the wrapper matching the kind of the given reflected type.
-        public static isInHorizontalChain asInterface(Type type) {
+        public static JavaType asInterface(Type type) {
             CLKey.read(type, "");
             if (type instanceof Class) {
                 Class cls = (Class) type;
@@ -47,12 +56,12 @@ public abstract class isInHorizontalChain implements access1900 {
             if (!(type instanceof GenericArrayType)) {
                 if (!(type instanceof Class) || !((Class) type).isArray()) {
                     if (type instanceof WildcardType) {
-                        return new isRoot((WildcardType) type);
+                        return new ReflectJavaWildcardType((WildcardType) type);
                     }
-                    return new hasDanglingDimension(type);
+                    return new ReflectJavaClassifierType(type);
                 }
             }
-            return new getRun(type);
+            return new ReflectJavaArrayType(type);
         }
 
         public asInterface(byte b) {
@@ -61,14 +70,14 @@ public abstract class isInHorizontalChain implements access1900 {
     }
 
     @Override
-    public getVerticalGuidelines asInterface(basicMeasureWidgets widgets) {
+    public JavaAnnotation findAnnotation(FqName widgets) {
         // The cast throws ClassCastException unless the subclass also implements access700.
-        access700 owner = (access700) this;
+        JavaAnnotationOwner owner = (JavaAnnotationOwner) this;
         CLKey.read(owner, "");
         CLKey.read(widgets, "");
         // Linear search for the first entry whose graph's read() equals widgets. A null graph
         // compares as null, and no match returns null.
-        Iterator it = ((Iterable) owner.asBinder()).iterator();
+        Iterator it = ((Iterable) owner.getAnnotations()).iterator();
         Object obj;
         while (true) {
             if (!it.hasNext()) {
@@ -76,13 +85,13 @@ public abstract class isInHorizontalChain implements access1900 {
                 break;
             }
             Object next = it.next();
-            DependencyGraph graph = ((getVerticalGuidelines) next).asBinder();
-            boolean equals = CLKey.RemoteActionCompatParcelizer(graph == null ? null : graph.read(), widgets);
+            ClassId graph = ((JavaAnnotation) next).getClassId();
+            boolean equals = CLKey.RemoteActionCompatParcelizer(graph == null ? null : graph.asSingleFqName(), widgets);
             if (equals) {
                 obj = next;
                 break;
             }
         }
-        return (getVerticalGuidelines) obj;
+        return (JavaAnnotation) obj;
     }
 }

@@ -4,12 +4,16 @@ import java.lang.reflect.Type;
 import java.util.Collection;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPrimitiveType;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType;
 
 /**
  * Wraps a primitive class. Its constraint collection is always empty.
  */
-public final class isInPlaceholder extends isInHorizontalChain implements access1700 {
-    private final Collection<getVerticalGuidelines> constraints;
+public final class isInPlaceholder extends isInHorizontalChain implements JavaPrimitiveType {
+    private final Collection<JavaAnnotation> constraints;
     /**
      * Never assigned, so RemoteActionCompatParcelizer always returns false.
      */
@@ -24,21 +28,21 @@ public final class isInPlaceholder extends isInHorizontalChain implements access
 
     // Returns null for void, otherwise the primitive type matching the class name.
     @Override
-    public final verticalGuideline read() {
+    public final PrimitiveType getType() {
         if (CLKey.RemoteActionCompatParcelizer(this.type, Void.TYPE)) {
             return null;
         }
         // Looked up by the class name, such as "int".
-        return loadParameters.onTransact(this.type.getName()).MediaBrowserCompatMediaItem;
+        return JvmPrimitiveType.get(this.type.getName()).getPrimitiveType();
     }
 
     @Override
-    public final Collection<getVerticalGuidelines> asBinder() {
+    public final Collection<JavaAnnotation> getAnnotations() {
         return this.constraints;
     }
 
     @Override
-    public final boolean RemoteActionCompatParcelizer() {
+    public final boolean isDeprecatedInJavaDoc() {
         return this.enabled;
     }
 

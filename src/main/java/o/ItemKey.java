@@ -1,5 +1,0 @@
-package o;
-
-/** The key an ItemProvider looks its items up by. */
-public interface ItemKey {
-}

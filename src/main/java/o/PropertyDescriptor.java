@@ -1,0 +1,5 @@
+package o;
+
+/** The property a TypeHandlerBase handles. */
+public interface PropertyDescriptor {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The property a TypeWriter writes for. */
+public interface PropertyInfo {
+}

@@ -1,5 +1,0 @@
-package o;
-
-/** One item an ItemProvider gives. */
-public interface ProvidedItem {
-}

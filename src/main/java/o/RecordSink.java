@@ -1,0 +1,6 @@
+package o;
+
+/** Takes ML Kit's encoded log events; o/ActionViewController sends them on through datatransport. */
+public interface RecordSink {
+    void log(EncodedEvent record);
+}

@@ -1,0 +1,16 @@
+package o;
+
+/** A type handler with its id resolver and the property it handles (null for root values). */
+public abstract class TypeHandlerBase extends TypeHandler {
+    protected final OnContextAvailableListener idResolver;
+    protected final PropertyDescriptor property;
+
+    protected TypeHandlerBase(OnContextAvailableListener idResolver, PropertyDescriptor property) {
+        this.idResolver = idResolver;
+        this.property = property;
+    }
+
+    public abstract TypeHandler withProperty(PropertyDescriptor property);
+
+    public abstract TypeInfo.Inclusion getInclusion();
+}
