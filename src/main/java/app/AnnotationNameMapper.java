@@ -2,58 +2,75 @@ package app;
 
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaRetentionAnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaTargetAnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaAnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 /**
  * Maps Java annotation names to Kotlin built-in annotation names and back. It also wraps Java
  * annotations as MappedAnnotation values.
  */
 public final class AnnotationNameMapper {
-   private static final Map<QualifiedName, QualifiedName> kotlinToJavaNames;
-   private static final SimpleName MESSAGE;
-   private static final SimpleName ALLOWED_TARGETS;
-   private static final SimpleName VALUE;
+   private static final Map<FqName, FqName> kotlinToJavaNames;
+   private static final Name MESSAGE;
+   private static final Name ALLOWED_TARGETS;
+   private static final Name VALUE;
    public static final AnnotationNameMapper INSTANCE = new AnnotationNameMapper();
 
    static {
-      SimpleName message = new SimpleName("message", false);
-      RuntimeChecks.checkResult(message, "");
+      Name message = Name.identifier("message");
+      Intrinsics.checkNotNullExpressionValue(message, "");
       MESSAGE = message;
-      SimpleName allowedTargets = new SimpleName("allowedTargets", false);
-      RuntimeChecks.checkResult(allowedTargets, "");
+      Name allowedTargets = Name.identifier("allowedTargets");
+      Intrinsics.checkNotNullExpressionValue(allowedTargets, "");
       ALLOWED_TARGETS = allowedTargets;
-      SimpleName value = new SimpleName("value", false);
-      RuntimeChecks.checkResult(value, "");
+      Name value = Name.identifier("value");
+      Intrinsics.checkNotNullExpressionValue(value, "");
       VALUE = value;
-      QualifiedName kotlinTarget = KotlinNames.Builtins.TARGET;
-      QualifiedName javaTarget = JavaAnnotationNames.TARGET;
-      ValuePair targetPair = new ValuePair<>(kotlinTarget, javaTarget);
-      QualifiedName kotlinRetention = KotlinNames.Builtins.RETENTION;
-      QualifiedName javaRetention = JavaAnnotationNames.RETENTION;
-      ValuePair retentionPair = new ValuePair<>(kotlinRetention, javaRetention);
-      QualifiedName kotlinRepeatable = KotlinNames.Builtins.REPEATABLE;
-      QualifiedName javaRepeatable = JavaAnnotationNames.REPEATABLE;
-      ValuePair repeatablePair = new ValuePair<>(kotlinRepeatable, javaRepeatable);
-      QualifiedName kotlinDocumented = KotlinNames.Builtins.MUST_BE_DOCUMENTED;
-      QualifiedName javaDocumented = JavaAnnotationNames.DOCUMENTED;
+      FqName kotlinTarget = StandardNames.FqNames.target;
+      FqName javaTarget = JvmAnnotationNames.TARGET_ANNOTATION;
+      Pair targetPair = new Pair<>(kotlinTarget, javaTarget);
+      FqName kotlinRetention = StandardNames.FqNames.retention;
+      FqName javaRetention = JvmAnnotationNames.RETENTION_ANNOTATION;
+      Pair retentionPair = new Pair<>(kotlinRetention, javaRetention);
+      FqName kotlinRepeatable = StandardNames.FqNames.repeatable;
+      FqName javaRepeatable = JvmAnnotationNames.REPEATABLE_ANNOTATION;
+      Pair repeatablePair = new Pair<>(kotlinRepeatable, javaRepeatable);
+      FqName kotlinDocumented = StandardNames.FqNames.mustBeDocumented;
+      FqName javaDocumented = JvmAnnotationNames.DOCUMENTED_ANNOTATION;
       // Kotlin-to-Java lookup for Target, Retention, Repeatable and must-be-documented. Deprecated
       // has no entry here; findMappedAnnotation handles it before this lookup.
-      kotlinToJavaNames = MapFactory.mapOf(targetPair, retentionPair, repeatablePair,
-            new ValuePair(kotlinDocumented, javaDocumented));
-      QualifiedName javaTargetKey = JavaAnnotationNames.TARGET;
-      QualifiedName kotlinTargetValue = KotlinNames.Builtins.TARGET;
-      ValuePair javaTargetPair = new ValuePair<>(javaTargetKey, kotlinTargetValue);
-      QualifiedName javaRetentionKey = JavaAnnotationNames.RETENTION;
-      QualifiedName kotlinRetentionValue = KotlinNames.Builtins.RETENTION;
-      ValuePair javaRetentionPair = new ValuePair<>(javaRetentionKey, kotlinRetentionValue);
-      QualifiedName javaDeprecatedKey = JavaAnnotationNames.DEPRECATED;
-      QualifiedName kotlinDeprecatedValue = KotlinNames.Builtins.DEPRECATED;
-      ValuePair javaDeprecatedPair = new ValuePair<>(javaDeprecatedKey, kotlinDeprecatedValue);
-      QualifiedName javaRepeatableKey = JavaAnnotationNames.REPEATABLE;
-      QualifiedName kotlinRepeatableValue = KotlinNames.Builtins.REPEATABLE;
-      ValuePair javaRepeatablePair = new ValuePair<>(javaRepeatableKey, kotlinRepeatableValue);
-      QualifiedName javaDocumentedKey = JavaAnnotationNames.DOCUMENTED;
-      QualifiedName kotlinDocumentedValue = KotlinNames.Builtins.MUST_BE_DOCUMENTED;
-      MapFactory.mapOf(javaTargetPair, javaRetentionPair, javaDeprecatedPair, javaRepeatablePair,
-            new ValuePair(javaDocumentedKey, kotlinDocumentedValue));
+      kotlinToJavaNames = MapsKt.mapOf(targetPair, retentionPair, repeatablePair,
+            new Pair(kotlinDocumented, javaDocumented));
+      FqName javaTargetKey = JvmAnnotationNames.TARGET_ANNOTATION;
+      FqName kotlinTargetValue = StandardNames.FqNames.target;
+      Pair javaTargetPair = new Pair<>(javaTargetKey, kotlinTargetValue);
+      FqName javaRetentionKey = JvmAnnotationNames.RETENTION_ANNOTATION;
+      FqName kotlinRetentionValue = StandardNames.FqNames.retention;
+      Pair javaRetentionPair = new Pair<>(javaRetentionKey, kotlinRetentionValue);
+      FqName javaDeprecatedKey = JvmAnnotationNames.DEPRECATED_ANNOTATION;
+      FqName kotlinDeprecatedValue = StandardNames.FqNames.deprecated;
+      Pair javaDeprecatedPair = new Pair<>(javaDeprecatedKey, kotlinDeprecatedValue);
+      FqName javaRepeatableKey = JvmAnnotationNames.REPEATABLE_ANNOTATION;
+      FqName kotlinRepeatableValue = StandardNames.FqNames.repeatable;
+      Pair javaRepeatablePair = new Pair<>(javaRepeatableKey, kotlinRepeatableValue);
+      FqName javaDocumentedKey = JvmAnnotationNames.DOCUMENTED_ANNOTATION;
+      FqName kotlinDocumentedValue = StandardNames.FqNames.mustBeDocumented;
+      MapsKt.mapOf(javaTargetPair, javaRetentionPair, javaDeprecatedPair, javaRepeatablePair,
+            new Pair(javaDocumentedKey, kotlinDocumentedValue));
    }
 
    private AnnotationNameMapper() {
@@ -63,50 +80,50 @@ public final class AnnotationNameMapper {
     * Picks a wrapper by the annotation's class, and any class not matched falls back to
     * LazyJavaAnnotation. Java Deprecated returns null, so callers must accept null.
     */
-   public static MappedAnnotation mapAnnotation(SourceAnnotation annotation, ResolveContext context, boolean typeUse) {
-      RuntimeChecks.checkParameter(annotation, "");
-      RuntimeChecks.checkParameter(context, "");
-      ClassRef classRef = annotation.classRef();
-      if (RuntimeChecks.areEqual(classRef, ClassRef.of(JavaAnnotationNames.TARGET))) {
-         return (MappedAnnotation)new TargetAnnotation(annotation, context);
-      } else if (RuntimeChecks.areEqual(classRef, ClassRef.of(JavaAnnotationNames.RETENTION))) {
-         return (MappedAnnotation)new RetentionAnnotation(annotation, context);
-      } else if (RuntimeChecks.areEqual(classRef, ClassRef.of(JavaAnnotationNames.REPEATABLE))) {
-         return (MappedAnnotation)new NamedJavaAnnotation(context, annotation, KotlinNames.Builtins.REPEATABLE);
-      } else if (RuntimeChecks.areEqual(classRef, ClassRef.of(JavaAnnotationNames.DOCUMENTED))) {
-         return (MappedAnnotation)new NamedJavaAnnotation(context, annotation, KotlinNames.Builtins.MUST_BE_DOCUMENTED);
-      } else if (RuntimeChecks.areEqual(classRef, ClassRef.of(JavaAnnotationNames.DEPRECATED))) {
+   public static AnnotationDescriptor mapAnnotation(JavaAnnotation annotation, LazyJavaResolverContext context, boolean typeUse) {
+      Intrinsics.checkNotNullParameter(annotation, "");
+      Intrinsics.checkNotNullParameter(context, "");
+      ClassId classRef = annotation.getClassId();
+      if (Intrinsics.areEqual(classRef, ClassId.topLevel(JvmAnnotationNames.TARGET_ANNOTATION))) {
+         return (AnnotationDescriptor)new JavaTargetAnnotationDescriptor(annotation, context);
+      } else if (Intrinsics.areEqual(classRef, ClassId.topLevel(JvmAnnotationNames.RETENTION_ANNOTATION))) {
+         return (AnnotationDescriptor)new JavaRetentionAnnotationDescriptor(annotation, context);
+      } else if (Intrinsics.areEqual(classRef, ClassId.topLevel(JvmAnnotationNames.REPEATABLE_ANNOTATION))) {
+         return (AnnotationDescriptor)new JavaAnnotationDescriptor(context, annotation, StandardNames.FqNames.repeatable);
+      } else if (Intrinsics.areEqual(classRef, ClassId.topLevel(JvmAnnotationNames.DOCUMENTED_ANNOTATION))) {
+         return (AnnotationDescriptor)new JavaAnnotationDescriptor(context, annotation, StandardNames.FqNames.mustBeDocumented);
+      } else if (Intrinsics.areEqual(classRef, ClassId.topLevel(JvmAnnotationNames.DEPRECATED_ANNOTATION))) {
          // Deprecated is mapped only in findMappedAnnotation, which builds a DeprecatedAnnotation
          // instead.
          return null;
       }
 
-      return (MappedAnnotation)new LazyJavaAnnotation(context, annotation, typeUse);
+      return (AnnotationDescriptor)new LazyJavaAnnotationDescriptor(context, annotation, typeUse);
    }
 
    /**
     * Returns null when kotlinName has no Java counterpart, or when the owner lacks that Java
     * annotation.
     */
-   public final MappedAnnotation findMappedAnnotation(QualifiedName kotlinName, AnnotationOwner owner, ResolveContext context) {
-      RuntimeChecks.checkParameter(kotlinName, "");
-      RuntimeChecks.checkParameter(owner, "");
-      RuntimeChecks.checkParameter(context, "");
+   public final AnnotationDescriptor findMappedAnnotation(FqName kotlinName, JavaAnnotationOwner owner, LazyJavaResolverContext context) {
+      Intrinsics.checkNotNullParameter(kotlinName, "");
+      Intrinsics.checkNotNullParameter(owner, "");
+      Intrinsics.checkNotNullParameter(context, "");
       // This check comes before the map lookup because DEPRECATED has no map entry.
-      if (RuntimeChecks.areEqual(kotlinName, KotlinNames.Builtins.DEPRECATED)) {
-         QualifiedName javaDeprecated = JavaAnnotationNames.DEPRECATED;
-         RuntimeChecks.checkResult(javaDeprecated, "");
-         SourceAnnotation annotation = owner.findAnnotation(javaDeprecated);
+      if (Intrinsics.areEqual(kotlinName, StandardNames.FqNames.deprecated)) {
+         FqName javaDeprecated = JvmAnnotationNames.DEPRECATED_ANNOTATION;
+         Intrinsics.checkNotNullExpressionValue(javaDeprecated, "");
+         JavaAnnotation annotation = owner.findAnnotation(javaDeprecated);
          // annotation is null when the owner is only marked deprecated, and DeprecatedAnnotation
          // then receives null.
-         if (annotation != null || owner.isMarkedDeprecated()) {
-            return (MappedAnnotation)(new DeprecatedAnnotation(annotation, context));
+         if (annotation != null || owner.isDeprecatedInJavaDoc()) {
+            return (AnnotationDescriptor)(new DeprecatedAnnotationInfo(annotation, context));
          }
       }
 
-      QualifiedName javaName = kotlinToJavaNames.get(kotlinName);
+      FqName javaName = kotlinToJavaNames.get(kotlinName);
       if (javaName != null) {
-         SourceAnnotation annotation = owner.findAnnotation(javaName);
+         JavaAnnotation annotation = owner.findAnnotation(javaName);
          if (annotation != null) {
             // typeUse is always false on this path.
             return mapAnnotation(annotation, context, false);
@@ -116,15 +133,15 @@ public final class AnnotationNameMapper {
       return null;
    }
 
-   public static SimpleName messageName() {
+   public static Name messageName() {
       return MESSAGE;
    }
 
-   public static SimpleName allowedTargetsName() {
+   public static Name allowedTargetsName() {
       return ALLOWED_TARGETS;
    }
 
-   public static SimpleName valueName() {
+   public static Name valueName() {
       return VALUE;
    }
 }

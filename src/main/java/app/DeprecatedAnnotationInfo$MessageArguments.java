@@ -3,7 +3,14 @@ package app;
 import java.util.Collections;
 import java.util.Map;
 
-final class DeprecatedAnnotationInfo$MessageArguments extends ArityLambda implements NoArgFunction {
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue;
+
+final class DeprecatedAnnotationInfo$MessageArguments extends Lambda implements Function0 {
    public static final DeprecatedAnnotationInfo$MessageArguments INSTANCE = new DeprecatedAnnotationInfo$MessageArguments();
 
    DeprecatedAnnotationInfo$MessageArguments() {
@@ -16,11 +23,11 @@ final class DeprecatedAnnotationInfo$MessageArguments extends ArityLambda implem
     */
    @Override
    public final Object invoke() {
-      AnnotationNames names = AnnotationNames.INSTANCE;
-      Identifier messageName = AnnotationNames.messageParameterName();
-      StringConstant message = new StringConstant("Deprecated in Java");
-      ValuePair pair = new ValuePair<>(messageName, message);
-      Map map = Collections.singletonMap(pair.first, pair.second);
+      JavaAnnotationMapper names = JavaAnnotationMapper.INSTANCE;
+      Name messageName = Name.identifier("message");
+      StringValue message = new StringValue("Deprecated in Java");
+      Pair pair = new Pair<>(messageName, message);
+      Map map = Collections.singletonMap(pair.getFirst(), pair.getSecond());
       return map;
    }
 }

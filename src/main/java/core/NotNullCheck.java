@@ -1,5 +1,17 @@
 package core;
 
+import kotlin.reflect.jvm.internal.impl.types.AbstractNullabilityChecker;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.checker.ClassicTypeCheckerStateKt;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext;
+import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker;
+import o.Checks;
+
 public final class NotNullCheck {
     public static final NotNullCheck INSTANCE = new NotNullCheck();
 
@@ -10,10 +22,10 @@ public final class NotNullCheck {
      * Searches only from the lower bound of kotlinType, using the Lower policy. kotlinType must be
      * non-null.
      */
-    public static boolean hasNotNullSupertype(UnwrappedTypeRef kotlinType) {
+    public static boolean hasNotNullSupertype(UnwrappedType kotlinType) {
         Checks.paramNotNull(kotlinType, "");
-        SupertypeSearch typeParameterUpperBoundEraser = SupertypeSearch.INSTANCE;
-        Checks.paramNotNull(ClassicContext.INSTANCE, "");
-        return SupertypeSearch.hasNotNullSupertype((CheckState) new DefaultCheckState(false, true, false, null, 12), (SimpleMarker) FlexibleBounds.lowerBound((TypeRef) kotlinType), (CheckState.Policy) CheckState.Policy.Lower.INSTANCE);
+        AbstractNullabilityChecker typeParameterUpperBoundEraser = AbstractNullabilityChecker.INSTANCE;
+        Checks.paramNotNull(SimpleClassicTypeSystemContext.INSTANCE, "");
+        return typeParameterUpperBoundEraser.hasNotNullSupertype((TypeCheckerState) ClassicTypeCheckerStateKt.createClassicTypeCheckerState(false, true, SimpleClassicTypeSystemContext.INSTANCE, KotlinTypePreparator.Default.INSTANCE, KotlinTypeRefiner.Default.INSTANCE), (RigidTypeMarker) FlexibleTypesKt.lowerIfFlexible((KotlinType) kotlinType), (TypeCheckerState.SupertypesPolicy) TypeCheckerState.SupertypesPolicy.LowerIfFlexible.INSTANCE);
     }
 }

@@ -1,24 +1,36 @@
 package core
 
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.types.IndexedParametersSubstitution
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.LazyWrappedType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
+import kotlin.reflect.jvm.internal.impl.types.Variance
+
 public object SubstitutionCapturing {
     @JvmStatic
-    public fun wrap(substitution: Substitution): Substitution {
-        val result: Substitution
-        if (substitution is IndexedSubstitution) {
-            val indexed: IndexedSubstitution = substitution
+    public fun wrap(substitution: TypeSubstitution): TypeSubstitution {
+        val result: TypeSubstitution
+        if (substitution is IndexedParametersSubstitution) {
+            val indexed: IndexedParametersSubstitution = substitution
             val parameters = indexed.parameters
             val arguments = indexed.arguments
             val pairedParameters = indexed.parameters
             // Arguments and parameters are paired only up to the shorter list, so extras on either
             // side are dropped: 3 arguments and 2 parameters give 2 captured arguments.
             val min = Math.min(arguments.size, pairedParameters.size)
-            val pairs = ArrayList<ValuePair<Projection, Parameter>>(min)
+            val pairs = ArrayList<ValuePair<TypeProjection, TypeParameterDescriptor>>(min)
             for (i in 0 until min) {
                 val argument = arguments[i]
                 val parameter = pairedParameters[i]
                 pairs.add(ValuePair(argument, parameter))
             }
-            val capturedArguments = ArrayList<Projection>(pairs.size)
+            val capturedArguments = ArrayList<TypeProjection>(pairs.size)
             val iterator = pairs.iterator()
             while (iterator.hasNext()) {
                 val pair = iterator.next()
@@ -26,7 +38,7 @@ public object SubstitutionCapturing {
             }
             val capturedArray = capturedArguments.toTypedArray()
             // The full parameter list is kept even when fewer captured arguments exist.
-            result = IndexedSubstitution(parameters, capturedArray, true)
+            result = IndexedParametersSubstitution(parameters, capturedArray, true)
         } else {
             // Other substitutions are captured one lookup at a time by the wrapper instead.
             result = TransitionChangeWrapper(true, substitution)
@@ -35,28 +47,28 @@ public object SubstitutionCapturing {
     }
 
     @JvmStatic
-    internal fun captureProjection(projection: Projection, parameter: Parameter?
-    ): Projection {
+    internal fun captureProjection(projection: TypeProjection, parameter: TypeParameterDescriptor?
+    ): TypeProjection {
         // Without a parameter, or for an invariant projection, nothing is wrapped.
-        if (parameter == null || projection.variance() == Variance.INVARIANT) {
+        if (parameter == null || projection.projectionKind == Variance.INVARIANT) {
             return projection
         }
         // Same variance as the parameter: the projection is replaced by its bare type.
-        if (parameter.variance() == projection.variance()) {
-            if (projection.isWildcard()) {
-                val storage: Storage = Storages.DEFAULT
+        if (parameter.variance == projection.projectionKind) {
+            if (projection.isStarProjection) {
+                val storage: StorageManager = LockBasedStorageManager.NO_LOCKS
                 // The term is computed only when first needed.
-                val computation: () -> Term = { projection.type() }
-                val term: Term = LazyTerm(storage, computation)
-                return SimpleProjection(term)
+                val computation: () -> KotlinType = { projection.type }
+                val term: KotlinType = LazyWrappedType(storage, computation)
+                return TypeProjectionImpl(term)
             } else {
-                val term = projection.type()
-                return SimpleProjection(term)
+                val term = projection.type
+                return TypeProjectionImpl(term)
             }
         } else {
             // Variances differ, so the whole projection is kept inside the term.
-            val term: Term = ProjectionTerm(projection)
-            return SimpleProjection(term)
+            val term: KotlinType = CapturedTypeConstructorKt.createCapturedType(projection)
+            return TypeProjectionImpl(term)
         }
     }
 }

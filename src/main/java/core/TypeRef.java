@@ -2,7 +2,17 @@ package core;
 
 import java.util.List;
 
-public abstract class TypeRef implements HasAnnotations, TypeMarker {
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.types.checker.StrictEqualityTypeChecker;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+
+public abstract class TypeRef implements Annotated, KotlinTypeMarker {
     private TypeRef() {
     }
 
@@ -15,15 +25,15 @@ public abstract class TypeRef implements HasAnnotations, TypeMarker {
 
     public abstract boolean isMarkedNullable();
 
-    public abstract TypeConstructorRef getParameters();
+    public abstract TypeConstructor getParameters();
 
-    public abstract MemberScopeRef getMemberScope();
+    public abstract MemberScope getMemberScope();
 
-    public abstract List<TypeArgumentRef> getArguments();
+    public abstract List<TypeProjection> getArguments();
 
-    public abstract UnwrappedTypeRef unwrap();
+    public abstract UnwrappedType unwrap();
 
-    public abstract TypeRef refine(FastTypeSet fastTypeSet);
+    public abstract TypeRef refine(KotlinTypeRefiner fastTypeSet);
 
     @Override
     public final int hashCode() {
@@ -32,7 +42,7 @@ public abstract class TypeRef implements HasAnnotations, TypeMarker {
         if (cached != 0) {
             return cached;
         }
-        if (ErrorChecks.isError(this)) {
+        if (KotlinTypeKt.isError(unwrap())) {
             hashCode = super.hashCode();
         } else {
             // A non-error type combines constructor, arguments and nullability as (c*31 + a)*31 +
@@ -54,8 +64,8 @@ public abstract class TypeRef implements HasAnnotations, TypeMarker {
         TypeRef type = (TypeRef) other;
         // Nullability is compared first, before the structural comparison of the unwrapped types.
         if (isMarkedNullable() == type.isMarkedNullable()) {
-            TypeEquality equality = TypeEquality.INSTANCE;
-            if (TypeEquality.strictEqual(unwrap(), type.unwrap())) {
+            StrictEqualityTypeChecker equality = StrictEqualityTypeChecker.INSTANCE;
+            if (equality.strictEqualTypes(unwrap(), type.unwrap())) {
                 return true;
             }
         }

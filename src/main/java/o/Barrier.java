@@ -1,33 +1,43 @@
 package o;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 import kotlin.reflect.KProperty;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 
 /**
  * Pairs a stored refiner with a function; the function runs on that refiner only inside the lazy
  * value made by the factory.
  */
-public final class Barrier<T extends MotionPlaceholder> {
+public final class Barrier<T extends MemberScope> {
     public static final Factory Companion = new Factory((byte) 0);
-    private final TypedValuesTransitionTypeCC<ModuleRefiner, T> cc;
-    private final LazyValue set;
-    private final TransitionExternalSyntheticLambda0 lambda;
-    private static KProperty<Object>[] PROPERTIES = {
-            (KProperty) CLToken.property((CLToken1)new PropertyReferenceImpl(
+    private final TypedValuesTransitionTypeCC<KotlinTypeRefiner, T> cc;
+    private final NotNullLazyValue set;
+    private final ClassDescriptor lambda;
+    private static KProperty<Object>[] PROPERTIES = new KProperty[]{
+            (KProperty) Reflection.property1((PropertyReference1)new PropertyReference1Impl(
                     (KDeclarationContainer) CLToken.getDeclarationContainer(Barrier.class), "scopeForOwnerModule",
                     "getScopeForOwnerModule()Lorg/jetbrains/kotlin/resolve/scopes/MemberScope;"))};
-    private final ModuleRefiner draw;
+    private final KotlinTypeRefiner draw;
 
-    private Barrier(final TransitionExternalSyntheticLambda0 lambda, final LazyValueFactory factory,
-                    final TypedValuesTransitionTypeCC<? super ModuleRefiner, ? extends T> cc, final ModuleRefiner draw) {
+    private Barrier(final ClassDescriptor lambda, final StorageManager factory,
+                    final TypedValuesTransitionTypeCC<? super KotlinTypeRefiner, ? extends T> cc, final KotlinTypeRefiner draw) {
         super();
         this.lambda = lambda;
-        // This unchecked cast is sound: the function is only ever passed a ModuleRefiner, and its
+        // This unchecked cast is sound: the function is only ever passed a KotlinTypeRefiner, and its
         // result is only read as T.
-        this.cc = (TypedValuesTransitionTypeCC<ModuleRefiner, T>) (TypedValuesTransitionTypeCC) cc;
+        this.cc = (TypedValuesTransitionTypeCC<KotlinTypeRefiner, T>) (TypedValuesTransitionTypeCC) cc;
         this.draw = draw;
         // Builds the value from the stored refiner when the lazy value is first requested
-       final class LocalInvoker extends CLObject<T> implements TypedValuesPositionTypeCC<T>{
+       final class LocalInvoker extends CLObject implements TypedValuesPositionTypeCC{
 private Barrier<T> barrier;
 
 @Override
@@ -49,7 +59,7 @@ LocalInvoker(final Barrier<T> barrier) {
         return barrier.cc;
     }
 
-    public static final ModuleRefiner getDraw(final Barrier barrier) {
+    public static final KotlinTypeRefiner getDraw(final Barrier barrier) {
         return barrier.draw;
     }
 
@@ -57,21 +67,21 @@ LocalInvoker(final Barrier<T> barrier) {
      * The argument only passes the module check; the value is always built from the refiner given
      * at creation, not from this one.
      */
-    public final T resolve(final ModuleRefiner refiner) {
-        CLKey.checkNotNull(refiner, "");
-        refiner.checkModule(ModuleUtils.getModule((TransitionExternalSyntheticLambda6)this.lambda));
-        LazyValue value = set;
+    public final T resolve(final KotlinTypeRefiner refiner) {
+        CLKey.checkNotNullParameter(refiner, "");
+        refiner.isRefinementNeededForModule(DescriptorUtilsKt.getModule((DeclarationDescriptor)this.lambda));
+        NotNullLazyValue value = set;
         KProperty<Object> property = PROPERTIES[0];
-        CLKey.checkNotNull(value, "");
-        CLKey.checkNotNull(property, "");
+        CLKey.checkNotNullParameter(value, "");
+        CLKey.checkNotNullParameter(property, "");
         return (T)value.invoke();
     }
 
     /**
      * The byte is ignored; this overload only lets Factory reach the private constructor.
      */
-    public Barrier(TransitionExternalSyntheticLambda0 lambda, LazyValueFactory factory, TypedValuesTransitionTypeCC cc,
-            ModuleRefiner draw, byte b) {
+    public Barrier(ClassDescriptor lambda, StorageManager factory, TypedValuesTransitionTypeCC cc,
+            KotlinTypeRefiner draw, byte b) {
         this(lambda, factory, cc, draw);
     }
 
@@ -84,11 +94,11 @@ LocalInvoker(final Barrier<T> barrier) {
          * All four arguments must be non-null. The refiner comes before the function here, the
          * reverse of the constructor order.
          */
-        public static <T extends MotionPlaceholder> Barrier<T> create(final TransitionExternalSyntheticLambda0 transitionExternalSyntheticLambda0, final LazyValueFactory factory, final ModuleRefiner refiner, final TypedValuesTransitionTypeCC<? super ModuleRefiner, ? extends T> typedValuesTransitionTypeCC) {
-            CLKey.checkNotNull(transitionExternalSyntheticLambda0, "");
-            CLKey.checkNotNull(factory, "");
-            CLKey.checkNotNull(refiner, "");
-            CLKey.checkNotNull(typedValuesTransitionTypeCC, "");
+        public static <T extends MemberScope> Barrier<T> create(final ClassDescriptor transitionExternalSyntheticLambda0, final StorageManager factory, final KotlinTypeRefiner refiner, final TypedValuesTransitionTypeCC<? super KotlinTypeRefiner, ? extends T> typedValuesTransitionTypeCC) {
+            CLKey.checkNotNullParameter(transitionExternalSyntheticLambda0, "");
+            CLKey.checkNotNullParameter(factory, "");
+            CLKey.checkNotNullParameter(refiner, "");
+            CLKey.checkNotNullParameter(typedValuesTransitionTypeCC, "");
             return new Barrier<T>(transitionExternalSyntheticLambda0, factory, typedValuesTransitionTypeCC, refiner, (byte)0);
         }
 

@@ -3,6 +3,11 @@ package o;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.MutabilityQualifier;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier;
 
 public final class BiasResolver
 {
@@ -10,13 +15,13 @@ public final class BiasResolver
      * The third flag is true only for a definite NOT_NULL bias; every other bias, or a
      * non-definite call, gives false.
      */
-    public static final TypeQualifierSet createWrap(final NullabilityKind bias, final MutabilityKind mutability, final boolean markerFlag, final boolean definite) {
+    public static final JavaTypeQualifiers createWrap(final NullabilityQualifier bias, final MutabilityQualifier mutability, final boolean markerFlag, final boolean definite) {
         if (definite) {
-            if (bias == NullabilityKind.NOT_NULL) {
-                return new TypeQualifierSet(bias, mutability, true, markerFlag);
+            if (bias == NullabilityQualifier.NOT_NULL) {
+                return new JavaTypeQualifiers(bias, mutability, true, markerFlag);
             }
         }
-        return new TypeQualifierSet(bias, mutability, false, markerFlag);
+        return new JavaTypeQualifiers(bias, mutability, false, markerFlag);
     }
 
     /**
@@ -25,9 +30,9 @@ public final class BiasResolver
      * when none or several remain. Example: set {A, B}, current A gives B.
      */
     public static final <T> T pickOne(final Set<? extends T> set, final T primary, final T secondary, final T current, final boolean preferFirst) {
-        CLKey.checkParameter(set, "");
-        CLKey.checkParameter((Object)primary, "");
-        CLKey.checkParameter((Object)secondary, "");
+        Intrinsics.checkNotNullParameter(set, "");
+        Intrinsics.checkNotNullParameter((Object)primary, "");
+        Intrinsics.checkNotNullParameter((Object)secondary, "");
         if (preferFirst) {
             T found;
             if (set.contains(primary)) {
@@ -40,7 +45,7 @@ public final class BiasResolver
                 found = null;
             }
             T result;
-            if (CLKey.areEqual((Object)found, (Object)primary) && CLKey.areEqual((Object)current, (Object)secondary)) {
+            if (Intrinsics.areEqual((Object)found, (Object)primary) && Intrinsics.areEqual((Object)current, (Object)secondary)) {
                 result = null;
             }
             else {
@@ -53,7 +58,7 @@ public final class BiasResolver
         }
         Set<? extends T> candidates = set;
         if (current != null) {
-            final Set minus = CollectionsKt.toSet((Iterable)SetOps.minus(set, current));
+            final Set minus = CollectionsKt.toSet((Iterable)SetsKt.minus(set, current));
             if (minus != null) {
                 candidates = minus;
             }
@@ -61,12 +66,12 @@ public final class BiasResolver
         return (T)CollectionsKt.singleOrNull((Iterable)candidates);
     }
 
-    public static final NullabilityKind resolveBias(final Set<? extends NullabilityKind> set, final NullabilityKind bias, final boolean preferFirst) {
-        CLKey.checkParameter(set, "");
+    public static final NullabilityQualifier resolveBias(final Set<? extends NullabilityQualifier> set, final NullabilityQualifier bias, final boolean preferFirst) {
+        Intrinsics.checkNotNullParameter(set, "");
         // FORCE_FLEXIBILITY wins regardless of what the set holds.
-        if (bias == NullabilityKind.FORCE_FLEXIBILITY) {
-            return NullabilityKind.FORCE_FLEXIBILITY;
+        if (bias == NullabilityQualifier.FORCE_FLEXIBILITY) {
+            return NullabilityQualifier.FORCE_FLEXIBILITY;
         }
-        return pickOne(set, NullabilityKind.NOT_NULL, NullabilityKind.NULLABLE, bias, preferFirst);
+        return pickOne(set, NullabilityQualifier.NOT_NULL, NullabilityQualifier.NULLABLE, bias, preferFirst);
     }
 }

@@ -1,17 +1,22 @@
 package o;
 
-public final class ByteLiteral extends LiteralValue<Byte> {
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntegerValueConstant;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+
+public final class ByteLiteral extends IntegerValueConstant<Byte> {
     public ByteLiteral(byte rootExpr) {
         super(rootExpr);
     }
 
     @Override
-    public final TypeRef getType(ModuleScope exprSolver) {
+    public final KotlinType getType(ModuleDescriptor exprSolver) {
         // exprSolver must not be null.
-        NullChecks.checkParameter(exprSolver, "");
-        SimpleTypeRef expr = exprSolver.builtIns().byteType();
-        NullChecks.checkExpression(expr, "");
-        return (TypeRef) expr;
+        NullChecks.checkNotNullParameter(exprSolver, "");
+        SimpleType expr = exprSolver.getBuiltIns().getByteType();
+        NullChecks.checkExpressionValueIsNotNull(expr, "");
+        return (KotlinType) expr;
     }
 
     @Override

@@ -3,19 +3,24 @@ package o;
 import java.util.Collection;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Every query takes the layout node. Callers receive collections and do not supply them.
  */
 public interface CollectionProvider {
 
-    Collection<getNumberKeyPositions> collectNumbers(TransitionExternalSyntheticLambda0 layoutNode);
+    Collection<ClassConstructorDescriptor> collectNumbers(ClassDescriptor layoutNode);
 
-    Collection<access302> collectAccesses(TransitionExternalSyntheticLambda0 layoutNode);
+    Collection<KotlinType> collectAccesses(ClassDescriptor layoutNode);
 
-    Collection<findGroup> collectGroups(TransitionExternalSyntheticLambda0 layoutNode);
+    Collection<Name> collectGroups(ClassDescriptor layoutNode);
 
-    Collection<addToSolver> collectItems(findGroup group, TransitionExternalSyntheticLambda0 layoutNode);
+    Collection<SimpleFunctionDescriptor> collectItems(Name group, ClassDescriptor layoutNode);
 
     /**
      * A stateless singleton that answers every query with an empty list. Each argument still
@@ -28,7 +33,7 @@ public interface CollectionProvider {
         }
 
         @Override
-        public final Collection<access302> collectAccesses(TransitionExternalSyntheticLambda0 layoutNode) {
+        public final Collection<KotlinType> collectAccesses(ClassDescriptor layoutNode) {
             CLKey.read(layoutNode, "");
             // Kotlin's emptyList is a shared read-only list, so callers must not add to what these
             // methods return.
@@ -36,20 +41,20 @@ public interface CollectionProvider {
         }
 
         @Override
-        public final Collection<addToSolver> collectItems(findGroup slotRoot, TransitionExternalSyntheticLambda0 layoutNode) {
+        public final Collection<SimpleFunctionDescriptor> collectItems(Name slotRoot, ClassDescriptor layoutNode) {
             CLKey.read(slotRoot, "");
             CLKey.read(layoutNode, "");
             return CollectionsKt.emptyList();
         }
 
         @Override
-        public final Collection<findGroup> collectGroups(TransitionExternalSyntheticLambda0 layoutNode) {
+        public final Collection<Name> collectGroups(ClassDescriptor layoutNode) {
             CLKey.read(layoutNode, "");
             return CollectionsKt.emptyList();
         }
 
         @Override
-        public final Collection<getNumberKeyPositions> collectNumbers(TransitionExternalSyntheticLambda0 layoutNode) {
+        public final Collection<ClassConstructorDescriptor> collectNumbers(ClassDescriptor layoutNode) {
             CLKey.read(layoutNode, "");
             return CollectionsKt.emptyList();
         }

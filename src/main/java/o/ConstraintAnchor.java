@@ -5,51 +5,55 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-/**
- * Filtered view of another defineChainProperties. Lookups and iteration only see entries whose
- * basicMeasureWidgets pass the predicate.
- */
-public final class ConstraintAnchor implements defineChainProperties {
-    private final defineChainProperties delegate;
-    private final boolean negated;
-    private final TypedValuesTransitionTypeCC<basicMeasureWidgets, Boolean> predicate;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-    private ConstraintAnchor(defineChainProperties delegate, TypedValuesTransitionTypeCC<? super basicMeasureWidgets, Boolean> predicate, byte b) {
+/**
+ * Filtered view of another Annotations. Lookups and iteration only see entries whose
+ * FqName pass the predicate.
+ */
+public final class ConstraintAnchor implements Annotations {
+    private final Annotations delegate;
+    private final boolean negated;
+    private final TypedValuesTransitionTypeCC<FqName, Boolean> predicate;
+
+    private ConstraintAnchor(Annotations delegate, TypedValuesTransitionTypeCC<? super FqName, Boolean> predicate, byte b) {
         CLKey.read(delegate, "");
         CLKey.read(predicate, "");
         this.delegate = delegate;
         // No constructor sets negated to true.
         this.negated = false;
-        this.predicate = (TypedValuesTransitionTypeCC<basicMeasureWidgets, Boolean>) predicate;
+        this.predicate = (TypedValuesTransitionTypeCC<FqName, Boolean>) predicate;
     }
 
-    public ConstraintAnchor(defineChainProperties delegate, TypedValuesTransitionTypeCC<? super basicMeasureWidgets, Boolean> predicate) {
+    public ConstraintAnchor(Annotations delegate, TypedValuesTransitionTypeCC<? super FqName, Boolean> predicate) {
         this(delegate, predicate, (byte) 0);
     }
 
     @Override
-    public final boolean read(basicMeasureWidgets widgets) {
+    public final boolean hasAnnotation(FqName widgets) {
         CLKey.read(widgets, "");
         // A rejected key returns false without consulting the delegate.
-        return this.predicate.invoke(widgets).booleanValue() ? this.delegate.read(widgets) : false;
+        return this.predicate.invoke(widgets).booleanValue() ? this.delegate.hasAnnotation(widgets) : false;
     }
 
     @Override
-    public final applyChainConstraints RemoteActionCompatParcelizer(basicMeasureWidgets widgets) {
+    public final AnnotationDescriptor findAnnotation(FqName widgets) {
         CLKey.read(widgets, "");
         // A rejected key yields null, the same result as a miss in the delegate.
-        return this.predicate.invoke(widgets).booleanValue() ? this.delegate.RemoteActionCompatParcelizer(widgets) : null;
+        return this.predicate.invoke(widgets).booleanValue() ? this.delegate.findAnnotation(widgets) : null;
     }
 
     @Override
-    public final Iterator<applyChainConstraints> iterator() {
+    public final Iterator<AnnotationDescriptor> iterator() {
         // The delegate must also be Iterable, or this cast throws ClassCastException.
         Iterable iterable = (Iterable) this.delegate;
         // The filtered list is built when the iterator is requested, so later changes to the
         // delegate are not seen by it.
         Collection arrayList = new ArrayList();
         for (Object next : iterable) {
-            if (accepts((applyChainConstraints) next)) {
+            if (accepts((AnnotationDescriptor) next)) {
                 arrayList.add(next);
             }
         }
@@ -57,12 +61,12 @@ public final class ConstraintAnchor implements defineChainProperties {
     }
 
     @Override
-    public final boolean asBinder() {
-        Iterable<applyChainConstraints> iterable = (Iterable) this.delegate;
+    public final boolean isEmpty() {
+        Iterable<AnnotationDescriptor> iterable = (Iterable) this.delegate;
         // An empty collection returns false at once. Other iterables are scanned until the first
         // accepted entry.
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
-            for (applyChainConstraints constraints : iterable) {
+            for (AnnotationDescriptor constraints : iterable) {
                 if (accepts(constraints)) {
                     return true;
                 }
@@ -71,8 +75,8 @@ public final class ConstraintAnchor implements defineChainProperties {
         return false;
     }
 
-    private final boolean accepts(applyChainConstraints constraints) {
-        basicMeasureWidgets widgets = constraints.asInterface();
+    private final boolean accepts(AnnotationDescriptor constraints) {
+        FqName widgets = constraints.getFqName();
         // An entry whose asInterface() is null is always rejected, so the predicate never receives
         // null.
         return (widgets == null || !this.predicate.invoke(widgets).booleanValue()) ? false : true;

@@ -1,16 +1,27 @@
 package o;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImplKt;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionBase;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+
 /**
  * The holder is derived from the barrier only when first requested, so isDeferred always reports
  * true.
  */
-public final class DeferredSource extends AddAllFramesBase {
-    final Barrier barrier;
-    private final LazyValue lazyHolder;
+public final class DeferredSource extends TypeProjectionBase {
+    final TypeParameterDescriptor barrier;
+    private final Lazy lazyHolder;
 
-    public DeferredSource(Barrier barrier) {
+    public DeferredSource(TypeParameterDescriptor barrier) {
         super();
-        CLKey.checkNotNull(barrier, "");
+        CLKey.checkNotNullParameter(barrier, "");
         this.barrier = barrier;
         final class ValueSupplier extends CLObject implements Producer {
             private DeferredSource owner;
@@ -19,7 +30,7 @@ public final class DeferredSource extends AddAllFramesBase {
             public final Object invoke() {
                 // Reads the barrier through the owner, which the constructor assigns before this
                 // supplier exists.
-                return KeyFrames.holderOf(this.owner.barrier);
+                return StarProjectionImplKt.starProjectionType(this.owner.barrier);
             }
 
             ValueSupplier(DeferredSource owner) {
@@ -28,28 +39,28 @@ public final class DeferredSource extends AddAllFramesBase {
             }
         }
         // The holder is computed from the barrier on first access.
-        this.lazyHolder = MotionKeyTimeCycle.create(LazyMode.PUBLICATION, new ValueSupplier(this));
+        this.lazyHolder = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueSupplier(this));
     }
 
     @Override
-    public final Variance getVariance() {
+    public final Variance getProjectionKind() {
         return Variance.OUT_VARIANCE;
     }
 
     @Override
-    public final Keys copyKeys(Copier copier) {
+    public final TypeProjection refine(KotlinTypeRefiner copier) {
         // The copier is only null-checked; this same instance is returned.
-        CLKey.checkNotNull(copier, "");
+        CLKey.checkNotNullParameter(copier, "");
         return this;
     }
 
     @Override
-    public final ValueHolder resolveHolder() {
-        return (ValueHolder) this.lazyHolder.getValue();
+    public final KotlinType getType() {
+        return (KotlinType) this.lazyHolder.getValue();
     }
 
     @Override
-    public final boolean isDeferred() {
+    public final boolean isStarProjection() {
         return true;
     }
 }

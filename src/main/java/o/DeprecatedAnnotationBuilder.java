@@ -1,50 +1,63 @@
 package o;
 
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.BuiltInAnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue;
 
 /**
  * Builds a Deprecated annotation carrying the given message, an empty replaceWith and level
  * WARNING.
  */
 public final class DeprecatedAnnotationBuilder {
-    private static final SimpleName MESSAGE;
-    private static final SimpleName REPLACE_WITH;
-    private static final SimpleName LEVEL;
-    private static final SimpleName EXPRESSION;
-    private static final SimpleName IMPORTS;
+    private static final Name MESSAGE;
+    private static final Name REPLACE_WITH;
+    private static final Name LEVEL;
+    private static final Name EXPRESSION;
+    private static final Name IMPORTS;
 
     static {
         // Argument names shared by every annotation this class builds.
-        SimpleName messageName = new SimpleName("message", false);
-        RuntimeChecks.checkValue(messageName, "");
+        Name messageName = Name.identifier("message");
+        RuntimeChecks.checkNotNullValue(messageName, "");
         MESSAGE = messageName;
-        SimpleName replaceWithName = new SimpleName("replaceWith", false);
-        RuntimeChecks.checkValue(replaceWithName, "");
+        Name replaceWithName = Name.identifier("replaceWith");
+        RuntimeChecks.checkNotNullValue(replaceWithName, "");
         REPLACE_WITH = replaceWithName;
-        SimpleName levelName = new SimpleName("level", false);
-        RuntimeChecks.checkValue(levelName, "");
+        Name levelName = Name.identifier("level");
+        RuntimeChecks.checkNotNullValue(levelName, "");
         LEVEL = levelName;
-        SimpleName expressionName = new SimpleName("expression", false);
-        RuntimeChecks.checkValue(expressionName, "");
+        Name expressionName = Name.identifier("expression");
+        RuntimeChecks.checkNotNullValue(expressionName, "");
         EXPRESSION = expressionName;
-        SimpleName importsName = new SimpleName("imports", false);
-        RuntimeChecks.checkValue(importsName, "");
+        Name importsName = Name.identifier("imports");
+        RuntimeChecks.checkNotNullValue(importsName, "");
         IMPORTS = importsName;
     }
 
-    public static AnnotationModel build(BuiltInTypes builtIns, String message) {
-        RuntimeChecks.checkParameter(builtIns, "");
-        RuntimeChecks.checkParameter((Object) message, "");
-        RuntimeChecks.checkParameter((Object) "", "");
-        RuntimeChecks.checkParameter((Object) "WARNING", "");
+    public static AnnotationDescriptor build(KotlinBuiltIns builtIns, String message) {
+        RuntimeChecks.checkNotNullParameter(builtIns, "");
+        RuntimeChecks.checkNotNullParameter((Object) message, "");
+        RuntimeChecks.checkNotNullParameter((Object) "", "");
+        RuntimeChecks.checkNotNullParameter((Object) "WARNING", "");
         // replaceWith holds an empty expression and an empty imports array whose element type
         // TypeResolver works out per module.
-        BuiltInAnnotation replaceWith = new BuiltInAnnotation(builtIns, BuiltInNames.fqNames.replaceWith, MapBuilders.mapOf(new ValuePair(EXPRESSION, new StringConstant("")), new ValuePair(IMPORTS, new ArrayConstant(CollectionsKt.emptyList(), (Func1) new TypeResolver(builtIns)))));
+        BuiltInAnnotationDescriptor replaceWith = new BuiltInAnnotationDescriptor(builtIns, StandardNames.FqNames.replaceWith, MapsKt.mapOf(new Pair(EXPRESSION, new StringValue("")), new Pair(IMPORTS, new ArrayValue(CollectionsKt.emptyList(), (Function1) new TypeResolver(builtIns)))), false);
         // The level argument is the WARNING entry of the deprecationLevel enum class.
-        ClassIdentifier levelClass = ClassIdentifier.topLevel(BuiltInNames.fqNames.deprecationLevel);
-        RuntimeChecks.checkValue(levelClass, "");
-        SimpleName warning = new SimpleName("WARNING", false);
-        RuntimeChecks.checkValue(warning, "");
-        return (AnnotationModel) new BuiltInAnnotation(builtIns, BuiltInNames.fqNames.deprecated, MapBuilders.mapOf(new ValuePair(MESSAGE, new StringConstant(message)), new ValuePair(REPLACE_WITH, new AnnotationConstant((AnnotationModel) replaceWith)), new ValuePair(LEVEL, new EnumConstant(levelClass, warning))));
+        ClassId levelClass = ClassId.topLevel(StandardNames.FqNames.deprecationLevel);
+        RuntimeChecks.checkNotNullValue(levelClass, "");
+        Name warning = Name.identifier("WARNING");
+        RuntimeChecks.checkNotNullValue(warning, "");
+        return (AnnotationDescriptor) new BuiltInAnnotationDescriptor(builtIns, StandardNames.FqNames.deprecated, MapsKt.mapOf(new Pair(MESSAGE, new StringValue(message)), new Pair(REPLACE_WITH, new AnnotationValue((AnnotationDescriptor) replaceWith)), new Pair(LEVEL, new EnumValue(levelClass, warning))), false);
     }
 }

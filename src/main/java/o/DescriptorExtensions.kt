@@ -1,6 +1,27 @@
 package o
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyAccessorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner as TypeRefiner
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefinerKt
+import kotlin.reflect.jvm.internal.impl.utils.DFS
 
-private val VALUE_PARAMETER_NAME = Name("value", false)
+private val VALUE_PARAMETER_NAME = Name.identifier("value")
 
 public fun DeclarationDescriptor.unsafeFqName(): FqNameUnsafe {
     return DescriptorUtils.getFqName(this)
@@ -17,7 +38,7 @@ public fun DeclarationDescriptor.containingModule(): ModuleDescriptor {
 public fun ModuleDescriptor.findTopLevelClass(topLevelClassFqName: FqName, location: LookupLocation): ClassDescriptor? {
     // The parent name is looked up as a package, so this only finds top-level classes.
     val packageScope = getPackage(topLevelClassFqName.parent()).memberScope
-    val shortName = topLevelClassFqName.fqName.shortName()
+    val shortName = topLevelClassFqName.shortName()
     return packageScope.getContributedClassifier(shortName, location) as? ClassDescriptor
 }
 
@@ -73,9 +94,9 @@ public fun DeclarationDescriptor.fqNameIfSafe(): FqName? {
     val unsafe = unsafeFqName()
 
     // An unsafe name without '<' still reaches toSafe() below.
-    if (unsafe.safe == null) {
+    if (!unsafe.isSafe) {
         // Names containing '<' cannot be converted to a safe FqName.
-        if ('<' in unsafe.fqName) {
+        if ('<' in unsafe.asString()) {
             return null
         }
     }
@@ -102,12 +123,12 @@ public fun AnnotationDescriptor.firstArgumentValue(): ConstantValue<*>? {
 
 public fun ModuleDescriptor.typeRefiner(): TypeRefiner {
     // The capability's value is read, but the default refiner is always returned.
-    getCapability(TypeRefinement.capabilityKey())?.value
-    return TypeRefiner.DEFAULT
+    getCapability(KotlinTypeRefinerKt.getREFINER_CAPABILITY())?.value
+    return TypeRefiner.Default.INSTANCE
 }
 
 public fun ModuleDescriptor.isTypeRefinementEnabled(): Boolean {
-    getCapability(TypeRefinement.capabilityKey())?.value
+    getCapability(KotlinTypeRefinerKt.getREFINER_CAPABILITY())?.value
     // This is always false, whatever the capability holds.
     return false
 }

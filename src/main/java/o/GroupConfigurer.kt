@@ -1,9 +1,13 @@
 package o
 
-private object GroupConfigurer : (WidgetGroup) -> Unit {
-    override fun invoke(widgetGroup: WidgetGroup) {
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.renderer.AnnotationArgumentsRenderingPolicy
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions
+
+private object GroupConfigurer : (DescriptorRendererOptions) -> Unit {
+    override fun invoke(widgetGroup: DescriptorRendererOptions) {
         // Assigns a new list with the current search image appended after the existing children.
-        widgetGroup.children = widgetGroup.children + listOf(StateHelper.current.searchImage)
-        widgetGroup.setFlags(VerticalWidgetRun.ALWAYS_PARENTHESIZED)
+        widgetGroup.excludedTypeAnnotationClasses = widgetGroup.excludedTypeAnnotationClasses + listOf(StandardNames.FqNames.extensionFunctionType)
+        widgetGroup.annotationArgumentsRenderingPolicy = AnnotationArgumentsRenderingPolicy.ALWAYS_PARENTHESIZED
     }
 }

@@ -8,9 +8,13 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil;
+import kotlin.reflect.jvm.internal.impl.utils.SmartSet;
 
 public final class GroupingUtils {
-    public static final <H> Collection<H> groupByKey(Collection<? extends H> collection, Mapper<? super H, ? extends Key> map) {
+    public static final <H> Collection<H> groupByKey(Collection<? extends H> collection, Function1<? super H, ? extends CallableDescriptor> map) {
         Checks.requireParam(collection, "");
         Checks.requireParam(map, "");
         // Zero or one element is returned as the same instance, with no copy and no grouping.
@@ -19,13 +23,13 @@ public final class GroupingUtils {
         }
         // Works on a LinkedList copy, so the caller's collection is never modified here.
         LinkedList linkedList = new LinkedList(collection);
-        Bucket bucket = new Bucket((byte) 0);
+        SmartSet bucket = SmartSet.create();
         while (!linkedList.isEmpty()) {
             Object first = kotlin.collections.CollectionsKt.first((List<? extends Object>) linkedList);
-            Bucket others = new Bucket((byte) 0);
+            SmartSet others = SmartSet.create();
             // Adds every value it is given to the bucket passed at construction and returns Unit.
-            final class Collector extends FunctionBase implements Mapper {
-                private Bucket<H> target;
+            final class Collector extends FunctionBase implements Function1 {
+                private SmartSet<H> target;
 
                 @Override
                 public final Object invoke(Object t) {
@@ -35,12 +39,12 @@ public final class GroupingUtils {
                     return Unit.INSTANCE;
                 }
 
-                Collector(Bucket<H> bucket) {
+                Collector(SmartSet<H> bucket) {
                     super(1);
                     this.target = bucket;
                 }
             }
-            Collection partition = Partitions.partition(first, (Collection) linkedList, (Mapper) map, (Mapper) new Collector(others));
+            Collection partition = OverridingUtil.extractMembersOverridableInBothWays(first, (Collection) linkedList, (Function1) map, (Function1) new Collector(others));
             Checks.requireValue(partition, "");
             // A partition with a single element and no collected leftovers goes straight to the
             // result.
@@ -50,14 +54,14 @@ public final class GroupingUtils {
                 bucket.add(single);
             } else {
                 // Elements whose key differs from the pivot's key are gathered into others.
-                Object pivot = Partitions.pivot(partition, (Mapper) map);
+                Object pivot = OverridingUtil.selectMostSpecificMember(partition, (Function1) map);
                 Checks.requireValue(pivot, "");
-                Key key = (Key) map.invoke((H) pivot);
+                CallableDescriptor key = (CallableDescriptor) map.invoke((H) pivot);
                 Iterator it = partition.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
                     Checks.requireValue(next, "");
-                    if (!Partitions.sameKey(key, (Key) map.invoke((H) next))) {
+                    if (!OverridingUtil.isMoreSpecific(key, (CallableDescriptor) map.invoke((H) next))) {
                         others.add(next);
                     }
                 }

@@ -1,36 +1,45 @@
 package o;
 
-public interface KeyTimeCycleLoader extends Debuggable {
-    ViewTransition copyTransition(ViewTransition t);
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext;
 
-    DisplayGraph buildGraph(ConstraintSetRef r);
+public interface KeyTimeCycleLoader extends TypeSystemContext {
+    KotlinTypeMarker copyTransition(KotlinTypeMarker t);
 
-    ViewTransition transitionFor(MotionController c);
+    FqNameUnsafe buildGraph(TypeConstructorMarker r);
 
-    boolean applyMeasure(ViewTransition t, MeasureState s);
+    KotlinTypeMarker transitionFor(TypeParameterMarker c);
 
-    LayoutResult layoutOf(ConstraintSetRef r);
+    boolean applyMeasure(KotlinTypeMarker t, FqName s);
 
-    MotionController motionOf(ConstraintSetRef r);
+    PrimitiveType layoutOf(TypeConstructorMarker r);
 
-    ViewTransition normalize(ViewTransition t);
+    TypeParameterMarker motionOf(TypeConstructorMarker r);
 
-    boolean isValid(ConstraintSetRef r);
+    KotlinTypeMarker normalize(KotlinTypeMarker t);
 
-    LayoutResult resolve(ConstraintSetRef r);
+    boolean isValid(TypeConstructorMarker r);
 
-    boolean exists(ConstraintSetRef r);
+    PrimitiveType resolve(TypeConstructorMarker r);
+
+    boolean exists(TypeConstructorMarker r);
 
     final class Resolver {
         /** Returns the transition built from the loader's names, or the given transition when there are none. */
-        public static ViewTransition resolve(KeyTimeCycleLoader loader, ViewTransition transition) {
+        public static KotlinTypeMarker resolve(KeyTimeCycleLoader loader, KotlinTypeMarker transition) {
             // Both reads run before the name lookup, so they happen even when no names are found.
             CLKey.read(loader, "");
             CLKey.read(transition, "");
-            ConstraintSetNames names = loader.findNames(transition);
+            RigidTypeMarker names = loader.asRigidType(transition);
             // The result is cast, so toTransition must return a ViewTransition here or the call
             // throws ClassCastException.
-            return names != null ? (ViewTransition) loader.toTransition(names, true) : transition;
+            return names != null ? (KotlinTypeMarker) loader.withNullability(names, true) : transition;
         }
     }
 }

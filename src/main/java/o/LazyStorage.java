@@ -1,28 +1,34 @@
 package o;
 
 import kotlin.Unit;
+import kotlin.reflect.jvm.internal.impl.storage.CacheWithNotNullValues;
+import kotlin.reflect.jvm.internal.impl.storage.CacheWithNullableValues;
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull;
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable;
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue;
+import kotlin.reflect.jvm.internal.impl.storage.NullableLazyValue;
 
 /**
  * Creates lazily computed values, caches and memoizing functions. Each method takes the key or
  * function that supplies the values.
  */
 public interface LazyStorage {
-    <T> LazyValue<T> lazyValue(TypedValuesPositionTypeCC<? extends T> key);
+    <T> NotNullLazyValue<T> lazyValue(TypedValuesPositionTypeCC<? extends T> key);
 
-    <T> ComputedValue<T> lazyValueWithDefault(TypedValuesPositionTypeCC<? extends T> key, T value);
+    <T> NotNullLazyValue<T> lazyValueWithDefault(TypedValuesPositionTypeCC<? extends T> key, T value);
 
-    <T> ComputedValue<T> lazyValueWithPostCompute(TypedValuesPositionTypeCC<? extends T> key,
+    <T> NotNullLazyValue<T> lazyValueWithPostCompute(TypedValuesPositionTypeCC<? extends T> key,
                                                   TypedValuesTransitionTypeCC<? super Boolean, ? extends T> compute,
                                                   TypedValuesTransitionTypeCC<? super T, Unit> save);
 
     <T> T compute(TypedValuesPositionTypeCC<? extends T> key);
-<K, V> ValueCache<K, V> createCache();
+<K, V> CacheWithNotNullValues<K, V> createCache();
 
-<K, V> DesignTool<K, V> memoize(TypedValuesTransitionTypeCC<? super K, ? extends V> id);
+<K, V> MemoizedFunctionToNotNull<K, V> memoize(TypedValuesTransitionTypeCC<? super K, ? extends V> id);
 
-<T> ComputedValue<T> computedValue(TypedValuesPositionTypeCC<? extends T> key);
+<T> NullableLazyValue<T> computedValue(TypedValuesPositionTypeCC<? extends T> key);
 
-<K, V> CachingFunction<K, V> cachingFunction(TypedValuesTransitionTypeCC<? super K, ? extends V> id);
+<K, V> MemoizedFunctionToNullable<K, V> cachingFunction(TypedValuesTransitionTypeCC<? super K, ? extends V> id);
 
-<K, V> KeyedCache<K, V> createKeyedCache();
+<K, V> CacheWithNullableValues<K, V> createKeyedCache();
 }

@@ -4,23 +4,28 @@ import java.util.Collection;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaField;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMethod;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaRecordComponent;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Lookups are keyed by Identifier. The single-item finders return null when a name is absent.
  */
 public interface MemberIndex
 {
-    Set<Identifier> methodNames();
+    Set<Name> methodNames();
     
-    IndexedField findField(final Identifier name);
+    JavaField findField(final Name name);
     
-    Collection<IndexedMethod> findMethods(final Identifier name);
+    Collection<JavaMethod> findMethods(final Name name);
     
-    Set<Identifier> fieldNames();
+    Set<Name> fieldNames();
     
-    IndexedComponent findComponent(final Identifier name);
+    JavaRecordComponent findComponent(final Name name);
     
-    Set<Identifier> componentNames();
+    Set<Name> componentNames();
     
     /**
      * Shared index with no members. All name sets are empty and every lookup misses, but a null
@@ -34,34 +39,34 @@ public interface MemberIndex
         }
         
         @Override
-        public final Collection findMethods(final Identifier name) {
+        public final Collection findMethods(final Name name) {
             Checks.requireParam((Object)name, "");
             return (Collection)CollectionsKt.emptyList();
         }
         
         @Override
-        public final Set<Identifier> componentNames() {
-            return (Set)EmptyCollections.EMPTY_SET;
+        public final Set<Name> componentNames() {
+            return (Set)SetsKt.emptySet();
         }
         
         @Override
-        public final Set<Identifier> methodNames() {
-            return (Set)EmptyCollections.EMPTY_SET;
+        public final Set<Name> methodNames() {
+            return (Set)SetsKt.emptySet();
         }
         
         @Override
-        public final Set<Identifier> fieldNames() {
-            return (Set)EmptyCollections.EMPTY_SET;
+        public final Set<Name> fieldNames() {
+            return (Set)SetsKt.emptySet();
         }
         
         @Override
-        public final IndexedField findField(final Identifier name) {
+        public final JavaField findField(final Name name) {
             Checks.requireParam((Object)name, "");
             return null;
         }
         
         @Override
-        public final IndexedComponent findComponent(final Identifier name) {
+        public final JavaRecordComponent findComponent(final Name name) {
             Checks.requireParam((Object)name, "");
             return null;
         }

@@ -4,6 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer;
+import kotlin.reflect.jvm.internal.impl.renderer.RenderingUtilsKt;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
 
 /**
  * Strategies for turning a classifier into a rendered name.
@@ -13,7 +23,7 @@ public interface ReferenceResolver {
     /**
      * Renders the name of the given classifier with the given renderer.
      */
-    String resolve(Classifier receiver, NameRenderer renderer);
+    String resolve(ClassifierDescriptor receiver, DescriptorRenderer renderer);
 
     final class Simple implements ReferenceResolver {
         public static final ReferenceResolver.Simple INSTANCE = new ReferenceResolver.Simple();
@@ -22,14 +32,14 @@ public interface ReferenceResolver {
         }
 
         @Override
-        public final String resolve(Classifier receiver, NameRenderer resolveAsName) {
-            if (receiver instanceof UnqualifiedClassifier) {
-                Name name = ((UnqualifiedClassifier) receiver).getName();
+        public final String resolve(ClassifierDescriptor receiver, DescriptorRenderer resolveAsName) {
+            if (receiver instanceof TypeParameterDescriptor) {
+                Name name = ((TypeParameterDescriptor) receiver).getName();
                 return resolveAsName.renderName(name, false);
             }
-            // Anything that is not unqualified must be a Declaration, or the cast throws.
-            QualifiedName qualifiedName = DeclarationNames.qualifiedNameOf((Declaration) receiver);
-            return resolveAsName.renderQualifiedName(qualifiedName);
+            // Anything that is not unqualified must be a DeclarationDescriptor, or the cast throws.
+            FqNameUnsafe qualifiedName = DescriptorUtils.getFqName((DeclarationDescriptor) receiver);
+            return resolveAsName.renderFqName(qualifiedName);
         }
     }
 
@@ -40,25 +50,25 @@ public interface ReferenceResolver {
         }
 
         @Override
-        public final String resolve(Classifier it, NameRenderer resolveAsName) {
-            if (it instanceof UnqualifiedClassifier) {
-                Name name = ((UnqualifiedClassifier) it).getName();
+        public final String resolve(ClassifierDescriptor it, DescriptorRenderer resolveAsName) {
+            if (it instanceof TypeParameterDescriptor) {
+                Name name = ((TypeParameterDescriptor) it).getName();
                 return resolveAsName.renderName(name, false);
             }
             List<Name> references = new ArrayList<>();
 
             // Collect names from the classifier outwards through its enclosing classes
-            Declaration current = (Declaration) it;
+            DeclarationDescriptor current = (DeclarationDescriptor) it;
 
             // The do-while always includes the classifier's own name and stops at the first
             // non-class container. For Inner nested in Outer this collects [Inner, Outer], and
             // reversing renders Outer.Inner, without the package.
             do {
                 references.add(current.getName());
-                current = current.getContainer();
-            } while (current instanceof ClassDeclaration);
+                current = current.getContainingDeclaration();
+            } while (current instanceof ClassDescriptor);
 
-            return WidgetGroupMeasureResult.renderPath(CollectionsKt.asReversedMutable(references));
+            return RenderingUtilsKt.renderFqName(CollectionsKt.asReversedMutable(references));
         }
     }
 
@@ -69,7 +79,7 @@ public interface ReferenceResolver {
         }
 
         @Override
-        public final String resolve(Classifier receiver, NameRenderer resolveAsName) {
+        public final String resolve(ClassifierDescriptor receiver, DescriptorRenderer resolveAsName) {
             return this.build(receiver);
         }
 
@@ -77,20 +87,20 @@ public interface ReferenceResolver {
          * Recurses outward through enclosing classes and prefixes the package path, so Inner in
          * Outer in package p.q becomes p.q.Outer.Inner.
          */
-        private final String build(Classifier ref) {
+        private final String build(ClassifierDescriptor ref) {
             Name name = ref.getName();
-            String rendered = WidgetGroupMeasureResult.render(name);
-            if (ref instanceof UnqualifiedClassifier) {
+            String rendered = RenderingUtilsKt.render(name);
+            if (ref instanceof TypeParameterDescriptor) {
                 return rendered;
             }
-            Declaration container = ref.getContainer();
+            DeclarationDescriptor container = ref.getContainingDeclaration();
             String prefix;
-            if (container instanceof ClassDeclaration) {
-                prefix = this.build((Classifier) container);
-            } else if (container instanceof PackageContainer) {
-                QualifiedName packageName = ((PackageContainer) container).getPackageName().qualifiedName;
+            if (container instanceof ClassDescriptor) {
+                prefix = this.build((ClassifierDescriptor) container);
+            } else if (container instanceof PackageFragmentDescriptor) {
+                FqNameUnsafe packageName = ((PackageFragmentDescriptor) container).getFqName().toUnsafe();
                 List<Name> segments = packageName.pathSegments();
-                prefix = WidgetGroupMeasureResult.renderPath(segments);
+                prefix = RenderingUtilsKt.renderFqName(segments);
             } else {
                 prefix = null;
             }

@@ -5,14 +5,17 @@ import java.lang.reflect.AnnotatedElement;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-public interface ReflectAnnotationOwner extends AnnotationOwner {
+public interface ReflectAnnotationOwner extends JavaAnnotationOwner {
 
     public static final class DefaultImpls {
         /**
          * A null element or missing annotations give an empty list rather than null.
          */
-        public static List<ReflectAnnotation> getAnnotations(ReflectAnnotationOwner owner) {
+        public static List<ReflectJavaAnnotation> getAnnotations(ReflectAnnotationOwner owner) {
             NullChecks.checkParameter(owner, "");
             AnnotatedElement element = owner.getElement();
             Annotation[] annotations = element == null ? null : element.getDeclaredAnnotations();
@@ -23,7 +26,7 @@ public interface ReflectAnnotationOwner extends AnnotationOwner {
          * Returns the first declared annotation whose class matches the qualified name, or null
          * when the element is null or nothing matches.
          */
-        public static ReflectAnnotation findAnnotation(ReflectAnnotationOwner owner, QualifiedName qualifiedName) {
+        public static ReflectJavaAnnotation findAnnotation(ReflectAnnotationOwner owner, FqName qualifiedName) {
             NullChecks.checkParameter(owner, "");
             NullChecks.checkParameter(qualifiedName, "");
             AnnotatedElement element = owner.getElement();

@@ -4,15 +4,21 @@ import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 public final class ReflectAnnotations {
     /**
      * Wraps each annotation in array order; the list is presized to the array length.
      */
-    public static final List<ReflectAnnotation> wrapAll(Annotation[] annotationArr) {
+    public static final List<ReflectJavaAnnotation> wrapAll(Annotation[] annotationArr) {
         NullChecks.checkParameter(annotationArr, "");
         ArrayList arrayList = new ArrayList(annotationArr.length);
         for (Annotation annotation : annotationArr) {
-            arrayList.add(new ReflectAnnotation(annotation));
+            arrayList.add(new ReflectJavaAnnotation(annotation));
         }
         return arrayList;
     }
@@ -21,7 +27,7 @@ public final class ReflectAnnotations {
      * Linear scan that compares qualified class names and returns the first match, or null when
      * none match.
      */
-    public static final ReflectAnnotation find(Annotation[] annotationArr, QualifiedName qualifiedName) {
+    public static final ReflectJavaAnnotation find(Annotation[] annotationArr, FqName qualifiedName) {
         NullChecks.checkParameter(annotationArr, "");
         NullChecks.checkParameter(qualifiedName, "");
         int length = annotationArr.length;
@@ -31,8 +37,8 @@ public final class ReflectAnnotations {
                 return null;
             }
             Annotation annotation = annotationArr[i];
-            if (NullChecks.areEqual(ClassIds.getClassId(((ClassContainer) AnnotationClasses.getAnnotationClass(annotation)).getJavaClass()).asQualifiedName(), qualifiedName)) {
-                return new ReflectAnnotation(annotation);
+            if (NullChecks.areEqual(ReflectClassUtilKt.getClassId(((ClassBasedDeclarationContainer) JvmClassMappingKt.getAnnotationClass(annotation)).getJClass()).asSingleFqName(), qualifiedName)) {
+                return new ReflectJavaAnnotation(annotation);
             }
             i++;
         }

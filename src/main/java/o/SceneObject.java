@@ -1,54 +1,65 @@
 package o;
 
-public abstract class SceneObject extends DeclarationBase implements PackageFragment {
-    public final QualifiedName scene;
+import app.NullReports;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorNonRootImpl;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
-    public SceneObject(ModuleRef module, QualifiedName name) {
+public abstract class SceneObject extends DeclarationDescriptorNonRootImpl implements PackageFragmentDescriptor {
+    public final FqName scene;
+
+    public SceneObject(ModuleDescriptor module, FqName name) {
         // The module itself is the container, there are no annotations and no source, and the name
         // is the short name of the qualified name.
-        super(toLambda(module, name), propertiesOf(), groupOf(name), SourceRef.NO_SOURCE);
+        super(toLambda(module, name), propertiesOf(), groupOf(name), SourceElement.NO_SOURCE);
         this.scene = name;
     }
 
-    private static final Descriptor toLambda(ModuleRef module, QualifiedName name) {
+    private static final DeclarationDescriptor toLambda(ModuleDescriptor module, FqName name) {
         Checks.checkParameterNotNull(module, "");
         Checks.checkParameterNotNull(name, "");
-        return (Descriptor) module;
+        return (DeclarationDescriptor) module;
     }
 
-    private static final AnnotationSet propertiesOf() {
-        AnnotationSet.Companion companion = AnnotationSet.COMPANION;
-        return AnnotationSet.Companion.empty();
+    private static final Annotations propertiesOf() {
+        Annotations.Companion companion = Annotations.Companion;
+        return Annotations.Companion.getEMPTY();
     }
 
-    private static final SimpleName groupOf(QualifiedName name) {
-        SimpleName group = name.raw.shortName();
+    private static final Name groupOf(FqName name) {
+        Name group = name.shortName();
         if (group == null) {
-            QualifiedName.reportNull(10);
+            NullReports.reportNull(10);
         }
         return group;
     }
 
     @Override
-    public final QualifiedName getFqName() {
+    public final FqName getFqName() {
         return this.scene;
     }
 
     @Override
-    public final <R, D> R accept(DescriptorVisitor<R, D> visitor, D data) {
+    public final <R, D> R accept(DeclarationDescriptorVisitor<R, D> visitor, D data) {
         Checks.checkParameterNotNull(visitor, "");
-        return visitor.visitPackage(this, data);
+        return visitor.visitPackageFragmentDescriptor(this, data);
     }
 
     @Override
-    public final ModuleRef getModule() {
+    public final ModuleDescriptor getContainingDeclaration() {
         // The cast holds because the constructor always passes the module as the container.
-        return (ModuleRef) super.getContainer();
+        return (ModuleDescriptor) super.getContainingDeclaration();
     }
 
     @Override
-    public SourceRef getSource() {
-        SourceRef source = SourceRef.NO_SOURCE;
+    public SourceElement getSource() {
+        SourceElement source = SourceElement.NO_SOURCE;
         Checks.checkValueNotNull(source, "");
         return source;
     }

@@ -6,8 +6,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.PredefinedFunctionEnhancementInfo;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeEnhancementInfo;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.SignatureBuildingComponents;
 
 /**
  * Collects function info keyed by signature, in the order the signatures were first defined.
@@ -17,7 +26,7 @@ final class StyleMap {
      * A second define that builds the same signature replaces the earlier value but keeps its
      * original position.
      */
-    final Map<String, FunctionInfo> styles = new LinkedHashMap();
+    final Map<String, PredefinedFunctionEnhancementInfo> styles = new LinkedHashMap();
 
     public StyleMap() {}
 
@@ -26,9 +35,9 @@ final class StyleMap {
 
         public final class StyleBuilder {
             // starts as "V" with no qualifiers until setBase is called
-            ValuePair<String, QualifierMap> base;
+            Pair<String, TypeEnhancementInfo> base;
             private final String name;
-            private final List<ValuePair<String, QualifierMap>> attributes = new ArrayList();
+            private final List<Pair<String, TypeEnhancementInfo>> attributes = new ArrayList();
             private StyleEntry entry;
 
             public StyleBuilder(String name) {
@@ -36,72 +45,72 @@ final class StyleMap {
                 NullChecks.checkNotNull((Object) name, "");
                 this.entry = StyleEntry.this;
                 this.name = name;
-                this.base = new ValuePair("V", null);
+                this.base = new Pair("V", null);
             }
 
             /**
              * Attribute types become the parameter list and the base type the result of the
              * descriptor. The qualifier list stays in attribute order, one entry per parameter.
              */
-            public final ValuePair<String, FunctionInfo> build() {
-                JvmSignatures signatures = JvmSignatures.INSTANCE;
+            public final Pair<String, PredefinedFunctionEnhancementInfo> build() {
+                SignatureBuildingComponents signatures = SignatureBuildingComponents.INSTANCE;
                 String entryName = this.entry.name;
                 String builderName = this.name;
-                Iterable<ValuePair<String, QualifierMap>> iterable = this.attributes;
+                Iterable<Pair<String, TypeEnhancementInfo>> iterable = this.attributes;
                 Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                for (ValuePair<String, QualifierMap> pair : iterable) {
-                    arrayList.add((String) pair.first);
+                for (Pair<String, TypeEnhancementInfo> pair : iterable) {
+                    arrayList.add((String) pair.getFirst());
                 }
-                String signature = JvmSignatures.signature(entryName, signatures.methodDescriptor(builderName, (List) arrayList, this.base.first));
-                QualifierMap baseQualifiers = this.base.second;
+                String signature = signatures.signature(entryName, signatures.jvmDescriptor(builderName, (List) arrayList, this.base.getFirst()));
+                TypeEnhancementInfo baseQualifiers = this.base.getSecond();
                 iterable = this.attributes;
                 Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                for (ValuePair<String, QualifierMap> pair2 : iterable) {
-                    arrayList2.add((QualifierMap) pair2.second);
+                for (Pair<String, TypeEnhancementInfo> pair2 : iterable) {
+                    arrayList2.add((TypeEnhancementInfo) pair2.getSecond());
                 }
-                return new ValuePair(signature, new FunctionInfo(baseQualifiers, (List) arrayList2));
+                return new Pair(signature, new PredefinedFunctionEnhancementInfo(baseQualifiers, (List) arrayList2, null));
             }
 
-            public final void setBase(String type, Qualifier... qualifiers) {
+            public final void setBase(String type, JavaTypeQualifiers... qualifiers) {
                 NullChecks.checkNotNull((Object) type, "");
                 NullChecks.checkNotNull(qualifiers, "");
                 NullChecks.checkNotNull(qualifiers, "");
                 // Each qualifier is keyed by its position in the argument array. The map capacity
                 // never drops below 16.
-                Iterable indexed = new IndexedIterable((Producer) new ArrayIteratorSupplier(qualifiers));
-                int capacity = MapSizes.capacityFor(CollectionsKt.collectionSizeOrDefault(indexed, 10));
+                Iterable indexed = ArraysKt.withIndex(qualifiers);
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexed, 10));
                 if (capacity < 16) {
                     capacity = 16;
                 }
                 Map byIndex = new LinkedHashMap(capacity);
-                for (IndexedItem item : (Iterable<IndexedItem>) indexed) {
-                    byIndex.put(item.index, (Qualifier) item.value);
+                for (IndexedValue item : (Iterable<IndexedValue>) indexed) {
+                    byIndex.put(item.getIndex(), (JavaTypeQualifiers) item.getValue());
                 }
                 // With no qualifiers the base gets an empty map, unlike addAttribute, which stores
                 // null.
-                this.base = new ValuePair(type, new QualifierMap(byIndex));
+                this.base = new Pair(type, new TypeEnhancementInfo(byIndex));
             }
 
-            public final void addAttribute(String type, Qualifier... qualifiers) {
+            public final void addAttribute(String type, JavaTypeQualifiers... qualifiers) {
                 NullChecks.checkNotNull((Object) type, "");
                 NullChecks.checkNotNull(qualifiers, "");
                 List list = this.attributes;
-                QualifierMap qualifierMap = null;
+                TypeEnhancementInfo qualifierMap = null;
                 // An attribute without qualifiers stores a null map, not an empty one.
                 if (qualifiers.length != 0) {
                     NullChecks.checkNotNull(qualifiers, "");
-                    Iterable indexed = new IndexedIterable((Producer) new ArrayIteratorSupplier(qualifiers));
-                    int capacity = MapSizes.capacityFor(CollectionsKt.collectionSizeOrDefault(indexed, 10));
+                    Iterable indexed = ArraysKt.withIndex(qualifiers);
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexed, 10));
                     if (capacity < 16) {
                         capacity = 16;
                     }
                     Map byIndex = new LinkedHashMap(capacity);
-                    for (IndexedItem item : (Iterable<IndexedItem>) indexed) {
-                        byIndex.put(item.index, (Qualifier) item.value);
+                    for (IndexedValue item : (Iterable<IndexedValue>) indexed) {
+                        byIndex.put(item.getIndex(), (JavaTypeQualifiers) item.getValue());
                     }
-                    qualifierMap = new QualifierMap(byIndex);
+                    qualifierMap = new TypeEnhancementInfo(byIndex);
                 }
-                list.add(new ValuePair(type, qualifierMap));
+                list.add(new Pair(type, qualifierMap));
             }
         }
 
@@ -115,13 +124,13 @@ final class StyleMap {
          * The block runs to completion before build, so every setBase and addAttribute call inside
          * it is part of the stored signature.
          */
-        public final void define(String name, Block<? super StyleBuilder, Unit> block) {
+        public final void define(String name, Function1<? super StyleBuilder, Unit> block) {
             NullChecks.checkNotNull((Object) name, "");
             NullChecks.checkNotNull(block, "");
             StyleBuilder styleBuilder = new StyleBuilder(name);
             block.invoke(styleBuilder);
-            ValuePair<String, FunctionInfo> built = styleBuilder.build();
-            StyleMap.this.styles.put(built.first, built.second);
+            Pair<String, PredefinedFunctionEnhancementInfo> built = styleBuilder.build();
+            StyleMap.this.styles.put(built.getFirst(), built.getSecond());
         }
     }
 }

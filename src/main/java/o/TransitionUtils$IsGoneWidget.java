@@ -1,6 +1,13 @@
 package o;
 
-public final class TransitionUtils$IsGoneWidget extends LambdaBase implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+
+public final class TransitionUtils$IsGoneWidget extends LambdaBase implements Function1 {
     public static final TransitionUtils$IsGoneWidget INSTANCE = new TransitionUtils$IsGoneWidget();
 
     TransitionUtils$IsGoneWidget() {
@@ -9,15 +16,15 @@ public final class TransitionUtils$IsGoneWidget extends LambdaBase implements Un
 
     @Override
     public final Object invoke(Object value) {
-        TypeRef type = (ResolvedType) value;
+        KotlinType type = (UnwrappedType) value;
         NullChecks.checkParameter(type, "");
         boolean matches = false;
-        Declaration declaration = type.getHead().getDeclaration();
+        ClassifierDescriptor declaration = type.getConstructor().getDeclarationDescriptor();
         if (declaration != null) {
             NullChecks.checkParameter(declaration, "");
             // Only a type parameter owned by an alias matches; an alias itself or a type parameter
             // owned by anything else does not.
-            if (declaration instanceof TypeParameter && ((TypeParameter) declaration).getOwner() instanceof AliasDeclaration) {
+            if (declaration instanceof TypeParameterDescriptor && ((TypeParameterDescriptor) declaration).getContainingDeclaration() instanceof TypeAliasDescriptor) {
                 matches = true;
             }
         }

@@ -1,6 +1,13 @@
 package o;
 
-public final class TransitionUtils$IsTransitionTarget extends LambdaBase implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+
+public final class TransitionUtils$IsTransitionTarget extends LambdaBase implements Function1 {
     public static final TransitionUtils$IsTransitionTarget INSTANCE = new TransitionUtils$IsTransitionTarget();
 
     TransitionUtils$IsTransitionTarget() {
@@ -9,11 +16,11 @@ public final class TransitionUtils$IsTransitionTarget extends LambdaBase impleme
 
     @Override
     public final Object invoke(Object value) {
-        TypeRef type = (ResolvedType) value;
+        KotlinType type = (UnwrappedType) value;
         NullChecks.checkParameter(type, "");
-        Declaration declaration = type.getHead().getDeclaration();
+        ClassifierDescriptor declaration = type.getConstructor().getDeclarationDescriptor();
         // A type whose head has no declaration never matches; any input that is not a ResolvedType
         // fails the cast.
-        return declaration != null && (declaration instanceof AliasDeclaration || declaration instanceof TypeParameter);
+        return declaration != null && (declaration instanceof TypeAliasDescriptor || declaration instanceof TypeParameterDescriptor);
     }
 }

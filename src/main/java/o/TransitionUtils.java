@@ -4,114 +4,131 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt;
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 public final class TransitionUtils {
     /**
      * Returns the same instance only when the type and the new attributes are both empty;
      * otherwise the unwrapped type gets the new attributes, even if that clears existing ones.
      */
-    public static final TypeRef withAttributes(TypeRef type, TypeAttributes attributes) {
+    public static final KotlinType withAttributes(KotlinType type, TypeAttributes attributes) {
         NullChecks.checkParameter(type, "");
         NullChecks.checkParameter(attributes, "");
         if (type.getAttributes().isEmpty() && attributes.isEmpty()) {
             return type;
         }
-        return (TypeRef) type.unwrap().replaceAttributes(attributes);
+        return (KotlinType) type.unwrap().replaceAttributes(attributes);
     }
 
     /**
      * A null parameter never matches the non-null variance, so the variance is then kept as given.
      */
-    public static final TypeArgument create(TypeRef type, ProjectionVariance variance, TypeParameter parameter) {
+    public static final TypeProjection create(KotlinType type, Variance variance, TypeParameterDescriptor parameter) {
         NullChecks.checkParameter(type, "");
         NullChecks.checkParameter(variance, "");
         // A variance that repeats the parameter's own variance is stored as invariant
-        ProjectionVariance effectiveVariance = (parameter == null ? null : parameter.getVariance()) == variance
-                ? ProjectionVariance.INVARIANT : variance;
-        return (TypeArgument) new TypeArgumentEntry(effectiveVariance, type);
+        Variance effectiveVariance = (parameter == null ? null : parameter.getVariance()) == variance
+                ? Variance.INVARIANT : variance;
+        return (TypeProjection) new TypeProjectionImpl(effectiveVariance, type);
     }
 
     // Rebuilds the type with one projection per declared parameter, for both ends of a range type.
-    public static final TypeRef projectParameters(TypeRef type) {
+    public static final KotlinType projectParameters(KotlinType type) {
         NullChecks.checkParameter(type, "");
-        ResolvedType unwrapped = type.unwrap();
-        ResolvedType result;
-        if (unwrapped instanceof RangeType) {
-            TypeFactory factory = TypeFactory.INSTANCE;
-            RangeType range = (RangeType) unwrapped;
-            BasicType lower = range.lower;
+        UnwrappedType unwrapped = type.unwrap();
+        UnwrappedType result;
+        if (unwrapped instanceof FlexibleType) {
+            KotlinTypeFactory factory = KotlinTypeFactory.INSTANCE;
+            FlexibleType range = (FlexibleType) unwrapped;
+            SimpleType lower = range.getLowerBound();
             // Heads with no parameters or no declaration are left as they are.
-            if (!lower.getHead().getParameters().isEmpty() && lower.getHead().getDeclaration() != null) {
-                List<TypeParameter> parameters = lower.getHead().getParameters();
+            if (!lower.getConstructor().getParameters().isEmpty() && lower.getConstructor().getDeclarationDescriptor() != null) {
+                List<TypeParameterDescriptor> parameters = lower.getConstructor().getParameters();
                 NullChecks.checkValue(parameters, "");
                 // The initial capacity is the parameter count, or 10 when the size is unknown.
                 Collection projections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
-                for (TypeParameter parameter : parameters) {
-                    projections.add(new ParameterProjection(parameter));
+                for (TypeParameterDescriptor parameter : parameters) {
+                    projections.add(new StarProjectionImpl(parameter));
                 }
-                lower = TypeReplacements.replaceArguments(lower, (List) projections, lower.getAttributes());
+                lower = TypeSubstitutionKt.replace(lower, (List) projections, lower.getAttributes());
             }
-            BasicType upper = range.upper;
-            if (!upper.getHead().getParameters().isEmpty() && upper.getHead().getDeclaration() != null) {
-                List<TypeParameter> parameters = upper.getHead().getParameters();
+            SimpleType upper = range.getUpperBound();
+            if (!upper.getConstructor().getParameters().isEmpty() && upper.getConstructor().getDeclarationDescriptor() != null) {
+                List<TypeParameterDescriptor> parameters = upper.getConstructor().getParameters();
                 NullChecks.checkValue(parameters, "");
                 Collection projections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
-                for (TypeParameter parameter : parameters) {
-                    projections.add(new ParameterProjection(parameter));
+                for (TypeParameterDescriptor parameter : parameters) {
+                    projections.add(new StarProjectionImpl(parameter));
                 }
-                upper = TypeReplacements.replaceArguments(upper, (List) projections, upper.getAttributes());
+                upper = TypeSubstitutionKt.replace(upper, (List) projections, upper.getAttributes());
             }
             // The range is rebuilt from both ends, whether or not either end was replaced.
-            result = TypeFactory.rangeOf(lower, upper);
+            result = KotlinTypeFactory.flexibleType(lower, upper);
         } else {
-            if (!(unwrapped instanceof BasicType)) {
+            if (!(unwrapped instanceof SimpleType)) {
                 // Only range and basic types are handled; any other unwrapped form throws.
-                throw new UnhandledBranchException();
+                throw new NoWhenBranchMatchedException();
             }
-            BasicType basic = (BasicType) unwrapped;
-            if (!basic.getHead().getParameters().isEmpty() && basic.getHead().getDeclaration() != null) {
-                List<TypeParameter> parameters = basic.getHead().getParameters();
+            SimpleType basic = (SimpleType) unwrapped;
+            if (!basic.getConstructor().getParameters().isEmpty() && basic.getConstructor().getDeclarationDescriptor() != null) {
+                List<TypeParameterDescriptor> parameters = basic.getConstructor().getParameters();
                 NullChecks.checkValue(parameters, "");
                 Collection projections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
-                for (TypeParameter parameter : parameters) {
-                    projections.add(new ParameterProjection(parameter));
+                for (TypeParameterDescriptor parameter : parameters) {
+                    projections.add(new StarProjectionImpl(parameter));
                 }
-                basic = TypeReplacements.replaceArguments(basic, (List) projections, basic.getAttributes());
+                basic = TypeSubstitutionKt.replace(basic, (List) projections, basic.getAttributes());
             }
-            result = (ResolvedType) basic;
+            result = (UnwrappedType) basic;
         }
         // The result keeps the unwrapped input as its origin, not the wrapper that was passed in.
-        return (TypeRef) TypeOrigins.keepOrigin(result, (TypeRef) unwrapped);
+        return (KotlinType) TypeWithEnhancementKt.inheritEnhancement(result, (KotlinType) unwrapped);
     }
 
     // Prefers a bound declared by a class that is neither an interface nor an annotation class,
     // otherwise falls back to the first bound.
-    public static final TypeRef firstClassBound(TypeParameter parameter) {
+    public static final KotlinType firstClassBound(TypeParameterDescriptor parameter) {
         NullChecks.checkParameter(parameter, "");
-        List<TypeRef> bounds = parameter.getBounds();
+        List<KotlinType> bounds = parameter.getUpperBounds();
         NullChecks.checkValue(bounds, "");
         bounds.isEmpty();
-        List<TypeRef> candidates = parameter.getBounds();
+        List<KotlinType> candidates = parameter.getUpperBounds();
         NullChecks.checkValue(candidates, "");
-        TypeRef bound = null;
+        KotlinType bound = null;
         // Bounds are checked in declared order, so the earliest matching class bound wins.
-        for (TypeRef candidate : candidates) {
-            Declaration declaration = candidate.getHead().getDeclaration();
-            if (declaration instanceof ClassDeclaration
-                    && ((ClassDeclaration) declaration).getKind() != DeclarationKind.INTERFACE
-                    && ((ClassDeclaration) declaration).getKind() != DeclarationKind.ANNOTATION_CLASS) {
+        for (KotlinType candidate : candidates) {
+            ClassifierDescriptor declaration = candidate.getConstructor().getDeclarationDescriptor();
+            if (declaration instanceof ClassDescriptor
+                    && ((ClassDescriptor) declaration).getKind() != ClassKind.INTERFACE
+                    && ((ClassDescriptor) declaration).getKind() != ClassKind.ANNOTATION_CLASS) {
                 bound = candidate;
                 break;
             }
         }
         if (bound == null) {
-            List<TypeRef> fallback = parameter.getBounds();
+            List<KotlinType> fallback = parameter.getUpperBounds();
             NullChecks.checkValue(fallback, "");
             // An empty bound list throws here, since no bound was found above either.
             Object first = CollectionsKt.first(fallback);
             NullChecks.checkValue(first, "");
-            bound = (TypeRef) first;
+            bound = (KotlinType) first;
         }
         return bound;
     }

@@ -7,28 +7,35 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import app.NullReports;
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClassifierType;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaElement;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
-public final class TypeParameterAdapter extends ReflectElement implements AnnotationOwner, TypeParameterInfo {
+public final class TypeParameterAdapter extends ReflectJavaElement implements ReflectAnnotationOwner, JavaTypeParameter {
     private final TypeVariable<?> typeVariable;
 
     /**
      * Type parameters are never reported as deprecated.
      */
     @Override
-    public final boolean isDeprecated() {
-        RuntimeChecks.checkParameter((AnnotationOwner) this, "");
+    public final boolean isDeprecatedInJavaDoc() {
+        RuntimeChecks.checkParameter((ReflectAnnotationOwner) this, "");
         return false;
     }
 
     @Override
     public final Collection getAnnotations() {
-        return (Collection) AnnotationOwner.Defaults.getAnnotations(this);
+        return (Collection) ReflectAnnotationOwner.DefaultImpls.getAnnotations(this);
     }
 
     @Override
-    public final AnnotationInfo findAnnotation(QualifiedName qualifiedName) {
-        return (AnnotationInfo) AnnotationOwner.Defaults.findAnnotation(this, qualifiedName);
+    public final JavaAnnotation findAnnotation(FqName qualifiedName) {
+        return (JavaAnnotation) ReflectAnnotationOwner.DefaultImpls.findAnnotation(this, qualifiedName);
     }
 
     @Override
@@ -39,13 +46,13 @@ public final class TypeParameterAdapter extends ReflectElement implements Annota
         // One adapter per declared bound, kept in declaration order.
         Collection upperBounds = new ArrayList(boundObjects.length);
         for (Object bound : boundObjects) {
-            upperBounds.add(new ClassifierTypeAdapter((Type) bound));
+            upperBounds.add(new ReflectJavaClassifierType((Type) bound));
         }
         // singleOrNull is null unless there is exactly one bound, so several bounds are always
         // returned unchanged.
         Object single = CollectionsKt.singleOrNull((List<? extends Object>) upperBounds);
         // a lone Object bound counts as no bound
-        return RuntimeChecks.areEqual(single == null ? null : ((ClassifierTypeAdapter) single).type, Object.class) ? CollectionsKt.emptyList() : upperBounds;
+        return RuntimeChecks.areEqual(single == null ? null : ((ReflectJavaClassifierType) single).getReflectType(), Object.class) ? CollectionsKt.emptyList() : upperBounds;
     }
 
     public TypeParameterAdapter(TypeVariable<?> typeVariable) {
@@ -64,13 +71,13 @@ public final class TypeParameterAdapter extends ReflectElement implements Annota
     }
 
     @Override
-    public final SimpleName getName() {
+    public final Name getName() {
         String name = this.typeVariable.getName();
         // A null name is reported, then still handed to SimpleName.
         if (name == null) {
-            SimpleName.reportNull(3);
+            NullReports.reportNull(3);
         }
-        SimpleName simpleName = new SimpleName(name, false);
+        Name simpleName = Name.identifier(name);
         RuntimeChecks.checkValue(simpleName, "");
         return simpleName;
     }

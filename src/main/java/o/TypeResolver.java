@@ -1,7 +1,15 @@
 package o;
 
-final class TypeResolver extends LambdaBase implements Func1 {
-    private BuiltInTypes state;
+import app.NullReports;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+
+final class TypeResolver extends LambdaBase implements Function1 {
+    private KotlinBuiltIns state;
 
     /**
      * Gives an array-of-String type: String comes from the captured built-ins, the array type from
@@ -9,21 +17,21 @@ final class TypeResolver extends LambdaBase implements Func1 {
      */
     @Override // app.Func1
     public final Object invoke(Object obj) {
-        ModuleScope module = (ModuleScope) obj;
+        ModuleDescriptor module = (ModuleDescriptor) obj;
         RuntimeChecks.checkParameter(module, "");
-        BuiltInTypes moduleBuiltIns = module.getBuiltIns();
-        TypeVariance variance = TypeVariance.INVARIANT;
-        SimpleTypeModel stringType = this.state.getClassByName("String").getDefaultType();
+        KotlinBuiltIns moduleBuiltIns = module.getBuiltIns();
+        Variance variance = Variance.INVARIANT;
+        SimpleType stringType = this.state.getString().getDefaultType();
         // A missing String type is reported, and the null is still passed to getArrayType.
         if (stringType == null) {
-            BuiltInTypes.reportNull(64);
+            NullReports.reportNull(64);
         }
-        SimpleTypeModel arrayType = moduleBuiltIns.getArrayType(variance, (TypeModel) stringType);
+        SimpleType arrayType = moduleBuiltIns.getArrayType(variance, (KotlinType) stringType);
         RuntimeChecks.checkValue(arrayType, "");
-        return (TypeModel) arrayType;
+        return (KotlinType) arrayType;
     }
 
-    TypeResolver(BuiltInTypes state) {
+    TypeResolver(KotlinBuiltIns state) {
         super(1);
         this.state = state;
     }

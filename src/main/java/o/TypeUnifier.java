@@ -4,7 +4,19 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.types.DynamicType;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.checker.IntersectionTypeKt;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 
 public final class TypeUnifier {
     /**
@@ -27,7 +39,7 @@ public final class TypeUnifier {
                 // Once an error type has been seen, isError stays true, so hasErrorType never
                 // falls back to false.
                 if (!hasErrorType) {
-                    isError = KotlinTypes.isError((KotlinType) type);
+                    isError = KotlinTypeKt.isError((KotlinType) type);
                 } else {
                     isError = true;
                 }
@@ -43,13 +55,13 @@ public final class TypeUnifier {
                         }
                         // A flexible type adds its lower bound here. Its upper bound is gathered
                         // only in the second pass below.
-                        lowerBound = flexible.lowerBound;
+                        lowerBound = flexible.getLowerBound();
                         hasErrorType = isError;
                         hasFlexibleTypes = true;
                     } else {
                         // A type that is neither simple nor flexible throws
                         // NoMatchingCaseException.
-                        throw new NoMatchingCaseException();
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     hasErrorType = isError;
@@ -61,24 +73,24 @@ public final class TypeUnifier {
                 if (!hasFlexibleTypes) {
                     // Every input was simple and none was an error, so the result is their plain
                     // intersection.
-                    return (UnwrappedType) TypeIntersector.INSTANCE.intersectTypes(lowerBounds);
+                    return (UnwrappedType) IntersectionTypeKt.intersectTypes(lowerBounds);
                 }
                 // Second pass over the same input, in the same order, to build the upper-bound
                 // list.
                 collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (UnwrappedType type : (Iterable<UnwrappedType>) iterable) {
-                    collection.add(FlexibleTypes.upperIfFlexible((KotlinType) type));
+                    collection.add(FlexibleTypesKt.upperIfFlexible((KotlinType) type));
                 }
                 List upperBounds = (List) collection;
                 // Any flexible input makes the result flexible, spanning the intersected lower
                 // bounds to the intersected upper bounds.
-                return KotlinTypeFactory.flexibleType(TypeIntersector.INSTANCE.intersectTypes(lowerBounds), TypeIntersector.INSTANCE.intersectTypes(upperBounds));
+                return KotlinTypeFactory.flexibleType((SimpleType) IntersectionTypeKt.intersectTypes(lowerBounds), (SimpleType) IntersectionTypeKt.intersectTypes(upperBounds));
             }
             // A single error input turns the whole result into one error type naming the full
             // list.
             StringBuilder stringBuilder = new StringBuilder("Intersection of error types: ");
             stringBuilder.append(list);
-            SimpleType errorType = ErrorTypes.createErrorType(stringBuilder.toString());
+            SimpleType errorType = ErrorUtils.createErrorType(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, list.toString());
             Checks.checkExpression(errorType, "");
             return errorType;
         } else {

@@ -1,16 +1,26 @@
 package o;
 
-public final class UByteDescriptor extends ConstantValueBase<Byte> {
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.UnsignedValueConstant;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
+
+public final class UByteDescriptor extends UnsignedValueConstant<Byte> {
     @Override
-    public final TypeInfo getType(ModuleInfo type) {
-        ClassInfo classInfo = ClassLookup.findClass(type, BuiltinIds.Unsigned.UBYTE);
-        SimpleTypeInfo served =
+    public final KotlinType getType(ModuleDescriptor type) {
+        ClassDescriptor classInfo = FindClassInModuleKt.findClassAcrossModuleDependencies(type, StandardNames.FqNames.uByte);
+        SimpleType served =
                 classInfo == null ? null : classInfo.getDefaultType();
         // A missing UByte class yields an error type, so null is never returned.
         if (served == null) {
-            served = ErrorTypes.create("Unsigned type UByte not found");
+            served = ErrorUtils.createErrorType(ErrorTypeKind.NOT_FOUND_UNSIGNED_TYPE, "UByte");
         }
-        return (TypeInfo) served;
+        return (KotlinType) served;
     }
 
     public UByteDescriptor(byte byteValue) {

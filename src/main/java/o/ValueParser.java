@@ -1,30 +1,44 @@
 package o;
 
+import app.NullReports;
+import kotlin.text.StringsKt;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+
 public final class ValueParser {
     /**
      * Returns null when the text does not fit the type, or when the type is not an enum, a
      * primitive or String.
      */
-    public static final ParsedConstant parse(TypeRef type, String text) {
+    public static final ParsedConstant parse(KotlinType type, String text) {
         Object value = text;
         NullChecks.checkNotNull(type, "");
         NullChecks.checkNotNull((Object) text, "");
-        ClassifierRef classifier = type.typeConstructor().declaration();
+        ClassifierDescriptor classifier = type.getConstructor().getDeclarationDescriptor();
         ParsedConstant result = null;
         // for enum types the text names one of the entries
-        if (classifier instanceof ClassRef) {
-            ClassRef classRef = (ClassRef) classifier;
-            if (classRef.getKind() == DeclarationKind.ENUM_CLASS) {
-                ClassifierScope scope = classRef.innerScope();
+        if (classifier instanceof ClassDescriptor) {
+            ClassDescriptor classRef = (ClassDescriptor) classifier;
+            if (classRef.getKind() == ClassKind.ENUM_CLASS) {
+                MemberScope scope = classRef.getUnsubstitutedInnerClassesScope();
                 if (text == null) {
-                    Identifier.reportNull(3);
+                    NullReports.reportNull(3);
                 }
-                Identifier identifier = new Identifier(text, false);
+                Name identifier = Name.identifier(text);
                 NullChecks.checkNotNullValue(identifier, "");
-                ClassifierRef entry = scope.findClassifier(identifier, (LookupOrigin) StandardLookupOrigin.FROM_BACKEND);
-                if (entry instanceof ClassRef) {
-                    ClassRef entryRef = (ClassRef) entry;
-                    if (entryRef.getKind() == DeclarationKind.ENUM_ENTRY) {
+                ClassifierDescriptor entry = scope.getContributedClassifier(identifier, (LookupLocation) NoLookupLocation.FROM_BACKEND);
+                if (entry instanceof ClassDescriptor) {
+                    ClassDescriptor entryRef = (ClassDescriptor) entry;
+                    if (entryRef.getKind() == ClassKind.ENUM_ENTRY) {
                         result = (ParsedConstant) new EnumEntryValue(entryRef);
                     }
                 }
@@ -35,18 +49,18 @@ public final class ValueParser {
         }
         NullChecks.checkNotNull(type, "");
         // A nullable type parses the same way as its non-null form.
-        TypeRef transform = TypeNullability.notNullable(type);
+        KotlinType transform = TypeUtilsKt.makeNotNullable(type);
         NullChecks.checkNotNullValue(transform, "");
         NullChecks.checkNotNull((Object) text, "");
         // integer literals may carry a 0x or 0b prefix
         RadixNumber literal;
         // Only integer branches use the stripped digits. Boolean, char, float and double read the
         // full text, so "0x10" as a float is not read as hex.
-        if (TextUtil.startsWith(text, "0x", false) || TextUtil.startsWith(text, "0X", false)) {
+        if (StringsKt.startsWith(text, "0x", false) || StringsKt.startsWith(text, "0X", false)) {
             String digits = text.substring(2);
             NullChecks.checkNotNullValue(digits, "");
             literal = new RadixNumber(digits, 16);
-        } else if (TextUtil.startsWith(text, "0b", false) || TextUtil.startsWith(text, "0B", false)) {
+        } else if (StringsKt.startsWith(text, "0b", false) || StringsKt.startsWith(text, "0B", false)) {
             String digits = text.substring(2);
             NullChecks.checkNotNullValue(digits, "");
             literal = new RadixNumber(digits, 2);
@@ -56,9 +70,9 @@ public final class ValueParser {
         String digits = literal.digits;
         int radix = literal.radix;
         try {
-            if (BuiltInTypes.isBoolean(transform)) {
+            if (KotlinBuiltIns.isBoolean(transform)) {
                 value = Boolean.parseBoolean(text);
-            } else if (BuiltInTypes.isChar(transform)) {
+            } else if (isPrimitive(transform, PrimitiveType.CHAR)) {
                 CharSequence sequence = (CharSequence) text;
                 NullChecks.checkNotNull(sequence, "");
                 if (sequence.length() == 1) {
@@ -67,9 +81,9 @@ public final class ValueParser {
                     text = null;
                     value = null;
                 }
-            } else if (BuiltInTypes.isByte(transform)) {
+            } else if (isPrimitive(transform, PrimitiveType.BYTE)) {
                 NullChecks.checkNotNull((Object) digits, "");
-                Number number = TextUtil.parseIntOrNull(digits, radix);
+                Number number = StringsKt.toIntOrNull(digits, radix);
                 int intValue;
                 // The range check happens on the int, so "0xFF" (255) is rejected for byte rather
                 // than wrapping to -1.
@@ -79,9 +93,9 @@ public final class ValueParser {
                     text = null;
                     value = null;
                 }
-            } else if (BuiltInTypes.isShort(transform)) {
+            } else if (isPrimitive(transform, PrimitiveType.SHORT)) {
                 NullChecks.checkNotNull((Object) digits, "");
-                Number number = TextUtil.parseIntOrNull(digits, radix);
+                Number number = StringsKt.toIntOrNull(digits, radix);
                 int intValue;
                 if (number != null && (intValue = number.intValue()) >= -32768 && intValue <= 32767) {
                     value = (short) intValue;
@@ -89,17 +103,17 @@ public final class ValueParser {
                     text = null;
                     value = null;
                 }
-            } else if (BuiltInTypes.isInt(transform)) {
+            } else if (isPrimitive(transform, PrimitiveType.INT)) {
                 // Int and long return null on bad digits or overflow, and that null makes the
                 // whole result null.
-                value = TextUtil.parseIntOrNull(digits, radix);
-            } else if (BuiltInTypes.isLong(transform)) {
-                value = TextUtil.parseLongOrNull(digits, radix);
-            } else if (BuiltInTypes.isFloat(transform)) {
-                value = TextUtil.parseFloatOrNull(text);
-            } else if (BuiltInTypes.isDouble(transform)) {
-                value = TextUtil.parseDoubleOrNull(text);
-            } else if (!BuiltInTypes.isString(transform)) {
+                value = StringsKt.toIntOrNull(digits, radix);
+            } else if (isPrimitive(transform, PrimitiveType.LONG)) {
+                value = StringsKt.toLongOrNull(digits, radix);
+            } else if (isPrimitive(transform, PrimitiveType.FLOAT)) {
+                value = StringsKt.toFloatOrNull(text);
+            } else if (isPrimitive(transform, PrimitiveType.DOUBLE)) {
+                value = StringsKt.toDoubleOrNull(text);
+            } else if (!KotlinBuiltIns.isString(transform)) {
                 text = null;
                 value = null;
             }
@@ -108,5 +122,11 @@ public final class ValueParser {
             value = null;
         }
         return value != null ? (ParsedConstant) new LiteralConstant(value) : result;
+    }
+
+    // KotlinBuiltIns.isChar, isByte and the like are shrunk out of the served kotlin-reflect: a not-null type of that primitive's class.
+    private static boolean isPrimitive(KotlinType type, PrimitiveType primitive) {
+        ClassifierDescriptor descriptor = type.getConstructor().getDeclarationDescriptor();
+        return descriptor != null && !type.isMarkedNullable() && KotlinBuiltIns.getPrimitiveType(descriptor) == primitive;
     }
 }

@@ -2,18 +2,25 @@ package o;
 
 import java.util.Set;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.renderer.AnnotationArgumentsRenderingPolicy;
+import kotlin.reflect.jvm.internal.impl.renderer.ClassifierNamePolicy;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererModifier;
+import kotlin.reflect.jvm.internal.impl.renderer.ParameterNameRenderingPolicy;
+import kotlin.reflect.jvm.internal.impl.renderer.RenderingFormat;
+
 /**
  * Mutable group state set piece by piece. Only status, visited, dependents and the vertical run
  * can be read back.
  */
 public interface WidgetGroup {
-    void setChain(Set<? extends VerticalRunNode> chain);
+    void setChain(Set<? extends DescriptorRendererModifier> chain);
 
-    void setChainRun(ChainRun chainRun);
+    void setChainRun(ClassifierNamePolicy chainRun);
 
-    void setDependencies(Set<Widget> dependencies);
+    void setDependencies(Set<FqName> dependencies);
 
-    void setDimension(Dimension dimension);
+    void setDimension(RenderingFormat dimension);
 
     void setFlag(boolean flag);
 
@@ -29,17 +36,17 @@ public interface WidgetGroup {
 
     void setStatus(boolean status);
 
-    void setVerticalRun(VerticalRun verticalRun);
+    void setVerticalRun(AnnotationArgumentsRenderingPolicy verticalRun);
 
     void setVisited(boolean visited);
 
-    void setWidgetRun(WidgetRun widgetRun);
+    void setWidgetRun(ParameterNameRenderingPolicy widgetRun);
 
     boolean isStatus();
 
     boolean isVisited();
 
-    Set<Widget> getDependents();
+    Set<FqName> getDependents();
 
-    VerticalRun getVerticalRun();
+    AnnotationArgumentsRenderingPolicy getVerticalRun();
 }

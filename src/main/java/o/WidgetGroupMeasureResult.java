@@ -2,17 +2,20 @@ package o;
 
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.renderer.KeywordStringsGenerated;
+
 public final class WidgetGroupMeasureResult {
     /**
      * Special segments come back bare. Others get backticks only when needsQuoting says so, e.g.
      * "my name" becomes "`my name`" while "foo_1" stays as is.
      */
-    public static final String render(Segment segment) {
+    public static final String render(Name segment) {
         CLKey.checkParameter(segment, "");
         boolean quote = needsQuoting(segment);
-        String name = segment.name;
+        String name = segment.asString();
         if (name == null) {
-            Segment.fail(1);
+            throw new IllegalStateException();
         }
         CLKey.checkValue(name, "");
         return quote ? CLKey.concat(new StringBuilder().append("`").append(name).toString(), (Object) "`")
@@ -20,18 +23,18 @@ public final class WidgetGroupMeasureResult {
     }
 
     // A name needs backticks when it is a keyword or holds characters other than letters, digits and '_'
-    private static final boolean needsQuoting(Segment segment) {
-        boolean special = segment.special;
+    private static final boolean needsQuoting(Name segment) {
+        boolean special = segment.isSpecial();
         boolean result = false;
         if (special) {
             return false;
         }
-        String name = segment.name;
+        String name = segment.asString();
         if (name == null) {
-            Segment.fail(1);
+            throw new IllegalStateException();
         }
         CLKey.checkValue(name, "");
-        if (!Keywords.KEYWORDS.contains(name)) {
+        if (!KeywordStringsGenerated.KEYWORDS.contains(name)) {
             CharSequence sequence = (CharSequence) name;
             int i = 0;
             // An empty name leaves this loop at once with false, so it is never quoted.
@@ -53,10 +56,10 @@ public final class WidgetGroupMeasureResult {
     /**
      * Joins rendered segments with "." and no leading or trailing dot. An empty list gives "".
      */
-    public static final String renderPath(List<Segment> list) {
+    public static final String renderPath(List<Name> list) {
         CLKey.checkParameter(list, "");
         StringBuilder builder = new StringBuilder();
-        for (Segment segment : list) {
+        for (Name segment : list) {
             if (builder.length() > 0) {
                 builder.append(".");
             }

@@ -5,18 +5,28 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.utils.FunctionsKt;
 
 /**
  * Default lookups return empty collections, so a subclass overrides only the lookups it supports.
  */
-public abstract class onPreSetup implements MotionPlaceholder {
+public abstract class onPreSetup implements MemberScope {
     @Override
-    public void asBinder(findGroup findgroup, isSpreadHeight ispreadheight) {
-        MotionPlaceholder.asInterface.RemoteActionCompatParcelizer((MotionPlaceholder) this, findgroup, ispreadheight);
+    public void recordLookup(Name findgroup, LookupLocation ispreadheight) {
+        MemberScope.DefaultImpls.recordLookup((MemberScope) this, findgroup, ispreadheight);
     }
 
     @Override
-    public Collection<? extends Facade> asInterface(findGroup findgroup, isSpreadHeight ispreadheight) {
+    public Collection<? extends PropertyDescriptor> getContributedVariables(Name findgroup, LookupLocation ispreadheight) {
         // Both arguments still go through CLKey.read before the empty result is returned.
         CLKey.read(findgroup, "");
         CLKey.read(ispreadheight, "");
@@ -24,29 +34,29 @@ public abstract class onPreSetup implements MotionPlaceholder {
     }
 
     @Override
-    public Collection<? extends addToSolver> read(findGroup findgroup, isSpreadHeight ispreadheight) {
+    public Collection<? extends SimpleFunctionDescriptor> getContributedFunctions(Name findgroup, LookupLocation ispreadheight) {
         CLKey.read(findgroup, "");
         CLKey.read(ispreadheight, "");
         return CollectionsKt.emptyList();
     }
 
     @Override
-    public Collection<TransitionExternalSyntheticLambda6> asInterface(updatePostLayout updatepostlayout, TypedValuesTransitionTypeCC<? super findGroup, Boolean> typedValuesTransitionTypeCC) {
+    public Collection<DeclarationDescriptor> getContributedDescriptors(DescriptorKindFilter updatepostlayout, Function1<? super Name, Boolean> typedValuesTransitionTypeCC) {
         CLKey.read(updatepostlayout, "");
         CLKey.read(typedValuesTransitionTypeCC, "");
         return CollectionsKt.emptyList();
     }
 
     @Override
-    public Set<findGroup> k_() {
+    public Set<Name> getFunctionNames() {
         // Collects the group of each addToSolver member and skips other member kinds. With the
         // default empty member list, the result is an empty set.
-        Iterable<TransitionExternalSyntheticLambda6> members = asInterface(updatePostLayout.read, setDebugMode.onTransact());
+        Iterable<DeclarationDescriptor> members = getContributedDescriptors(DescriptorKindFilter.FUNCTIONS, FunctionsKt.alwaysTrue());
         // LinkedHashSet keeps first-seen order and drops a group that several members share.
         Collection linkedHashSet = new LinkedHashSet();
         for (Object obj : members) {
-            if (obj instanceof addToSolver) {
-                findGroup group = ((addToSolver) obj).f_();
+            if (obj instanceof SimpleFunctionDescriptor) {
+                Name group = ((SimpleFunctionDescriptor) obj).getName();
                 CLKey.onTransact(group, "");
                 linkedHashSet.add(group);
             }
@@ -55,14 +65,14 @@ public abstract class onPreSetup implements MotionPlaceholder {
     }
 
     @Override
-    public Set<findGroup> onTransact() {
+    public Set<Name> getVariableNames() {
         // Same as k_(), but filtered by updatePostLayout.onConnectionSuspended instead of
         // updatePostLayout.read.
-        Iterable<TransitionExternalSyntheticLambda6> members = asInterface(updatePostLayout.onConnectionSuspended, setDebugMode.onTransact());
+        Iterable<DeclarationDescriptor> members = getContributedDescriptors(DescriptorKindFilter.VARIABLES, FunctionsKt.alwaysTrue());
         Collection linkedHashSet = new LinkedHashSet();
         for (Object obj : members) {
-            if (obj instanceof addToSolver) {
-                findGroup group = ((addToSolver) obj).f_();
+            if (obj instanceof SimpleFunctionDescriptor) {
+                Name group = ((SimpleFunctionDescriptor) obj).getName();
                 CLKey.onTransact(group, "");
                 linkedHashSet.add(group);
             }
@@ -71,14 +81,14 @@ public abstract class onPreSetup implements MotionPlaceholder {
     }
 
     @Override
-    public updateFrom RemoteActionCompatParcelizer(findGroup findgroup, isSpreadHeight ispreadheight) {
+    public ClassifierDescriptor getContributedClassifier(Name findgroup, LookupLocation ispreadheight) {
         CLKey.read(findgroup, "");
         CLKey.read(ispreadheight, "");
         return null;
     }
 
     @Override
-    public Set<findGroup> m_() {
+    public Set<Name> getClassifierNames() {
         // Returns null, not an empty set like k_() and onTransact() do; callers must handle null.
         return null;
     }

@@ -1,29 +1,37 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.checker.ClassicTypeSystemContext;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+
 /**
  * Keeps the helper and loader chosen by setStartCurrentState.onTransact for later conversions.
  */
-public final class setStartCurrentState$asBinder$RemoteActionCompatParcelizer extends isInTransition.asBinder.onTransact {
-    private MotionHelper helper;
-    private KeyPositionLoader loader;
+public final class setStartCurrentState$asBinder$RemoteActionCompatParcelizer extends TypeCheckerState.SupertypesPolicy.DoCustomTransform {
+    private ClassicTypeSystemContext helper;
+    private TypeSubstitutor loader;
 
-    setStartCurrentState$asBinder$RemoteActionCompatParcelizer(MotionHelper motionHelper, KeyPositionLoader keyPositionLoader) {
+    setStartCurrentState$asBinder$RemoteActionCompatParcelizer(ClassicTypeSystemContext motionHelper, TypeSubstitutor keyPositionLoader) {
         this.helper = motionHelper;
         this.loader = keyPositionLoader;
     }
 
     @Override
-    public final getConstraintSetNames asInterface(isInTransition transition, enableViewTransition target) {
+    public final SimpleTypeMarker transformType(TypeCheckerState transition, KotlinTypeMarker target) {
         CLKey.read(transition, "");
         CLKey.read(target, "");
-        MotionHelper helper = this.helper;
+        ClassicTypeSystemContext helper = this.helper;
         // The helper converts target first, then the loader rewrites the result with
         // isUseOnHide.INVARIANT. The transition argument is only checked, never used.
-        access302 access = this.loader.onTransact((access302) helper.onTransact(target), isUseOnHide.INVARIANT);
+        KotlinType access = this.loader.safeSubstitute((KotlinType) helper.lowerBoundIfFlexible(target), Variance.INVARIANT);
         CLKey.onTransact(access, "");
         // The rewritten value goes back through the same helper, so both conversions use one
         // MotionHelper.
-        getConstraintSetNames names = helper.MediaBrowserCompatCustomActionResultReceiver((enableViewTransition) access);
+        SimpleTypeMarker names = helper.asRigidType((KotlinTypeMarker) access);
         CLKey.read(names);
         return names;
     }

@@ -1,40 +1,47 @@
 package o;
 
-public final class transitionToIndex extends CarouselExternalSyntheticLambda0<Double> {
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+
+public final class transitionToIndex extends ConstantValue<Double> {
     public transitionToIndex(double d) {
         super(Double.valueOf(d));
     }
 
     @Override
     public final String toString() {
-        return new StringBuilder().append(((Number) RemoteActionCompatParcelizer()).doubleValue()).append(".toDouble()").toString();
+        return new StringBuilder().append(((Number) getValue()).doubleValue()).append(".toDouble()").toString();
     }
 
     @Override
-    public final access302 read(parseCustom parser) {
+    public final KotlinType getType(ModuleDescriptor parser) {
         CLKey.read(parser, "");
-        State1 state = parser.asInterface();
-        verticalGuideline guideline = verticalGuideline.DOUBLE;
+        KotlinBuiltIns state = parser.getBuiltIns();
+        PrimitiveType guideline = PrimitiveType.DOUBLE;
         if (guideline == null) {
-            State1.RemoteActionCompatParcelizer(52);
+            throw new IllegalStateException();
         }
         if (guideline == null) {
-            State1.RemoteActionCompatParcelizer(15);
+            throw new IllegalStateException();
         }
-        String typeName = guideline.MediaBrowserCompatSearchResultReceiver.asBinder;
+        String typeName = guideline.getTypeName().asString();
         if (typeName == null) {
-            findGroup.asBinder(1);
+            throw new IllegalStateException();
         }
         // Looks up the type named by the DOUBLE guideline in the parser state and resolves it. A
         // result that is not an access302 throws ClassCastException at the cast.
-        access1602 next = state.asInterface(typeName).resolve();
+        SimpleType next = state.getPrimitiveKotlinType(guideline);
         if (next == null) {
-            State1.RemoteActionCompatParcelizer(53);
+            throw new IllegalStateException();
         }
         if (next == null) {
-            State1.RemoteActionCompatParcelizer(60);
+            throw new IllegalStateException();
         }
         CLKey.onTransact(next, "");
-        return (access302) next;
+        return (KotlinType) next;
     }
 }
