@@ -3,26 +3,38 @@ package o;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor;
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorImpl;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorScope;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorScopeKind;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker;
 
 /**
  * Captured form of a type parameter. It is immutable; every change returns a new instance or this.
  */
-public final class CapturedType extends TypeBase implements TypeMarker {
-    private final TypeParameter parameter;
-    private final TypeProjection projection;
+public final class CapturedType extends SimpleType implements CapturedTypeMarker {
+    private final TypeProjection parameter;
+    private final CapturedTypeConstructor projection;
     private final boolean nullable;
     private final TypeAttributes attributes;
 
     @Override
-    public final ErrorType getMemberScope() {
+    public final ErrorScope getMemberScope() {
         // Returns an error type rather than throwing, so callers asking for members get a result.
-        ErrorType errorType = ErrorUtils.createError("No member resolution should be done on captured type, it used only during constraint system resolution", true);
+        ErrorScope errorType = ErrorUtils.createErrorScope(ErrorScopeKind.CAPTURED_TYPE_SCOPE, true, "No member resolution should be done on captured type, it used only during constraint system resolution");
         CLKey.checkValue(errorType, "");
         return errorType;
     }
 
     @Override
-    public final List<TypeParameter> getParameters() {
+    public final List<TypeProjection> getArguments() {
         // Always empty: a captured type takes no parameters of its own.
         return CollectionsKt.emptyList();
     }
@@ -45,7 +57,7 @@ public final class CapturedType extends TypeBase implements TypeMarker {
     }
 
     @Override
-    public final boolean isNullable() {
+    public final boolean isMarkedNullable() {
         return this.nullable;
     }
 
@@ -57,11 +69,11 @@ public final class CapturedType extends TypeBase implements TypeMarker {
     /**
      * Starts non-nullable with empty attributes and a projection built from the same parameter.
      */
-    public CapturedType(TypeParameter typeParameter) {
-        this(typeParameter, (TypeProjection) new ProjectionFactory(typeParameter), false, TypeAttributes.Companion.getEmpty());
+    public CapturedType(TypeProjection typeParameter) {
+        this(typeParameter, (CapturedTypeConstructor) new CapturedTypeConstructorImpl(typeParameter), false, TypeAttributes.Companion.getEmpty());
     }
 
-    private CapturedType(TypeParameter typeParameter, TypeProjection typeProjection, boolean nullable, TypeAttributes typeAttributes) {
+    private CapturedType(TypeProjection typeParameter, CapturedTypeConstructor typeProjection, boolean nullable, TypeAttributes typeAttributes) {
         super();
         CLKey.checkParameter(typeParameter, "");
         CLKey.checkParameter(typeProjection, "");
@@ -73,26 +85,26 @@ public final class CapturedType extends TypeBase implements TypeMarker {
     }
 
     @Override
-    public final TypeBase makeNullable(boolean nullable) {
+    public final SimpleType makeNullableAsSpecified(boolean nullable) {
         // Returns this when nullability already matches. Otherwise it copies and keeps parameter,
         // projection and attributes.
         return nullable == this.nullable ? this : new CapturedType(this.parameter, this.projection, nullable, this.attributes);
     }
 
-    @Override
-    public final FunctionType withNullability(boolean nullable) {
+    @SuppressWarnings("unused")
+    public final UnwrappedType withNullability(boolean nullable) {
         return nullable == this.nullable ? this : new CapturedType(this.parameter, this.projection, nullable, this.attributes);
     }
 
     @Override
-    public final TypeBase replaceAttributes(TypeAttributes typeAttributes) {
+    public final SimpleType replaceAttributes(TypeAttributes typeAttributes) {
         CLKey.checkParameter(typeAttributes, "");
         // Always allocates, even if the attributes are unchanged.
         return new CapturedType(this.parameter, this.projection, this.nullable, typeAttributes);
     }
 
-    @Override
-    public final FunctionType withAttributes(TypeAttributes typeAttributes) {
+    @SuppressWarnings("unused")
+    public final UnwrappedType withAttributes(TypeAttributes typeAttributes) {
         CLKey.checkParameter(typeAttributes, "");
         return new CapturedType(this.parameter, this.projection, this.nullable, typeAttributes);
     }
@@ -100,20 +112,20 @@ public final class CapturedType extends TypeBase implements TypeMarker {
     /**
      * Only the parameter is refined. Projection, nullability and attributes carry over.
      */
-    private CapturedType refineCaptured(TypeArgument typeArgument) {
+    private CapturedType refineCaptured(KotlinTypeRefiner typeArgument) {
         CLKey.checkParameter(typeArgument, "");
-        TypeParameter refined = this.parameter.refine(typeArgument);
+        TypeProjection refined = this.parameter.refine(typeArgument);
         CLKey.checkValue(refined, "");
         return new CapturedType(refined, this.projection, this.nullable, this.attributes);
     }
 
-    @Override
-    public final FunctionType refineFunction(TypeArgument typeArgument) {
+    @SuppressWarnings("unused")
+    public final UnwrappedType refineFunction(KotlinTypeRefiner typeArgument) {
         return refineCaptured(typeArgument);
     }
 
     @Override
-    public final SimpleType refineSimple(TypeArgument typeArgument) {
+    public final SimpleType refine(KotlinTypeRefiner typeArgument) {
         return refineCaptured(typeArgument);
     }
 }

@@ -5,19 +5,27 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor;
 
 /**
  * Type constructor around a single projection. It has no parameters, is never inline, and takes
  * its state from the projected type's constructor.
  */
-public final class CapturedTypeConstructor implements TypeConstructor {
-    public ConstructorLink link;
+public final class CapturedTypeConstructor implements kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor {
+    public NewCapturedTypeConstructor link;
     public final TypeProjection projection;
 
     public CapturedTypeConstructor(TypeProjection projection) {
         Intrinsics.checkNotNullParameter(projection, "");
         this.projection = projection;
-        projection.getVariance();
+        projection.getProjectionKind();
         Variance invariant = Variance.INVARIANT;
     }
 
@@ -27,21 +35,21 @@ public final class CapturedTypeConstructor implements TypeConstructor {
     }
 
     @Override
-    public final List<TypeParameter> getParameters() {
+    public final List<TypeParameterDescriptor> getParameters() {
         // There are never any type parameters.
         return CollectionsKt.emptyList();
     }
 
     @Override
-    public final Collection<KotlinType> getItems() {
+    public final Collection<KotlinType> getSupertypes() {
         KotlinType supertype;
         // an out-projection keeps its own type, anything else falls back to the state's default type
-        if (this.projection.getVariance() == Variance.OUT_VARIANCE) {
+        if (this.projection.getProjectionKind() == Variance.OUT_VARIANCE) {
             supertype = this.projection.getType();
         } else {
-            State state = this.projection.getType().getConstructor().getState();
+            KotlinBuiltIns state = this.projection.getType().getConstructor().getBuiltIns();
             Intrinsics.checkNotNullExpressionValue(state, "");
-            supertype = (KotlinType)state.getDefaultType();
+            supertype = (KotlinType)state.getNullableAnyType();
         }
 
         Intrinsics.checkNotNullExpressionValue(supertype, "");
@@ -55,22 +63,26 @@ public final class CapturedTypeConstructor implements TypeConstructor {
     }
 
     @Override
-    public final State getState() {
+    public final KotlinBuiltIns getBuiltIns() {
         // This is the same lookup as the non-out branch of getItems, so both see one state.
-        State state = this.projection.getType().getConstructor().getState();
+        KotlinBuiltIns state = this.projection.getType().getConstructor().getBuiltIns();
         Intrinsics.checkNotNullExpressionValue(state, "");
         return state;
     }
 
     @Override
-    public final boolean isInline() {
+    public final boolean isDenotable() {
         return false;
     }
 
     @Override
-    public final ClassifierDescriptor getUpdate() {
+    public final ClassifierDescriptor getDeclarationDescriptor() {
         // Always null for this constructor.
         return null;
     }
 
+    @Override
+    public final CapturedTypeConstructor refine(KotlinTypeRefiner refiner) {
+        return new CapturedTypeConstructor(this.projection.refine(refiner));
+    }
 }

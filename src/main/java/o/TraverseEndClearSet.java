@@ -3,6 +3,8 @@ package o;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
 
 final class TraverseEndClearSet extends CLObject implements TypedValuesTransitionTypeCC {
     public static final TraverseEndClearSet INSTANCE = new TraverseEndClearSet();
@@ -10,10 +12,10 @@ final class TraverseEndClearSet extends CLObject implements TypedValuesTransitio
     @Override
     public final Object invoke(Object value) {
         // Turns IconCompatParcelizer off and sets the KeyCycleOscillator.asBinder set.
-        WidgetGroup widgetGroup = (WidgetGroup) value;
+        DescriptorRendererOptions widgetGroup = (DescriptorRendererOptions) value;
         CLKey.read(widgetGroup, "");
-        widgetGroup.IconCompatParcelizer(false);
-        widgetGroup.read((Set) KeyCycleOscillator.asBinder);
+        widgetGroup.setWithDefinedIn(false);
+        widgetGroup.setModifiers(SetsKt.emptySet());
         return Unit.INSTANCE;
     }
 

@@ -3,6 +3,8 @@ package o;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
 
 final class TraverseEndClearSetEnable extends CLObject implements TypedValuesTransitionTypeCC {
     public static final TraverseEndClearSetEnable INSTANCE = new TraverseEndClearSetEnable();
@@ -10,11 +12,11 @@ final class TraverseEndClearSetEnable extends CLObject implements TypedValuesTra
     @Override
     public final Object invoke(Object value) {
         // TraverseEndClearSet's two steps, then onConnected is set to true.
-        WidgetGroup widgetGroup = (WidgetGroup) value;
+        DescriptorRendererOptions widgetGroup = (DescriptorRendererOptions) value;
         CLKey.read(widgetGroup, "");
-        widgetGroup.IconCompatParcelizer(false);
-        widgetGroup.read((Set) KeyCycleOscillator.asBinder);
-        widgetGroup.onConnected(true);
+        widgetGroup.setWithDefinedIn(false);
+        widgetGroup.setModifiers(SetsKt.emptySet());
+        widgetGroup.setWithoutSuperTypes(true);
         return Unit.INSTANCE;
     }
 

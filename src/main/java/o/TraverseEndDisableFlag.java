@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.Unit;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
 
 final class TraverseEndDisableFlag extends CLObject implements TypedValuesTransitionTypeCC {
     public static final TraverseEndDisableFlag INSTANCE = new TraverseEndDisableFlag();
@@ -8,9 +9,9 @@ final class TraverseEndDisableFlag extends CLObject implements TypedValuesTransi
     @Override
     public final Object invoke(Object value) {
         // Only turns IconCompatParcelizer off; every other option keeps its initial value.
-        WidgetGroup widgetGroup = (WidgetGroup) value;
+        DescriptorRendererOptions widgetGroup = (DescriptorRendererOptions) value;
         CLKey.read(widgetGroup, "");
-        widgetGroup.IconCompatParcelizer(false);
+        widgetGroup.setWithDefinedIn(false);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,9 @@
 package o;
 
 import kotlin.Unit;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
+import kotlin.reflect.jvm.internal.impl.renderer.ClassifierNamePolicy;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererModifier;
 
 final class TraverseEndFlagSetup extends CLObject implements TypedValuesTransitionTypeCC {
     public static final TraverseEndFlagSetup INSTANCE = new TraverseEndFlagSetup();
@@ -9,11 +12,11 @@ final class TraverseEndFlagSetup extends CLObject implements TypedValuesTransiti
     public final Object invoke(Object value) {
         // Sets asInterface to true, then the computeWrapSize value and
         // VerticalWidgetRun1.asInterface. This configures SECOND_VALUE.
-        WidgetGroup widgetGroup = (WidgetGroup) value;
+        DescriptorRendererOptions widgetGroup = (DescriptorRendererOptions) value;
         CLKey.read(widgetGroup, "");
-        widgetGroup.asInterface(true);
-        widgetGroup.read((computeWrapSize) computeWrapSize.asBinder.RemoteActionCompatParcelizer);
-        widgetGroup.read(VerticalWidgetRun1.asInterface);
+        widgetGroup.setDebugMode(true);
+        widgetGroup.setClassifierNamePolicy(ClassifierNamePolicy.FULLY_QUALIFIED.INSTANCE);
+        widgetGroup.setModifiers(DescriptorRendererModifier.ALL);
         return Unit.INSTANCE;
     }
 

@@ -3,6 +3,10 @@ package o;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
+import kotlin.reflect.jvm.internal.impl.renderer.ClassifierNamePolicy;
+import kotlin.reflect.jvm.internal.impl.renderer.ParameterNameRenderingPolicy;
 
 final class TraverseEndFullReset extends CLObject implements TypedValuesTransitionTypeCC {
     public static final TraverseEndFullReset INSTANCE = new TraverseEndFullReset();
@@ -11,17 +15,17 @@ final class TraverseEndFullReset extends CLObject implements TypedValuesTransiti
     public final Object invoke(Object value) {
         // Starts with TraverseEndClearSet's two steps. Then it adds the computeWrapSize value,
         // WidgetRun.NONE and five boolean options set to true.
-        WidgetGroup widgetGroup = (WidgetGroup) value;
+        DescriptorRendererOptions widgetGroup = (DescriptorRendererOptions) value;
         CLKey.read(widgetGroup, "");
-        widgetGroup.IconCompatParcelizer(false);
-        widgetGroup.read((Set) KeyCycleOscillator.asBinder);
-        widgetGroup.read((computeWrapSize) computeWrapSize.RemoteActionCompatParcelizer.onTransact);
-        widgetGroup.write(true);
-        widgetGroup.onTransact(WidgetRun.NONE);
-        widgetGroup.read(true);
-        widgetGroup.RemoteActionCompatParcelizer(true);
-        widgetGroup.onConnected(true);
-        widgetGroup.asBinder(true);
+        widgetGroup.setWithDefinedIn(false);
+        widgetGroup.setModifiers(SetsKt.emptySet());
+        widgetGroup.setClassifierNamePolicy(ClassifierNamePolicy.SHORT.INSTANCE);
+        widgetGroup.setWithoutTypeParameters(true);
+        widgetGroup.setParameterNameRenderingPolicy(ParameterNameRenderingPolicy.NONE);
+        widgetGroup.setReceiverAfterName(true);
+        widgetGroup.setRenderCompanionObjectName(true);
+        widgetGroup.setWithoutSuperTypes(true);
+        widgetGroup.setStartFromName(true);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,9 @@
 package o;
 
 import kotlin.Unit;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererModifier;
+import kotlin.reflect.jvm.internal.impl.renderer.RenderingFormat;
 
 final class TraverseEndHtmlSetup extends CLObject implements TypedValuesTransitionTypeCC {
     public static final TraverseEndHtmlSetup INSTANCE = new TraverseEndHtmlSetup();
@@ -8,10 +11,10 @@ final class TraverseEndHtmlSetup extends CLObject implements TypedValuesTransiti
     @Override
     public final Object invoke(Object value) {
         // TraverseEndVerticalSetup's single step plus moveTo.HTML.
-        WidgetGroup widgetGroup = (WidgetGroup) value;
+        DescriptorRendererOptions widgetGroup = (DescriptorRendererOptions) value;
         CLKey.read(widgetGroup, "");
-        widgetGroup.asInterface(moveTo.HTML);
-        widgetGroup.read(VerticalWidgetRun1.asInterface);
+        widgetGroup.setTextFormat(RenderingFormat.HTML);
+        widgetGroup.setModifiers(DescriptorRendererModifier.ALL);
         return Unit.INSTANCE;
     }
 

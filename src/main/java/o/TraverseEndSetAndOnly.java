@@ -3,6 +3,10 @@ package o;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
+import kotlin.reflect.jvm.internal.impl.renderer.ClassifierNamePolicy;
+import kotlin.reflect.jvm.internal.impl.renderer.ParameterNameRenderingPolicy;
 
 final class TraverseEndSetAndOnly extends CLObject implements TypedValuesTransitionTypeCC {
     public static final TraverseEndSetAndOnly INSTANCE = new TraverseEndSetAndOnly();
@@ -11,11 +15,11 @@ final class TraverseEndSetAndOnly extends CLObject implements TypedValuesTransit
     public final Object invoke(Object value) {
         // Same as TraverseEndSynthesizedOnly, except it first sets the Set option to
         // KeyCycleOscillator.asBinder.
-        WidgetGroup widgetGroup = (WidgetGroup) value;
+        DescriptorRendererOptions widgetGroup = (DescriptorRendererOptions) value;
         CLKey.read(widgetGroup, "");
-        widgetGroup.read((Set) KeyCycleOscillator.asBinder);
-        widgetGroup.read((computeWrapSize) computeWrapSize.RemoteActionCompatParcelizer.onTransact);
-        widgetGroup.onTransact(WidgetRun.ONLY_NON_SYNTHESIZED);
+        widgetGroup.setModifiers(SetsKt.emptySet());
+        widgetGroup.setClassifierNamePolicy(ClassifierNamePolicy.SHORT.INSTANCE);
+        widgetGroup.setParameterNameRenderingPolicy(ParameterNameRenderingPolicy.ONLY_NON_SYNTHESIZED);
         return Unit.INSTANCE;
     }
 

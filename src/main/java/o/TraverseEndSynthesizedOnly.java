@@ -1,6 +1,9 @@
 package o;
 
 import kotlin.Unit;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
+import kotlin.reflect.jvm.internal.impl.renderer.ClassifierNamePolicy;
+import kotlin.reflect.jvm.internal.impl.renderer.ParameterNameRenderingPolicy;
 
 final class TraverseEndSynthesizedOnly extends CLObject implements TypedValuesTransitionTypeCC {
     public static final TraverseEndSynthesizedOnly INSTANCE = new TraverseEndSynthesizedOnly();
@@ -9,10 +12,10 @@ final class TraverseEndSynthesizedOnly extends CLObject implements TypedValuesTr
     public final Object invoke(Object value) {
         // Sets only the computeWrapSize value and ONLY_NON_SYNTHESIZED; other options keep their
         // initial values.
-        WidgetGroup widgetGroup = (WidgetGroup) value;
+        DescriptorRendererOptions widgetGroup = (DescriptorRendererOptions) value;
         CLKey.read(widgetGroup, "");
-        widgetGroup.read((computeWrapSize) computeWrapSize.RemoteActionCompatParcelizer.onTransact);
-        widgetGroup.onTransact(WidgetRun.ONLY_NON_SYNTHESIZED);
+        widgetGroup.setClassifierNamePolicy(ClassifierNamePolicy.SHORT.INSTANCE);
+        widgetGroup.setParameterNameRenderingPolicy(ParameterNameRenderingPolicy.ONLY_NON_SYNTHESIZED);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,8 @@
 package o;
 
 import kotlin.Unit;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererModifier;
 
 final class TraverseEndVerticalOnly extends CLObject implements TypedValuesTransitionTypeCC {
     public static final TraverseEndVerticalOnly INSTANCE = new TraverseEndVerticalOnly();
@@ -8,9 +10,9 @@ final class TraverseEndVerticalOnly extends CLObject implements TypedValuesTrans
     @Override
     public final Object invoke(Object value) {
         // Sets only VerticalWidgetRun1.RemoteActionCompatParcelizer. This configures FIRST_VALUE.
-        WidgetGroup widgetGroup = (WidgetGroup) value;
+        DescriptorRendererOptions widgetGroup = (DescriptorRendererOptions) value;
         CLKey.read(widgetGroup, "");
-        widgetGroup.read(VerticalWidgetRun1.RemoteActionCompatParcelizer);
+        widgetGroup.setModifiers(DescriptorRendererModifier.ALL_EXCEPT_ANNOTATIONS);
         return Unit.INSTANCE;
     }
 

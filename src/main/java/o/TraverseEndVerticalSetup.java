@@ -1,6 +1,8 @@
 package o;
 
 import kotlin.Unit;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererModifier;
 
 final class TraverseEndVerticalSetup extends CLObject implements TypedValuesTransitionTypeCC {
     public static final TraverseEndVerticalSetup INSTANCE = new TraverseEndVerticalSetup();
@@ -8,9 +10,9 @@ final class TraverseEndVerticalSetup extends CLObject implements TypedValuesTran
     @Override
     public final Object invoke(Object value) {
         // Sets only VerticalWidgetRun1.asInterface.
-        WidgetGroup widgetGroup = (WidgetGroup) value;
+        DescriptorRendererOptions widgetGroup = (DescriptorRendererOptions) value;
         CLKey.read(widgetGroup, "");
-        widgetGroup.read(VerticalWidgetRun1.asInterface);
+        widgetGroup.setModifiers(DescriptorRendererModifier.ALL);
         return Unit.INSTANCE;
     }
 

@@ -1,11 +1,24 @@
 package o;
 
 import kotlin.Unit;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationUseSiteTarget;
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptionsImpl;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 
 public abstract class traverseEnd {
     public static final Companion Companion = new Companion((byte) 0);
-    public static final traverseEnd FIRST_VALUE;
-    public static final traverseEnd SECOND_VALUE;
+    public static final DescriptorRenderer FIRST_VALUE;
+    public static final DescriptorRenderer SECOND_VALUE;
 
     static {
         // Ten renderers are built in this order. Only the sixth and ninth are kept, as FIRST_VALUE
@@ -22,26 +35,26 @@ public abstract class traverseEnd {
         Companion.create((TypedValuesTransitionTypeCC) TraverseEndHtmlSetup.INSTANCE);
     }
 
-    public abstract String render(applyChainConstraints target, getFirstMatchConstraintWidget context);
+    public abstract String render(AnnotationDescriptor target, AnnotationUseSiteTarget context);
 
-    public abstract String renderAccess(access302 value);
+    public abstract String renderAccess(KotlinType value);
 
-    public abstract String renderGroup(findGroup group, boolean flag);
+    public abstract String renderGroup(Name group, boolean flag);
 
-    public abstract String renderLambda(TransitionExternalSyntheticLambda6 lambda);
+    public abstract String renderLambda(DeclarationDescriptor lambda);
 
-    public abstract String renderName(String first, String second, State1 state);
+    public abstract String renderName(String first, String second, KotlinBuiltIns state);
 
-    public abstract String render(displayGraph graph);
+    public abstract String render(FqNameUnsafe graph);
 
     /**
      * Overload that passes a null context.
      */
-    public static String render(traverseEnd renderer, applyChainConstraints target) {
-        return renderer.render(target, (getFirstMatchConstraintWidget) null);
+    public static String render(traverseEnd renderer, AnnotationDescriptor target) {
+        return renderer.render(target, (AnnotationUseSiteTarget) null);
     }
 
-    public abstract String render(getKeys keys);
+    public abstract String render(TypeProjection keys);
 
     public static final class Companion {
         public Companion(byte b) {
@@ -51,14 +64,14 @@ public abstract class traverseEnd {
         private Companion() {
         }
 
-        public static traverseEnd create(TypedValuesTransitionTypeCC<? super WidgetGroup, Unit> configure) {
+        public static DescriptorRenderer create(TypedValuesTransitionTypeCC<? super DescriptorRendererOptions, Unit> configure) {
             CLKey.read(configure, "");
-            intersectWith options = new intersectWith();
+            DescriptorRendererOptionsImpl options = new DescriptorRendererOptionsImpl();
             // configure runs first, then MediaDescriptionCompat is forced to true, so no configure
             // callback can leave it false.
             configure.invoke(options);
-            options.MediaDescriptionCompat = true;
-            return new traverseStart(options);
+            options.lock();
+            return new DescriptorRendererImpl(options);
         }
     }
 
@@ -67,9 +80,9 @@ public abstract class traverseEnd {
 
         void open(StringBuilder sb);
 
-        void separator(isResolvedVertically item, int index, int count, StringBuilder sb);
+        void separator(ValueParameterDescriptor item, int index, int count, StringBuilder sb);
 
-        void start(isResolvedVertically item, StringBuilder sb);
+        void start(ValueParameterDescriptor item, StringBuilder sb);
 
         /**
          * Stateless appender: open and close write the parentheses, start writes nothing.
@@ -87,7 +100,7 @@ public abstract class traverseEnd {
             }
 
             @Override
-            public final void separator(isResolvedVertically item, int index, int count, StringBuilder sb) {
+            public final void separator(ValueParameterDescriptor item, int index, int count, StringBuilder sb) {
                 CLKey.read(item, "");
                 CLKey.read(sb, "");
                 // Appends ", " after every item but the last. With count 3, indices 0 and 1 get a
@@ -98,7 +111,7 @@ public abstract class traverseEnd {
             }
 
             @Override
-            public final void start(isResolvedVertically item, StringBuilder sb) {
+            public final void start(ValueParameterDescriptor item, StringBuilder sb) {
                 // Adds nothing before an item; only the argument checks run.
                 CLKey.read(item, "");
                 CLKey.read(sb, "");
