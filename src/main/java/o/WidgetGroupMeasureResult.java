@@ -15,7 +15,7 @@ public final class WidgetGroupMeasureResult {
         boolean quote = needsQuoting(segment);
         String name = segment.asString();
         if (name == null) {
-            throw new IllegalStateException();
+            app.NullReports.reportNull(1);
         }
         CLKey.checkValue(name, "");
         return quote ? CLKey.concat(new StringBuilder().append("`").append(name).toString(), (Object) "`")
@@ -31,7 +31,7 @@ public final class WidgetGroupMeasureResult {
         }
         String name = segment.asString();
         if (name == null) {
-            throw new IllegalStateException();
+            app.NullReports.reportNull(1);
         }
         CLKey.checkValue(name, "");
         if (!KeywordStringsGenerated.KEYWORDS.contains(name)) {

@@ -23,23 +23,23 @@ public final class transitionToIndex extends ConstantValue<Double> {
         KotlinBuiltIns state = parser.getBuiltIns();
         PrimitiveType guideline = PrimitiveType.DOUBLE;
         if (guideline == null) {
-            throw new IllegalStateException();
+            app.NullReports.reportNull(52);
         }
         if (guideline == null) {
-            throw new IllegalStateException();
+            app.NullReports.reportNull(15);
         }
         String typeName = guideline.getTypeName().asString();
         if (typeName == null) {
-            throw new IllegalStateException();
+            app.NullReports.reportNull(1);
         }
         // Looks up the type named by the DOUBLE guideline in the parser state and resolves it. A
         // result that is not an access302 throws ClassCastException at the cast.
         SimpleType next = state.getPrimitiveKotlinType(guideline);
         if (next == null) {
-            throw new IllegalStateException();
+            app.NullReports.reportNull(53);
         }
         if (next == null) {
-            throw new IllegalStateException();
+            app.NullReports.reportNull(60);
         }
         CLKey.onTransact(next, "");
         return (KotlinType) next;
