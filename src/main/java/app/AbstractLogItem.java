@@ -6,6 +6,10 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
 
+import com.microsoft.appcenter.ingestion.models.Device;
+import com.microsoft.appcenter.ingestion.models.Log;
+import com.microsoft.appcenter.ingestion.models.json.JSONDateUtils;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
@@ -13,8 +17,8 @@ import org.json.JSONStringer;
 /**
  * Shared fields for log items, plus their JSON form and their equality.
  */
-public abstract class AbstractLogItem implements LogItem {
-    private DeviceInfo device;
+public abstract class AbstractLogItem implements Log {
+    private Device device;
     private String distributionGroupId;
     public UUID sid;
     public String userId;
@@ -51,12 +55,12 @@ public abstract class AbstractLogItem implements LogItem {
     }
 
     @Override // app.LogItem
-    public final DeviceInfo getDevice() {
+    public final Device getDevice() {
         return this.device;
     }
 
     @Override // app.LogItem
-    public final void setDevice(DeviceInfo picassoClient) {
+    public final void setDevice(Device picassoClient) {
         this.device = picassoClient;
     }
 
@@ -66,14 +70,14 @@ public abstract class AbstractLogItem implements LogItem {
     }
 
     @Override // app.LogItem
-    public final void addTarget(String str) {
+    public final void addTransmissionTarget(String str) {
         synchronized (this) {
             this.targets.add(str);
         }
     }
 
     @Override // app.LogItem
-    public final Set<String> getTargets() {
+    public final Set<String> getTransmissionTargetTokens() {
         Set<String> unmodifiableSet;
         synchronized (this) {
             // The result is a read-only view rather than a copy, so later targets show up in it.
@@ -84,14 +88,14 @@ public abstract class AbstractLogItem implements LogItem {
     }
 
     @Override // app.LogItem
-    public void writeJson(JSONStringer jSONStringer) throws JSONException {
+    public void write(JSONStringer jSONStringer) throws JSONException {
         // The type is written first, and readJson rejects any object whose type differs from
         // getType().
         String type = getType();
         jSONStringer.key("type").value(type);
         // The timestamp is always written. readJson uses getString for it, so a missing timestamp
         // throws. The other fields are left out when null.
-        jSONStringer.key("timestamp").value(JsonDates.format(this.timestamp));
+        jSONStringer.key("timestamp").value(JSONDateUtils.toString(this.timestamp));
         UUID uuid = this.sid;
         if (uuid != null) {
             jSONStringer.key("sid").value(uuid);
@@ -106,15 +110,15 @@ public abstract class AbstractLogItem implements LogItem {
         }
         if (this.device != null) {
             jSONStringer.key("device").object();
-            this.device.writeJson(jSONStringer);
+            this.device.write(jSONStringer);
             jSONStringer.endObject();
         }
     }
 
     @Override // app.LogItem
-    public void readJson(JSONObject jSONObject) throws JSONException {
+    public void read(JSONObject jSONObject) throws JSONException {
         if (jSONObject.getString("type").equals(getType())) {
-            this.timestamp = JsonDates.parse(jSONObject.getString("timestamp"));
+            this.timestamp = JSONDateUtils.toDate(jSONObject.getString("timestamp"));
             // Keys that are absent leave sid and device at their current values. A malformed sid
             // throws IllegalArgumentException, not JSONException.
             if (jSONObject.has("sid")) {
@@ -126,8 +130,8 @@ public abstract class AbstractLogItem implements LogItem {
             if (jSONObject.has("device")) {
                 // The device is parsed into a new object, and the field is set only after parsing
                 // succeeds.
-                DeviceInfo picassoClient = new DeviceInfo();
-                picassoClient.readJson(jSONObject.getJSONObject("device"));
+                Device picassoClient = new Device();
+                picassoClient.read(jSONObject.getJSONObject("device"));
                 this.device = picassoClient;
                 return;
             }
@@ -170,7 +174,7 @@ public abstract class AbstractLogItem implements LogItem {
         if (str3 == null ? maintenanceActflowStandstill.userId != null : !str3.equals(maintenanceActflowStandstill.userId)) {
             return false;
         }
-        DeviceInfo picassoClient = this.device;
+        Device picassoClient = this.device;
         if (picassoClient == null ? maintenanceActflowStandstill.device != null : !picassoClient.equals(maintenanceActflowStandstill.device)) {
             return false;
         }
@@ -200,7 +204,7 @@ public abstract class AbstractLogItem implements LogItem {
         int hashCode4 = (hashCode3 + (str != null ? str.hashCode() : 0)) * 31;
         String str2 = this.userId;
         int hashCode5 = (hashCode4 + (str2 != null ? str2.hashCode() : 0)) * 31;
-        DeviceInfo picassoClient = this.device;
+        Device picassoClient = this.device;
         int hashCode6 = (hashCode5 + (picassoClient != null ? picassoClient.hashCode() : 0)) * 31;
         Object obj = this.tag;
         if (obj != null) {

@@ -1,5 +1,8 @@
 package app;
 
+import o.PropertyInfo;
+import o.TypeWriter;
+
 @BuiltInAdapter
 public final class BooleanAdapter extends ScalarAdapter<Object> implements ContextualAdapter {
     private boolean primitive;
@@ -23,7 +26,7 @@ public final class BooleanAdapter extends ScalarAdapter<Object> implements Conte
         }
 
         @Override
-        public final void writeWithType(Object obj, ValueWriter writer, AdapterContext context, TypeInfoWriter typeWriter) {
+        public final void writeWithType(Object obj, ValueWriter writer, AdapterContext context, TypeWriter typeWriter) {
             // Typed output is still written as a boolean, even in numeric mode.
             writer.writeBoolean(Boolean.TRUE.equals(obj));
         }
@@ -61,7 +64,7 @@ public final class BooleanAdapter extends ScalarAdapter<Object> implements Conte
     }
 
     @Override
-    public final void writeWithType(Object obj, ValueWriter writer, AdapterContext context, TypeInfoWriter typeWriter) {
+    public final void writeWithType(Object obj, ValueWriter writer, AdapterContext context, TypeWriter typeWriter) {
         writer.writeBoolean(Boolean.TRUE.equals(obj));
     }
 

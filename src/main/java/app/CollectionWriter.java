@@ -2,7 +2,7 @@ package app;
 
 import java.util.Collection;
 
-@StandardImpl
+@BuiltInAdapter
 public final class CollectionWriter extends ListSerializerBase {
     /**
      * Shared instance; withUnwrapSingle returns a new writer instead of changing this one.
@@ -48,7 +48,7 @@ public final class CollectionWriter extends ListSerializerBase {
     @Override // app.ListSerializerBase
     public final void serializeTypedCollection(Collection collection, JsonOutput output, SerializationContext context, TypeWriter typeWriter) {
         output.setCurrentValue(collection);
-        TypeIdInfo typeIdInfo = typeWriter.writeTypePrefix(output, typeWriter.typeId(collection, TokenType.START_ARRAY));
+        WrittenTypeId typeIdInfo = typeWriter.writeTypePrefix(output, typeWriter.typeId(collection, ValueShape.START_ARRAY));
         writeElements(collection, output, context);
         typeWriter.writeTypeSuffix(output, typeIdInfo);
     }

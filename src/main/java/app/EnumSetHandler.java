@@ -4,19 +4,19 @@ import java.util.EnumSet;
 
 public final class EnumSetHandler extends CollectionWriterBase
 {
-    public EnumSetHandler(TypeDescriptor type) {
+    public EnumSetHandler(TypeInfo type) {
         super(EnumSet.class, type, true, null, null);
     }
 
     private EnumSetHandler(EnumSetHandler src,
-                           PropertyRef property, TypeWriter valueTypeDeser,
-                           ValueWriter<?> nullSerializer, Boolean unwrapSingle)
+                           HandlerOption property, TypeWriter valueTypeDeser,
+                           ValueHandler<?> nullSerializer, Boolean unwrapSingle)
     {
         super(src, property, valueTypeDeser, nullSerializer, unwrapSingle);
     }
     
     @Override
-    public final CollectionWriterBase withSettings(PropertyRef property, TypeWriter valueTypeDeser, ValueWriter nullSerializer, Boolean unwrapSingle)
+    public final CollectionWriterBase withSettings(HandlerOption property, TypeWriter valueTypeDeser, ValueHandler nullSerializer, Boolean unwrapSingle)
     {
         return new EnumSetHandler(this, property, valueTypeDeser, nullSerializer, unwrapSingle);
     }
@@ -35,7 +35,7 @@ public final class EnumSetHandler extends CollectionWriterBase
         // empty set writes an empty array.
         if (len == 1) {
             if (resultFlag == null) {
-                if (prov.isEnabled(WriteFeature.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED)) {
+                if (prov.isEnabled(SerializationOption.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED)) {
                     writeElements(enums, jgen, prov);
                     return;
                 }
@@ -63,7 +63,7 @@ public final class EnumSetHandler extends CollectionWriterBase
     {
         // With no element writer set, the first element's enum class picks one, reused for the
         // rest; an EnumSet holds one enum type, so one lookup suffices.
-        ValueWriter<Object> ser = this.elementWriter;
+        ValueHandler<Object> ser = this.elementWriter;
         for (Enum<?> value : en) {
             if (ser == null) {
                 ser = provider.findWriter(value.getDeclaringClass(), this.valueType);

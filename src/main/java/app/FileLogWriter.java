@@ -5,10 +5,13 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.Map;
+import org.tinylog.core.LogEntry;
+import org.tinylog.writers.AbstractFormatPatternWriter;
+import org.tinylog.writers.raw.ByteArrayWriter;
 
-public final class FileLogWriter extends PatternWriter {
+public final class FileLogWriter extends AbstractFormatPatternWriter {
     private final Charset charset;
-    private final ByteSink writer;
+    private final ByteArrayWriter writer;
 
     @Override
     public final void flush() throws IOException {
@@ -25,7 +28,7 @@ public final class FileLogWriter extends PatternWriter {
     }
 
     @Override
-    public final void write(LogRecord record) throws IOException {
+    public final void write(LogEntry record) throws IOException {
         // Encodes each rendered record with the configured charset and writes the whole array.
         byte[] bytes = render(record).getBytes(this.charset);
         this.writer.write(bytes, bytes.length);
@@ -43,8 +46,8 @@ public final class FileLogWriter extends PatternWriter {
         boolean append = Boolean.parseBoolean(map.get("append"));
         boolean buffered = Boolean.parseBoolean(map.get("buffered"));
         boolean writingThread = Boolean.parseBoolean(map.get("writingthread"));
-        this.charset = charsetOf(map);
+        this.charset = getCharset(map);
         // The fourth argument is true unless the writingthread option is true.
-        this.writer = openSink(fileName, append, buffered, !writingThread, false);
+        this.writer = createByteArrayWriter(fileName, append, buffered, !writingThread, false);
     }
 }

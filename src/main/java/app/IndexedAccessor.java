@@ -3,14 +3,14 @@ package app;
 /**
  * Reads the elements of an indexed owner one position at a time.
  */
-abstract class IndexedAccessor {
+public abstract class IndexedAccessor {
     final Object owner;
     final Object extra;
 
-    IndexedAccessor(Object owner, Object extra) {
+    protected IndexedAccessor(Object owner, Object extra) {
         this.owner = owner;
         this.extra = extra;
     }
 
-    abstract Object elementAt(int index);
+    protected abstract Object elementAt(int index);
 }

@@ -1,10 +1,10 @@
 package app;
 
 import java.util.NoSuchElementException;
-import o.AbstractReadOnlyListIterator;
+import o.ImmutableListIterator;
 import o.Checks;
 
-abstract class IndexedListIterator extends AbstractReadOnlyListIterator {
+public abstract class IndexedListIterator extends ImmutableListIterator {
     private final int size;
     private int index;
 

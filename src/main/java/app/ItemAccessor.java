@@ -9,7 +9,7 @@ final class ItemAccessor extends IndexedAccessor {
    }
 
    @Override
-   final Object elementAt(int index) {
+   protected final Object elementAt(int index) {
       return new ContainerEntry(this.container, index);
    }
 }

@@ -3,5 +3,6 @@ package app;
 /**
  * Indexed holder of items that ItemAccessor reads.
  */
-class ItemContainer {
+public class ItemContainer {
+    public Object[] elements;
 }

@@ -4,24 +4,27 @@ import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.Collection;
 import java.util.Collections;
+import o.LogEntry;
+import o.MetricType;
+import o.isInMultiWindowMode;
 
 /**
  * Maps an event to the single LEVEL column.
  */
-final class LevelColumn implements EventColumn {
+final class LevelColumn implements isInMultiWindowMode {
     @Override // app.EventColumn
-    public final Collection<EventField> fields() {
-        return Collections.singleton(EventField.LEVEL);
+    public final Collection<MetricType> read() {
+        return Collections.singleton(MetricType.LEVEL);
     }
 
     @Override // app.EventColumn
-    public final void appendValue(LogEvent adapterUtmSession, StringBuilder sb) {
+    public final void read(LogEntry adapterUtmSession, StringBuilder sb) {
         // Appends the level's toString, the same text that bindValue binds.
         sb.append(adapterUtmSession.level);
     }
 
     @Override // app.EventColumn
-    public final void bindValue(LogEvent adapterUtmSession, PreparedStatement preparedStatement, int i) throws SQLException {
+    public final void asInterface(LogEntry adapterUtmSession, PreparedStatement preparedStatement, int i) throws SQLException {
         // The level must not be null, or this throws NullPointerException.
         preparedStatement.setString(i, adapterUtmSession.level.toString());
     }

@@ -10,7 +10,7 @@ import o.ParcelHelper;
 import support.TransactingProxy;
 
 public final class ModuleInstallServiceProxy extends TransactingProxy implements IInterface {
-    ModuleInstallServiceProxy(IBinder iBinder) {
+    public ModuleInstallServiceProxy(IBinder iBinder) {
         // The descriptor must match the one the remote service checks, or calls are rejected.
         super(iBinder, "com.google.android.gms.common.moduleinstall.internal.IModuleInstallService");
     }

@@ -1,15 +1,16 @@
 package app;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import o.Checks;
 
 /**
  * Pairs a non-null parameter type with a flag copied into new parameters.
  */
 public final class ParameterTypeData {
-    final TypeRef value;
+    final KotlinType value;
     final boolean enabled;
 
-    public ParameterTypeData(TypeRef value, boolean enabled) {
+    public ParameterTypeData(KotlinType value, boolean enabled) {
         Checks.notNullParam(value, "");
         this.value = value;
         this.enabled = enabled;

@@ -1,11 +1,12 @@
 package app;
 
 import java.io.IOException;
+import o.Checks;
 
 public final class SequentialPlanFinder implements PlanFinder {
     private final PlanSource source;
     public SequentialPlanFinder(PlanSource source) {
-        NullChecks.checkParameter(source, "");
+        Checks.checkParameter(source, "");
         this.source = source;
     }
 
@@ -18,7 +19,7 @@ public final class SequentialPlanFinder implements PlanFinder {
      * Tries plans one at a time until one succeeds, the source is canceled, or a retry is refused.
      */
     @Override
-    public final ConnectionHandle find() {
+    public final okhttp3.internal.connection.RealConnection find() {
         try {
             IOException firstException = null;
             while (!this.source.isCanceled()) {
@@ -54,10 +55,10 @@ public final class SequentialPlanFinder implements PlanFinder {
                     if (firstException == null) {
                         firstException = e;
                     } else {
-                        NullChecks.checkParameter(firstException, "");
-                        NullChecks.checkParameter(e, "");
+                        Checks.checkParameter(firstException, "");
+                        Checks.checkParameter(e, "");
                         if (!(firstException == e)) {
-                            ThrowableSupport.IMPL.addSuppressed(firstException, e);
+                            kotlin.ExceptionsKt.addSuppressed(firstException, e);
                         }
                     }
                     if (!this.source.canRetry(null)) {

@@ -2,11 +2,11 @@ package app;
 
 import java.util.Set;
 
-final class SetSupport {
+public final class SetSupport {
     /**
      * The Set contract's hash code: the sum of the elements' hash codes, 0 for null.
      */
-    static int hashCodeOf(Set set) {
+    public static int hashCodeOf(Set set) {
         int hash = 0;
         for (Object element : set) {
             hash += element != null ? element.hashCode() : 0;

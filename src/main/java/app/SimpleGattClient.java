@@ -65,20 +65,20 @@ public final class SimpleGattClient {
     Context appContext;
     private ScanCallback scanCallback;
     private BluetoothLeScanner leScanner;
-    String serviceUuid;
+    public String serviceUuid;
     BluetoothGattCharacteristic txCharacteristic;
-    String deviceName, deviceAddress;
+    public String deviceName, deviceAddress;
     public Listener listener;
     private Timer scanTimer;
-    final String tag = "BTLESimpleGattClient";
+    public final String tag = "BTLESimpleGattClient";
     GattCallback gattCallback = new GattCallback();
     public boolean ready;
     /**
      * Filled only while writeInProgress is true.
      */
     final BlockingQueue<String> pendingMessages = new LinkedBlockingQueue<>();
-    BluetoothGatt connectedGatt;
-    int connectionState = BluetoothProfile.STATE_DISCONNECTED;
+    public BluetoothGatt connectedGatt;
+    public int connectionState = BluetoothProfile.STATE_DISCONNECTED;
     boolean writeInProgress = false;
 
 

@@ -5,15 +5,26 @@ import java.util.Collection;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindExclude;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl;
+import o.Checks;
 
 /**
  * Scope that lists the sub-entries directly under one root path as non-empty entry views.
  */
-public final class SubEntryScope extends ScopeBase {
-  private final EntryProvider parser;
-  private final EntryPath root;
+public final class SubEntryScope extends MemberScopeImpl {
+  private final ModuleDescriptor parser;
+  private final FqName root;
 
-  public SubEntryScope(EntryProvider provider, EntryPath path) {
+  public SubEntryScope(ModuleDescriptor provider, FqName path) {
     super();
     Checks.checkParameter(provider, "");
     Checks.checkParameter(path, "");
@@ -22,42 +33,42 @@ public final class SubEntryScope extends ScopeBase {
   }
 
   @Override
-  public final Collection<ScopeEntry> getEntries(KindFilter kindFilter, Func<? super PathSegment, Boolean> nameFilter) {
+  public final Collection<DeclarationDescriptor> getContributedDescriptors(DescriptorKindFilter kindFilter, Function1<? super Name, Boolean> nameFilter) {
     Checks.checkParameter(kindFilter, "");
     Checks.checkParameter(nameFilter, "");
     // Nothing is returned unless the kind filter includes the package kind bit.
-    if ((KindFilter.packageMask() & kindFilter.kindMask) == 0) {
+    if ((DescriptorKindFilter.Companion.getPACKAGES_MASK() & kindFilter.getKindMask()) == 0) {
       return CollectionsKt.emptyList();
     }
     // An empty root path yields nothing when top-level entries are excluded
-    if (this.root.parts.segments.isEmpty() && kindFilter.excludes.contains(EntryExclusion.TopLevel.INSTANCE)) {
+    if (this.root.isRoot() && kindFilter.getExcludes().contains(DescriptorKindExclude.TopLevelPackages.INSTANCE)) {
       return CollectionsKt.emptyList();
     }
 
     // The provider already receives nameFilter, but each segment is still tested again below
     // before use.
-    Collection<EntryPath> subPaths = this.parser.subPaths(this.root, nameFilter);
+    Collection<FqName> subPaths = this.parser.getSubPackagesOf(this.root, nameFilter);
     Collection collection = (Collection)(new ArrayList(subPaths.size()));
-    for (EntryPath subPath : subPaths) {
-      PathSegment segment = subPath.parts.last();
+    for (FqName subPath : subPaths) {
+      Name segment = subPath.shortName();
       if (segment == null) {
-        EntryPath.reportNull(9);
+        NullReports.reportNull(9);
       }
       Checks.checkValue(segment, "");
       if (!((Boolean)nameFilter.invoke(segment)).booleanValue())
         continue;
-      Collection<ScopeEntry> collection1 = collection;
+      Collection<DeclarationDescriptor> collection1 = collection;
       Checks.checkParameter(segment, "");
-      EntryView entryView = null;
+      PackageViewDescriptor entryView = null;
       // Special segments never produce an entry; only ordinary ones get a view.
-      if (!segment.special) {
-        EntryProvider provider = this.parser;
-        EntryPath parentPath = this.root;
+      if (!segment.isSpecial()) {
+        ModuleDescriptor provider = this.parser;
+        FqName parentPath = this.root;
         if (segment == null)
-          EntryPath.reportNull(8);
-        EntryPath childPath = new EntryPath(parentPath.parts.child(segment), parentPath);
+          NullReports.reportNull(8);
+        FqName childPath = parentPath.child(segment);
         Checks.checkValue(childPath, "");
-        entryView = provider.viewOf(childPath);
+        entryView = provider.getPackage(childPath);
         // Views with no content are dropped, so the result holds only non-empty entries.
         if (entryView.isEmpty())
           entryView = null;
@@ -70,8 +81,8 @@ public final class SubEntryScope extends ScopeBase {
   }
 
   @Override
-  public final Set<PathSegment> getTargets() {
+  public final Set<Name> getClassifierNames() {
     // This scope always reports an empty target set.
-    return (Set<PathSegment>)EmptySegmentSet.INSTANCE;
+    return (Set<Name>)SetsKt.<Name>emptySet();
   }
 }

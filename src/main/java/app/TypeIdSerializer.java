@@ -1,13 +1,13 @@
 package app;
 
 public abstract class TypeIdSerializer {
-    public abstract TypeInfo.InclusionStyle getInclusionStyle();
+    public abstract o.TypeInfo.Inclusion getInclusionStyle();
 
     public abstract String getPropertyName();
 
     public abstract WrittenTypeId writePrefix(OutputGenerator mapper, WrittenTypeId context);
 
-    public abstract TypeIdSerializer forProperty(PropertyInfo resource);
+    public abstract TypeIdSerializer forProperty(o.PropertyInfo resource);
 
     public abstract WrittenTypeId writeSuffix(OutputGenerator mapper, WrittenTypeId context);
 

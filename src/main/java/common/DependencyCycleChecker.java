@@ -1,5 +1,8 @@
 package common;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.DependencyCycleException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -85,10 +88,10 @@ final class DependencyCycleChecker {
         HashMap hashMap = new HashMap(list.size());
         for (Component<?> component : list) {
             Node node = new Node(component);
-            for (Class<?> cls : component.providedInterfaces) {
+            for (Class<?> cls : component.getProvidedInterfaces()) {
                 // allowsMultiple is true for every kind except 0. A second provider of a key that
                 // does not allow multiples throws IllegalArgumentException.
-                ProvidedKey key = new ProvidedKey(cls, !(component.kind == 0), (byte) 0);
+                ProvidedKey key = new ProvidedKey(cls, !component.isValue(), (byte) 0);
                 if (!hashMap.containsKey(key)) {
                     hashMap.put(key, new HashSet());
                 }
@@ -103,13 +106,13 @@ final class DependencyCycleChecker {
             Iterator nodeIterator = providers.iterator();
             while (nodeIterator.hasNext()) {
                 Node node = (Node) nodeIterator.next();
-                for (Dependency dependency : node.component.dependencies) {
+                for (Dependency dependency : node.component.getDependencies()) {
                     // Only injection 0 dependencies create edges. A dependency with no provider is
                     // skipped and adds no edge.
-                    if (dependency.injection == 0) {
+                    if (dependency.isDirectInjection()) {
                         // The lookup key uses cardinality 2 as the multiple flag, so it matches
                         // providers registered with the same flag.
-                        Set dependencyProviders = (Set) hashMap.get(new ProvidedKey(dependency.target, dependency.cardinality == 2, (byte) 0));
+                        Set dependencyProviders = (Set) hashMap.get(new ProvidedKey(dependency.getInterface(), dependency.isSet(), (byte) 0));
                         if (dependencyProviders != null) {
                             Iterator providerIterator = dependencyProviders.iterator();
                             while (providerIterator.hasNext()) {

@@ -4,14 +4,14 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-public abstract class AbstractItemSet extends ItemCollection implements Set {
-    private transient ItemList cached;
+public abstract class AbstractItemSet extends ReadOnlyCollection implements Set {
+    private transient ImmutableObjectList cached;
 
     AbstractItemSet() {
     }
 
     @Override 
-    public abstract ItemIterator itemIterator();
+    public abstract com.google.common.collect.UnmodifiableIterator readOnlyIterator();
 
     @Override 
     public final boolean equals(Object object) {
@@ -37,25 +37,25 @@ public abstract class AbstractItemSet extends ItemCollection implements Set {
 
     @Override 
     public final int hashCode() {
-        return SetHashing.hashCodeOf((Set<?>)this);
+        return app.SetSupport.hashCodeOf(this);
     }
 
     @Override 
     public Iterator iterator() {
-        return this.itemIterator();
+        return this.readOnlyIterator();
     }
 
-    ItemList buildValue() {
+    ImmutableObjectList buildValue() {
         Object[] objectArray = this.toArray();
-        return ItemList.fromArray(objectArray, objectArray.length);
+        return ImmutableObjectList.wrapPrefix(objectArray, objectArray.length);
     }
 
     /**
      * Built on first call and then reused; without locking, concurrent first calls may each build
      * one.
      */
-    public final ItemList cached() {
-        ItemList list = this.cached;
+    public final ImmutableObjectList cached() {
+        ImmutableObjectList list = this.cached;
         if (list != null) return list;
         list = this.cached = this.buildValue();
         return list;

@@ -1,5 +1,7 @@
 package o;
 
+import app.OutputGenerator;
+
 public final class ActivityResultHolder {
     private boolean written = false;
     public final ValueConverter<?> converter;
@@ -13,7 +15,7 @@ public final class ActivityResultHolder {
      * Returns true only when the id was written in place of the value; on false the caller writes
      * the full value.
      */
-    public final boolean writeReference(OutputGenerator outputGenerator, OutputContext outputContext, ResultState resultState) {
+    public final boolean writeReference(OutputGenerator outputGenerator, OutputContext outputContext, ObjectIdWriter resultState) {
         try {
             // An object without an id never gets a reference.
             if (this.id == null) {
@@ -21,7 +23,7 @@ public final class ActivityResultHolder {
             }
             if (this.written || resultState.alwaysAsId) {
                 if (outputGenerator.canWriteObjectId()) {
-                    throw new NativeSupportException("No native support for writing Object Ids", outputGenerator);
+                    throw new GenerationException("No native support for writing Object Ids", outputGenerator);
                 }
                 resultState.writer.write(this.id, outputGenerator, outputContext);
                 return true;
@@ -35,7 +37,7 @@ public final class ActivityResultHolder {
     /**
      * Marks the id as written first, so later calls to writeReference emit only the id.
      */
-    public final void writeDefinition(OutputGenerator outputGenerator, OutputContext outputContext, ResultState resultState) {
+    public final void writeDefinition(OutputGenerator outputGenerator, OutputContext outputContext, ObjectIdWriter resultState) {
         this.written = true;
         if (outputGenerator.canWriteObjectId()) {
             outputGenerator.writeObjectId((Object) String.valueOf(this.id));

@@ -1,5 +1,7 @@
 package o
 
+import o.Strategy.Node
+
 class AddWrappedItem(
     private val holder: TypedValueHolder<*, *>
 ) : (Node) -> Unit {

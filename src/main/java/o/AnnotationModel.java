@@ -2,17 +2,22 @@ package o;
 
 import java.util.Collection;
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationArgument;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
 /**
  * Annotation as seen by the model layer, resolvable to its class.
  */
-public interface AnnotationModel extends ModelElement {
-    ClassIdentifier getClassIdentifier();
+public interface AnnotationModel extends JavaElement {
+    ClassId getClassIdentifier();
 
-    ResolvedClass resolve();
+    JavaClass resolve();
 
     boolean isExternal();
 
-    Collection<ArgumentModel> getArguments();
+    Collection<JavaAnnotationArgument> getArguments();
 
     boolean isTypeUse();
 }

@@ -12,6 +12,8 @@ class AppOpsManagerCompatApi19Impl {
     boolean emptyOption;
     boolean multiOption = true;
     boolean multiSection;
+    boolean globalSection;
+    String globalSectionName = "?";
     String lineSeparator = System.getProperty("line.separator");
 
     static AppOpsManagerCompatApi19Impl getDefault() {

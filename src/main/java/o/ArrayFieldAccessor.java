@@ -1,9 +1,9 @@
 package o;
 
-final class ArrayFieldAccessor extends IndexedAccessor {
-    final ObjectArrayHolder source;
+final class ArrayFieldAccessor extends app.IndexedAccessor {
+    final app.ItemContainer source;
 
-    ArrayFieldAccessor(ObjectArrayHolder holder) {
+    ArrayFieldAccessor(app.ItemContainer holder) {
         super(holder, null);
         this.source = holder;
     }
@@ -12,7 +12,7 @@ final class ArrayFieldAccessor extends IndexedAccessor {
      * The holder's current array is read on every call, so a replaced array is picked up.
      */
     @Override
-    final Object elementAt(int i) {
+    protected final Object elementAt(int i) {
         Object[] objArr = this.source.elements;
         // fails fast with a NullPointerException when the array is missing
         objArr.getClass();

@@ -1,5 +1,7 @@
 package o
 
+import o.Strategy.Node
+
 class BindItems(
     private val items: Collection<Strategy.Item>,
     private val error: Throwable

@@ -10,6 +10,8 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
+import app.SimpleGattClient;
+
 import java.util.Observable;
 import java.util.Observer;
 
@@ -20,9 +22,9 @@ import org.json.JSONObject;
  * Bluetooth scanner link: watches adapter state broadcasts through an Observer and passes
  * connection events, data and errors to the current callback.
  */
-public final class BluetoothScanner implements ScannerConnection, Observer {
+public final class BluetoothScanner implements ScannerLink, Observer {
     ScannerCallback callback;
-    final BluetoothConnection connection = new BluetoothConnection();
+    final SimpleGattClient connection = new SimpleGattClient();
     private Context appContext;
     private BluetoothAdapter adapter;
     private BroadcastObservable receiver = new BroadcastObservable();
@@ -36,12 +38,12 @@ public final class BluetoothScanner implements ScannerConnection, Observer {
             receiver.addObserver(BluetoothScanner.this);
 
             if (adapter.isEnabled()) {
-                connection.init(paramContext.getApplicationContext());
+                connection.initialize(paramContext.getApplicationContext());
                 // Every listener method locks the scanner, so the null check and the call cannot
                 // interleave with setCallback or clearCallback.
-                connection.listener = new BluetoothConnection.Listener() {
+                connection.listener = new SimpleGattClient.Listener() {
                     @Override
-                    public final void onReceived(final String message) {
+                    public final void onMessage(final String message) {
                         synchronized (BluetoothScanner.this) {
                             if (callback != null) {
                                 callback.onData(message);
@@ -50,7 +52,7 @@ public final class BluetoothScanner implements ScannerConnection, Observer {
                     }
 
                     @Override
-                    public final void onConnectionStateChange(final int state) {
+                    public final void onConnectionState(final int state) {
                         synchronized (BluetoothScanner.this) {
                             // Only 2, the value isConnected also treats as connected, maps to
                             // CONNECTED; every other state is reported as DISCONNECTED.
@@ -64,7 +66,7 @@ public final class BluetoothScanner implements ScannerConnection, Observer {
                     }
 
                     @Override
-                    public final void onFailure(final int errorCode, final Object param) {
+                    public final void onError(final int errorCode, final Object param) {
                         synchronized (BluetoothScanner.this) {
                             // Code 6 carries a Long seconds count in param: 1 gives "1 second", 5
                             // gives "5 seconds". Code 8 appends param as text. Unknown codes
@@ -112,17 +114,17 @@ public final class BluetoothScanner implements ScannerConnection, Observer {
      * send does.
      */
     private boolean sendMessage(String paramString) {
-        BluetoothConnection bluetoothConnection = connection;
-        if (!bluetoothConnection.serviceReady) {
-            AppLog.log(new StringBuilder().append(bluetoothConnection.tag).append(".sendMessage service is not yet ready").toString());
+        SimpleGattClient bluetoothConnection = connection;
+        if (!bluetoothConnection.ready) {
+            Logger.debug(new StringBuilder().append(bluetoothConnection.tag).append(".sendMessage service is not yet ready").toString());
         }
-        bluetoothConnection.send(paramString, false);
+        bluetoothConnection.sendMessage(paramString, false);
         return true;
     }
 
     @Override
     public final boolean isReady() {
-        return connection.serviceReady;
+        return connection.ready;
     }
 
     @Override
@@ -135,8 +137,8 @@ public final class BluetoothScanner implements ScannerConnection, Observer {
         // Parses the barcode, checks the adapter and the location permission, then connects to the
         // parsed address with 20000, against 5000 in reconnect.
         synchronized (this) {
-            String str1 = PairingCode.parse(paramString);
-            if (TextUtil.isEmpty(str1)) {
+            String str1 = ConnectCommandParser.extractCode(paramString);
+            if (HexStrings.isNullOrEmpty(str1)) {
                 if (callback != null) {
                     callback.onError("Invalid Pairing Barcode");
                 }
@@ -163,8 +165,8 @@ public final class BluetoothScanner implements ScannerConnection, Observer {
                     return;
                 }
             }
-            BluetoothConnection bluetoothConnection = connection;
-            bluetoothConnection.connect(str1, 20000);
+            SimpleGattClient bluetoothConnection = connection;
+            bluetoothConnection.discover(str1, 20000);
         }
     }
 
@@ -220,9 +222,9 @@ public final class BluetoothScanner implements ScannerConnection, Observer {
     public final void reconnect() {
         synchronized (this) {
             if (adapter.isEnabled()) {
-                if (AppSettings.getInstance().getBoolean("[features]bluetooth_reconnect") && callback != null) {
-                    BluetoothConnection connectionRef = connection;
-                    connectionRef.connect(connectionRef.lastAddress, 5000);
+                if (EvolveConfig.getInstance().getBoolean("[features]bluetooth_reconnect") && callback != null) {
+                    SimpleGattClient connectionRef = connection;
+                    connectionRef.discover(connectionRef.serviceUuid, 5000);
                 }
             } else if (callback != null) {
                 callback.onError("Bluetooth is off");
@@ -269,7 +271,7 @@ public final class BluetoothScanner implements ScannerConnection, Observer {
                             }
                             // Re-initialises with the application context saved in start(), so the
                             // connection works again after the radio returns.
-                            connection.init(appContext);
+                            connection.initialize(appContext);
                             break;
                         case 13:
                             if (callback != null) {
@@ -286,14 +288,14 @@ public final class BluetoothScanner implements ScannerConnection, Observer {
 
     @Override
     public final boolean isConnected() {
-        BluetoothConnection bluetoothConnection = connection;
-        return (bluetoothConnection.activeDevice != null) && (bluetoothConnection.connectionState == 2);
+        SimpleGattClient bluetoothConnection = connection;
+        return (bluetoothConnection.connectedGatt != null) && (bluetoothConnection.connectionState == 2);
     }
 
     @Override
     public final String getDeviceName() {
-        BluetoothConnection bluetoothConnection = connection;
-        return TextUtil.isEmpty(bluetoothConnection.deviceName)
+        SimpleGattClient bluetoothConnection = connection;
+        return HexStrings.isNullOrEmpty(bluetoothConnection.deviceName)
                 ? bluetoothConnection.deviceAddress
                 : bluetoothConnection.deviceName;
     }
@@ -303,14 +305,14 @@ public final class BluetoothScanner implements ScannerConnection, Observer {
         boolean bool;
 
         // Check if Bluetooth reconnect feature is enabled
-        bool = AppSettings.getInstance().getBoolean("[features]bluetooth_reconnect");
+        bool = EvolveConfig.getInstance().getBoolean("[features]bluetooth_reconnect");
 
         if (bool) {
-            BluetoothConnection bluetoothConnection = connection;
+            SimpleGattClient bluetoothConnection = connection;
 
             // Only when the connection state is 0 and a previous device address is known
             if (bluetoothConnection.connectionState == 0
-                    && !TextUtil.isEmpty(bluetoothConnection.lastAddress)) {
+                    && !HexStrings.isNullOrEmpty(bluetoothConnection.serviceUuid)) {
                 bool = true;
             } else {
                 bool = false;

@@ -30,12 +30,12 @@ public abstract class ClassFilters {
         }
 
         @Override
-        public final void assignWriter(ValueWriter<Object> writer) {
+        public final void assignWriter(ResultAdapter<Object> writer) {
             this.delegate.assignWriter(writer);
         }
 
         @Override
-        public final void assignFallbackWriter(ValueWriter<Object> writer) {
+        public final void assignFallbackWriter(ResultAdapter<Object> writer) {
             this.delegate.assignFallbackWriter(writer);
         }
 
@@ -93,12 +93,12 @@ public abstract class ClassFilters {
         }
 
         @Override
-        public final void assignWriter(ValueWriter<Object> writer) {
+        public final void assignWriter(ResultAdapter<Object> writer) {
             this.delegate.assignWriter(writer);
         }
 
         @Override
-        public final void assignFallbackWriter(ValueWriter<Object> writer) {
+        public final void assignFallbackWriter(ResultAdapter<Object> writer) {
             this.delegate.assignFallbackWriter(writer);
         }
 

@@ -2,11 +2,21 @@ package o;
 
 import java.util.Set;
 
-public final class ClassLoaderLookup implements ClassFinder {
+import app.NullReports;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinderKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaPackage;
+import kotlin.reflect.jvm.internal.impl.load.java.JavaClassFinder;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPackage;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
+public final class ClassLoaderLookup implements JavaClassFinder {
     private final ClassLoader classLoader;
 
     @Override
-    public final Set<String> knownClassNamesInPackage(QualifiedName packageName) {
+    public final Set<String> knownClassNamesInPackage(FqName packageName) {
         CLKey.checkNotNullParameter(packageName, "");
         return null;
     }
@@ -17,24 +27,24 @@ public final class ClassLoaderLookup implements ClassFinder {
     }
 
     @Override
-    public final JavaClassModel findClass(ClassFinder.Request request) {
+    public final JavaClass findClass(JavaClassFinder.Request request) {
         CLKey.checkNotNullParameter(request, "");
-        DependencyGraph classId = request.classId;
-        QualifiedName packageName = classId.packageName;
+        ClassId classId = request.getClassId();
+        FqName packageName = classId.getPackageFqName();
         if (packageName == null) {
-            DependencyGraph.reportNull(5);
+            NullReports.reportNull(5);
         }
         CLKey.checkNotNullExpressionValue(packageName, "");
-        QualifiedName relativeName = classId.relativeName;
+        FqName relativeName = classId.getRelativeClassName();
         if (relativeName == null) {
-            DependencyGraph.reportNull(6);
+            NullReports.reportNull(6);
         }
-        String relativeText = relativeName.unsafeName.text;
+        String relativeText = relativeName.asString();
         if (relativeText == null) {
-            UnsafeQualifiedName.reportNull(4);
+            NullReports.reportNull(4);
         }
         if (relativeText == null) {
-            QualifiedName.reportNull(4);
+            NullReports.reportNull(4);
         }
         CLKey.checkNotNullExpressionValue(relativeText, "");
         CLKey.checkNotNullParameter((Object) relativeText, "");
@@ -44,14 +54,14 @@ public final class ClassLoaderLookup implements ClassFinder {
         // The root package has empty text, so no leading dot is added. For example, package a.b
         // with relative name Outer.Inner gives a.b.Outer$Inner, and the root package gives just
         // Outer$Inner.
-        if (!packageName.unsafeName.text.isEmpty()) {
+        if (!packageName.asString().isEmpty()) {
             StringBuilder sb = new StringBuilder();
-            String packageText = packageName.unsafeName.text;
+            String packageText = packageName.asString();
             if (packageText == null) {
-                UnsafeQualifiedName.reportNull(4);
+                NullReports.reportNull(4);
             }
             if (packageText == null) {
-                QualifiedName.reportNull(4);
+                NullReports.reportNull(4);
             }
             sb.append(packageText);
             sb.append('.');
@@ -59,17 +69,17 @@ public final class ClassLoaderLookup implements ClassFinder {
             binaryName = sb.toString();
         }
         // If tryLoadClass returns null, this method returns null instead of a model.
-        Class loadedClass = ClassLoading.tryLoadClass(this.classLoader, binaryName);
+        Class loadedClass = ReflectJavaClassFinderKt.tryLoadClass(this.classLoader, binaryName);
         if (loadedClass != null) {
-            return new ReflectJavaClassModel(loadedClass);
+            return new ReflectJavaClass(loadedClass);
         }
         return null;
     }
 
     @Override
-    public final JavaPackageModel findPackage(QualifiedName packageName) {
+    public final JavaPackage findPackage(FqName packageName, boolean mayHaveAnnotationsResolver) {
         CLKey.checkNotNullParameter(packageName, "");
         // Always returns a model, without checking whether the package exists on the class loader.
-        return new ReflectJavaPackageModel(packageName);
+        return new ReflectJavaPackage(packageName);
     }
 }

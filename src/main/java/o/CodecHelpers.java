@@ -17,9 +17,9 @@ public final class CodecHelpers {
     public static final byte[] encode(String $this$encode, Base64Coder base64Coder) throws Throwable {
         // The sink is presized from the character count. Only the sink.size bytes actually written
         // are copied out, so unused capacity never reaches the caller.
-        ByteSink sink = new ByteSink(base64Coder.encodedLength($this$encode.length()));
+        ByteBuilder sink = new ByteBuilder(base64Coder.encodedLength($this$encode.length()));
         Base64Coder.encode(base64Coder, sink, (CharSequence) $this$encode);
-        byte[] bytes = Arrays.copyOf(sink.bytes, sink.size);
+        byte[] bytes = Arrays.copyOf(sink.getData(), sink.getSize());
         Intrinsics.checkNotNullExpressionValue(bytes, "");
         return bytes;
     }

@@ -1,9 +1,11 @@
 package o;
 
 /**
- * Base of the content handlers an OnBackPressedCallback annotation names; NoOp stands for none.
+ * Converter from IN to OUT values, as the content handlers an OnBackPressedCallback annotation names; NoOp stands for none.
  */
-public abstract class ColorInt {
-    public abstract static class NoOp extends ColorInt {
+public interface ColorInt<IN, OUT> {
+    ComponentDialog getOutType(AttrRes attrRes);
+
+    abstract class NoOp implements ColorInt<Object, Object> {
     }
 }

@@ -1,5 +1,7 @@
 package o
 
+import o.Strategy.Node
+
 class ConnectIfUnbound(private val item: Strategy.Item) : (Node) -> Unit {
 
     override fun invoke(value: Node) {

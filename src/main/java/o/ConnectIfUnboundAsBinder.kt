@@ -1,5 +1,7 @@
 package o
 
+import o.Strategy.Node
+
 class ConnectIfUnboundAsBinder(
     private val binder: ConnectionMonitor<*>.Binder
 ) : (Node) -> Unit {

@@ -3,10 +3,10 @@ package o
 class ConnectionCallback(
     val onTimeout: String,
     val label: String,
-    action: Action,
+    action: Action<*>,
     private val enabled: Boolean,
     delay: Double,
-    forwardedResponse: Action
+    forwardedResponse: Action<*>
 ) : ToolbarBase(
     action,
     delay,

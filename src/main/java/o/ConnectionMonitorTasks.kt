@@ -1,6 +1,7 @@
 package o
 
 import com.belrivio.core.shared.platform.Platform
+import o.Strategy.Node
 
 suspend fun ConnectionMonitor<*>.forEachInflater(action: (Node) -> Unit) {
     // Copied into a set so actions run outside access and each node runs once.

@@ -1,10 +1,12 @@
 package o;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * An addID that also exposes two arrays of further addID instances.
  */
-public interface ConstraintLayoutStatesVariant<T> extends addID<T> {
-    addID<?>[] RemoteActionCompatParcelizer();
+public interface ConstraintLayoutStatesVariant<T> extends KSerializer<T> {
+    KSerializer<?>[] RemoteActionCompatParcelizer();
 
-    addID<?>[] onTransact();
+    KSerializer<?>[] onTransact();
 }

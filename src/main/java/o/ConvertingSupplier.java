@@ -1,20 +1,25 @@
 package o;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+
 /**
  * Producer that applies a transformer to the owner's raw supplier result on every invoke.
  */
-final class ConvertingSupplier extends LambdaBase implements ValueProducer {
-    private ValueTransformer transformer;
+final class ConvertingSupplier extends Lambda implements Function0 {
+    private KotlinTypeRefiner transformer;
     private LazyMotionController owner;
 
-    ConvertingSupplier(ValueTransformer valueTransformer, LazyMotionController lazyMotionController) {
+    ConvertingSupplier(KotlinTypeRefiner valueTransformer, LazyMotionController lazyMotionController) {
         super(0);
         this.transformer = valueTransformer;
         this.owner = lazyMotionController;
     }
 
-    @Override // o.ValueProducer
+    @Override // o.Function0
     public final Object invoke() {
-        return this.transformer.transform(this.owner.supplier.invoke());
+        return this.transformer.refineType(this.owner.supplier.invoke());
     }
 }

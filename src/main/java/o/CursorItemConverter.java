@@ -1,12 +1,13 @@
 package o;
 
 import android.database.Cursor;
+import com.google.android.datatransport.runtime.TransportContext;
 import android.util.Base64;
 
 import java.util.ArrayList;
 import java.util.List;
 
-final class CursorItemConverter implements CursorStore.ResultMapper {
+final class CursorItemConverter implements SqliteStore.CursorFunction {
     static final CursorItemConverter INSTANCE = new CursorItemConverter();
 
     private CursorItemConverter() {}
@@ -20,9 +21,9 @@ final class CursorItemConverter implements CursorStore.ResultMapper {
         Cursor cursor = (Cursor) obj;
         List result = new ArrayList<>();
         while (cursor.moveToNext()) {
-            EventDestination.Builder builder = EventDestination.builder()
-                            .setName(cursor.getString(1))
-                            .setPriority(PriorityMapping.fromValue(cursor.getInt(2)));
+            TransportContext.Builder builder = TransportContext.builder()
+                            .setBackendName(cursor.getString(1))
+                            .setPriority(PriorityMapping.getPriority(cursor.getInt(2)));
             // A null extras column stays null. Other values are decoded as default Base64.
             String extras = cursor.getString(3);
             result.add(builder

@@ -1,13 +1,20 @@
 package o;
 
-final class DeclarationEquivalence$ConstructorEquality implements TypeComparison.ConstructorEquality
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker;
+
+final class DeclarationEquivalence$ConstructorEquality implements KotlinTypeChecker.TypeConstructorEquality
 {
     private DeclarationEquivalence equivalence;
     private boolean allowSameSource;
-    private CallableDeclaration first;
-    private CallableDeclaration second;
+    private CallableDescriptor first;
+    private CallableDescriptor second;
     
-    DeclarationEquivalence$ConstructorEquality(final DeclarationEquivalence equivalence, final boolean allowSameSource, final CallableDeclaration first, final CallableDeclaration second) {
+    DeclarationEquivalence$ConstructorEquality(final DeclarationEquivalence equivalence, final boolean allowSameSource, final CallableDescriptor first, final CallableDescriptor second) {
         this.equivalence = equivalence;
         this.allowSameSource = allowSameSource;
         this.first = first;
@@ -15,7 +22,7 @@ final class DeclarationEquivalence$ConstructorEquality implements TypeComparison
     }
     
     @Override
-    public final boolean areEqual(final TypeHead firstHead, final TypeHead secondHead) {
+    public final boolean equals(final TypeConstructor firstHead, final TypeConstructor secondHead) {
         Checks.requireParam(firstHead, "");
         Checks.requireParam(secondHead, "");
         boolean equal;
@@ -23,12 +30,12 @@ final class DeclarationEquivalence$ConstructorEquality implements TypeComparison
             equal = true;
         }
         else {
-            final ClassifierDeclaration firstClassifier = firstHead.classifier();
-            final ClassifierDeclaration secondClassifier = secondHead.classifier();
-            if (firstClassifier instanceof TypeParameter && secondClassifier instanceof TypeParameter) {
+            final ClassifierDescriptor firstClassifier = firstHead.getDeclarationDescriptor();
+            final ClassifierDescriptor secondClassifier = secondHead.getDeclarationDescriptor();
+            if (firstClassifier instanceof TypeParameterDescriptor && secondClassifier instanceof TypeParameterDescriptor) {
                 // The predicate accepts only the two callables under comparison as containers.
                 // Type parameters of the same index in first and second then match.
-                equal = DeclarationEquivalence.typeParametersEquivalent(this.equivalence, (TypeParameter)firstClassifier, (TypeParameter)secondClassifier, this.allowSameSource, (PairFunction<? super Declaration, ? super Declaration, Boolean>)new PairPredicate(this.first, this.second));
+                equal = DeclarationEquivalence.typeParametersEquivalent(this.equivalence, (TypeParameterDescriptor)firstClassifier, (TypeParameterDescriptor)secondClassifier, this.allowSameSource, (PairFunction<? super DeclarationDescriptor, ? super DeclarationDescriptor, Boolean>)new PairPredicate(this.first, this.second));
             }
             else {
                 // Distinct non-parameter classifiers never match here.

@@ -1,8 +1,11 @@
 package o;
 
-public final class DefaultPromptView implements ValueFactory {
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
+public final class DefaultPromptView implements ComponentFactory {
     @Override
-    public final Object create(CreationContext token) {
+    public final Object create(ComponentContainer token) {
         // The token is ignored, and the same empty value is always returned.
         return EmptyValue.instance();
     }

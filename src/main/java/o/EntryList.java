@@ -5,7 +5,7 @@ import java.util.AbstractMap;
 /**
  * Each get builds a new immutable entry from the packed map's array.
  */
-final class EntryList extends IndexedList {
+final class EntryList extends ImmutableObjectList {
     final PackedMap source;
 
     EntryList(PackedMap map) {
@@ -16,7 +16,7 @@ final class EntryList extends IndexedList {
     @Override
     public final Object get(int i) {
         // The bound is the entry count, half the array's slots; entry 2 reads slots 4 and 5.
-        IndexChecks.checkElementIndex(i, PackedMap.sizeOf(this.source), "index");
+        Checks.checkElementIndex(i, PackedMap.sizeOf(this.source), "index");
         // keys and values alternate in the backing array
         return new AbstractMap.SimpleImmutableEntry(PackedMap.keysAndValuesOf(this.source)[i + i], PackedMap.keysAndValuesOf(this.source)[i + i + 1]);
     }

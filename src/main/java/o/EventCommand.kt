@@ -8,4 +8,4 @@ import com.belrivio.core.shared.mellanor.event.Event
 class EventCommand(
     var element: Event,
     key: CommandTarget? = null
-) : Command(element.text, Payload(6.toByte()), key)
+) : Command(element.text(), Payload(6.toByte()), key)

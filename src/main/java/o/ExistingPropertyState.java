@@ -6,31 +6,31 @@ package o;
  */
 public final class ExistingPropertyState extends PropertyTypeInfoWriter {
 
-    public ExistingPropertyState(TypeIdMapper owner,
-                                 PropertyRef reference,
+    public ExistingPropertyState(OnContextAvailableListener owner,
+                                 PropertyDescriptor reference,
                                  String property) {
         super(owner, reference, property);
     }
 
     @Override
-    public final TypeInfoStyle.Inclusion getInclusion() {
-        return TypeInfoStyle.Inclusion.EXISTING_PROPERTY;
+    public final TypeInfo.Inclusion getInclusion() {
+        return TypeInfo.Inclusion.EXISTING_PROPERTY;
     }
 
     @Override
-    public final TypeInfoWriter forProperty(PropertyRef reference) {
+    public final TypeHandler withProperty(PropertyDescriptor reference) {
         // Reuses this instance only for the identical property reference; otherwise it copies the
         // mapper and type property name onto the new property.
-        return this.property == reference ? this : new ExistingPropertyState(this.idMapper, reference, this.typePropertyName);
+        return this.property == reference ? this : new ExistingPropertyState(this.idResolver, reference, this.typePropertyName);
     }
 
     @Override
-    public final ArrayTypeInfoWriter arrayWriterFor(PropertyRef reference) {
-        return this.property == reference ? this : new ExistingPropertyState(this.idMapper, reference, this.typePropertyName);
+    public final WrapperArrayTypeHandler copyForProperty(PropertyDescriptor reference) {
+        return this.property == reference ? this : new ExistingPropertyState(this.idResolver, reference, this.typePropertyName);
     }
 
     @Override
-    public final PropertyTypeInfoWriter propertyWriterFor(PropertyRef reference) {
-        return this.property == reference ? this : new ExistingPropertyState(this.idMapper, reference, this.typePropertyName);
+    public final PropertyTypeInfoWriter propertyWriterFor(PropertyDescriptor reference) {
+        return this.property == reference ? this : new ExistingPropertyState(this.idResolver, reference, this.typePropertyName);
     }
 }

@@ -11,8 +11,8 @@ interface FirmwareSendContext {
     fun query(request: RequestContext): PendingResult<RequestItem>
     fun chunkSize(): Int
     fun sender(): PackageSender<Int, Int, FirmwarePackage, UpdateInfo, SendJob?, PendingResult<*>>
-    fun progressState(): ProgressState
-    fun onProgressListener(): ((ProgressState) -> Unit)?
+    fun progressState(): FirmwareProgress
+    fun onProgressListener(): ((FirmwareProgress) -> Unit)?
     fun currentJob(): SendJob?
 
     class Defaults

@@ -1,6 +1,7 @@
 package o
 
 import com.belrivio.core.shared.platform.Platform
+import kotlinx.coroutines.ensureActive
 
 class FirmwareSendCoroutine internal constructor(
     private val sendContext: FirmwareSendContext,

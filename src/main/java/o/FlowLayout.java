@@ -30,7 +30,7 @@ public class FlowLayout extends ViewGroup {
     public FlowLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         TypedArray array = context.getTheme()
-                .obtainStyledAttributes(attributeSet, StyleableResources.Styleable.FLOW_LAYOUT, 0, 0);
+                .obtainStyledAttributes(attributeSet, com.taltelor.evolve.R.styleable.FlowLayout, 0, 0);
         // Styleable index 1 feeds horizontalSpacing and index 0 feeds verticalSpacing. Both
         // default to 0 px.
         this.horizontalSpacing = array.getDimensionPixelSize(1, 0);
@@ -148,7 +148,7 @@ public class FlowLayout extends ViewGroup {
             View child = getChildAt(index);
             if (child.getVisibility() == 8) {
                 // hidden children belong to no row
-                child.setTag(com.taltelor.evolve.api.R.id.row_index_key, Integer.valueOf(-1));
+                child.setTag(com.taltelor.evolve.R.id.row_index_key, Integer.valueOf(-1));
             } else {
                 ViewGroup.LayoutParams lp = child.getLayoutParams();
                 int marginStart;
@@ -169,7 +169,7 @@ public class FlowLayout extends ViewGroup {
                     childStart = startPadding;
                 }
                 // Records each visible child's zero-based row index. Gone children get -1.
-                child.setTag(com.taltelor.evolve.api.R.id.row_index_key, Integer.valueOf(this.rowCount - 1));
+                child.setTag(com.taltelor.evolve.R.id.row_index_key, Integer.valueOf(this.rowCount - 1));
                 int childLeft = childStart + marginStart;
                 int childRight = child.getMeasuredWidth() + childLeft;
                 childBottom = child.getMeasuredHeight() + childTop;

@@ -7,7 +7,7 @@ public class GetVersionsRequest(
 ) : ParsedRequest<Versions>(
     label = "GetVersions",
     customPayload = Payload.defaultKey,
-    parser = Versions.Parser,
+    parser = common.DeviceVersions.Parser,
     callback = callback
 ) {
     init { // Enforce a minimum of 2 seconds

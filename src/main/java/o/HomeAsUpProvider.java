@@ -1,17 +1,25 @@
 package o;
 
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import javax.inject.Provider;
+
 import java.util.concurrent.Executor;
 
 /**
  * Holds sources rather than values, so nothing is resolved until get is called.
  */
-public final class HomeAsUpProvider implements DependencyFactory<ActionDependencies> {
-    private final DependencySource<Executor> executorFactory;
-    private final DependencySource<HomeEnabledFlag> homeEnabledFactory;
-    private final DependencySource<TabState> tabFactory;
-    private final DependencySource<IconState> iconFactory;
+public final class HomeAsUpProvider implements Factory<WorkInitializer> {
+    private final Provider<Executor> executorFactory;
+    private final Provider<EventStore> homeEnabledFactory;
+    private final Provider<WorkScheduler> tabFactory;
+    private final Provider<SynchronizationGuard> iconFactory;
 
-    public HomeAsUpProvider(DependencySource<Executor> executorFactory, DependencySource<HomeEnabledFlag> homeEnabledFactory, DependencySource<TabState> tabFactory, DependencySource<IconState> iconFactory) {
+    public HomeAsUpProvider(Provider<Executor> executorFactory, Provider<EventStore> homeEnabledFactory, Provider<WorkScheduler> tabFactory, Provider<SynchronizationGuard> iconFactory) {
         this.executorFactory = executorFactory;
         this.homeEnabledFactory = homeEnabledFactory;
         this.tabFactory = tabFactory;
@@ -19,9 +27,9 @@ public final class HomeAsUpProvider implements DependencyFactory<ActionDependenc
     }
 
     @Override
-    public final ActionDependencies get() {
+    public final WorkInitializer get() {
         // Every call invokes get on all four sources, in this order, and builds a new
         // ActionDependencies; nothing is cached here.
-        return new ActionDependencies(this.executorFactory.get(), this.homeEnabledFactory.get(), this.tabFactory.get(), this.iconFactory.get());
+        return WorkInitializer_Factory.newInstance(this.executorFactory.get(), this.homeEnabledFactory.get(), this.tabFactory.get(), this.iconFactory.get());
     }
 }

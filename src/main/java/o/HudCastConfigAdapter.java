@@ -1,5 +1,10 @@
 package o;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import com.symbol.zebrahud.HudCastConfig;
 
 import java.io.IOException;
@@ -7,7 +12,7 @@ import java.io.IOException;
 /**
  * Gson adapter for HudCastConfig that stores both strings under integer ids.
  */
-public final class HudCastConfigAdapter extends TypeAdapter implements GeneratedAdapter {
+public final class HudCastConfigAdapter extends TypeAdapter implements Codec {
     private final Gson factory;
     private final FieldNameReader intAdapter;
     private final FieldNameWriter tagWriter;
@@ -31,12 +36,12 @@ public final class HudCastConfigAdapter extends TypeAdapter implements Generated
         out.beginObject();
         {
             // uid and url are always written, as JSON null when unset.
-            String new_variable = arg.uid;
+            String new_variable = arg.getUid();
             tagWriter.writeFieldName(out, 52);
             out.value(new_variable);
         }
         {
-            String new_variable = arg.url;
+            String new_variable = arg.getUrl();
             tagWriter.writeFieldName(out, 49);
             out.value(new_variable);
         }
@@ -44,7 +49,7 @@ public final class HudCastConfigAdapter extends TypeAdapter implements Generated
     }
 
     @Override
-    public final Object read(JsonReader in) {
+    public final Object read(JsonReader in) throws IOException {
         // A JSON null yields a null object; skipValue consumes it.
         if (in.peek() == JsonToken.NULL) {
             in.skipValue();
@@ -65,20 +70,20 @@ public final class HudCastConfigAdapter extends TypeAdapter implements Generated
                         // A JSON boolean is kept as its text, so true becomes "true"; numbers come
                         // back as strings through nextString.
                         String new_variable = in.peek() != JsonToken.BOOLEAN ? in.nextString() : Boolean.toString(in.nextBoolean());
-                        result.uid = new_variable;
+                        result.setUid(new_variable);
                         continue;
                     } else {
-                        result.uid = null;
+                        result.setUid(null);
                     }
                     break;
                 }
                 case 40: {
                     if (isSet) {
                         String new_variable = in.peek() != JsonToken.BOOLEAN ? in.nextString() : Boolean.toString(in.nextBoolean());
-                        result.url = new_variable;
+                        result.setUrl(new_variable);
                         continue;
                     } else {
-                        result.url = null;
+                        result.setUrl(null);
                     }
                     break;
                 }

@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
 
-public abstract class ImmutableObjectList extends ImmutableObjectCollection implements List, RandomAccess {
-    private static final ReadOnlyListIterator EMPTY_ITERATOR = new IndexedListIterator(ArrayBackedList.EMPTY, 0);
+public abstract class ImmutableObjectList extends ReadOnlyCollection implements List, RandomAccess {
+    private static final ImmutableListIterator EMPTY_ITERATOR = new ReadOnlyListIterator(ArrayBackedList.EMPTY, 0);
 
     ImmutableObjectList() {
     }
@@ -18,7 +18,7 @@ public abstract class ImmutableObjectList extends ImmutableObjectCollection impl
 
     public static ImmutableObjectList of(Object obj) {
         Object[] objArr = {obj};
-        ElementChecks.checkNotNull(objArr, 1);
+        ArrayChecks.checkNoNulls(objArr, 1);
         return wrapPrefix(objArr, 1);
     }
 
@@ -41,17 +41,17 @@ public abstract class ImmutableObjectList extends ImmutableObjectCollection impl
         throw new UnsupportedOperationException();
     }
 
-    @Override // o.ImmutableObjectCollection
-    public final ReadOnlyIterator readOnlyIterator() {
+    @Override // o.ReadOnlyCollection
+    public final com.google.common.collect.UnmodifiableIterator readOnlyIterator() {
         return readOnlyListIterator(0);
     }
 
-    public final ReadOnlyListIterator readOnlyListIterator(int index) {
-        IndexChecks.checkPosition(index, size(), "index");
+    public final ImmutableListIterator readOnlyListIterator(int index) {
+        Checks.checkPositionIndex(index, size(), "index");
         if (isEmpty()) {
             return EMPTY_ITERATOR;
         }
-        return new IndexedListIterator(this, index);
+        return new ReadOnlyListIterator(this, index);
     }
 
     @Override // java.util.List, java.util.Collection
@@ -79,11 +79,11 @@ public abstract class ImmutableObjectList extends ImmutableObjectCollection impl
                 if (!it.hasNext()) {
                     return !it2.hasNext();
                 }
-            } while (it2.hasNext() && ObjectUtil.equal(it.next(), it2.next()));
+            } while (it2.hasNext() && Checks.equal(it.next(), it2.next()));
             return false;
         }
         for (int i = 0; i < size; i++) {
-            if (!ObjectUtil.equal(get(i), list.get(i))) {
+            if (!Checks.equal(get(i), list.get(i))) {
                 return false;
             }
         }
@@ -137,7 +137,7 @@ public abstract class ImmutableObjectList extends ImmutableObjectCollection impl
         return readOnlyListIterator(0);
     }
 
-    @Override // o.ImmutableObjectCollection
+    @Override // o.ReadOnlyCollection
     int copyIntoArray(Object[] dst, int offset) {
         int size = size();
         for (int i = 0; i < size; i++) {
@@ -147,7 +147,7 @@ public abstract class ImmutableObjectList extends ImmutableObjectCollection impl
     }
 
     public ImmutableObjectList slice(int fromIndex, int toIndex) {
-        IndexChecks.checkRange(fromIndex, toIndex, size());
+        com.google.common.base.Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
         int i = toIndex - fromIndex;
         if (i == size()) {
             return this;

@@ -13,18 +13,18 @@ final class ImmutableSubList extends ImmutableObjectList {
         this.length = length;
     }
 
-    @Override // o.ImmutableObjectCollection
+    @Override // o.ReadOnlyCollection
     final int arrayStart() {
         return this.parent.arrayStart() + this.offset;
     }
 
     @Override // java.util.List
     public final Object get(int index) {
-        IndexChecks.checkIndex(index, this.length, "index");
+        Checks.checkElementIndex(index, this.length, "index");
         return this.parent.get(index + this.offset);
     }
 
-    @Override // o.ImmutableObjectCollection
+    @Override // o.ReadOnlyCollection
     final int arrayEnd() {
         return this.parent.arrayStart() + this.offset + this.length;
     }
@@ -36,7 +36,7 @@ final class ImmutableSubList extends ImmutableObjectList {
 
     @Override // o.ImmutableObjectList
     public final ImmutableObjectList slice(int fromIndex, int toIndex) {
-        IndexChecks.checkRange(fromIndex, toIndex, this.length);
+        com.google.common.base.Preconditions.checkPositionIndexes(fromIndex, toIndex, this.length);
         ImmutableObjectList immutableObjectList = this.parent;
         int i = this.offset;
         return immutableObjectList.slice(fromIndex + i, toIndex + i);
@@ -47,8 +47,8 @@ final class ImmutableSubList extends ImmutableObjectList {
         return slice(fromIndex, toIndex);
     }
 
-    @Override // o.ImmutableObjectCollection
-    final Object[] backingArray() {
-        return this.parent.backingArray();
+    @Override // o.ReadOnlyCollection
+    final Object[] internalArray() {
+        return this.parent.internalArray();
     }
 }

@@ -1,6 +1,13 @@
 package o;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import com.symbol.zebrahud.ImuData;
+import core.RuntimeAdapterSelector;
 
 import java.io.IOException;
 import java.util.List;
@@ -9,7 +16,7 @@ import java.util.List;
  * Gson adapter for ImuData that writes and reads fields under integer ids from the field-name
  * writer and reader, not under Java field names.
  */
-public final class ImuDataAdapter extends TypeAdapter implements GeneratedAdapter {
+public final class ImuDataAdapter extends TypeAdapter implements Codec {
     private final Gson factory;
     private final FieldNameReader intAdapter;
     private final FieldNameWriter tagWriter;
@@ -38,33 +45,33 @@ public final class ImuDataAdapter extends TypeAdapter implements GeneratedAdapte
             List<Double> a = arg.a;
             // A runtime adapter is used, so the adapter registered for this List<Double> token is
             // chosen.
-            RuntimeAdapters.forToken(reg, new ListTokenA(), a).write(out, a);
+            RuntimeAdapterSelector.adapterForType(reg, new ListTokenA(), a).write(out, a);
         }
         if(arg != arg.g) {
             tagWriter.writeFieldName(out, 1);
             List<Double> g = arg.g;
-            RuntimeAdapters.forToken(reg, new ListTokenG(), g).write(out, g);
+            RuntimeAdapterSelector.adapterForType(reg, new ListTokenG(), g).write(out, g);
         }
         if(arg != arg.m) {
             tagWriter.writeFieldName(out, 26);
             List<Double> m = arg.m;
-            RuntimeAdapters.forToken(reg, new ListTokenM(), m).write(out, m);
+            RuntimeAdapterSelector.adapterForType(reg, new ListTokenM(), m).write(out, m);
         }
         if(arg != arg.q) {
             tagWriter.writeFieldName(out, 53);
             List<Double> q = arg.q;
-            RuntimeAdapters.forToken(reg, new ListTokenQ(), q).write(out, q);
+            RuntimeAdapterSelector.adapterForType(reg, new ListTokenQ(), q).write(out, q);
         }
-        if(arg != arg.t) {
+        if((Object) arg != arg.t) {
             tagWriter.writeFieldName(out, 60);
             Double t = arg.t;
-            RuntimeAdapters.forClass(reg, Double.class, t).write(out, t);
+            RuntimeAdapterSelector.adapterForClass(reg, Double.class, t).write(out, t);
         }
         out.endObject();
     }
 
     @Override
-    public final Object read(JsonReader in) {
+    public final Object read(JsonReader in) throws IOException {
         // A JSON null yields a null object; skipValue consumes it so the reader moves past it.
         if (in.peek() == JsonToken.NULL) {
             in.skipValue();

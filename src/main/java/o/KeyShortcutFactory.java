@@ -1,5 +1,14 @@
 package o;
 
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import java.util.concurrent.Executor;
@@ -7,8 +16,8 @@ import java.util.concurrent.Executor;
 /**
  * Each get builds a new DeliveryWorker, fetching every dependency from its source at that moment.
  */
-public final class KeyShortcutFactory implements InstanceFactory<DeliveryWorker> {
-    public KeyShortcutFactory(InstanceSource<Context> contextProvider, InstanceSource<ServiceRegistry> rstringProvider, InstanceSource<RequestSource> displayProvider, InstanceSource<ResponseProcessor> tabProvider, InstanceSource<Executor> executorProvider, InstanceSource<FailureHandler> iconProvider, InstanceSource<TimeSource> textProvider) {
+public final class KeyShortcutFactory implements Factory<Uploader> {
+    public KeyShortcutFactory(Provider<Context> contextProvider, Provider<BackendRegistry> rstringProvider, Provider<EventStore> displayProvider, Provider<WorkScheduler> tabProvider, Provider<Executor> executorProvider, Provider<SynchronizationGuard> iconProvider, Provider<Clock> textProvider) {
         this.contextProvider = contextProvider;
         this.rstringProvider = rstringProvider;
         this.displayProvider = displayProvider;
@@ -19,17 +28,17 @@ public final class KeyShortcutFactory implements InstanceFactory<DeliveryWorker>
     }
 
     @Override
-    public final Object get() {
+    public final Uploader get() {
         // The sources are read in the DeliveryWorker constructor's parameter order. Reordering the
         // arguments would pass dependencies into the wrong slots.
-        return new DeliveryWorker(this.contextProvider.get(), this.rstringProvider.get(), this.displayProvider.get(), this.tabProvider.get(), this.executorProvider.get(), this.iconProvider.get(), this.textProvider.get());
+        return new Uploader(this.contextProvider.get(), this.rstringProvider.get(), this.displayProvider.get(), this.tabProvider.get(), this.executorProvider.get(), this.iconProvider.get(), this.textProvider.get());
     }
 
-    private final InstanceSource<Context> contextProvider;
-    private final InstanceSource<ServiceRegistry> rstringProvider;
-    private final InstanceSource<RequestSource> displayProvider;
-    private final InstanceSource<ResponseProcessor> tabProvider;
-    private final InstanceSource<Executor> executorProvider;
-    private final InstanceSource<FailureHandler> iconProvider;
-    private final InstanceSource<TimeSource> textProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<BackendRegistry> rstringProvider;
+    private final Provider<EventStore> displayProvider;
+    private final Provider<WorkScheduler> tabProvider;
+    private final Provider<Executor> executorProvider;
+    private final Provider<SynchronizationGuard> iconProvider;
+    private final Provider<Clock> textProvider;
 }

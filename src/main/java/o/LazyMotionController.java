@@ -1,23 +1,30 @@
 package o;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.WrappedType;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+
 /**
  * Lazily computed value. withTransformer chains new controllers that share the same factory.
  */
-public final class LazyMotionController extends WrappedValue {
-    final ValueProducer<ValueType> supplier;
-    private final LazyValueFactory lazyValueFactory;
-    private final LazyValue<ValueType> lazyValue;
+public final class LazyMotionController extends WrappedType {
+    final Function0<KotlinType> supplier;
+    private final StorageManager lazyValueFactory;
+    private final NotNullLazyValue<KotlinType> lazyValue;
 
-    public LazyMotionController(LazyValueFactory lazyValueFactory, ValueProducer<? extends ValueType> valueProducer) {
+    public LazyMotionController(StorageManager lazyValueFactory, Function0<? extends KotlinType> valueProducer) {
         ParameterChecks.checkNotNull(lazyValueFactory, "");
         ParameterChecks.checkNotNull(valueProducer, "");
         this.lazyValueFactory = lazyValueFactory;
-        this.supplier = (ValueProducer<ValueType>) valueProducer;
-        this.lazyValue = lazyValueFactory.createLazyValue((ValueProducer) valueProducer);
+        this.supplier = (Function0<KotlinType>) valueProducer;
+        this.lazyValue = lazyValueFactory.createLazyValue((Function0) valueProducer);
     }
 
     @Override // o.WrappedValue
-    public final ValueType withTransformer(ValueTransformer transformer) {
+    public final KotlinType refine(KotlinTypeRefiner transformer) {
         ParameterChecks.checkNotNull(transformer, "");
         // The new controller's producer calls this instance's raw supplier, not its lazy value. So
         // a transform re-invokes the original producer.
@@ -25,7 +32,7 @@ public final class LazyMotionController extends WrappedValue {
     }
 
     @Override // o.WrappedValue
-    protected final ValueType computeValue() {
+    protected final KotlinType getDelegate() {
         return this.lazyValue.invoke();
     }
 

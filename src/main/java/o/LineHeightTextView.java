@@ -5,6 +5,10 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+
 public final class LineHeightTextView extends androidx.appcompat.widget.AppCompatTextView {
 	public LineHeightTextView(final Context context) {
 		this(context, null);
@@ -17,17 +21,17 @@ public final class LineHeightTextView extends androidx.appcompat.widget.AppCompa
 	public LineHeightTextView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
 		// The context passed to super is wrapped, and getContext() returns that wrapped context,
 		// so the theme lookups below use it.
-		super(AppCompatTextViewAutoSizeHelperApi23Impl.ke_(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
+		super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
 		// Check if lineHeight feature is enabled
 		final Context themedContext = getContext();
-		if (AppCompatSpinnerSavedState1.asBinder(themedContext, com.taltelor.evolve.api.R.attr.textAppearanceLineHeightEnabled, true)) {
+		if (MaterialAttributes.resolveBoolean(themedContext, com.taltelor.evolve.R.attr.textAppearanceLineHeightEnabled, true)) {
 			// Try to get lineHeight from the view's own attributes first
 			final Resources.Theme theme = themedContext.getTheme();
 
 			final TypedArray a =
 					theme.obtainStyledAttributes(
 							attrs,
-							StyleableAttrs.styleable.textViewAttrs,
+							com.taltelor.evolve.R.styleable.MaterialTextView,
 							defStyleAttr,
 							0);
 
@@ -39,7 +43,7 @@ public final class LineHeightTextView extends androidx.appcompat.widget.AppCompa
 
 			// Otherwise fall back to the textAppearance style
 			if (lineHeight == -1) {
-				final TypedArray b = theme.obtainStyledAttributes(attrs, StyleableAttrs.styleable.textViewAttrs, defStyleAttr, 0);
+				final TypedArray b = theme.obtainStyledAttributes(attrs, com.taltelor.evolve.R.styleable.MaterialTextView, defStyleAttr, 0);
 				// Index 0 holds the textAppearance style id, or -1 when none is given. The
 				// fallback runs only when the view's own attributes gave no line height.
 				final int textAppearanceId = b.getResourceId(0, -1);
@@ -56,7 +60,7 @@ public final class LineHeightTextView extends androidx.appcompat.widget.AppCompa
 		super.setTextAppearance(context, resid);
 
 		// Check if lineHeight feature is enabled
-		if (AppCompatSpinnerSavedState1.asBinder(context, com.taltelor.evolve.api.R.attr.textAppearanceLineHeightEnabled, true)) {
+		if (MaterialAttributes.resolveBoolean(context, com.taltelor.evolve.R.attr.textAppearanceLineHeightEnabled, true)) {
 			applyLineHeightFromStyle(context.getTheme(), resid);
 		}
 	}
@@ -64,7 +68,7 @@ public final class LineHeightTextView extends androidx.appcompat.widget.AppCompa
 	private void applyLineHeightFromStyle(final Resources.Theme theme, final int styleResId) {
 		final TypedArray ta =
 				theme.obtainStyledAttributes(
-						styleResId, StyleableAttrs.styleable.textAppearanceAttrs);
+						styleResId, com.taltelor.evolve.R.styleable.MaterialTextAppearance);
 
 		final int lineHeight =
 				readLineHeight(getContext(), ta, 1, 2);
@@ -84,7 +88,7 @@ public final class LineHeightTextView extends androidx.appcompat.widget.AppCompa
 		int lineHeight = -1;
 		for (int i = 0; i < indices.length && lineHeight < 0; i++) {
 			int index = indices[i];
-			lineHeight = AppCompatTextHelper.ia_(context, typedArray, index);
+			lineHeight = MaterialResources.getDimensionPixelSize(context, typedArray, index, -1);
 		}
 		return lineHeight;
 	}

@@ -6,8 +6,8 @@ import java.util.Map;
 /**
  * Immutable entry set view of a map.
  */
-final class MapEntrySet extends BaseCollection {
-    private transient final MapDelegate map;
+final class MapEntrySet extends AbstractItemSet {
+    private transient final PackedMap map;
 
     private transient final Object[] elements;
 
@@ -21,16 +21,16 @@ final class MapEntrySet extends BaseCollection {
         return instance.size;
     }
 
-    MapEntrySet(MapDelegate map, Object[] elements, int offset, int size) {
+    MapEntrySet(PackedMap map, Object[] elements, int offset, int size) {
         this.map = map;
         this.elements = elements;
         this.size = size;
     }
 
     @Override
-    public final ReadOnlyIterator readOnlyIterator() {
+    public final com.google.common.collect.UnmodifiableIterator readOnlyIterator() {
         // Both iterators start at index 0 of the entry view.
-        return this.getEntryView().listIterator(0);
+        return this.cached().readOnlyListIterator(0);
     }
 
     @Override
@@ -48,17 +48,17 @@ final class MapEntrySet extends BaseCollection {
 
     @Override
     public final Iterator iterator() {
-        return this.getEntryView().listIterator(0);
+        return this.cached().readOnlyListIterator(0);
     }
 
     @Override
-    final EntryView createEntryView() {
-        return new EntryViewImpl(this);
+    final ImmutableObjectList buildValue() {
+        return new PairEntryList(this.map);
     }
 
     @Override
-    final int copyInto(Object[] dst, int offset) {
-        return this.getEntryView().copyInto(dst, 0);
+    final int copyIntoArray(Object[] dst, int offset) {
+        return this.cached().copyIntoArray(dst, 0);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 /**
  * Binder stub that decodes incoming calls by transaction code and forwards each to its callback.
  */
-public abstract class ModuleInstallCallbacksStub extends BaseBinderStub implements ModuleInstallCallbacksContract {
+public abstract class ModuleInstallCallbacksStub extends app.BinderStub implements ModuleInstallCallbacksContract {
     public ModuleInstallCallbacksStub() {
         super("com.google.android.gms.common.moduleinstall.internal.IModuleInstallCallbacks");
     }

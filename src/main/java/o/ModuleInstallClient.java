@@ -1,5 +1,11 @@
 package o;
 
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import app.ModuleInstallServiceProxy;
+
 import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -11,7 +17,7 @@ import com.google.android.gms.common.Feature;
  * Binder client for the module install service; the start action, descriptor and minimum version
  * returned below decide which service gets bound.
  */
-public final class ModuleInstallClient extends ServiceClient {
+public final class ModuleInstallClient extends GmsClient {
     @Override
     public final String getStartServiceAction() {
         return "com.google.android.gms.chimera.container.moduleinstall.ModuleInstallService.START";
@@ -33,11 +39,11 @@ public final class ModuleInstallClient extends ServiceClient {
     }
 
     @Override
-    public final boolean usesDynamicLookup() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 
-    protected ModuleInstallClient(Context context, Looper looper, ConnectionSettings settings, ConnectionListener connectionListener, ConnectionFailedListener failedListener) {
+    protected ModuleInstallClient(Context context, Looper looper, ClientSettings settings, ConnectionCallbacks connectionListener, OnConnectionFailedListener failedListener) {
         super(context, looper, 308, settings, connectionListener, failedListener);
     }
 

@@ -6,9 +6,9 @@ public final class NamedSegment extends Segment {
 
     public NamedSegment(String name, Segment parent) {
         // These checks reject a null name or parent before parent.scope is read.
+        super(Checks.checkNotNull(name, ""), Checks.checkNotNull(parent, "").scope);
         Checks.checkNotNull((Object) name, "");
         Checks.checkNotNull(parent, "");
-        super(name, parent.scope);
         this.name = name;
         this.parent = parent;
     }

@@ -1,5 +1,13 @@
 package o;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.lang.reflect.Array;
 import java.lang.reflect.GenericArrayType;
@@ -20,7 +28,7 @@ extends TypeAdapter<Object>
         public <T> TypeAdapter<T> create(
             Gson gson, TypeToken<T> typeToken)
         {
-            Type type = typeToken.type;
+            Type type = typeToken.getType();
             if (!(type instanceof GenericArrayType || type instanceof Class && ((Class<?>) type).isArray()))
             {
                 // Returning null lets Gson try the next factory for non-array types.
@@ -44,12 +52,12 @@ extends TypeAdapter<Object>
     {
         // When writing, the wrapper picks an adapter from each element's runtime type.
         this.componentAdapter =
-            new TypeAdapterRuntimeTypeWrapper<E>(context, componentAdapter, componentType);
+            new setBaselineAlignedChildIndex<E>(context, componentAdapter, componentType);
         this.componentType = componentType;
     }
 
     @Override
-    public final Object read(JsonReader in)
+    public final Object read(JsonReader in) throws IOException
     {
         if (in.peek() == JsonToken.NULL)
         {

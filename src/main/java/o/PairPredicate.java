@@ -1,15 +1,18 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+
 /**
  * Matches only the exact ordered pair given at construction. The swapped pair, or any other pair,
  * gives false.
  */
 final class PairPredicate extends LambdaBase implements PairFunction
 {
-    private CallableDeclaration expectedFirst;
-    private CallableDeclaration expectedSecond;
+    private CallableDescriptor expectedFirst;
+    private CallableDescriptor expectedSecond;
     
-    PairPredicate(final CallableDeclaration expectedFirst, final CallableDeclaration expectedSecond) {
+    PairPredicate(final CallableDescriptor expectedFirst, final CallableDescriptor expectedSecond) {
         super(2);
         this.expectedFirst = expectedFirst;
         this.expectedSecond = expectedSecond;
@@ -17,8 +20,8 @@ final class PairPredicate extends LambdaBase implements PairFunction
     
     @Override
     public final Object invoke(final Object firstArg, final Object secondArg) {
-        final Declaration first = (Declaration)firstArg;
-        final Declaration second = (Declaration)secondArg;
+        final DeclarationDescriptor first = (DeclarationDescriptor)firstArg;
+        final DeclarationDescriptor second = (DeclarationDescriptor)secondArg;
         return Checks.equal(first, this.expectedFirst) && Checks.equal(second, this.expectedSecond);
     }
 }

@@ -1,5 +1,10 @@
 package o;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+
 import android.content.Context;
 import android.os.Looper;
 
@@ -15,7 +20,7 @@ final class PanelContentFactory extends Api.AbstractClientBuilder {
     // The cast rejects any options other than NoOptions. The options are not passed on to the
     // client.
     Api.ApiOptions.NoOptions apiOptions = (Api.ApiOptions.NoOptions) options;
-    return new PanelMenuClient(
+    return new ModuleInstallClient(
         context,
         looper,
         appCompatDelegate,

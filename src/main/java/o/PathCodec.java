@@ -1,16 +1,23 @@
 package o;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import com.symbol.zebrahud.Camera720pFramerate;
+import core.RuntimeAdapterSelector;
 
 import java.io.IOException;
 
 public final class PathCodec extends TypeAdapter implements Codec {
 
   private Gson fieldCodec;
-  private NameReader codec;
-  private ValueWriter valueWriter;
+  private FieldNameReader codec;
+  private FieldNameWriter valueWriter;
 
-  public PathCodec(Gson fieldCodec, NameReader codec, ValueWriter valueWriter) {
+  public PathCodec(Gson fieldCodec, FieldNameReader codec, FieldNameWriter valueWriter) {
     this.fieldCodec = fieldCodec;
     this.codec = codec;
     this.valueWriter = valueWriter;
@@ -24,21 +31,21 @@ public final class PathCodec extends TypeAdapter implements Codec {
     } else {
       Camera720pFramerate event = (Camera720pFramerate) obj;
       Gson fieldCodec = this.fieldCodec;
-      ValueWriter valueWriter = this.valueWriter;
+      FieldNameWriter valueWriter = this.valueWriter;
       jsonWriter.beginObject();
       Integer framerate = event.framerate;
       // writes the name of field 14
-      valueWriter.write(jsonWriter, 14);
+      valueWriter.writeFieldName(jsonWriter, 14);
       Class fieldType = Integer.class;
       Integer fps = event.framerate;
       // The adapter is chosen from the runtime value with Integer as the declared type.
-      RuntimeTypeAdapters.forValue(fieldCodec, fieldType, fps).write(jsonWriter, fps);
+      RuntimeAdapterSelector.adapterForClass(fieldCodec, fieldType, fps).write(jsonWriter, fps);
       jsonWriter.endObject();
     }
   }
 
   @Override
-  public final Object read(JsonReader jsonReader) {
+  public final Object read(JsonReader jsonReader) throws IOException {
     // A top-level null token is consumed so the reader stays positioned, then null is returned.
     if (jsonReader.peek() == JsonToken.NULL) {
       jsonReader.skipValue();
@@ -46,10 +53,10 @@ public final class PathCodec extends TypeAdapter implements Codec {
     }
     Camera720pFramerate event = new Camera720pFramerate();
     Gson fieldCodec = this.fieldCodec;
-    NameReader codec = this.codec;
+    FieldNameReader codec = this.codec;
     jsonReader.beginObject();
     while (jsonReader.hasNext()) {
-      int name = codec.read(jsonReader);
+      int name = codec.readFieldId(jsonReader);
       boolean hasValue = jsonReader.peek() != JsonToken.NULL;
       // Only name id 61 fills framerate. Values under every other name are skipped, so unknown
       // keys are tolerated.

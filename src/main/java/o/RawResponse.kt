@@ -4,7 +4,7 @@ package o
 interface ResponseData
 
 /** A response as it came from the device: its payload bytes. */
-class RawResponse(val payload: Payload)
+class RawResponse(val payload: Payload, val message: String? = null)
 
 /** Turns a raw response into the request's result. */
 fun interface ResponseParser<T> {

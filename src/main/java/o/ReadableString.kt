@@ -3,4 +3,4 @@ package o
 /**
  * The constructor is private, so no other code can create instances.
  */
-open class ReadableString private constructor(override val value: String) : StringValue
+open class ReadableString private constructor(override val value: String) : TextValue

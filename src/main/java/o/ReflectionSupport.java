@@ -2,25 +2,40 @@ package o;
 
 import java.util.List;
 
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.PackageReference;
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.TypeReference;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KClassifier;
 import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KFunction;
 import kotlin.reflect.KMutableProperty0;
 import kotlin.reflect.KProperty0;
+import kotlin.reflect.KProperty1;
 import kotlin.reflect.KType;
+import kotlin.reflect.KTypeProjection;
 
 public class ReflectionSupport {
     public KDeclarationContainer createContainer(Class clazz, String name) {
-        return new CLParsingException(clazz, name);
+        return new PackageReference(clazz, name);
     }
 
-    public ClassHandle createClass(Class clazz) {
-        return new ClassWrapper(clazz);
+    public KClass createClass(Class clazz) {
+        return new ClassReference(clazz);
     }
 
     public String renderLambda(CLObject lambda) {
         return this.renderFunction(lambda);
     }
 
-    public String renderFunction(FunctionObject function) {
+    public String renderFunction(FunctionBase function) {
         // Only the first generic interface is used; a class implementing none throws
         // ArrayIndexOutOfBoundsException.
         String name = function.getClass().getGenericInterfaces()[0].toString();
@@ -28,31 +43,31 @@ public class ReflectionSupport {
         return name.startsWith("kotlin.jvm.functions.") ? name.substring(21) : name;
     }
 
-    public KType typeOf(Classifier classifier, List<TypeProjection> arguments) {
-        return new TypeRef(classifier, arguments, true);
+    public KType typeOf(KClassifier classifier, List<KTypeProjection> arguments) {
+        return new TypeReference(classifier, arguments, true);
     }
 
     /**
      * Each of these methods returns its argument unchanged, since the reference already implements
      * the requested type.
      */
-    public FunctionHandle function(FunctionRef reference) {
+    public KFunction function(FunctionReference reference) {
         return reference;
     }
 
-    public KMutableProperty0 mutableProperty0(MutablePropertyRef0 reference) {
+    public KMutableProperty0 mutableProperty0(MutablePropertyReference0 reference) {
         return reference;
     }
 
-    public PropertyHandle property(CLToken1 reference) {
+    public KProperty1 property(PropertyReference1 reference) {
         return reference;
     }
 
-    public KProperty0 property0(PropertyRef0 reference) {
+    public KProperty0 property0(PropertyReference0 reference) {
         return reference;
     }
 
-    public MemberHandle member(MemberRef reference) {
+    public KCallable member(CallableReference reference) {
         return reference;
     }
 }

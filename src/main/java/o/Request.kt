@@ -12,7 +12,9 @@ abstract class Request(
     private val customPayload: String,
     val callback: RequestCallback?
 ) {
+    constructor(label: String, customPayload: Payload, callback: RequestCallback?) : this(label, customPayload.toString(), callback)
+
     open val label: String = label
     open val key: String get() = "$label$customPayload "
-    abstract val payload: Payload
+    open val payload: Payload get() = Payload(customPayload)
 }

@@ -26,6 +26,9 @@ interface ScreenOwner {
 
 /** One device screen: its layout, filled from the controller's params while it is attached. */
 class Screen(private val session: Session, val itemId: Int, var owner: ScreenOwner) {
+    /** An element of a screen's layout, known to the device by its id. */
+    data class Element(val id: Int)
+
     class Renderer {
         var view: ScreenView? = null
     }

@@ -1,5 +1,10 @@
 package o;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import com.symbol.zebrahud.DispOn;
 
 import java.io.IOException;
@@ -7,10 +12,10 @@ import java.io.IOException;
 public final class ScreenCodec extends TypeAdapter implements Codec {
 
   private Gson fieldCodec;
-  private NameReader codec;
-  private ValueWriter valueWriter;
+  private FieldNameReader codec;
+  private FieldNameWriter valueWriter;
 
-  public ScreenCodec(Gson fieldCodec, NameReader codec, ValueWriter valueWriter) {
+  public ScreenCodec(Gson fieldCodec, FieldNameReader codec, FieldNameWriter valueWriter) {
     this.fieldCodec = fieldCodec;
     this.codec = codec;
     this.valueWriter = valueWriter;
@@ -23,11 +28,11 @@ public final class ScreenCodec extends TypeAdapter implements Codec {
       jsonWriter.nullValue();
     } else {
       DispOn event = (DispOn) obj;
-      ValueWriter valueWriter = this.valueWriter;
+      FieldNameWriter valueWriter = this.valueWriter;
       jsonWriter.beginObject();
       String type = event.displayOn;
       // writes the name of field 16
-      valueWriter.write(jsonWriter, 16);
+      valueWriter.writeFieldName(jsonWriter, 16);
       // A null displayOn is written as a JSON null value under the name.
       jsonWriter.value(event.displayOn);
       jsonWriter.endObject();
@@ -35,17 +40,17 @@ public final class ScreenCodec extends TypeAdapter implements Codec {
   }
 
   @Override
-  public final Object read(JsonReader jsonReader) {
+  public final Object read(JsonReader jsonReader) throws IOException {
     // A top-level null token is consumed and null is returned.
     if (jsonReader.peek() == JsonToken.NULL) {
       jsonReader.skipValue();
       return null;
     }
     DispOn event = new DispOn();
-    NameReader codec = this.codec;
+    FieldNameReader codec = this.codec;
     jsonReader.beginObject();
     while (jsonReader.hasNext()) {
-      int name = codec.read(jsonReader);
+      int name = codec.readFieldId(jsonReader);
       boolean hasValue = jsonReader.peek() != JsonToken.NULL;
       // Id 16 matches the id used by write, so displayOn survives a round trip.
       if (name != 16) {

@@ -1,6 +1,13 @@
 package o;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import com.symbol.zebrahud.ScreenData;
+import core.RuntimeAdapterSelector;
 
 import java.io.IOException;
 import java.util.List;
@@ -9,12 +16,12 @@ import java.util.List;
  * Adapter for ScreenData that writes and reads member names as numeric ids through the name writer
  * and reader, not as literal strings.
  */
-public final class ScreenDataTypeAdapter extends JsonTypeAdapter implements GeneratedJsonAdapter {
-  private JsonMapper gson;
+public final class ScreenDataTypeAdapter extends TypeAdapter implements Codec {
+  private Gson gson;
   private FieldNameWriter nameWriter;
   private FieldNameReader fieldNames;
   
-  public ScreenDataTypeAdapter(JsonMapper gson, FieldNameReader fieldNames, FieldNameWriter nameWriter) {
+  public ScreenDataTypeAdapter(Gson gson, FieldNameReader fieldNames, FieldNameWriter nameWriter) {
     this.gson = gson;
     this.fieldNames = fieldNames;
     this.nameWriter = nameWriter;
@@ -22,7 +29,7 @@ public final class ScreenDataTypeAdapter extends JsonTypeAdapter implements Gene
 
   // Field names are written and read as numeric ids.
   @Override
-  public final void write(JsonOutput writer, Object object) throws IOException {
+  public final void write(JsonWriter writer, Object object) throws IOException {
     // A null ScreenData is written as a JSON null, not as an empty object.
     if (object == null) {
       writer.nullValue();
@@ -30,21 +37,21 @@ public final class ScreenDataTypeAdapter extends JsonTypeAdapter implements Gene
     }
     ScreenData value = (ScreenData)object;
     FieldNameWriter name = this.nameWriter;
-    JsonMapper gson = this.gson;
+    Gson gson = this.gson;
     writer.beginObject();
-    String frameColor = value.frameColor;
-      name.writeName(writer, 21);
-      String frameColor1 = value.frameColor;
-      writer.stringValue(frameColor1);
-    Boolean showFrame = value.showFrame;
-      name.writeName(writer, 50);
-    Boolean showFrame1 = value.showFrame;
-      writer.booleanValue(showFrame1);
-    List<ScreenData.Widget> widgets = value.widgets;
-    if (value != value.widgets) {
-      name.writeName(writer, 28);
+    String frameColor = value.getFrameColor();
+      name.writeFieldName(writer, 21);
+      String frameColor1 = value.getFrameColor();
+      writer.value(frameColor1);
+    Boolean showFrame = value.getShowFrame();
+      name.writeFieldName(writer, 50);
+    Boolean showFrame1 = value.getShowFrame();
+      writer.value(showFrame1);
+    List<ScreenData.Widget> widgets = value.getWidgets();
+    if ((Object) value != value.getWidgets()) {
+      name.writeFieldName(writer, 28);
       WidgetListType widgetListType = new WidgetListType();
-      AdapterResolver.resolve(gson, widgetListType, widgets).write(writer, widgets);
+      RuntimeAdapterSelector.adapterForType(gson, widgetListType, widgets).write(writer, widgets);
     }
     writer.endObject();
   }
@@ -53,22 +60,22 @@ public final class ScreenDataTypeAdapter extends JsonTypeAdapter implements Gene
    * A JSON null yields null. Unknown name ids are skipped. A null member sets its field to null.
    */
   @Override
-  public final Object read(JsonInput reader) {
+  public final Object read(JsonReader reader) throws IOException {
     int present;
-    TokenKind jsonToken = reader.peek();
-    if (jsonToken == TokenKind.NULL) {
+    JsonToken jsonToken = reader.peek();
+    if (jsonToken == JsonToken.NULL) {
       reader.skipValue();
       return null;
     }
     ScreenData object = new ScreenData();
-    JsonMapper gson = this.gson;
+    Gson gson = this.gson;
     FieldNameReader nameReader = this.fieldNames;
     reader.beginObject();
     while (reader.hasNext()) {
-      int n = nameReader.readName(reader);
-      TokenKind internal = reader.peek();
+      int n = nameReader.readFieldId(reader);
+      JsonToken internal = reader.peek();
       // For a JSON null the token is left unread. The nextNull call after the switch consumes it.
-      if (internal == TokenKind.NULL) {
+      if (internal == JsonToken.NULL) {
         present = 0;
       } else {
         present = 1;
@@ -80,17 +87,17 @@ public final class ScreenDataTypeAdapter extends JsonTypeAdapter implements Gene
         }
         case 43: {
           if (present != 0) {
-            Boolean bool = (Boolean)gson.getAdapter(TypeReference.of(Boolean.class)).read(reader);
-            object.showFrame = bool;
+            Boolean bool = (Boolean)gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
+            object.setShowFrame(bool);
             continue;
           }
-          object.showFrame = null;
+          object.setShowFrame(null);
           break;
         }
         case 32: {
           if (present != 0) {
-            TokenKind internal4 = reader.peek();
-            TokenKind internal3 = TokenKind.BOOLEAN;
+            JsonToken internal4 = reader.peek();
+            JsonToken internal3 = JsonToken.BOOLEAN;
             String string2;
             // A boolean token is accepted for frameColor and stored as its text, so true becomes
             // "true".
@@ -100,19 +107,19 @@ public final class ScreenDataTypeAdapter extends JsonTypeAdapter implements Gene
               boolean bool2 = reader.nextBoolean();
               string2 = Boolean.toString(bool2);
             }
-            object.frameColor = string2;
+            object.setFrameColor(string2);
             continue;
           }
-          object.frameColor = null;
+          object.setFrameColor(null);
           break;
         }
         case 22: {
           if (present != 0) {
             List list7 = (List)gson.getAdapter(new WidgetListType()).read(reader);
-            object.widgets = list7;
+            object.setWidgets(list7);
             continue;
           }
-          object.widgets = null;
+          object.setWidgets(null);
           break;
         }
       }

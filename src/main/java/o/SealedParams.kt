@@ -3,4 +3,4 @@ package o
 /**
  * Sealed, so all subclasses must sit in this package and module.
  */
-public sealed class SealedParams : BaseParams(null) {}
+public sealed class SealedParams : BaseParams {}

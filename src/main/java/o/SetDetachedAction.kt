@@ -1,5 +1,7 @@
 package o
 
+import o.Strategy.Node
+
 class SetDetachedAction(private val detached: Boolean) : (Node) -> Unit {
     override fun invoke(value: Node) {
         update(value)

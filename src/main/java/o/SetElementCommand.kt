@@ -1,5 +1,7 @@
 package o
 
+import common.TextEncoding
+
 /**
  * Command that sets an element's rect and value.
  */

@@ -4,9 +4,9 @@ public abstract class TimedTask
   implements Runnable
 {
   public long timestamp;
-  public ErrorCallback onFailure;
+  public ErrorCallbacks onFailure;
 
-  public TimedTask(long timestamp, ErrorCallback onFailure)
+  public TimedTask(long timestamp, ErrorCallbacks onFailure)
   {
     this.timestamp = timestamp;
     this.onFailure = onFailure;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType;
+
 /**
  * Base of the descriptor variants below; toString renders any of them through
  * TypeDescriptorPrinter.
@@ -10,14 +12,14 @@ public abstract class TypeDescriptor {
      * The accessors below always return these shared instances, so repeated calls give the same
      * object for each primitive kind.
      */
-    private static final PrimitiveValue BOOLEAN_TYPE = new PrimitiveValue(PrimitiveKind.BOOLEAN);
-    private static final PrimitiveValue CHAR_TYPE = new PrimitiveValue(PrimitiveKind.CHAR);
-    private static final PrimitiveValue BYTE_TYPE = new PrimitiveValue(PrimitiveKind.BYTE);
-    private static final PrimitiveValue SHORT_TYPE = new PrimitiveValue(PrimitiveKind.SHORT);
-    private static final PrimitiveValue INT_TYPE = new PrimitiveValue(PrimitiveKind.INT);
-    private static final PrimitiveValue FLOAT_TYPE = new PrimitiveValue(PrimitiveKind.FLOAT);
-    private static final PrimitiveValue LONG_TYPE = new PrimitiveValue(PrimitiveKind.LONG);
-    private static final PrimitiveValue DOUBLE_TYPE = new PrimitiveValue(PrimitiveKind.DOUBLE);
+    private static final PrimitiveValue BOOLEAN_TYPE = new PrimitiveValue(JvmPrimitiveType.BOOLEAN);
+    private static final PrimitiveValue CHAR_TYPE = new PrimitiveValue(JvmPrimitiveType.CHAR);
+    private static final PrimitiveValue BYTE_TYPE = new PrimitiveValue(JvmPrimitiveType.BYTE);
+    private static final PrimitiveValue SHORT_TYPE = new PrimitiveValue(JvmPrimitiveType.SHORT);
+    private static final PrimitiveValue INT_TYPE = new PrimitiveValue(JvmPrimitiveType.INT);
+    private static final PrimitiveValue FLOAT_TYPE = new PrimitiveValue(JvmPrimitiveType.FLOAT);
+    private static final PrimitiveValue LONG_TYPE = new PrimitiveValue(JvmPrimitiveType.LONG);
+    private static final PrimitiveValue DOUBLE_TYPE = new PrimitiveValue(JvmPrimitiveType.DOUBLE);
 
     public static final PrimitiveValue booleanType() {
         return BOOLEAN_TYPE;
@@ -67,9 +69,9 @@ public abstract class TypeDescriptor {
     }
 
     public static final class PrimitiveValue extends TypeDescriptor {
-        public final PrimitiveKind type;
+        public final JvmPrimitiveType type;
 
-        public PrimitiveValue(PrimitiveKind primitiveKind) {
+        public PrimitiveValue(JvmPrimitiveType primitiveKind) {
             super((byte) 0);
             this.type = primitiveKind;
         }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType;
+
 /** Writes a TypeDescriptor in JVM descriptor form: "[" per array level, a primitive's letter ("V" for none) or "L<name>;". */
 public final class TypeDescriptorPrinter {
     public static final TypeDescriptorPrinter INSTANCE = new TypeDescriptorPrinter();
@@ -9,8 +11,8 @@ public final class TypeDescriptorPrinter {
             return "[" + print(((TypeDescriptor.Wrapper) type).inner);
         }
         if (type instanceof TypeDescriptor.PrimitiveValue) {
-            PrimitiveKind kind = ((TypeDescriptor.PrimitiveValue) type).type;
-            return kind == null ? "V" : kind.desc;
+            JvmPrimitiveType kind = ((TypeDescriptor.PrimitiveValue) type).type;
+            return kind == null ? "V" : kind.getDesc();
         }
         return "L" + ((TypeDescriptor.StringValue) type).value + ';';
     }

@@ -13,4 +13,9 @@ public abstract class TypeHandlerBase extends TypeHandler {
     public abstract TypeHandler withProperty(PropertyDescriptor property);
 
     public abstract TypeInfo.Inclusion getInclusion();
+
+    /** The property name the type id is written under; null where the id is not a property. */
+    public String getPropertyName() {
+        return null;
+    }
 }

@@ -2,6 +2,7 @@ package o
 
 import com.belrivio.core.shared.platform.Platform
 import o.UartException.Device
+import o.MellaNorClient.ConnectionListener
 
 class UartDelegate(
     private val session: UartSession
@@ -10,13 +11,13 @@ class UartDelegate(
 
     override fun onMessage(message: Message) {
         Platform.logger.debug(
-                tag, "didReceive: ${Hex.toHex(message.data)}"
+                tag, "didReceive: ${HexStrings.toHex(message.data)}"
         )
         // The session's connectionListener sees each message before the connector handles it.
         session.connectionListener?.onMessage(message)
 
         val onError: (Throwable) -> Unit = {
-            Platform.analytics.track(
+            Platform.analytics.trackEvent(
                     "Receive Error",
                     hashMapOf(
                             "exception" to (it::class.simpleName ?: ""),

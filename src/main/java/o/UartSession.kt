@@ -3,6 +3,8 @@ package o
 import com.belrivio.core.shared.platform.Platform
 import com.belrivio.core.shared.mellanor.event.Event
 import o.UartException.Device
+import o.MellaNorClient.Command
+import o.MellaNorClient.ConnectionListener
 
 class UartSession(
     val mellaNor: MellaNorClient,
@@ -22,7 +24,7 @@ class UartSession(
         // A failed connect is reported to the listener and closes the session.
         val onConnected: (Task<*>) -> Unit = {
             try {
-                it.start()
+                it.get()
             } catch (ex: Throwable) {
                 listener?.onError(ex)
                 disconnectTask(null)
@@ -35,7 +37,7 @@ class UartSession(
     fun disconnectTask(device: Device?): Task<Unit> = Task {
         // Closing is capped at 3000 ms, the protocol disconnects only once close has finished, and
         // the close result is awaited last.
-        val close = connector.close().withTimeout(3000, TaskCancelledException("Cancelled"))
+        val close = connector.close().timeout(3000, TaskCancelledException("Cancelled"))
         close.join()
         mellaNor.disconnect(device).await()
         close.await()

@@ -1,5 +1,15 @@
 package o;
 
+import com.google.gson.Gson;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.ToNumberStrategy;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -9,22 +19,22 @@ import java.util.Map;
 /**
  * Reads any value into lists, insertion-ordered maps, strings, numbers, booleans or nulls.
  */
-public final class ValueAdapter extends StreamAdapter<Object> {
-    private final AdapterRegistry contextFactory;
-    private final NumberStrategy valueReader;
+public final class ValueAdapter extends TypeAdapter<Object> {
+    private final Gson contextFactory;
+    private final ToNumberStrategy valueReader;
 
     /**
      * The DOUBLE policy reuses one shared factory; every other number strategy gets a new factory.
      */
-    private static final AdapterFactory factory = new ValueAdapterFactory(NumberPolicy.DOUBLE);
+    private static final TypeAdapterFactory factory = new ValueAdapterFactory(ToNumberPolicy.DOUBLE);
 
-    ValueAdapter(AdapterRegistry contextFactory, NumberStrategy valueReader) {
+    ValueAdapter(Gson contextFactory, ToNumberStrategy valueReader) {
         this.contextFactory = contextFactory;
         this.valueReader = valueReader;
     }
 
-    public static AdapterFactory getFactory(NumberStrategy valueReader) {
-        if (valueReader == NumberPolicy.DOUBLE) {
+    public static TypeAdapterFactory getFactory(ToNumberStrategy valueReader) {
+        if (valueReader == ToNumberPolicy.DOUBLE) {
             return factory;
         }
         return new ValueAdapterFactory(valueReader);
@@ -34,20 +44,20 @@ public final class ValueAdapter extends StreamAdapter<Object> {
      * Only a container's opening token is consumed here; for scalars null is returned so the
      * caller reads the value from the same peeked token.
      */
-    private static Object createContainer(TokenReader reader, TokenType peek) {
+    private static Object createContainer(JsonReader reader, JsonToken peek) throws IOException {
         switch (peek) {
             case BEGIN_ARRAY:
                 reader.beginArray();
                 return new ArrayList();
             case BEGIN_OBJECT:
                 reader.beginObject();
-                return new InsertionOrderMap();
+                return new LinkedTreeMap();
             default:
                 return null;
         }
     }
 
-    private Object readScalar(TokenReader reader, TokenType peek) {
+    private Object readScalar(JsonReader reader, JsonToken peek) throws IOException {
         switch (peek) {
             case STRING:
                 return reader.nextString();
@@ -67,9 +77,9 @@ public final class ValueAdapter extends StreamAdapter<Object> {
     }
 
     @Override
-    public final Object read(TokenReader reader) {
+    public final Object read(JsonReader reader) throws IOException {
         Object popContext;
-        TokenType peek = reader.peek();
+        JsonToken peek = reader.peek();
         Object createContainer = createContainer(reader, peek);
         if (createContainer == null) {
             return readScalar(reader, peek);
@@ -86,7 +96,7 @@ public final class ValueAdapter extends StreamAdapter<Object> {
                     // Array elements have no name, so the key slot stays null.
                     popContext = null;
                 }
-                TokenType peek2 = reader.peek();
+                JsonToken peek2 = reader.peek();
                 Object createContainer2 = createContainer(reader, peek2);
                 boolean z = createContainer2 != null;
                 if (createContainer2 == null) {
@@ -119,12 +129,12 @@ public final class ValueAdapter extends StreamAdapter<Object> {
     }
 
     @Override
-    public final void write(TokenWriter writer, Object value) throws IOException {
+    public final void write(JsonWriter writer, Object value) throws IOException {
         if (value == null) {
             writer.nullValue();
             return;
         }
-        StreamAdapter adapter = this.contextFactory.getAdapter(TypeRef.of(value.getClass()));
+        TypeAdapter adapter = this.contextFactory.getAdapter(TypeToken.get(value.getClass()));
         // A value whose runtime class maps back to this adapter is written as an empty object
         // rather than handed back to this same method.
         if (adapter instanceof ValueAdapter) {

@@ -1,17 +1,23 @@
 package o;
 
-final class ValueAdapterFactory implements AdapterFactory {
-    private NumberStrategy valueReader;
+import com.google.gson.Gson;
+import com.google.gson.ToNumberStrategy;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
-    ValueAdapterFactory(NumberStrategy valueReader) {
+final class ValueAdapterFactory implements TypeAdapterFactory {
+    private ToNumberStrategy valueReader;
+
+    ValueAdapterFactory(ToNumberStrategy valueReader) {
         this.valueReader = valueReader;
     }
 
     @Override
-    public final <T> StreamAdapter<T> create(AdapterRegistry contextFactory, TypeRef<T> type) {
+    public final <T> TypeAdapter<T> create(Gson contextFactory, TypeToken<T> type) {
         // Serves only the raw type Object and returns null for every other type.
-        if (type.rawType == Object.class) {
-            return (StreamAdapter<T>) new ValueAdapter(contextFactory, this.valueReader);
+        if (type.getRawType() == Object.class) {
+            return (TypeAdapter<T>) new ValueAdapter(contextFactory, this.valueReader);
         }
         return null;
     }

@@ -10,24 +10,30 @@ import java.util.Set;
 import javax.net.SocketFactory;
 import javax.net.ssl.SSLSocketFactory;
 
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.internal.NetworkModule;
+import org.eclipse.paho.client.mqttv3.internal.websocket.WebSocketNetworkModule;
+import org.eclipse.paho.client.mqttv3.spi.NetworkModuleFactory;
+
 /**
  * Opens plain "ws" connections only; a socket factory that produces SSL sockets is refused.
  */
-public class WebSocketSchemeHandler implements SocketSchemeHandler {
+public class WebSocketSchemeHandler implements NetworkModuleFactory {
 
     @Override
-    public final Set<String> getSupportedSchemes() {
+    public final Set<String> getSupportedUriSchemes() {
         String[] ss = {"ws"};
         return Collections.unmodifiableSet(new HashSet<>(Arrays.asList(ss)));
     }
 
     @Override
-    public final void checkUri(final URI uri) {
+    public final void validateURI(final URI uri) {
         // no-op
     }
 
     @Override
-    public final WebSocketConnection createConnection(final URI uri, final ConnectionRequest request, final String executor) throws HandshakeException {
+    public final NetworkModule createNetworkModule(final URI uri, final MqttConnectOptions request, final String executor) throws MqttException {
         final String host = uri.getHost();
         final int i = uri.getPort();
         // Port 80 is used when the URI gives none, since getPort returns -1 in that case.
@@ -36,19 +42,19 @@ public class WebSocketSchemeHandler implements SocketSchemeHandler {
             port = i;
         }
 
-        SocketFactory socketFactory = request.socketFactory;
+        SocketFactory socketFactory = request.getSocketFactory();
 
         // Without a factory on the request, the platform default plain-socket factory is used.
         if (socketFactory == null) {
             socketFactory = SocketFactory.getDefault();
         } else if (socketFactory instanceof SSLSocketFactory) {
             // The handshake fails here, before any socket is opened.
-            throw new HandshakeException(32105);
+            throw new MqttException(32105);
         }
         final String unflatten = uri.toString();
-        final Properties headers = request.headers;
-        SocketConnectionBase connection = new ProxySocketConnection(socketFactory, unflatten, host, port, executor, null);
-        connection.extraHeaders = request.extraHeaders;
+        final Properties headers = request.getCustomWebSocketHeaders();
+        WebSocketNetworkModule connection = new WebSocketNetworkModule(socketFactory, unflatten, host, port, executor, null);
+        connection.setConnectTimeout(request.getConnectionTimeout());
         return connection;
     }
 }

@@ -1,18 +1,22 @@
 package o;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.symbol.zebrahud.WidgetType;
 
 import java.io.IOException;
 
 public final class WidgetConverter
-        extends ListenerBase
-        implements Converter {
+        extends TypeAdapter
+        implements Codec {
 
-    private Serializer serializer;
-    private Lookup lookup;
+    private Gson serializer;
+    private ValueLookup lookup;
     private Mapper mapper;
 
-    public WidgetConverter (Serializer serializer, Lookup lookup,
+    public WidgetConverter (Gson serializer, ValueLookup lookup,
                             Mapper mapper) {
         this.serializer = serializer;
         this.lookup = lookup;
@@ -20,7 +24,7 @@ public final class WidgetConverter
     }
 
     @Override
-    public final void write (Output output, Object value)
+    public final void write (JsonWriter output, Object value)
             throws IOException {
         // Values other than IMAGE and TEXT are still written, with the code -1.
         if (value != null) {
@@ -36,12 +40,12 @@ public final class WidgetConverter
             mapper.encode(output, encodedValue);
         } else {
             // Null is written as an explicit null marker, not as a code.
-            output.writeNull();
+            output.nullValue();
         }
     }
 
     @Override
-    public final Object read (Input input) {
+    public final Object read (JsonReader input) throws IOException {
         Object result;
         int lookupValue = lookup.decode(input);
 

@@ -11,39 +11,39 @@ public class getExtraData extends BundleCompatBeforeApi18Impl implements CoreCom
      */
     public static getExtraData read(Writer writer, AppOpsManagerCompatApi19Impl appOpsManagerCompatApi19Impl) {
         getExtraData data = CoreComponentFactoryCompatWrapped.read(getExtraData.class);
-        data.read(new PrintWriter(writer));
-        data.RemoteActionCompatParcelizer(appOpsManagerCompatApi19Impl);
+        data.setWriter(new PrintWriter(writer));
+        data.setOptions(appOpsManagerCompatApi19Impl);
         return data;
     }
 
     @Override
-    public final void onTransact() throws IOException {
+    public final void endDocument() {
         // Flushes but never closes the writer.
         getWriter().flush();
     }
 
     @Override
-    public final void read() {
-        getWriter().print(getOptions().setInternalConnectionCallback);
+    public final void endSection() {
+        getWriter().print(getOptions().lineSeparator);
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(String str) {
+    public final void startSection(String str) {
         // Runs before the skip check, even when nothing is printed.
-        asBinder();
+        markWritten();
         // When onConnectionSuspended is set, a name equal to onConnectionFailed is skipped
         // entirely.
-        if (getOptions().onConnectionSuspended && str.equals(getOptions().onConnectionFailed)) {
+        if (getOptions().globalSection && str.equals(getOptions().globalSectionName)) {
             return;
         }
         // Otherwise prints the escaped name in brackets, then the separator.
         getWriter().print('[');
         getWriter().print(escape(str));
         getWriter().print(']');
-        getWriter().print(getOptions().setInternalConnectionCallback);
+        getWriter().print(getOptions().lineSeparator);
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer() {
+    public final void startDocument() {
     }
 }

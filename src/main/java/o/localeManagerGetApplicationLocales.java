@@ -9,24 +9,24 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
  * Every callback throws UnsupportedOperationException. Subclasses must override each one they
  * expect to receive.
  */
-public class localeManagerGetApplicationLocales extends cleanupAutoManagers {
+public class localeManagerGetApplicationLocales extends ModuleInstallCallbacksStub {
     @Override
-    public void asBinder(Status status, ModuleInstallIntentResponse moduleInstallIntentResponse) {
+    public void onModuleInstallIntent(Status status, ModuleInstallIntentResponse moduleInstallIntentResponse) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void RemoteActionCompatParcelizer(Status status) {
+    public void onStatus(Status status) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void asBinder(Status status, ModuleInstallResponse moduleInstallResponse) {
+    public void onModuleInstall(Status status, ModuleInstallResponse moduleInstallResponse) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void asInterface(Status status, ModuleAvailabilityResponse moduleAvailabilityResponse) {
+    public void onModuleAvailability(Status status, ModuleAvailabilityResponse moduleAvailabilityResponse) {
         throw new UnsupportedOperationException();
     }
 }

@@ -3,31 +3,31 @@ package o;
 /**
  * Carries a fixed text string and always reports the EXTERNAL_PROPERTY kind.
  */
-public final class resultCodeToString extends r8lambdaiuyrlw5W9LCXAzBi34UVLjiGmDs {
+public final class resultCodeToString extends TypeHandlerBase {
     private String text;
 
-    public resultCodeToString(OnContextAvailableListener offset, onStateChanged field, String onTransact) {
+    public resultCodeToString(OnContextAvailableListener offset, PropertyDescriptor field, String onTransact) {
         super(offset, field);
         this.text = onTransact;
     }
 
     @Override
-    public final getResultCode asBinder(onStateChanged field) {
+    public final TypeHandler withProperty(PropertyDescriptor field) {
         // Reference equality. The same field returns this unchanged, and any other field yields a
         // copy with the same text.
-        if (super.read == field) {
+        if (super.property == field) {
             return this;
         }
-        return new resultCodeToString(super.asBinder, field, this.text);
+        return new resultCodeToString(super.idResolver, field, this.text);
     }
 
     @Override
-    public final addOnContextAvailableListener.asBinder RemoteActionCompatParcelizer() {
-        return addOnContextAvailableListener.asBinder.EXTERNAL_PROPERTY;
+    public final TypeInfo.Inclusion getInclusion() {
+        return TypeInfo.Inclusion.EXTERNAL_PROPERTY;
     }
 
     @Override
-    public final String read() {
+    public final String getPropertyName() {
         return this.text;
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.taltelor.evolve.ui.settings.PreferencesActivity;
 
+import core.DelayedTask;
+
 /**
  * Makes one readiness attempt per run. The failure count is kept in activity.asBinder.
  */
@@ -17,43 +19,43 @@ public final class rotate implements Runnable {
     @Override
     public final void run() {
         boolean ready = false;
-        ArraySetKt retry = activity.onConnectionSuspended;
+        DelayedTask retry = activity.splashTimer;
 
         // Try to initialize the config location, giving up after 10 attempts
-        delete.asBinder(activity.RemoteActionCompatParcelizer+" Config location is not ready");
-        delete.asInterface().onTransact(activity.getApplicationContext());
-        delete.asInterface();
-        ready = delete.asBinder();
+        Logger.debug(activity.tag+" Config location is not ready");
+        Logger.getInstance().migrateLegacyLocation(activity.getApplicationContext());
+        Logger.getInstance();
+        ready = Logger.getInstance().isLoaded();
         // The result is stored on the activity so other code can check readiness.
-        activity.read = ready;
+        activity.ready = ready;
 
 
         if (ready) {
             // Open the actual Config once it's ready
-            delete.asBinder(activity.RemoteActionCompatParcelizer+" Config location became ready");
+            Logger.debug(activity.tag+" Config location became ready");
             // Stop the retry and make editable
-            if (retry.asBinder) {
-                retry.asBinder = false;
-                retry.RemoteActionCompatParcelizer.removeCallbacks(retry.asInterface);
+            if (retry.running) {
+                retry.running = false;
+                retry.handler.removeCallbacks(retry.action);
             }
 
-            activity.onTransact.setVisibility(View.GONE);
-            activity.onConnected.setVisibility(View.VISIBLE);
-            updateFromFinalVariable.read().onConnected();
+            activity.splashView.setVisibility(View.GONE);
+            activity.fragmentContainer.setVisibility(View.VISIBLE);
+            EvolveConfig.getInstance().reload();
             // Read the current mode, defaulting to standard
-            String mode = updateFromFinalVariable.read().asInterface("[defaults]mode");
-            activity.asInterface = keyAt.read(mode) ? "standard" : mode;
+            String mode = EvolveConfig.getInstance().getString("[defaults]mode");
+            activity.mode = HexStrings.isNullOrEmpty(mode) ? "standard" : mode;
 
-        } else if (++activity.asBinder > 10) {
+        } else if (++activity.splashStep > 10) {
             // Still not ready after 10 attempts
-            if (retry.asBinder) {
-                retry.asBinder = false;
-                retry.RemoteActionCompatParcelizer.removeCallbacks(retry.asInterface);
+            if (retry.running) {
+                retry.running = false;
+                retry.handler.removeCallbacks(retry.action);
             }
-            delete.asBinder(activity.RemoteActionCompatParcelizer+" could not initialize config location after 10 attempts");
+            Logger.debug(activity.tag+" could not initialize config location after 10 attempts");
             // Shows the same views as on success, but no mode is read or set.
-            activity.onTransact.setVisibility(View.GONE);
-            activity.onConnected.setVisibility(View.VISIBLE);
+            activity.splashView.setVisibility(View.GONE);
+            activity.fragmentContainer.setVisibility(View.VISIBLE);
         }
     }
 }

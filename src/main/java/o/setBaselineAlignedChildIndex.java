@@ -1,5 +1,12 @@
 package o;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.internal.bind.SerializationDelegatingTypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
@@ -8,26 +15,26 @@ import java.lang.reflect.TypeVariable;
  * Reads always go through the declared-type adapter. Writes may switch to an adapter for the
  * value's runtime class.
  */
-final class setBaselineAlignedChildIndex<T> extends ForwardingListenerDisallowIntercept<T> {
-    private final post adapterLookup;
-    private final ForwardingListenerDisallowIntercept<T> delegate;
+final class setBaselineAlignedChildIndex<T> extends TypeAdapter<T> {
+    private final Gson adapterLookup;
+    private final TypeAdapter<T> delegate;
     private final Type type;
 
-    setBaselineAlignedChildIndex(post adapterLookup, ForwardingListenerDisallowIntercept<T> delegate, Type type) {
+    setBaselineAlignedChildIndex(Gson adapterLookup, TypeAdapter<T> delegate, Type type) {
         this.adapterLookup = adapterLookup;
         this.delegate = delegate;
         this.type = type;
     }
 
     @Override
-    public final T asBinder(setShowDividers reader) {
-        return this.delegate.asBinder(reader);
+    public final T read(JsonReader reader) throws IOException {
+        return this.delegate.read(reader);
     }
 
     @Override
-    public final void onTransact(setWeightSum writer, T value) throws IOException {
+    public final void write(JsonWriter writer, T value) throws IOException {
         Type runtimeType;
-        ForwardingListenerDisallowIntercept chosen = this.delegate;
+        TypeAdapter chosen = this.delegate;
         Type declaredType = this.type;
         // The runtime class is used only for non-null values under a plain Class or TypeVariable.
         // getClass would drop the type arguments of other declared types.
@@ -37,24 +44,24 @@ final class setBaselineAlignedChildIndex<T> extends ForwardingListenerDisallowIn
             runtimeType = value.getClass();
         }
         if (runtimeType != declaredType) {
-            // A runtime adapter that is not of the layoutHorizontal.asBinder kind is always used.
-            chosen = this.adapterLookup.asInterface(LinearLayoutCompatDividerMode.read(runtimeType));
+            // A runtime adapter that is not a reflective one is always used.
+            chosen = this.adapterLookup.getAdapter(TypeToken.get(runtimeType));
             // A reflective runtime adapter only wins if the unwrapped declared adapter is reflective as well
-            if (chosen instanceof layoutHorizontal.asBinder) {
-                ForwardingListenerDisallowIntercept unwrapped = this.delegate;
-                // Strips measureHorizontal layers until read() returns the same adapter.
+            if (chosen instanceof ReflectiveTypeAdapterFactory.Adapter) {
+                TypeAdapter unwrapped = this.delegate;
+                // Strips serialization-delegating layers until the delegate is the same adapter.
                 while (true) {
-                    ForwardingListenerDisallowIntercept inner = unwrapped instanceof measureHorizontal ? ((measureHorizontal) unwrapped).read() : unwrapped;
+                    TypeAdapter inner = unwrapped instanceof SerializationDelegatingTypeAdapter ? ((SerializationDelegatingTypeAdapter) unwrapped).getSerializationDelegate() : unwrapped;
                     if (inner == unwrapped) {
                         break;
                     }
                     unwrapped = inner;
                 }
-                if (!(unwrapped instanceof layoutHorizontal.asBinder)) {
+                if (!(unwrapped instanceof ReflectiveTypeAdapterFactory.Adapter)) {
                     chosen = this.delegate;
                 }
             }
         }
-        chosen.onTransact(writer, value);
+        chosen.write(writer, value);
     }
 }

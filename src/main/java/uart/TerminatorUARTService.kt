@@ -2,6 +2,8 @@ package uart
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import o.Logger
+import o.Task
 
 // Decorator for IUARTService, using the decorator pattern to add receive interceptor functionality to onBuffer() and onConnect().
 // Incoming buffers are queued and split at the terminator byte by a receiving coroutine before they reach the listener.
@@ -37,8 +39,8 @@ internal class TerminatorUARTService(
     }
 
     private fun writeLog(logLine: String) {
-        DebugLog.log(logTag, logLine)
-        logLines.withValue { list ->
+        Logger.detailedLog(logTag, logLine)
+        logLines.access { list ->
             list.add("[${LogTime.now()}] $logLine")
             trimLogLines(list)
         }
@@ -88,7 +90,7 @@ internal class TerminatorUARTService(
     }
 
     override fun getLogs(): String =
-        "${logLines.withValue { log -> "+++MIDDLEWARELOG+++\n${log.joinToString("\n")}" }}\n+++UARTLOG+++\n${delegate.getLogs()}\n"
+        "${logLines.access { log -> "+++MIDDLEWARELOG+++\n${log.joinToString("\n")}" }}\n+++UARTLOG+++\n${delegate.getLogs()}\n"
     override fun getDevice(): Any? = delegate.getDevice()
 
     override fun onDisconnect() {

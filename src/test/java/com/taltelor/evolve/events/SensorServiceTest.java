@@ -47,9 +47,9 @@ public class SensorServiceTest {
         Thread.sleep(1100);
         shake(30);            // over the threshold, not recorded
         battery(app, false, "None");
+        for (int i = 0; i < 10; i++) shake(30);   // decays; may fall in a new second, so still not recorded
         StandIns.set("[defaults]record_sensor_events", "1");
         StandIns.set("[defaults]record_power_events", "1");
-        for (int i = 0; i < 10; i++) shake(30);
         Thread.sleep(1100);
         shake(30);            // below the threshold once the change has decayed
         shake(60);            // recorded

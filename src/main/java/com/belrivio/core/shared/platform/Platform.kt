@@ -66,6 +66,7 @@ object Platform {
     @JvmStatic fun onTransact(): Errors = errorReporter
     @JvmStatic val crashReporter = errorReporter
     @JvmStatic fun errorHandler(): Errors = errorReporter
+    @JvmStatic fun eventLogger(): Errors = errorReporter
     @JvmStatic val childTaskExceptionHandler = errorReporter
     @JvmStatic val analytics = Analytics()
     @JvmStatic fun analytics(): Analytics = analytics

@@ -1,0 +1,5 @@
+package app;
+
+/** The property a handler is configured for. */
+public interface HandlerOption {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** A set of handlers a mapper registers as one module. */
+public class MapperModule {
+}

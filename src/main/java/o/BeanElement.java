@@ -1,0 +1,6 @@
+package o;
+
+/** A declared element of a bean, with its raw type. */
+public interface BeanElement {
+    Class<?> getRawType();
+}

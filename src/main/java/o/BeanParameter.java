@@ -1,0 +1,5 @@
+package o;
+
+/** A constructor or factory parameter of a bean. */
+public abstract class BeanParameter extends BeanMember {
+}

@@ -1,5 +1,0 @@
-package o;
-
-/** A declaration that can be called. */
-public interface CallableDeclaration extends Declaration {
-}

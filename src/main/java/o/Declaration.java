@@ -1,5 +1,0 @@
-package o;
-
-/** A declared element. */
-public interface Declaration {
-}

@@ -1,0 +1,6 @@
+package o;
+
+/** A declared element (class or member) whose declarations a ResolverHost reads. */
+public interface ElementRef {
+    Class<?> getElementType();
+}

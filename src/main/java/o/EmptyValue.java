@@ -1,0 +1,13 @@
+package o;
+
+/** The one empty value that DefaultPromptView's factory hands out. */
+final class EmptyValue {
+    private static final EmptyValue INSTANCE = new EmptyValue();
+
+    private EmptyValue() {
+    }
+
+    static EmptyValue instance() {
+        return INSTANCE;
+    }
+}

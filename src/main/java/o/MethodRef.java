@@ -1,0 +1,6 @@
+package o;
+
+/** A resolved type, with its class. */
+public interface MethodRef {
+    Class<?> getTypeClass();
+}

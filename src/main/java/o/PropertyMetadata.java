@@ -1,0 +1,6 @@
+package o;
+
+/** Metadata declared on a property; DEFAULT is that of a property with none. */
+public final class PropertyMetadata {
+    public static final PropertyMetadata DEFAULT = new PropertyMetadata();
+}

@@ -1,0 +1,6 @@
+package o
+
+/** A value held as its string form (what ReadableString implements). */
+interface TextValue {
+    val value: String
+}
