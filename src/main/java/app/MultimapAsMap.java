@@ -31,7 +31,7 @@ final class MultimapAsMap extends CachingMapView {
       } else {
          // A partial view removes only its own entries, through its iterator, leaving other keys
          // of the multimap intact.
-         IteratorSupport.clear(new AsMapIterator(this));
+         com.google.common.collect.Iterators.removeIf(new AsMapIterator(this), com.google.common.base.Predicates.alwaysTrue());
       }
    }
 

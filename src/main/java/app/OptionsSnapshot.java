@@ -1,5 +1,9 @@
 package app;
 
+import java.util.Objects;
+
+import o.BuilderToken;
+
 /**
  * Value object. equals and hashCode read the same five fields, so equal snapshots produce equal
  * hashes.
@@ -21,23 +25,23 @@ public final class OptionsSnapshot {
          }
 
          OptionsSnapshot that = (OptionsSnapshot)other;
-         if (!ObjectUtils.equal(this.mode, that.mode)) {
+         if (!Objects.equals(this.mode, that.mode)) {
             return false;
          }
 
-         if (!ObjectUtils.equal(this.optionalFlag, that.optionalFlag)) {
+         if (!Objects.equals(this.optionalFlag, that.optionalFlag)) {
             return false;
          }
 
-         if (!ObjectUtils.equal(this.flag, that.flag)) {
+         if (!Objects.equals(this.flag, that.flag)) {
             return false;
          }
 
-         if (!ObjectUtils.equal(this.callback, that.callback)) {
+         if (!Objects.equals(this.callback, that.callback)) {
             return false;
          }
 
-         if (!ObjectUtils.equal(this.listener, that.listener)) {
+         if (!Objects.equals(this.listener, that.listener)) {
             return false;
          }
       }
@@ -51,7 +55,7 @@ public final class OptionsSnapshot {
 
    @Override
    public final int hashCode() {
-      return ObjectUtils.hash(this.mode, this.optionalFlag, this.flag, this.callback, this.listener);
+      return Objects.hash(this.mode, this.optionalFlag, this.flag, this.callback, this.listener);
    }
 
    /**

@@ -4,6 +4,14 @@ package app;
  * Target generator a LegacyValueWriter writes into.
  */
 public interface OutputGenerator {
+    /** Generator options, each with its bit in the feature mask. */
+    enum Feature {
+        QUOTE_FIELD_NAMES,
+        ESCAPE_NON_ASCII;
+
+        public final int mask = 1 << ordinal();
+    }
+
     boolean canWriteObjectId();
 
     void writeObjectId(Object id);
@@ -13,4 +21,6 @@ public interface OutputGenerator {
     void beginArray();
 
     void endArray();
+
+    void setCurrentValue(Object value);
 }

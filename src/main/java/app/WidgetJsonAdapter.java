@@ -5,123 +5,135 @@ import com.symbol.zebrahud.ImageScale;
 import com.symbol.zebrahud.ScreenData;
 import com.symbol.zebrahud.WidgetType;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import core.RuntimeAdapterSelector;
+import o.Codec;
+import o.FieldNameReader;
+import o.FieldNameWriter;
+
 import java.io.IOException;
 
-public final class WidgetJsonAdapter extends ValueAdapter implements GeneratedAdapter {
-    private JsonBinder binder;
-    private FieldNameIndex nameIndex;
-    private FieldNameTable nameTable;
+public final class WidgetJsonAdapter extends TypeAdapter implements Codec {
+    private Gson binder;
+    private FieldNameReader nameIndex;
+    private FieldNameWriter nameTable;
 
-    public WidgetJsonAdapter(JsonBinder gson, FieldNameIndex typeAdapter, FieldNameTable kTypeAdapters) {
+    public WidgetJsonAdapter(Gson gson, FieldNameReader typeAdapter, FieldNameWriter kTypeAdapters) {
         this.binder = gson;
         this.nameIndex = typeAdapter;
         this.nameTable = kTypeAdapters;
     }
 
     @Override
-    public final void write(JsonOutput value, Object a) throws IOException {
+    public final void write(JsonWriter value, Object a) throws IOException {
         // A null widget is written as JSON null instead of an object.
         if (a == null) {
-            value.writeNull();
+            value.nullValue();
         } else {
             ScreenData.Widget value2 = (ScreenData.Widget) a;
-            JsonBinder typeAdapter = this.binder;
-            FieldNameTable kTypeAdapters = this.nameTable;
+            Gson typeAdapter = this.binder;
+            FieldNameWriter kTypeAdapters = this.nameTable;
             value.beginObject();
             // Every field is always written, in this fixed order. The numbers select names from
             // nameTable and are not the same ids that read gets from nameIndex.
             kTypeAdapters.writeFieldName(value, 23);
-            value.writeValue(value2.bold);
-            String s = value2.color;
+            value.value(value2.getBold());
+            String s = value2.getColor();
             kTypeAdapters.writeFieldName(value, 43);
-            value.writeValue(value2.color);
-            String s2 = value2.colorBack;
+            value.value(value2.getColor());
+            String s2 = value2.getColorBack();
             kTypeAdapters.writeFieldName(value, 13);
-            value.writeValue(value2.colorBack);
-            String s3 = value2.data;
+            value.value(value2.getColorBack());
+            String s3 = value2.getData();
             kTypeAdapters.writeFieldName(value, 9);
-            value.writeValue(value2.data);
-            GravityType zGravityType = value2.gravity;
+            value.value(value2.getData());
+            GravityType zGravityType = value2.getGravity();
             kTypeAdapters.writeFieldName(value, 29);
             // Enum and array fields go through the runtime-type adapter for their current value.
-            RuntimeAdapters.forValue(typeAdapter, GravityType.class, value2.gravity).write(value, value2.gravity);
-            ImageScale zImageScale = value2.imageScale;
+            RuntimeAdapterSelector.adapterForClass(typeAdapter, GravityType.class, value2.getGravity()).write(value, value2.getGravity());
+            ImageScale zImageScale = value2.getImageScale();
             kTypeAdapters.writeFieldName(value, 27);
-            RuntimeAdapters.forValue(typeAdapter, ImageScale.class, value2.imageScale).write(value, value2.imageScale);
+            RuntimeAdapterSelector.adapterForClass(typeAdapter, ImageScale.class, value2.getImageScale()).write(value, value2.getImageScale());
             kTypeAdapters.writeFieldName(value, 3);
-            value.writeNumber(Integer.valueOf(value2.lines));
+            value.value(Integer.valueOf(value2.getLines()));
             kTypeAdapters.writeFieldName(value, 38);
-            RuntimeAdapters.forValue(typeAdapter, int[].class, value2.position).write(value, value2.position);
+            RuntimeAdapterSelector.adapterForClass(typeAdapter, int[].class, value2.getPosition()).write(value, value2.getPosition());
             kTypeAdapters.writeFieldName(value, 25);
-            RuntimeAdapters.forValue(typeAdapter, int[].class, value2.positionPoint).write(value, value2.positionPoint);
+            RuntimeAdapterSelector.adapterForClass(typeAdapter, int[].class, value2.getPositionPoint()).write(value, value2.getPositionPoint());
             kTypeAdapters.writeFieldName(value, 61);
-            value.writeNumber(Integer.valueOf(value2.sort));
-            WidgetType zWidgetType = value2.type;
+            value.value(Integer.valueOf(value2.getSort()));
+            WidgetType zWidgetType = value2.getType();
             kTypeAdapters.writeFieldName(value, 56);
-            RuntimeAdapters.forValue(typeAdapter, WidgetType.class, value2.type).write(value, value2.type);
+            RuntimeAdapterSelector.adapterForClass(typeAdapter, WidgetType.class, value2.getType()).write(value, value2.getType());
             kTypeAdapters.writeFieldName(value, 42);
-            value.writeValue(value2.visible);
+            value.value(value2.getVisible());
             value.endObject();
         }
     }
 
     @Override
-    public final Object read(JsonInput reader) {
+    public final Object read(JsonReader reader) throws IOException {
         // A JSON null in place of the object is consumed and yields null.
-        if (reader.peek() == JsonTokenType.NULL) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
             return null;
         }
         ScreenData.Widget value = new ScreenData.Widget();
-        JsonBinder typeAdapter = this.binder;
-        FieldNameIndex typeAdapterRuntimeTypeWrapper = this.nameIndex;
+        Gson typeAdapter = this.binder;
+        FieldNameReader typeAdapterRuntimeTypeWrapper = this.nameIndex;
         reader.beginObject();
         while (reader.hasNext()) {
             int asInt = typeAdapterRuntimeTypeWrapper.readFieldId(reader);
             // True when the next token is a value and not a JSON null.
-            boolean asBoolean = reader.peek() != JsonTokenType.NULL;
+            boolean asBoolean = reader.peek() != JsonToken.NULL;
             // a read value goes on to the next field; a null one is consumed below
             switch (asInt) {
                 case 5:
                     if (asBoolean) {
-                        value.type = (WidgetType) typeAdapter.adapterFor(TypeKey.of(WidgetType.class)).read(reader);
+                        value.setType((WidgetType) typeAdapter.getAdapter(TypeToken.get(WidgetType.class)).read(reader));
                         continue;
                     } else {
-                        value.type = null;
+                        value.setType(null);
                         break;
                     }
                 case 7:
                     if (asBoolean) {
-                        value.position = (int[]) typeAdapter.adapterFor(TypeKey.of(int[].class)).read(reader);
+                        value.setPosition((int[]) typeAdapter.getAdapter(TypeToken.get(int[].class)).read(reader));
                         continue;
                     } else {
-                        value.position = null;
+                        value.setPosition(null);
                         break;
                     }
                 case 9:
                     if (asBoolean) {
-                        value.gravity = (GravityType) typeAdapter.adapterFor(TypeKey.of(GravityType.class)).read(reader);
+                        value.setGravity((GravityType) typeAdapter.getAdapter(TypeToken.get(GravityType.class)).read(reader));
                         continue;
                     } else {
-                        value.gravity = null;
+                        value.setGravity(null);
                         break;
                     }
                 case 10:
                     if (asBoolean) {
-                        value.imageScale = (ImageScale) typeAdapter.adapterFor(TypeKey.of(ImageScale.class)).read(reader);
+                        value.setImageScale((ImageScale) typeAdapter.getAdapter(TypeToken.get(ImageScale.class)).read(reader));
                         continue;
                     } else {
-                        value.imageScale = null;
+                        value.setImageScale(null);
                         break;
                     }
                 case 15:
                     if (asBoolean) {
                         // A boolean token is accepted for this string field and stored as "true"
                         // or "false".
-                        value.data = reader.peek() != JsonTokenType.BOOLEAN ? reader.nextString() : Boolean.toString(reader.nextBoolean());
+                        value.setData(reader.peek() != JsonToken.BOOLEAN ? reader.nextString() : Boolean.toString(reader.nextBoolean()));
                         continue;
                     } else {
-                        value.data = null;
+                        value.setData(null);
                         break;
                     }
                 case 17:
@@ -129,61 +141,61 @@ public final class WidgetJsonAdapter extends ValueAdapter implements GeneratedAd
                         try {
                             // A null here leaves the field at its current value. A number that
                             // does not fit an int is rethrown as JsonFormatException.
-                            value.sort = reader.nextInt();
+                            value.setSort(reader.nextInt());
                             continue;
                         } catch (NumberFormatException e) {
-                            throw new JsonFormatException(e);
+                            throw new JsonSyntaxException(e);
                         }
                     }
                     break;
                 case 27:
                     if (asBoolean) {
                         try {
-                            value.lines = reader.nextInt();
+                            value.setLines(reader.nextInt());
                             continue;
                         } catch (NumberFormatException e2) {
-                            throw new JsonFormatException(e2);
+                            throw new JsonSyntaxException(e2);
                         }
                     }
                     break;
                 case 28:
                     if (asBoolean) {
-                        value.colorBack = reader.peek() != JsonTokenType.BOOLEAN ? reader.nextString() : Boolean.toString(reader.nextBoolean());
+                        value.setColorBack(reader.peek() != JsonToken.BOOLEAN ? reader.nextString() : Boolean.toString(reader.nextBoolean()));
                         continue;
                     } else {
-                        value.colorBack = null;
+                        value.setColorBack(null);
                         break;
                     }
                 case 35:
                     if (asBoolean) {
                         // A null for visible or bold leaves the field unchanged, unlike the other
                         // object fields, which are set to null.
-                        value.visible = (Boolean) typeAdapter.adapterFor(TypeKey.of(Boolean.class)).read(reader);
+                        value.setVisible((Boolean) typeAdapter.getAdapter(TypeToken.get(Boolean.class)).read(reader));
                         continue;
                     } else {
                         break;
                     }
                 case 42:
                     if (asBoolean) {
-                        value.positionPoint = (int[]) typeAdapter.adapterFor(TypeKey.of(int[].class)).read(reader);
+                        value.setPositionPoint((int[]) typeAdapter.getAdapter(TypeToken.get(int[].class)).read(reader));
                         continue;
                     } else {
-                        value.positionPoint = null;
+                        value.setPositionPoint(null);
                         break;
                     }
                 case 49:
                     if (asBoolean) {
-                        value.bold = (Boolean) typeAdapter.adapterFor(TypeKey.of(Boolean.class)).read(reader);
+                        value.setBold((Boolean) typeAdapter.getAdapter(TypeToken.get(Boolean.class)).read(reader));
                         continue;
                     } else {
                         break;
                     }
                 case 58:
                     if (asBoolean) {
-                        value.color = reader.peek() != JsonTokenType.BOOLEAN ? reader.nextString() : Boolean.toString(reader.nextBoolean());
+                        value.setColor(reader.peek() != JsonToken.BOOLEAN ? reader.nextString() : Boolean.toString(reader.nextBoolean()));
                         continue;
                     } else {
-                        value.color = null;
+                        value.setColor(null);
                         break;
                     }
                 default:

@@ -21,6 +21,8 @@ import o.SharedPrefsStore;
  * provisioning credentials and provisions (Provisioner broadcasts "device_provisioned" on success).
  */
 public class ProvisionDialogFragment extends DialogFragment {
+    /** The server port entry that o.ServerPortWatcher resets to the default port. */
+    public EditText serverPortField;
 
     public static ProvisionDialogFragment newInstance() {
         return new ProvisionDialogFragment();

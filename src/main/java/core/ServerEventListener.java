@@ -2,11 +2,15 @@ package core;
 
 import com.taltelor.evolve.Evolve;
 
+import o.DeviceInfoRequestHandler;
+import o.EvolveConfig;
+import o.TimestampedLogWriter;
+
 public final class ServerEventListener implements AppEventListener {
 
     private boolean finished = false;
     public static ServerEventListener instance = null;
-    private ConfigStore config = ConfigStore.getInstance();
+    private EvolveConfig config = EvolveConfig.getInstance();
 
     @Override // core.AppEventListener
     public final boolean isActive() {
@@ -15,7 +19,7 @@ public final class ServerEventListener implements AppEventListener {
 
     @Override // core.AppEventListener
     public final void notifyServer() {
-        new ServerNotifier().post(Evolve.getAppContext(), null, null);
+        new DeviceInfoRequestHandler().handle(Evolve.getAppContext(), null, null);
     }
 
     @Override // core.AppEventListener
@@ -28,12 +32,12 @@ public final class ServerEventListener implements AppEventListener {
                 this.finished = true;
             }
             if (!this.finished) {
-                new ServerNotifier().post(Evolve.getAppContext(), null, null);
+                new DeviceInfoRequestHandler().handle(Evolve.getAppContext(), null, null);
             }
-            if (EventLog.instance == null) {
-                EventLog.instance = new EventLog();
+            if (TimestampedLogWriter.instance == null) {
+                TimestampedLogWriter.instance = new TimestampedLogWriter();
             }
-            EventLog.instance.record(name, data);
+            TimestampedLogWriter.instance.send(name, data);
         }
     }
 }

@@ -7,12 +7,12 @@ import java.util.Map;
  * Entry set over a key/value array; size is the stored count, not array.length.
  */
 final class ArrayMapEntrySet<K, V> extends FrozenEntrySet<K, V> {
-    private final transient FrozenMap<K, V> map;
+    private final transient com.google.common.collect.ImmutableMap<K, V> map;
     final transient Object[] array;
     final transient int size;
 
     // the offset argument is accepted but not stored
-    ArrayMapEntrySet(FrozenMap<K, V> map, Object[] objArr, int i, int i2) {
+    ArrayMapEntrySet(com.google.common.collect.ImmutableMap<K, V> map, Object[] objArr, int i, int i2) {
         this.map = map;
         this.array = objArr;
         this.size = i2;
@@ -30,7 +30,7 @@ final class ArrayMapEntrySet<K, V> extends FrozenEntrySet<K, V> {
     }
 
     @Override
-    public final ReadOnlyIterator<Map.Entry<K, V>> readOnlyIterator() {
+    public final com.google.common.collect.UnmodifiableIterator<Map.Entry<K, V>> readOnlyIterator() {
         return asList().iteratorFrom(0);
     }
 

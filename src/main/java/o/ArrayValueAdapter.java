@@ -1,11 +1,18 @@
 package o;
 
+import app.FormatSpec;
+import app.OutputGenerator;
+import app.SerializationOption;
+import app.TypeIdSerializer;
+import app.ValueShape;
+import app.WrittenTypeId;
+
 /**
  * Writes array values and decides whether a one-element array is written bare, without array
  * markers.
  */
-public abstract class ArrayValueAdapter<T> extends ValueAdapter<T> implements ResultCallerContract {
-    protected final ResultFilter filter;
+public abstract class ArrayValueAdapter<T> extends ContainerValueAdapter<T> implements ResultCallerContract {
+    protected final PropertyInfo filter;
     /**
      * A null value means the context's WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED setting decides.
      */
@@ -17,7 +24,7 @@ public abstract class ArrayValueAdapter<T> extends ValueAdapter<T> implements Re
         this.unwrapSingle = null;
     }
 
-    public ArrayValueAdapter(ArrayValueAdapter<?> arrayValueAdapter, ResultFilter resultFilter, Boolean bool) {
+    public ArrayValueAdapter(ArrayValueAdapter<?> arrayValueAdapter, PropertyInfo resultFilter, Boolean bool) {
         super(arrayValueAdapter.handledType, (byte) 0);
         this.filter = resultFilter;
         this.unwrapSingle = bool;
@@ -28,7 +35,7 @@ public abstract class ArrayValueAdapter<T> extends ValueAdapter<T> implements Re
      * otherwise this instance is shared.
      */
     @Override
-    public ResultAdapter<?> createContextual(OutputContext outputContext, ResultFilter resultFilter) {
+    public ResultAdapter<?> createContextual(OutputContext outputContext, PropertyInfo resultFilter) {
         if (resultFilter != null) {
             Class handledType = getHandledType();
             FormatSpec.Value format = resultFilter != null ? resultFilter.findFormat(outputContext.getConfig(), handledType) : outputContext.getDefaultFormat(handledType);
@@ -42,18 +49,18 @@ public abstract class ArrayValueAdapter<T> extends ValueAdapter<T> implements Re
         return this;
     }
 
-    public abstract ResultAdapter<?> withFilter(ResultFilter resultFilter, Boolean bool);
+    public abstract ResultAdapter<?> withFilter(PropertyInfo resultFilter, Boolean bool);
 
     @Override
     public void write(T t, OutputGenerator outputGenerator, OutputContext outputContext) {
         Boolean bool = this.unwrapSingle;
         // The array markers are left out only when unwrapping is on and the value has exactly one
         // element.
-        if (!(bool == null ? outputContext.isEnabled(OutputFeature.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED) : bool.booleanValue()) || !hasSingleElement(t)) {
+        if (!(bool == null ? outputContext.isEnabled(SerializationOption.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED) : bool.booleanValue()) || !hasSingleElement(t)) {
             outputGenerator.setCurrentValue((Object) t);
-            outputGenerator.writeStartArray();
+            outputGenerator.beginArray();
             writeContents(t, outputGenerator, outputContext);
-            outputGenerator.writeEndArray();
+            outputGenerator.endArray();
             return;
         }
         writeContents(t, outputGenerator, outputContext);
@@ -64,16 +71,16 @@ public abstract class ArrayValueAdapter<T> extends ValueAdapter<T> implements Re
      * is never unwrapped.
      */
     @Override
-    public final void writeWithType(T t, OutputGenerator outputGenerator, OutputContext outputContext, ResultCode resultCode) {
+    public final void writeWithType(T t, OutputGenerator outputGenerator, OutputContext outputContext, TypeIdSerializer resultCode) {
         outputGenerator.setCurrentValue((Object) t);
-        ResultDrawn resultDrawn = resultCode.writePrefix(outputGenerator, resultCode.typeId(t, TokenKind.START_ARRAY));
+        WrittenTypeId resultDrawn = resultCode.writePrefix(outputGenerator, resultCode.createTypeId(t, ValueShape.START_ARRAY));
         writeContents(t, outputGenerator, outputContext);
         resultCode.writeSuffix(outputGenerator, resultDrawn);
     }
 
     protected final boolean shouldUnwrapSingle(OutputContext outputContext) {
         Boolean bool = this.unwrapSingle;
-        return bool == null ? outputContext.isEnabled(OutputFeature.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED) : bool.booleanValue();
+        return bool == null ? outputContext.isEnabled(SerializationOption.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED) : bool.booleanValue();
     }
 
     protected abstract void writeContents(T t, OutputGenerator outputGenerator, OutputContext outputContext);

@@ -1,5 +1,5 @@
 package o;
 
 /** Marks the constructor a builder uses; callers pass null. */
-final class BuilderToken {
+public final class BuilderToken {
 }

@@ -7,4 +7,13 @@ public interface ComponentDialog {
     int typeParameterCount();
 
     ComponentDialog typeParameter(int index);
+
+    /** The resolved superclass type, null for none. */
+    ComponentDialog MediaBrowserCompatMediaItem();
+
+    /** Appends the type's generic signature to sb. */
+    StringBuilder RemoteActionCompatParcelizer(StringBuilder sb);
+
+    /** The raw class. */
+    Class<?> onConnectionSuspended();
 }

@@ -11,9 +11,9 @@ public final class ContractResultLauncher implements ResultLauncher {
     }
 
     @Override
-    public final void writeWithDelegate(Object obj, OutputGenerator outputGenerator, OutputContext outputContext, ResultDelegate resultDelegate) {
+    public final void writeWithDelegate(Object obj, Output outputGenerator, WriteContext outputContext, PropertyWriter resultDelegate) {
         // The delegate passed in must also be a ResultHandler, or this cast throws
         // ClassCastException.
-        this.contract.writeWithHandler(obj, outputGenerator, outputContext, (ResultHandler) resultDelegate);
+        this.contract.writeWithHandler(obj, outputGenerator, outputContext, (PropertyWriter) resultDelegate);
     }
 }

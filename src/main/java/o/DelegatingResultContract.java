@@ -9,15 +9,15 @@ public final class DelegatingResultContract implements ResultContract, ResultLau
 
     @Override
     @Deprecated
-    public final void writeWithHandler(Object obj, OutputGenerator outputGenerator, OutputContext outputContext, ResultHandler resultHandler) {
-        resultHandler.write(obj, outputGenerator, outputContext);
+    public final void writeWithHandler(Object obj, Output outputGenerator, WriteContext outputContext, PropertyWriter resultHandler) {
+        resultHandler.writeField(obj, outputGenerator, outputContext);
     }
 
     /**
      * Here the delegate does the whole write.
      */
     @Override
-    public final void writeWithDelegate(Object obj, OutputGenerator outputGenerator, OutputContext outputContext, ResultDelegate resultDelegate) {
-        resultDelegate.write(obj, outputGenerator, outputContext);
+    public final void writeWithDelegate(Object obj, Output outputGenerator, WriteContext outputContext, PropertyWriter resultDelegate) {
+        resultDelegate.writeField(obj, outputGenerator, outputContext);
     }
 }

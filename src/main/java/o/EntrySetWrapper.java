@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-final class EntrySetWrapper extends MapEntrySet {
+final class EntrySetWrapper extends MapViewEntrySet {
     final AsMapView owner;
 
     EntrySetWrapper(AsMapView asMap) {
@@ -15,12 +15,12 @@ final class EntrySetWrapper extends MapEntrySet {
 
     @Override
     public final Iterator iterator() {
-        return new AsMapEntryIterator(this.owner);
+        return new MapEntryIterator(this.owner);
     }
 
     @Override
     public final boolean contains(Object o) {
-        Collection entrySet = this.owner.submap.entrySet();
+        Collection entrySet = this.owner.map.entrySet();
         Objects.requireNonNull(entrySet);
         try {
             return entrySet.contains(o);
@@ -36,7 +36,7 @@ final class EntrySetWrapper extends MapEntrySet {
             return false;
         }
         // The cast holds because contains returned true for o.
-        MapBackedMultimap.removeValuesForKey(this.owner.multimap, ((Map.Entry) o).getKey());
+        MapBackedMultimap.removeKey(this.owner.parent, ((Map.Entry) o).getKey());
         return true;
     }
 

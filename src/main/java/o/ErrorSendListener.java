@@ -11,11 +11,11 @@ public final class ErrorSendListener implements MessageSender.SendErrorListener 
     public final void onSendError(Exception e) {
         MessageClient owner = this.owner;
         String message = e.getMessage();
-        ErrorCallback errorCallback = owner.errorCallback;
+        ScannerCallback errorCallback = owner.errorCallback;
         if (errorCallback != null) {
             errorCallback.onError(message);
         }
-        AppLog.warn(owner.tag + ".errorSending " + e.getMessage());
+        Logger.warn(owner.tag + ".errorSending " + e.getMessage());
     }
 
     public ErrorSendListener(MessageClient notifier) {

@@ -1,5 +1,7 @@
 package o;
 
+import app.OutputGenerator;
+
 public abstract class JsonWriterBase
     extends AbstractOutputGenerator {
 

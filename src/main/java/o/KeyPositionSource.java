@@ -1,7 +1,9 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
+
 public interface KeyPositionSource extends KeyPositionNode {
     KeyPositionSource copy();
 
-    KeyPositionSource withLoader(KeyPositionLoader keyPositionLoader);
+    KeyPositionSource withLoader(TypeSubstitutor keyPositionLoader);
 }

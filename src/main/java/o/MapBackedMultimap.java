@@ -52,13 +52,13 @@ abstract class MapBackedMultimap extends BaseMultimap implements Serializable {
         return wrapCollection(key, collection);
     }
 
-    final List wrapList(Object key, List list, WrappedCollection ancestor) {
+    final List wrapList(Object key, List list, KeyedCollectionView ancestor) {
         // RandomAccess lists get a wrapper that keeps the RandomAccess marker for callers that
         // test for it.
         if (list instanceof RandomAccess) {
             return new RandomAccessWrappedList(this, key, list, ancestor);
         }
-        return new WrappedList(this, key, list, ancestor);
+        return new TrackedList(this, key, list, ancestor);
     }
 
     public final void clear() {
@@ -100,7 +100,7 @@ abstract class MapBackedMultimap extends BaseMultimap implements Serializable {
 
     @Override
     final Set createKeySet() {
-        return new KeySetView(this, this.map);
+        return new MapKeySetView(this, this.map);
     }
 
     @Override

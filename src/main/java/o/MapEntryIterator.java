@@ -25,10 +25,10 @@ final class MapEntryIterator implements Iterator {
         Map.Entry entry = (Map.Entry) this.entries.next();
         // Kept so remove() can subtract its size and clear it.
         this.currentValues = (Collection) entry.getValue();
-        ActionMenuItemView actionMenuItemView = this.owner.parent;
+        MapBackedMultimap actionMenuItemView = this.owner.parent;
         Object key = entry.getKey();
         // Values are handed out wrapped, not as the raw backing collection.
-        return new KeyValueEntry(key, actionMenuItemView.wrapCollection(key, (Collection) entry.getValue()));
+        return com.google.common.collect.Maps.immutableEntry(key, actionMenuItemView.wrapCollection(key, (Collection) entry.getValue()));
     }
 
     public final void remove() {
@@ -43,7 +43,7 @@ final class MapEntryIterator implements Iterator {
         this.entries.remove();
         // Subtract before clearing, or the size would read 0. Removing an entry with 4 values
         // lowers the total by 4.
-        ActionMenuItemView.setTotalSize(this.owner.parent, ActionMenuItemView.getTotalSize(this.owner.parent) - this.currentValues.size());
+        MapBackedMultimap.setTotalSize(this.owner.parent, MapBackedMultimap.getTotalSize(this.owner.parent) - this.currentValues.size());
         this.currentValues.clear();
         this.currentValues = null;
     }

@@ -5,15 +5,15 @@ import java.util.Iterator;
 import java.util.Map;
 
 final class MapKeySetView extends MapKeySet {
-    final ActionMenuItemView view;
+    final MapBackedMultimap view;
 
-    MapKeySetView(ActionMenuItemView instance, Map map) {
-        this.view = instance;
+    MapKeySetView(MapBackedMultimap instance, Map map) {
         super(map);
+        this.view = instance;
     }
 
     public void clear() {
-        IteratorUtils.drain(iterator());
+        com.google.common.collect.Iterators.removeIf(iterator(), com.google.common.base.Predicates.alwaysTrue());
     }
 
     public boolean remove(Object o) {
@@ -25,7 +25,7 @@ final class MapKeySetView extends MapKeySet {
         // values lowers it by 3.
         int size = collection.size();
         collection.clear();
-        ActionMenuItemView.setTotalSize(this.view, ActionMenuItemView.getTotalSize(this.view) - size);
+        MapBackedMultimap.setTotalSize(this.view, MapBackedMultimap.getTotalSize(this.view) - size);
         // A key mapped to an empty collection is still removed, yet reports false.
         return size > 0;
     }
@@ -34,7 +34,7 @@ final class MapKeySetView extends MapKeySet {
         return new KeyIterator(this, this.map.entrySet().iterator());
     }
 
-    public boolean containsAll(Collection<?> collection) {
+    public boolean containsAll(Collection collection) {
         return this.map.keySet().containsAll(collection);
     }
 

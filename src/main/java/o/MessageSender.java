@@ -15,4 +15,9 @@ public final class MessageSender {
     public boolean send(Context context, ServerConfig queue, String code, String payload, ArrayList<Pair<String, String>> headers) {
         return forwarder.postRequest(context, queue, code, payload, headers);
     }
+
+    /** Told of an exception raised while sending. */
+    public interface SendErrorListener {
+        void onSendError(Exception e);
+    }
 }

@@ -1,6 +1,9 @@
 package o
 
 import com.belrivio.core.shared.platform.Platform
+import com.soywiz.klock.DateFormat as TimestampFormat
+import com.soywiz.klock.DateTime as Timestamp
+import java.util.ArrayList as SharedList
 
 public class ModuleRegistry {
 
@@ -14,14 +17,14 @@ public class ModuleRegistry {
          * Register the core library itself as a module.
          * A non-zero build number marks a release build.
          */
-        SharedCollection.add(modules, ModuleInfo(
+        modules.add(ModuleInfo(
                 "Acme Core Library Shared",
                 "com.belrivio.core.shared",
                 if (BuildConfig.buildNumber() != 0) "release" else "debug",
                 BuildConfig.buildNumber() == 0,
                 BuildConfig.version(),
                 BuildConfig.buildNumber(),
-                Timestamp.of(BuildConfig.buildTimestamp())
+                Timestamp.fromUnix(BuildConfig.buildTimestamp())
         ))
     }
 
@@ -32,7 +35,7 @@ public class ModuleRegistry {
         @JvmField var isDebug: Boolean,
         @JvmField var version: String,
         @JvmField var buildNumber: Int? = null,
-        @JvmField val parent: Timestamp? = null
+        val parent: Timestamp? = null
     ) {
 
         init {
@@ -58,8 +61,8 @@ public class ModuleRegistry {
             // The build date is appended only when a parent timestamp was given.
             if (parent != null) {
                 val unixMillis: Double = parent.unixMillis
-                val format = TimestampFormat.defaultFormat() as TimestampFormat
-                val builtOn = Timestamp.format(unixMillis, format)
+                val format = TimestampFormat.DEFAULT_FORMAT
+                val builtOn = Timestamp.fromUnix(unixMillis).format(format)
                 return name + ": " + fullVersion() + " built on " + builtOn
             } else {
                 return name + ": " + fullVersion()

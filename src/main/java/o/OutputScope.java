@@ -12,4 +12,17 @@ public abstract class OutputScope {
     public abstract Object getCurrentValue();
 
     public abstract void setCurrentValue(Object value);
+
+    public final boolean inArray() {
+        return type == 1;
+    }
+
+    public final boolean inObject() {
+        return type == 2;
+    }
+
+    /** ARRAY, OBJECT or ROOT, as messages name the scope. */
+    public final String typeDescription() {
+        return type == 1 ? "ARRAY" : type == 2 ? "OBJECT" : "ROOT";
+    }
 }

@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 public final class OwnerClickListener implements DialogInterface.OnClickListener
 {
-    private DialogOwner owner;
+    private app.ClickHandler owner;
     
-    public OwnerClickListener(final DialogOwner owner) {
+    public OwnerClickListener(final app.ClickHandler owner) {
         this.owner = owner;
     }
     
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         // The dialog and button index are ignored. Every click goes to DialogOwner.handleClick.
-        DialogOwner.handleClick();
+        owner.handleClick();
     }
 }

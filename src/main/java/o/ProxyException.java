@@ -1,6 +1,6 @@
 package o;
 
-public final class ProxyException extends ProcessingException {
+public final class ProxyException extends java.io.IOException {
     private transient Processor processor;
 
     public ProxyException(Throwable th, Processor processor) {
@@ -8,18 +8,18 @@ public final class ProxyException extends ProcessingException {
         this.processor = processor;
     }
 
-    @Override // o.ProcessingException
+    // o.ProcessingException
     public final Object getProcessor() {
         return this.processor;
     }
 
     public ProxyException(String s, Processor processor) {
-        super(s, (byte) 0);
+        super(s);
         this.processor = processor;
     }
 
     public ProxyException(String s, Throwable th, Processor processor) {
-        super(s, null, th);
+        super(s, th);
         this.processor = processor;
     }
 }

@@ -5,17 +5,17 @@ import android.util.Log;
 import com.taltelor.evolve.ui.controls.DelayedTextChangedWatcherHandler;
 
 public final class ServerPortWatcher implements DelayedTextChangedWatcherHandler {
-    private ProvisionDialog owner;
+    private core.ProvisionDialogFragment owner;
 
     @Override
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
-        ProvisionDialog dialog = owner;
+        core.ProvisionDialogFragment dialog = owner;
         // Falls back to 0 when no default server port is stored.
-        int defaultPort = SettingsStore.getInstance().getInt("[defaults]server_port", 0);
+        int defaultPort = EvolveConfig.getInstance().getInt("[defaults]server_port", 0);
 
         // Blank text is left as is. Only text that is not an integer is replaced with the default
         // port.
-        if (!TextChecks.isBlank(text.toString())) {
+        if (!kotlin.text.StringsKt.isBlank(text.toString())) {
             try {
                 // The parsed value is discarded; this call only tests whether the trimmed text is
                 // an integer.
@@ -27,7 +27,7 @@ public final class ServerPortWatcher implements DelayedTextChangedWatcherHandler
         }
     }
 
-    public ServerPortWatcher(ProvisionDialog owner) {
+    public ServerPortWatcher(core.ProvisionDialogFragment owner) {
         this.owner = owner;
     }
 }

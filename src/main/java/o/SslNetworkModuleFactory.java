@@ -11,19 +11,26 @@ import javax.net.SocketFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.internal.NetworkModule;
+import org.eclipse.paho.client.mqttv3.internal.SSLNetworkModule;
+import org.eclipse.paho.client.mqttv3.internal.security.SSLSocketFactoryFactory;
+import org.eclipse.paho.client.mqttv3.spi.NetworkModuleFactory;
+
 /**
  * Creates TLS network modules for URIs with the "ssl" scheme.
  */
 public class SslNetworkModuleFactory implements NetworkModuleFactory {
     @Override
-    public final Set<String> supportedSchemes() {
+    public final Set<String> getSupportedUriSchemes() {
         String[] schemes = {"ssl"};
         HashSet hashSet = new HashSet(Arrays.asList(schemes));
         return Collections.unmodifiableSet(hashSet);
     }
 
     @Override
-    public final void validateUri(URI uri) {
+    public final void validateURI(URI uri) {
         String path = uri.getPath();
         if (path != null && !path.isEmpty()) {
             throw new IllegalArgumentException(uri.toString());
@@ -31,7 +38,7 @@ public class SslNetworkModuleFactory implements NetworkModuleFactory {
     }
 
     @Override
-    public final NetworkModule createNetworkModule(URI uri, ConnectOptions options, String clientId) throws ConnectionException {
+    public final NetworkModule createNetworkModule(URI uri, MqttConnectOptions options, String clientId) throws MqttException {
         String host = uri.getHost();
         int port = uri.getPort();
         // getPort gives -1 when the URI has no port, so 8883 is used instead.
@@ -43,32 +50,32 @@ public class SslNetworkModuleFactory implements NetworkModuleFactory {
         if (path != null && !path.isEmpty()) {
             throw new IllegalArgumentException(uri.toString());
         }
-        SocketFactory socketFactory = options.socketFactory;
-        SslConfig sslConfig;
+        SocketFactory socketFactory = options.getSocketFactory();
+        SSLSocketFactoryFactory sslConfig;
         // Without a caller-supplied factory, a default SSL context is built, and its config is
         // used later for cipher suites.
         if (socketFactory == null) {
-            sslConfig = new SslConfig();
-            Properties properties = options.sslProperties;
-            SSLContext context = sslConfig.createSslContext(null);
-            ConfigSource provider = sslConfig.provider;
-            socketFactory = context.getSocketFactory();
+            sslConfig = new SSLSocketFactoryFactory();
+            Properties properties = options.getSSLProperties();
+            SSLSocketFactory context = sslConfig.createSocketFactory(null);
+            String provider = sslConfig.getJSSEProvider(null);
+            socketFactory = context;
         } else {
             // A supplied factory that is not an SSLSocketFactory fails with
             // ConnectionException(32105).
             if (!(socketFactory instanceof SSLSocketFactory)) {
-                throw new ConnectionException(32105);
+                throw new MqttException(32105);
             }
             sslConfig = null;
         }
-        SslModule module = new SslModule((SSLSocketFactory) socketFactory, host, port, clientId);
-        module.setTimeout(options.timeout);
-        module.verifier = options.verifier;
-        module.verifyHostname = options.verifyHostname;
+        SSLNetworkModule module = new SSLNetworkModule((SSLSocketFactory) socketFactory, host, port, clientId);
+        module.setSSLhandshakeTimeout(options.getConnectionTimeout());
+        module.setSSLHostnameVerifier(options.getSSLHostnameVerifier());
+        module.setHttpsHostnameVerificationEnabled(options.isHttpsHostnameVerificationEnabled());
         // Cipher suites are applied only when this method built the config itself. A caller's
         // factory keeps its own settings.
         if (sslConfig != null) {
-            String[] cipherSuites = SslConfig.splitCipherSuites(sslConfig.property(null, "com.ibm.ssl.enabledCipherSuites", null));
+            String[] cipherSuites = sslConfig.getEnabledCipherSuites(null);
             // Null leaves the module's default ciphers in place.
             if (cipherSuites != null) {
                 module.setEnabledCiphers(cipherSuites);

@@ -9,13 +9,21 @@ import java.util.Properties;
 
 import javax.net.SocketFactory;
 
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.internal.TCPNetworkModule;
+import org.eclipse.paho.client.mqttv3.internal.websocket.WebSocketFrame;
+import org.eclipse.paho.client.mqttv3.internal.websocket.WebSocketHandshake;
+import org.eclipse.paho.client.mqttv3.internal.websocket.WebSocketReceiver;
+import org.eclipse.paho.client.mqttv3.logging.Logger;
+import org.eclipse.paho.client.mqttv3.logging.LoggerFactory;
+
 /**
  * Carries the client stream in WebSocket frames on top of the plain socket module.
  */
-public final class WebSocketNetworkModule extends SocketModule {
+public final class WebSocketNetworkModule extends TCPNetworkModule {
     private static final String MODULE_NAME = "org.eclipse.paho.client.mqttv3.internal.websocket.WebSocketNetworkModule";
-    private FrameReceiver receiver;
-    private ModuleLogger logger = ModuleLoggers.create("org.eclipse.paho.client.mqttv3.internal.nls.logcat", MODULE_NAME);
+    private WebSocketReceiver receiver;
+    private Logger logger = LoggerFactory.getLogger("org.eclipse.paho.client.mqttv3.internal.nls.logcat", MODULE_NAME);
     private ByteArrayOutputStream outputBuffer = new FrameOutputBuffer(this);
     private String path;
     private String host;
@@ -34,14 +42,14 @@ public final class WebSocketNetworkModule extends SocketModule {
     }
 
     @Override
-    public final void start() throws IOException, NetworkModuleException {
+    public final void start() throws IOException, MqttException {
         // The socket has to be open before the handshake. The receiver starts only after the
         // handshake returns, so it never reads handshake bytes.
         super.start();
-        new HandshakeRequest(super.getInputStream(), super.getOutputStream(), this.path, this.host, this.port, this.properties).execute();
+        new WebSocketHandshake(super.getInputStream(), super.getOutputStream(), this.path, this.host, this.port, this.properties).execute();
         // The receiver copies data from the raw socket into the pipe that getInputStream hands
         // out.
-        this.receiver = new FrameReceiver(super.getInputStream(), this.inputStream);
+        this.receiver = new WebSocketReceiver(super.getInputStream(), this.inputStream);
         this.receiver.start("webSocketReceiver");
     }
 
@@ -66,7 +74,7 @@ public final class WebSocketNetworkModule extends SocketModule {
     @Override
     public final void stop() throws IOException {
         // close frame (opcode 8) with status 1000
-        super.getOutputStream().write(new WsFrame((byte) 8, "1000".getBytes()).encode());
+        super.getOutputStream().write(new WebSocketFrame((byte) 8, true, "1000".getBytes()).encodeFrame());
         // The close frame is flushed before the receiver and the socket stop.
         super.getOutputStream().flush();
         // receiver is still null if start never reached the point of creating it.
@@ -77,7 +85,7 @@ public final class WebSocketNetworkModule extends SocketModule {
     }
 
     @Override
-    public final String getServerUri() {
+    public final String getServerURI() {
         StringBuilder stringBuilder = new StringBuilder("ws://");
         stringBuilder.append(this.host);
         stringBuilder.append(":");

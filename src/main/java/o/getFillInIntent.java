@@ -1,15 +1,18 @@
 package o;
 
+import app.OutputGenerator;
+import app.TypeIdSerializer;
+
 /**
  * Wraps a delegate serializer and carries a fixed resultCode.
  */
-public final class getFillInIntent extends ValueSerializer<Object> implements ContextualSerializer {
-    private ValueSerializer<Object> delegate;
-    private getResultCode resultCode;
+public final class getFillInIntent extends r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<Object> implements ContextualSerializer {
+    private r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<Object> delegate;
+    private TypeIdSerializer resultCode;
 
-    public getFillInIntent(getResultCode resultCode, ValueSerializer<?> serializer) {
+    public getFillInIntent(TypeIdSerializer resultCode, r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<?> serializer) {
         this.resultCode = resultCode;
-        this.delegate = (ValueSerializer<Object>) serializer;
+        this.delegate = (r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<Object>) serializer;
     }
 
     /**
@@ -21,7 +24,7 @@ public final class getFillInIntent extends ValueSerializer<Object> implements Co
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(Object value, OutputGenerator generator, ImmLeaksCleaner immLeaksCleaner, getResultCode resultCode) {
+    public final void RemoteActionCompatParcelizer(Object value, OutputGenerator generator, ImmLeaksCleaner immLeaksCleaner, TypeIdSerializer resultCode) {
         // The caller's resultCode is used here, not the stored one.
         this.delegate.RemoteActionCompatParcelizer(value, generator, immLeaksCleaner, resultCode);
     }
@@ -32,8 +35,8 @@ public final class getFillInIntent extends ValueSerializer<Object> implements Co
     }
 
     @Override
-    public final ValueSerializer<?> onTransact(ImmLeaksCleaner immLeaksCleaner, onStateChanged stateChanged) {
-        ValueSerializer<?> serializer = this.delegate;
+    public final r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<?> onTransact(ImmLeaksCleaner immLeaksCleaner, PropertyInfo stateChanged) {
+        r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<?> serializer = this.delegate;
         if (serializer instanceof ContextualSerializer) {
             serializer = ((ContextualSerializer) serializer).onTransact(immLeaksCleaner, stateChanged);
         }

@@ -1,13 +1,16 @@
 package o;
 
+import app.OutputGenerator;
+import app.TypeIdSerializer;
+
 public abstract class r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<T> {
-    public abstract void asBinder(T value, lambdanew0androidxactivityComponentActivity gen, ImmLeaksCleaner provider);
+    public abstract void asBinder(T value, OutputGenerator gen, ImmLeaksCleaner provider);
 
     /**
      * Reports that type ids are not supported. When asBinder() gives no class, the value's runtime
      * class is used, so value must then be non-null.
      */
-    public void RemoteActionCompatParcelizer(T value, lambdanew0androidxactivityComponentActivity gen, ImmLeaksCleaner provider, getResultCode typeSer) {
+    public void RemoteActionCompatParcelizer(T value, OutputGenerator gen, ImmLeaksCleaner provider, TypeIdSerializer typeSer) {
         Class<?> cls = asBinder();
         if (cls == null) {
             cls = value.getClass();
@@ -16,7 +19,7 @@ public abstract class r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<T> {
         String msg = String.format(
             "Type id handling not implemented for type %s (by serializer of type %s)",
             cls.getName(), getClass().getName());
-        provider.onTransact(cls == null ? null : provider.asInterface().onTransact(cls), msg);
+        provider.onTransact(cls == null ? null : provider.asInterface().typeOf(cls), msg);
     }
 
     public abstract static class read extends r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<Object> {}
