@@ -4,9 +4,11 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import o.EncodedEvent;
+import o.RecordSink;
 
-public final class CompositeEventHandler implements EventHandler {
-    final List<EventHandler> handlers = new ArrayList();
+public final class CompositeEventHandler implements RecordSink {
+    final List<RecordSink> handlers = new ArrayList();
 
     /**
      * Holds at most one handler, and only when the options are enabled. Otherwise handle does
@@ -14,14 +16,14 @@ public final class CompositeEventHandler implements EventHandler {
      */
     public CompositeEventHandler(Context context, HandlerOptions options) {
         if (options.isEnabled()) {
-            this.handlers.add(new ContextEventHandler(context, options));
+            this.handlers.add(new TypeDispatcher(context, options));
         }
     }
 
     @Override // app.EventHandler
-    public final void handle(Event event) {
-        for (EventHandler handler : this.handlers) {
-            handler.handle(event);
+    public final void log(EncodedEvent event) {
+        for (RecordSink handler : this.handlers) {
+            handler.log(event);
         }
     }
 }

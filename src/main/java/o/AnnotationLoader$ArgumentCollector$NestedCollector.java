@@ -1,5 +1,11 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -10,17 +16,17 @@ import kotlin.collections.CollectionsKt;
  * Forwards every callback to the visitor of a nested annotation. At the end it stores that
  * annotation under name in the parent's arguments.
  */
-public final class AnnotationLoader$ArgumentCollector$NestedCollector implements AnnotationVisitors.ArgumentVisitor {
-    private ArrayList<LoadedAnnotation> collected;
-    private ArgumentName name;
+public final class AnnotationLoader$ArgumentCollector$NestedCollector implements KotlinJvmBinaryClass.AnnotationArgumentVisitor {
+    private ArrayList<AnnotationDescriptor> collected;
+    private Name name;
     private AnnotationLoader$ArgumentCollector parent;
-    private AnnotationVisitors.ArgumentVisitor visitor;
+    private KotlinJvmBinaryClass.AnnotationArgumentVisitor visitor;
     /**
      * Holds the same visitor as the visitor field.
      */
-    private final AnnotationVisitors.ArgumentVisitor val$visitor;
+    private final KotlinJvmBinaryClass.AnnotationArgumentVisitor val$visitor;
 
-    AnnotationLoader$ArgumentCollector$NestedCollector(AnnotationVisitors.ArgumentVisitor visitor, AnnotationLoader$ArgumentCollector parent, ArgumentName name, ArrayList<LoadedAnnotation> collected) {
+    AnnotationLoader$ArgumentCollector$NestedCollector(KotlinJvmBinaryClass.AnnotationArgumentVisitor visitor, AnnotationLoader$ArgumentCollector parent, Name name, ArrayList<AnnotationDescriptor> collected) {
         this.visitor = visitor;
         this.parent = parent;
         this.name = name;
@@ -33,11 +39,11 @@ public final class AnnotationLoader$ArgumentCollector$NestedCollector implements
         // The inner visitor must end first, because its visitEnd adds the nested annotation to
         // collected. single then throws unless collected holds exactly one element.
         this.visitor.visitEnd();
-        ((Map) this.parent.arguments).put(this.name, new AnnotationConst((LoadedAnnotation) CollectionsKt.single((List) this.collected)));
+        ((Map) this.parent.arguments).put(this.name, new AnnotationValue((AnnotationDescriptor) CollectionsKt.single((List) this.collected)));
     }
 
     @Override
-    public final void visitEnum(ArgumentName name, ClassIdentifier enumClass, ArgumentName entryName) {
+    public final void visitEnum(Name name, ClassId enumClass, Name entryName) {
         Checks.checkParameter(name, "");
         Checks.checkParameter(enumClass, "");
         Checks.checkParameter(entryName, "");
@@ -45,27 +51,27 @@ public final class AnnotationLoader$ArgumentCollector$NestedCollector implements
     }
 
     @Override
-    public final void visitClassLiteral(ArgumentName name, ClassLiteral literal) {
+    public final void visitClassLiteral(Name name, ClassLiteralValue literal) {
         Checks.checkParameter(name, "");
         Checks.checkParameter(literal, "");
         this.val$visitor.visitClassLiteral(name, literal);
     }
 
     @Override
-    public final AnnotationVisitors.ArrayVisitor visitArray(ArgumentName name) {
+    public final KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor visitArray(Name name) {
         Checks.checkParameter(name, "");
         return this.val$visitor.visitArray(name);
     }
 
     @Override
-    public final AnnotationVisitors.ArgumentVisitor visitAnnotation(ArgumentName name, ClassIdentifier classId) {
+    public final KotlinJvmBinaryClass.AnnotationArgumentVisitor visitAnnotation(Name name, ClassId classId) {
         Checks.checkParameter(name, "");
         Checks.checkParameter(classId, "");
         return this.val$visitor.visitAnnotation(name, classId);
     }
 
     @Override
-    public final void visit(ArgumentName name, Object obj) {
+    public final void visit(Name name, Object obj) {
         this.val$visitor.visit(name, obj);
     }
 }

@@ -1,26 +1,40 @@
 package o;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValueFactory;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ErrorValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Collects the arguments of one annotation. Each visitEnd call appends one AnnotationInstance to
+ * Collects the arguments of one annotation. Each visitEnd call appends one AnnotationDescriptorImpl to
  * result.
  */
-public final class AnnotationLoader$ArgumentCollector implements AnnotationVisitors.ArgumentVisitor {
-    private AnnotationLoader loader;
-    private ResolvedClass annotationClass;
+public final class AnnotationLoader$ArgumentCollector implements KotlinJvmBinaryClass.AnnotationArgumentVisitor {
+    AnnotationLoader loader;
+    private ClassDescriptor annotationClass;
     /**
      * Package-visible so that array and nested collectors can write into it. A later put under the
      * same name replaces the earlier value.
      */
-    final HashMap<ArgumentName, ConstValue<?>> arguments = new HashMap<>();
-    private List<LoadedAnnotation> result;
+    final HashMap<Name, ConstantValue<?>> arguments = new HashMap<>();
+    private List<AnnotationDescriptor> result;
     private SourceElement source;
 
-    AnnotationLoader$ArgumentCollector(ResolvedClass annotationClass, AnnotationLoader loader, List<LoadedAnnotation> result, SourceElement source) {
+    AnnotationLoader$ArgumentCollector(ClassDescriptor annotationClass, AnnotationLoader loader, List<AnnotationDescriptor> result, SourceElement source) {
         this.annotationClass = annotationClass;
         this.loader = loader;
         this.result = result;
@@ -28,7 +42,7 @@ public final class AnnotationLoader$ArgumentCollector implements AnnotationVisit
     }
 
     @Override
-    public final void visit(ArgumentName name, Object obj) {
+    public final void visit(Name name, Object obj) {
         // Values without a name are ignored.
         if (name != null) {
             ((Map) this.arguments).put(name, createConstant(name, obj));
@@ -36,29 +50,29 @@ public final class AnnotationLoader$ArgumentCollector implements AnnotationVisit
     }
 
     @Override
-    public final void visitClassLiteral(ArgumentName name, ClassLiteral literal) {
+    public final void visitClassLiteral(Name name, ClassLiteralValue literal) {
         Checks.checkParameter(name, "");
         Checks.checkParameter(literal, "");
-        this.arguments.put(name, new ClassLiteralConst(literal));
+        this.arguments.put(name, new KClassValue(literal));
     }
 
     @Override
-    public final void visitEnum(ArgumentName name, ClassIdentifier enumClass, ArgumentName entryName) {
+    public final void visitEnum(Name name, ClassId enumClass, Name entryName) {
         Checks.checkParameter(name, "");
         Checks.checkParameter(enumClass, "");
         Checks.checkParameter(entryName, "");
-        this.arguments.put(name, new EnumEntryConst(enumClass, entryName));
+        this.arguments.put(name, new EnumValue(enumClass, entryName));
     }
 
     @Override
-    public final AnnotationVisitors.ArrayVisitor visitArray(ArgumentName name) {
+    public final KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor visitArray(Name name) {
         Checks.checkParameter(name, "");
         // The array collector writes into arguments only when its own visitEnd runs.
         return new AnnotationLoader$ArgumentCollector$ArrayCollector(this, name, this.annotationClass);
     }
 
     @Override
-    public final AnnotationVisitors.ArgumentVisitor visitAnnotation(ArgumentName name, ClassIdentifier classId) {
+    public final KotlinJvmBinaryClass.AnnotationArgumentVisitor visitAnnotation(Name name, ClassId classId) {
         Checks.checkParameter(name, "");
         Checks.checkParameter(classId, "");
         // A nested annotation is loaded into a fresh list with NO_SOURCE. NestedCollector later
@@ -67,27 +81,27 @@ public final class AnnotationLoader$ArgumentCollector implements AnnotationVisit
         AnnotationLoader annotationLoader = this.loader;
         SourceElement noSource = SourceElement.NO_SOURCE;
         Checks.checkResult(noSource, "");
-        AnnotationVisitors.ArgumentVisitor visitor = annotationLoader.loadAnnotation(classId, noSource, nested);
+        KotlinJvmBinaryClass.AnnotationArgumentVisitor visitor = annotationLoader.loadAnnotation(classId, noSource, nested);
         Checks.checkNotNull(visitor);
         return new AnnotationLoader$ArgumentCollector$NestedCollector(visitor, this, name, nested);
     }
 
     @Override
     public final void visitEnd() {
-        this.result.add(new AnnotationInstance((TypeRef) this.annotationClass.type(), this.arguments, this.source));
+        this.result.add(new AnnotationDescriptorImpl((KotlinType) this.annotationClass.getDefaultType(), this.arguments, this.source));
     }
 
     /**
-     * Never returns null. An unsupported value becomes an ErrorConst whose message is "Unsupported
+     * Never returns null. An unsupported value becomes an ErrorValue whose message is "Unsupported
      * annotation argument: " followed by the name.
      */
-    static ConstValue<?> createConstant(ArgumentName name, Object obj) {
-        ConstValue<?> constant = ConstFactory.INSTANCE.create(obj);
+    static ConstantValue<?> createConstant(Name name, Object obj) {
+        ConstantValue<?> constant = ConstantValueFactory.INSTANCE.createConstantValue(obj, null);
         if (constant == null) {
-            ErrorConst.Companion companion = ErrorConst.Companion;
+            ErrorValue.Companion companion = ErrorValue.Companion;
             String message = Checks.concat("Unsupported annotation argument: ", name);
             Checks.checkParameter((Object) message, "");
-            constant = new ErrorConst.WithMessage(message);
+            constant = new ErrorValue.ErrorValueWithMessage(message);
         }
         return constant;
     }

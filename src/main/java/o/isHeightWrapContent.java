@@ -10,15 +10,27 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotationOwner;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotationOwnerKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaValueParameter;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMember;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.name.SpecialNames;
 
 /**
  * Wraps a reflected Member. Equality, hashCode and toString all come from onTransact().
  */
-public abstract class isHeightWrapContent extends hasBaseline implements getVerticalBiasPercent, isInBarrier, access1200 {
+public abstract class isHeightWrapContent extends ReflectJavaElement implements ReflectJavaAnnotationOwner, isInBarrier, JavaMember {
     public abstract Member onTransact();
 
     @Override
-    public final AnnotatedElement read() {
+    public final AnnotatedElement getElement() {
         // The cast requires the Member to also be an AnnotatedElement. Field, Method and
         // Constructor all are.
         return (AnnotatedElement) onTransact();
@@ -31,31 +43,31 @@ public abstract class isHeightWrapContent extends hasBaseline implements getVert
 
     // Falls back to the shared placeholder name when the member has none.
     @Override
-    public final findGroup MediaBrowserCompatSearchResultReceiver() {
+    public final Name getName() {
         String name = onTransact().getName();
         // A null name gets the shared placeholder rather than a null result.
-        findGroup group = name == null ? null : new findGroup(name, false);
+        Name group = name == null ? null : Name.identifier(name);
         if (group == null) {
-            group = generateDisplayNode.asInterface;
+            group = SpecialNames.NO_NAME_PROVIDED;
             CLKey.onTransact(group, "");
         }
         return group;
     }
 
     @Override
-    public final boolean MediaControllerCompatMediaControllerImplApi21ExtraBinderRequestResultReceiver() {
+    public final boolean isAbstract() {
         CLKey.read(this, "");
         return Modifier.isAbstract(onConnectionSuspended());
     }
 
     @Override
-    public final boolean MediaSessionCompatResultReceiverWrapper() {
+    public final boolean isStatic() {
         CLKey.read(this, "");
         return Modifier.isStatic(onConnectionSuspended());
     }
 
     @Override
-    public final boolean ParcelableVolumeInfo() {
+    public final boolean isFinal() {
         CLKey.read(this, "");
         return Modifier.isFinal(onConnectionSuspended());
     }
@@ -64,38 +76,38 @@ public abstract class isHeightWrapContent extends hasBaseline implements getVert
      * Always false for every member wrapped here.
      */
     @Override
-    public final boolean RemoteActionCompatParcelizer() {
+    public final boolean isDeprecatedInJavaDoc() {
         CLKey.read(this, "");
         return false;
     }
 
     @Override
-    public final isRtl IconCompatParcelizer() {
+    public final ReflectJavaClass getContainingClass() {
         Class declaringClass = onTransact().getDeclaringClass();
         CLKey.onTransact(declaringClass, "");
-        return new getWrapBehaviorInParent(declaringClass);
+        return new ReflectJavaClass(declaringClass);
     }
 
     @Override
-    public final ChainHead MediaMetadataCompat() {
+    public final Visibility getVisibility() {
         return isInBarrier.onTransact.read(this);
     }
 
     @Override
-    public final Collection asBinder() {
-        return (Collection) getVerticalBiasPercent.asBinder.onTransact(this);
+    public final List getAnnotations() {
+        return (List) ReflectJavaAnnotationOwnerKt.getAnnotations(getElement().getDeclaredAnnotations());
     }
 
     @Override
-    public final getVerticalGuidelines asInterface(basicMeasureWidgets widgets) {
-        return (getVerticalGuidelines) getVerticalBiasPercent.asBinder.read(this, widgets);
+    public final ReflectJavaAnnotation findAnnotation(FqName widgets) {
+        return (ReflectJavaAnnotation) ReflectJavaAnnotationOwnerKt.findAnnotation(getElement().getDeclaredAnnotations(), widgets);
     }
 
     /**
      * Pairs each type with its annotations and, when names are known, a name. An empty types array
      * gives an empty list.
      */
-    protected final List<createAlignedConstraints> asInterface(Type[] types, Annotation[][] annotations, boolean z) {
+    protected final List<ReflectJavaValueParameter> asInterface(Type[] types, Annotation[][] annotations, boolean z) {
         int i;
         CLKey.read(types, "");
         CLKey.read(annotations, "");
@@ -113,7 +125,7 @@ public abstract class isHeightWrapContent extends hasBaseline implements getVert
             int i2 = 0;
             while (true) {
                 int i3 = i2 + 1;
-                isInHorizontalChain parameterType = isInHorizontalChain.asInterface.asInterface(types[i2]);
+                ReflectJavaType parameterType = ReflectJavaType.Factory.create(types[i2]);
                 // getOrNull returns null for an out-of-range index, including one made negative
                 // when there are fewer names than types.
                 String str = parameterNames == null ? null : (String) CollectionsKt.getOrNull(parameterNames, i2 + i);
@@ -130,7 +142,7 @@ public abstract class isHeightWrapContent extends hasBaseline implements getVert
                     } else {
                         isVararg = false;
                     }
-                    parameters.add(new isInVirtualLayout(parameterType, annotations[i2], str, isVararg));
+                    parameters.add(new ReflectJavaValueParameter(parameterType, annotations[i2], str, isVararg));
                     if (i3 > last) {
                         break;
                     }
@@ -141,7 +153,7 @@ public abstract class isHeightWrapContent extends hasBaseline implements getVert
                     sb.append('+');
                     sb.append(i);
                     sb.append(" (name=");
-                    sb.append(MediaBrowserCompatSearchResultReceiver());
+                    sb.append(getName());
                     sb.append(" type=");
                     sb.append(parameterType);
                     sb.append(") in ");

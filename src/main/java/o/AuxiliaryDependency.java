@@ -1,0 +1,5 @@
+package o;
+
+/** The second dependency o/CallbackAdapterFactory looks up by class. */
+public class AuxiliaryDependency {
+}
