@@ -5,7 +5,7 @@ import android.content.Intent;
 /**
  * Runs a stored intent for a result under the fixed request code 2.
  */
-final class ActivityResultDelegate extends ActivityCallback {
+final class ActivityResultDelegate extends ActivityCallbackBase {
     final Intent intent;
     final ActivityHost host;
 

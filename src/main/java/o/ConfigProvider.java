@@ -3,7 +3,7 @@ package o;
 /**
  * One type for reading and writing configuration, plus access to the whole Config.
  */
-public interface ConfigProvider extends ConfigReader, ConfigWriter {
+public interface ConfigProvider extends ConfigInput, ConfigWriter {
 
     Config getConfig();
 

@@ -1,14 +1,22 @@
 package o;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.WrappedType;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+
 /**
  * Computes its Resolvable through a lazy provider built by the given factory.
  */
-public final class DeferredValue extends DeferredBase
+public final class DeferredValue extends WrappedType
 {
-    private final LazyProvider<Resolvable> provider;
+    private final NotNullLazyValue<KotlinType> provider;
     
     @Override
-    protected final Resolvable compute() {
+    protected final KotlinType getDelegate() {
         return this.provider.invoke();
     }
     
@@ -16,33 +24,38 @@ public final class DeferredValue extends DeferredBase
      * The byte parameter only separates this overload from the public one. The default lazy mode
      * is used.
      */
-    private DeferredValue(final ValueSupplier valueSupplier, final byte b) {
-        this(checkFactory(LazyModes.DEFAULT), valueSupplier);
+    private DeferredValue(final Function0 valueSupplier, final byte b) {
+        this(checkFactory(LockBasedStorageManager.NO_LOCKS), valueSupplier);
     }
     
-    public DeferredValue(final LazyFactory lazyFactory, final ValueSupplier<? extends Resolvable> valueSupplier) {
+    public DeferredValue(final StorageManager lazyFactory, final Function0<? extends KotlinType> valueSupplier) {
         super();
         Checks.checkParameter(lazyFactory, "");
         Checks.checkParameter(valueSupplier, "");
         // The supplier is wrapped so that a nested DeferredBase result is resolved before it is
         // returned.
-        this.provider = lazyFactory.create((ValueSupplier)new DeferredValueSupplier(valueSupplier));
+        this.provider = lazyFactory.createLazyValue(new DeferredValueSupplier(valueSupplier));
     }
     
     /**
-     * Checks the supplier first, then uses LazyModes.DEFAULT.
+     * Checks the supplier first, then uses LockBasedStorageManager.NO_LOCKS.
      */
-    public DeferredValue(final ValueSupplier<? extends Resolvable> valueSupplier) {
+    public DeferredValue(final Function0<? extends KotlinType> valueSupplier) {
         this(checkSupplier(valueSupplier), (byte)0);
     }
     
-    private static LazyFactory checkFactory(final LazyFactory lazyFactory) {
+    private static StorageManager checkFactory(final StorageManager lazyFactory) {
         Checks.checkValue(lazyFactory, "");
         return lazyFactory;
     }
     
-    private static ValueSupplier<? extends Resolvable> checkSupplier(final ValueSupplier<? extends Resolvable> valueSupplier) {
+    private static Function0<? extends KotlinType> checkSupplier(final Function0<? extends KotlinType> valueSupplier) {
         Checks.checkParameter(valueSupplier, "");
         return valueSupplier;
+    }
+
+    @Override
+    public final KotlinType refine(final KotlinTypeRefiner kotlinTypeRefiner) {
+        return kotlinTypeRefiner.refineType(getDelegate());
     }
 }

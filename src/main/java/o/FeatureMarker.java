@@ -3,5 +3,5 @@ package o;
 /**
  * Feature subtype with no added members; it only marks implementers.
  */
-public interface FeatureMarker extends Feature {
+public interface FeatureMarker extends FeatureContract {
 }

@@ -12,7 +12,7 @@ internal suspend fun UpdateRepository.firstPackageName(
     val maybePackageNames = loadUpdateFileInfo()!!.packages
     // The first package that reports no compatibility issues for the device
     val packageName = maybePackageNames
-        ?.find { it.compatibilityIssues(nowUsecase.deviceInfo!!).isEmpty() }
+        ?.find { it.getRequiredIssues(nowUsecase.deviceInfo!!).isEmpty() }
         ?.name ?: "Unknown"
 
     // valueOf throws if no PackageType constant matches the name, the "Unknown" fallback included.

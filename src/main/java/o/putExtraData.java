@@ -4,12 +4,12 @@ public class putExtraData extends BundleCompatApi18Impl {
     private permissionToOp source;
 
     @Override
-    final AppOpsManagerCompatApi19Impl asInterface() {
+    final AppOpsManagerCompatApi19Impl getOptions() {
         return this.source.onTransact;
     }
 
     @Override
-    final checkOpNoThrow asBinder() {
+    final SectionStore getStorage() {
         return this.source;
     }
 

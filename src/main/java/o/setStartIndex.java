@@ -1,15 +1,31 @@
 package o;
 
-public final class setStartIndex implements CustomFloatAttributes {
-    final Layer layer;
-    public final Layer subLayer;
-    private final ViewSplineTranslationZset<Dependency> dependencies;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoBufUtilKt;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.IncompatibleVersionErrorData;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerAbiStability;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerSource;
+
+public final class setStartIndex implements DeserializedContainerSource {
+    final JvmClassName layer;
+    public final JvmClassName subLayer;
+    private final IncompatibleVersionErrorData<MetadataVersion> dependencies;
     private final boolean write;
-    private final ViewTimeCycleTranslationXset xset;
-    public final getRelativeBegin begin;
+    private final DeserializedContainerAbiStability xset;
+    public final KotlinJvmBinaryClass begin;
     private final String name;
 
-    private setStartIndex(Layer layer, Layer layer2, Guideline1.setInternalConnectionCallback callback, setPaddingBottom bottom, ViewSplineTranslationZset<Dependency> viewSplineTranslationZset, boolean z, ViewTimeCycleTranslationXset xset, getRelativeBegin getrelativebegin) {
+    private setStartIndex(JvmClassName layer, JvmClassName layer2, ProtoBuf.Package callback, NameResolver bottom, IncompatibleVersionErrorData<MetadataVersion> viewSplineTranslationZset, boolean z, DeserializedContainerAbiStability xset, KotlinJvmBinaryClass getrelativebegin) {
         CLKey.read(layer, "");
         CLKey.read(callback, "");
         CLKey.read(bottom, "");
@@ -20,57 +36,57 @@ public final class setStartIndex implements CustomFloatAttributes {
         this.write = z;
         this.xset = xset;
         this.begin = getrelativebegin;
-        // callback must be a solveBarrier.asInterface at run time, or construction throws
+        // callback must be a GeneratedMessageLite.ExtendableMessage at run time, or construction throws
         // ClassCastException.
-        solveBarrier.asInterface container = (solveBarrier.asInterface) callback;
-        solveBarrier.RemoteActionCompatParcelizer key = removeAllChildren.onConnectionSuspended_2;
+        GeneratedMessageLite.ExtendableMessage<ProtoBuf.Package> container = (GeneratedMessageLite.ExtendableMessage<ProtoBuf.Package>) callback;
+        GeneratedMessageLite.GeneratedExtension<ProtoBuf.Package, Integer> key = JvmProtoBuf.packageModuleName;
         CLKey.onTransact(key, "");
-        Integer index = (Integer) setPaddingStart.onTransact(container, key);
-        String value = index != null ? bottom.read(index.intValue()) : null;
+        Integer index = ProtoBufUtilKt.getExtensionOrNull(container, key);
+        String value = index != null ? bottom.getString(index.intValue()) : null;
         // Falls back to "main" when the key has no index or bottom yields null for it.
         this.name = value == null ? "main" : value;
     }
 
-    public setStartIndex(getRelativeBegin getrelativebegin, Guideline1.setInternalConnectionCallback callback, setPaddingBottom bottom, ViewSplineTranslationZset<Dependency> viewSplineTranslationZset, boolean z, ViewTimeCycleTranslationXset xset) {
+    public setStartIndex(KotlinJvmBinaryClass getrelativebegin, ProtoBuf.Package callback, NameResolver bottom, IncompatibleVersionErrorData<MetadataVersion> viewSplineTranslationZset, boolean z, DeserializedContainerAbiStability xset) {
         // The layer comes from getrelativebegin.read(). The sub-layer exists only for multifile
         // class parts; callback, bottom and xset are just checked by requireLayer.
         this(requireLayer(getrelativebegin, callback, bottom, xset), multifileLayer(getrelativebegin), callback, bottom, viewSplineTranslationZset, z, xset, getrelativebegin);
     }
 
-    private static Layer requireLayer(getRelativeBegin getrelativebegin, Guideline1.setInternalConnectionCallback callback, setPaddingBottom bottom, ViewTimeCycleTranslationXset xset) {
+    private static JvmClassName requireLayer(KotlinJvmBinaryClass getrelativebegin, ProtoBuf.Package callback, NameResolver bottom, DeserializedContainerAbiStability xset) {
         CLKey.read(getrelativebegin, "");
         CLKey.read(callback, "");
         CLKey.read(bottom, "");
         CLKey.read(xset, "");
-        Layer read = Layer.read(getrelativebegin.read());
+        JvmClassName read = JvmClassName.byClassId(getrelativebegin.getClassId());
         CLKey.onTransact(read, "");
         return read;
     }
 
     // Only a multifile class part carries the extra layer name.
-    private static Layer multifileLayer(getRelativeBegin getrelativebegin) {
-        setGuideBegin guideBegin = getrelativebegin.asInterface();
-        String partName = guideBegin.read;
+    private static JvmClassName multifileLayer(KotlinJvmBinaryClass getrelativebegin) {
+        KotlinClassHeader guideBegin = getrelativebegin.getClassHeader();
+        String partName = guideBegin.getMultifileClassName();
         // Any other kind discards the part name, so subLayer is either null or a non-empty name.
-        if (guideBegin.asInterface != setGuideBegin.RemoteActionCompatParcelizer.MULTIFILE_CLASS_PART) {
+        if (guideBegin.getKind() != KotlinClassHeader.Kind.MULTIFILE_CLASS_PART) {
             partName = null;
         }
         if (partName == null || partName.length() <= 0) {
             return null;
         }
-        return new Layer(partName);
+        return JvmClassName.byInternalName(partName);
     }
 
     @Override // o.CustomFloatAttributes
-    public final String RemoteActionCompatParcelizer() {
-        return "Class '" + new DependencyGraph(this.layer.RemoteActionCompatParcelizer(), read()).read().asBinder.read + '\'';
+    public final String getPresentableString() {
+        return "Class '" + new ClassId(this.layer.getPackageFqName(), read()).asSingleFqName().asString() + '\'';
     }
 
-    public final findGroup read() {
-        String str = this.layer.asBinder;
+    public final Name read() {
+        String str = this.layer.getInternalName();
         CLKey.onTransact(str, "");
-        String path = getWidget.asInterface(str, '/', str);
-        findGroup findgroup = new findGroup(path, false);
+        String path = kotlin.text.StringsKt.substringAfterLast(str, '/', str);
+        Name findgroup = Name.identifier(path);
         CLKey.onTransact(findgroup, "");
         return findgroup;
     }
@@ -81,8 +97,8 @@ public final class setStartIndex implements CustomFloatAttributes {
     }
 
     @Override // o.CustomFloatAttributes
-    public final HorizontalChainReference1 asBinder() {
-        HorizontalChainReference1 horizontalChainReference1 = HorizontalChainReference1.asBinder;
+    public final SourceFile getContainingFile() {
+        SourceFile horizontalChainReference1 = SourceFile.NO_SOURCE_FILE;
         CLKey.onTransact(horizontalChainReference1, "");
         return horizontalChainReference1;
     }

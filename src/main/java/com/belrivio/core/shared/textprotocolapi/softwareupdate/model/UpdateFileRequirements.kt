@@ -2,24 +2,25 @@ package com.belrivio.core.shared.textprotocolapi.softwareupdate.model
 
 import com.belrivio.core.shared.platform.Platform
 import com.belrivio.core.shared.util.Version
-import common.ComponentCategory
-import common.DeviceVersions
-import common.UpdateTarget
+import compat.Target as ComponentCategory
+import core.DeviceUpdateParameters as DeviceVersions
+import compat.Hint as UpdateTarget
 import o.ConstraintLayoutStatesVariant
-import o.addID
-import o.constrainMinHeight
-import o.constrainMinWidth
-import o.convertReferenceString
-import o.getPaddingWidth
-import o.getSharedValues
-import o.getViews
-import o.setIds
-import o.setWidgetBaseline
+import kotlinx.serialization.KSerializer as addID
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.encoding.Decoder as getPaddingWidth
+import kotlinx.serialization.encoding.CompositeEncoder as getSharedValues
+import kotlinx.serialization.descriptors.SerialDescriptor as getViews
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.encoding.Encoder as setWidgetBaseline
 
 /**
  * Every constraint is optional, and a null one is skipped entirely by checkCompatibility, so an
  * empty instance never reports an issue.
  */
+@Serializable(with = UpdateFileRequirements.Serializer::class)
 public data class UpdateFileRequirements(
     val hardwareVersion: VersionInfoConstraint? = null,
     val protocolVersion: VersionInfoConstraint? = null,
@@ -36,34 +37,32 @@ public data class UpdateFileRequirements(
          * onTransact(); reordering or inserting one shifts every index and changes the encoded
          * format.
          */
-        private val descriptor: getViews =
-            constrainMinWidth(
+        override val descriptor: getViews =
+            buildClassSerialDescriptor(
                 "com.belrivio.core.shared.textprotocolapi.softwareupdate.model.UpdateFileRequirements",
-                this,
-                8,
-            ).apply {
-                onTransact("hardwareVersion", true)
-                onTransact("protocolVersion", true)
-                onTransact("firmwareVersion", true)
-                onTransact("loaderVersion", true)
-                onTransact("bleVersion", true)
+            ) {
+                element("hardwareVersion", VersionInfoConstraint.serializer().nullable.descriptor, isOptional = true)
+                element("protocolVersion", VersionInfoConstraint.serializer().nullable.descriptor, isOptional = true)
+                element("firmwareVersion", VersionInfoConstraint.serializer().nullable.descriptor, isOptional = true)
+                element("loaderVersion", VersionInfoConstraint.serializer().nullable.descriptor, isOptional = true)
+                element("bleVersion", VersionInfoConstraint.serializer().nullable.descriptor, isOptional = true)
                 // The last three elements are named after the library identifiers rather than the
                 // property names; these are the same strings checkCompatibility looks up in
                 // Platform.info().libraries.
-                onTransact("com.belrivio.core.shared", true)
-                onTransact("com.belrivio.core.android", true)
-                onTransact("com.belrivio.core.windows", true)
+                element("com.belrivio.core.shared", VersionInfoConstraint.serializer().nullable.descriptor, isOptional = true)
+                element("com.belrivio.core.android", VersionInfoConstraint.serializer().nullable.descriptor, isOptional = true)
+                element("com.belrivio.core.windows", VersionInfoConstraint.serializer().nullable.descriptor, isOptional = true)
             }
 
-        override fun asBinder(): getViews = descriptor
+        fun asBinder(): getViews = descriptor
 
         /**
          * All fields are written first, and onTransact(descriptor) runs only after the last one.
          */
-        override fun asBinder(baseline: setWidgetBaseline, value: UpdateFileRequirements) {
-            baseline.read(descriptor).apply {
+        override fun serialize(baseline: setWidgetBaseline, value: UpdateFileRequirements) {
+            baseline.beginStructure(descriptor).apply {
                 write(value, this, descriptor)
-                onTransact(descriptor)
+                endStructure(descriptor)
             }
         }
 
@@ -73,29 +72,29 @@ public data class UpdateFileRequirements(
         @JvmStatic
         public fun write(self: UpdateFileRequirements, output: getSharedValues, serialDesc: getViews) {
             // The index passed to asInterface must equal the element's position in the descriptor.
-            if (self.hardwareVersion != null || output.RemoteActionCompatParcelizer(serialDesc)) {
-                output.asInterface(serialDesc, 0, VersionInfoConstraint.Serializer, self.hardwareVersion)
+            if (self.hardwareVersion != null || output.shouldEncodeElementDefault(serialDesc, 0)) {
+                output.encodeNullableSerializableElement(serialDesc, 0, VersionInfoConstraint.serializer(), self.hardwareVersion)
             }
-            if (self.protocolVersion != null || output.RemoteActionCompatParcelizer(serialDesc)) {
-                output.asInterface(serialDesc, 1, VersionInfoConstraint.Serializer, self.protocolVersion)
+            if (self.protocolVersion != null || output.shouldEncodeElementDefault(serialDesc, 1)) {
+                output.encodeNullableSerializableElement(serialDesc, 1, VersionInfoConstraint.serializer(), self.protocolVersion)
             }
-            if (self.firmwareVersion != null || output.RemoteActionCompatParcelizer(serialDesc)) {
-                output.asInterface(serialDesc, 2, VersionInfoConstraint.Serializer, self.firmwareVersion)
+            if (self.firmwareVersion != null || output.shouldEncodeElementDefault(serialDesc, 2)) {
+                output.encodeNullableSerializableElement(serialDesc, 2, VersionInfoConstraint.serializer(), self.firmwareVersion)
             }
-            if (self.loaderVersion != null || output.RemoteActionCompatParcelizer(serialDesc)) {
-                output.asInterface(serialDesc, 3, VersionInfoConstraint.Serializer, self.loaderVersion)
+            if (self.loaderVersion != null || output.shouldEncodeElementDefault(serialDesc, 3)) {
+                output.encodeNullableSerializableElement(serialDesc, 3, VersionInfoConstraint.serializer(), self.loaderVersion)
             }
-            if (self.bleVersion != null || output.RemoteActionCompatParcelizer(serialDesc)) {
-                output.asInterface(serialDesc, 4, VersionInfoConstraint.Serializer, self.bleVersion)
+            if (self.bleVersion != null || output.shouldEncodeElementDefault(serialDesc, 4)) {
+                output.encodeNullableSerializableElement(serialDesc, 4, VersionInfoConstraint.serializer(), self.bleVersion)
             }
-            if (self.sharedApiVersion != null || output.RemoteActionCompatParcelizer(serialDesc)) {
-                output.asInterface(serialDesc, 5, VersionInfoConstraint.Serializer, self.sharedApiVersion)
+            if (self.sharedApiVersion != null || output.shouldEncodeElementDefault(serialDesc, 5)) {
+                output.encodeNullableSerializableElement(serialDesc, 5, VersionInfoConstraint.serializer(), self.sharedApiVersion)
             }
-            if (self.androidLibraryVersion != null || output.RemoteActionCompatParcelizer(serialDesc)) {
-                output.asInterface(serialDesc, 6, VersionInfoConstraint.Serializer, self.androidLibraryVersion)
+            if (self.androidLibraryVersion != null || output.shouldEncodeElementDefault(serialDesc, 6)) {
+                output.encodeNullableSerializableElement(serialDesc, 6, VersionInfoConstraint.serializer(), self.androidLibraryVersion)
             }
-            if (self.windowsLibraryVersion != null || output.RemoteActionCompatParcelizer(serialDesc)) {
-                output.asInterface(serialDesc, 7, VersionInfoConstraint.Serializer, self.windowsLibraryVersion)
+            if (self.windowsLibraryVersion != null || output.shouldEncodeElementDefault(serialDesc, 7)) {
+                output.encodeNullableSerializableElement(serialDesc, 7, VersionInfoConstraint.serializer(), self.windowsLibraryVersion)
             }
         }
 
@@ -103,8 +102,8 @@ public data class UpdateFileRequirements(
          * Each field starts as null and stays null when its index never appears, so a missing key
          * decodes as "no requirement".
          */
-        override fun read(width: getPaddingWidth): UpdateFileRequirements {
-            return width.read(descriptor).run {
+        override fun deserialize(width: getPaddingWidth): UpdateFileRequirements {
+            return width.beginStructure(descriptor).run {
                 var hardwareVersion: VersionInfoConstraint? = null
                 var protocolVersion: VersionInfoConstraint? = null
                 var firmwareVersion: VersionInfoConstraint? = null
@@ -115,7 +114,7 @@ public data class UpdateFileRequirements(
                 var windowsLibraryVersion: VersionInfoConstraint? = null
                 // The first index is fetched before the loop, and a new one is fetched at the end
                 // of each pass.
-                var index = asBinder(descriptor)
+                var index = decodeElementIndex(descriptor)
                 // -1 marks the end of the structure
                 while (index != -1) {
                     // The current value is passed back into asBinder, so a repeated index is
@@ -123,64 +122,64 @@ public data class UpdateFileRequirements(
                     // through convertReferenceString.
                     when (index) {
                         0 -> hardwareVersion =
-                            asBinder(descriptor, 0, VersionInfoConstraint.Serializer, hardwareVersion)
+                            decodeNullableSerializableElement(descriptor, 0, VersionInfoConstraint.serializer(), hardwareVersion)
 
-                        1 -> protocolVersion = asBinder(
+                        1 -> protocolVersion = decodeNullableSerializableElement(
                             descriptor,
                             1,
-                            VersionInfoConstraint.Serializer,
+                            VersionInfoConstraint.serializer(),
                             protocolVersion
                         )
 
-                        2 -> firmwareVersion = asBinder(
+                        2 -> firmwareVersion = decodeNullableSerializableElement(
                             descriptor,
                             2,
-                            VersionInfoConstraint.Serializer,
+                            VersionInfoConstraint.serializer(),
                             firmwareVersion
                         )
 
-                        3 -> loaderVersion = asBinder(
+                        3 -> loaderVersion = decodeNullableSerializableElement(
                             descriptor,
                             3,
-                            VersionInfoConstraint.Serializer,
+                            VersionInfoConstraint.serializer(),
                             loaderVersion
                         )
 
-                        4 -> bleVersion = asBinder(
+                        4 -> bleVersion = decodeNullableSerializableElement(
                             descriptor,
                             4,
-                            VersionInfoConstraint.Serializer,
+                            VersionInfoConstraint.serializer(),
                             bleVersion
                         )
 
-                        5 -> sharedApiVersion = asBinder(
+                        5 -> sharedApiVersion = decodeNullableSerializableElement(
                             descriptor,
                             5,
-                            VersionInfoConstraint.Serializer,
+                            VersionInfoConstraint.serializer(),
                             sharedApiVersion
                         )
 
-                        6 -> androidLibraryVersion = asBinder(
+                        6 -> androidLibraryVersion = decodeNullableSerializableElement(
                             descriptor,
                             6,
-                            VersionInfoConstraint.Serializer,
+                            VersionInfoConstraint.serializer(),
                             androidLibraryVersion
                         )
 
-                        7 -> windowsLibraryVersion = asBinder(
+                        7 -> windowsLibraryVersion = decodeNullableSerializableElement(
                             descriptor,
                             7,
-                            VersionInfoConstraint.Serializer,
+                            VersionInfoConstraint.serializer(),
                             windowsLibraryVersion
                         )
 
-                        else -> throw convertReferenceString(index)
+                        else -> throw SerializationException("An unknown field for index $index")
                     }
-                    index = asBinder(descriptor)
+                    index = decodeElementIndex(descriptor)
                 }
                 // The structure is ended before the instance is built, so a failure there means no
                 // object is returned.
-                onTransact(descriptor)
+                endStructure(descriptor)
                 UpdateFileRequirements(
                     hardwareVersion,
                     protocolVersion,
@@ -195,21 +194,21 @@ public data class UpdateFileRequirements(
         }
 
         override fun RemoteActionCompatParcelizer(): Array<addID<*>> =
-            constrainMinHeight.RemoteActionCompatParcelizer
+            emptyArray()
 
         /**
          * One entry per descriptor element, in the same order; all eight use
          * VersionInfoConstraint.Serializer.
          */
         override fun onTransact(): Array<addID<*>> = arrayOf(
-            setIds.RemoteActionCompatParcelizer(VersionInfoConstraint.Serializer),
-            setIds.RemoteActionCompatParcelizer(VersionInfoConstraint.Serializer),
-            setIds.RemoteActionCompatParcelizer(VersionInfoConstraint.Serializer),
-            setIds.RemoteActionCompatParcelizer(VersionInfoConstraint.Serializer),
-            setIds.RemoteActionCompatParcelizer(VersionInfoConstraint.Serializer),
-            setIds.RemoteActionCompatParcelizer(VersionInfoConstraint.Serializer),
-            setIds.RemoteActionCompatParcelizer(VersionInfoConstraint.Serializer),
-            setIds.RemoteActionCompatParcelizer(VersionInfoConstraint.Serializer),
+            VersionInfoConstraint.serializer().nullable,
+            VersionInfoConstraint.serializer().nullable,
+            VersionInfoConstraint.serializer().nullable,
+            VersionInfoConstraint.serializer().nullable,
+            VersionInfoConstraint.serializer().nullable,
+            VersionInfoConstraint.serializer().nullable,
+            VersionInfoConstraint.serializer().nullable,
+            VersionInfoConstraint.serializer().nullable,
         )
     }
 

@@ -1,0 +1,5 @@
+package o;
+
+/** The whole configuration a ConfigProvider gives. */
+public interface Config {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The writing side of a ConfigProvider. */
+public interface ConfigWriter {
+}
