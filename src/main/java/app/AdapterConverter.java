@@ -2,16 +2,20 @@ package app;
 
 import javax.xml.bind.annotation.adapters.XmlAdapter;
 
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.type.TypeFactory;
+import com.fasterxml.jackson.databind.util.StdConverter;
+
 /**
  * Adapts an XmlAdapter as a converter. The marshal flag selects marshal or unmarshal.
  */
-public final class AdapterConverter extends ValueConverter<Object, Object> {
+public final class AdapterConverter extends StdConverter<Object, Object> {
     private XmlAdapter<Object, Object> adapter;
-    private ValueType inType;
-    private ValueType outType;
+    private JavaType inType;
+    private JavaType outType;
     private boolean marshal;
 
-    public AdapterConverter(XmlAdapter<?, ?> adapter, ValueType inType, ValueType outType, boolean marshal) {
+    public AdapterConverter(XmlAdapter<?, ?> adapter, JavaType inType, JavaType outType, boolean marshal) {
         this.adapter = (XmlAdapter<Object, Object>) adapter;
         this.inType = inType;
         this.outType = outType;
@@ -37,7 +41,7 @@ public final class AdapterConverter extends ValueConverter<Object, Object> {
     }
 
     @Override
-    public final ValueType getOutputType(TypeResolver resolver) {
+    public final JavaType getOutputType(TypeFactory resolver) {
         return outType;
     }
 }

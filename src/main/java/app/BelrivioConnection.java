@@ -44,6 +44,10 @@ public class BelrivioConnection implements ServiceConnection, ManagedConnection 
      */
     static final byte TERMINATOR = 0x0D;
     static final int MAX_MESSAGE = 247;
+    /** The terminator in use; o.DeviceSession changes it with ChangeTerminator. */
+    public byte terminator = TERMINATOR;
+    /** Told of every message the device sends (o.DeviceSession matches answers to its requests). */
+    public java.util.function.Consumer<byte[]> replies;
     static final UUID CLIENT_CONFIG_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     public final Context context;
@@ -199,7 +203,7 @@ public class BelrivioConnection implements ServiceConnection, ManagedConnection 
      * payload, then the terminator. The message goes out in MTU-3 sized writes, one after the other
      * (core/BleConnection).
      */
-    public void sendCommand(String name, String payload) {
+    public synchronized int sendCommand(String name, String payload) {
         if (!isConnected() || writing == null) {
             throw new IllegalStateException("HS 50 is not connected");
         }
@@ -209,7 +213,7 @@ public class BelrivioConnection implements ServiceConnection, ManagedConnection 
             throw new IllegalArgumentException("Maximum Packet size reached. Please only send a maximum of 247 bytes per message including terminator.");
         }
         byte[] message = java.util.Arrays.copyOf(text, text.length + 1);
-        message[text.length] = TERMINATOR;
+        message[text.length] = terminator;
         synchronized (pending) {
             for (int i = 0; i < message.length; i += mtu - 3) {
                 pending.add(java.util.Arrays.copyOfRange(message, i, Math.min(message.length, i + mtu - 3)));
@@ -217,6 +221,7 @@ public class BelrivioConnection implements ServiceConnection, ManagedConnection 
             if (!writeBusy) {
                 writeNext();
             }
+            return requestId;
         }
     }
 
@@ -243,12 +248,15 @@ public class BelrivioConnection implements ServiceConnection, ManagedConnection 
      */
     private void onReceived(byte[] value) {
         for (byte b : value) {
-            if (b != TERMINATOR) {
+            if (b != terminator) {
                 received.write(b);
                 continue;
             }
             byte[] message = received.toByteArray();
             received.reset();
+            if (replies != null) {
+                replies.accept(message);
+            }
             if (context instanceof BelrivioListener) {
                 BelrivioEvents.dispatch(this, device, (BelrivioListener) context, message);
             }

@@ -2,6 +2,8 @@ package app
 
 import com.belrivio.core.shared.platform.Platform
 import com.belrivio.core.shared.util.Version
+import common.DeviceVersions as FirmwareInfo
+import o.Outcome
 
 /**
  * Reads firmware info over BLE, adds BLE app and firmware versions from the version string, and

@@ -1,6 +1,7 @@
 package app
 
 import com.belrivio.core.shared.util.Version
+import o.Outcome
 
 /**
  * Requests operation data only after requireVersion passes with minimum 1.4, and returns the

@@ -91,6 +91,13 @@ class DeviceScanner {
         fun stop()
     }
 
+    /** A device as the device API (o/DeviceApi.kt) connects it: connect gives its link once it is up. */
+    interface Device {
+        fun name(): String
+        fun address(): String
+        fun connect(handle: o.TaskHandle): o.Task<BelrivioConnection>
+    }
+
     /** The SDK's form (app.ConnectionManager): each device found, or only the one at address, goes to listener. */
     fun scan(listener: o.ConnectionStatus, timeout: Long, allowDuplicates: Boolean, address: DeviceAddress?): Handle {
         lateinit var handle: Handle

@@ -1,6 +1,7 @@
 package app
 
 import kotlin.Unit
+import o.Outcome
 
 /**
  * Sends SetScreenActiveAndRefresh for screen index 0 to 4, passing enable on to

@@ -1,6 +1,7 @@
 package app
 
 import kotlin.Unit
+import o.Outcome
 
 /**
  * Sends the given packet unchanged through the owner's device interface and completes with Unit.

@@ -22,5 +22,11 @@ public interface OutputGenerator {
 
     void endArray();
 
+    void beginObject(Object value);
+
+    void endObject();
+
     void setCurrentValue(Object value);
+
+    void writeBinary(java.util.Base64.Encoder variant, byte[] data, int offset, int len);
 }

@@ -1,5 +1,7 @@
 package app;
 
+import o.NullChecks;
+
 /**
  * Bundles twenty-two platform components. Every reference is final and no field is ever null after
  * construction.

@@ -1,14 +1,17 @@
 package app;
 
+import o.ActionRequest;
+import o.NullChecks;
+
 public final class ProtocolRequestException extends RequestException {
-    public ProtocolRequestException(Request<Object> request, Throwable cause) {
+    public ProtocolRequestException(ActionRequest<Object> request, Throwable cause) {
         super(message(request, cause), cause);
     }
 
     /**
      * Both arguments are checked because the message reads cause, request and request.source.
      */
-    private static String message(Request<Object> request, Throwable cause) {
+    private static String message(ActionRequest<Object> request, Throwable cause) {
         NullChecks.checkParameter(request, "");
         NullChecks.checkParameter(cause, "");
         StringBuilder sb = new StringBuilder("Protocol Request failed with message ");

@@ -1,8 +1,13 @@
 package app;
 
 import android.content.Context;
+import com.google.mlkit.common.sdkinternal.LazyInstanceMap;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.common.sdkinternal.SharedPrefManager;
+import o.SettingsKey;
+import o.UsageLogger;
 
-final class RequestFactory extends KeyedFactory {
+public final class RequestFactory extends LazyInstanceMap {
 
     private RequestFactory() {
     }
@@ -11,16 +16,16 @@ final class RequestFactory extends KeyedFactory {
     public final Object create(Object obj) {
         // The argument must be a ReportConfig or this throws ClassCastException; each call builds
         // a new ReportClient named after the config.
-        ReportConfig config = (ReportConfig) obj;
-        AppComponents components = AppComponents.get();
-        ConfigBinding binding = new ConfigBinding(AppComponents.get().getContext(), config);
+        SettingsKey config = (SettingsKey) obj;
+        MlKitContext components = MlKitContext.getInstance();
+        TypeDispatcher binding = new TypeDispatcher(MlKitContext.getInstance().getApplicationContext(), config);
         String transaction = config.getName();
-        Context context = components.getContext();
-        ReportService service = components.getComponent(ReportService.class);
-        return new ReportClient(context, service, binding, transaction);
+        Context context = components.getApplicationContext();
+        SharedPrefManager service = components.get(SharedPrefManager.class);
+        return new UsageLogger(context, service, binding, transaction);
     }
 
     // Lets code outside this class create an instance.
-    RequestFactory(FactoryAccess access) {
+    public RequestFactory(FactoryAccess access) {
     }
 }

@@ -1,5 +1,15 @@
 package app;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.ser.impl.ObjectIdWriter;
+import com.fasterxml.jackson.databind.ser.std.BeanSerializerBase;
+import com.fasterxml.jackson.databind.util.NameTransformer;
+
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.Set;
 
@@ -68,7 +78,7 @@ public final class UnwrappingBeanSerializer extends BeanSerializerBase implement
     }
 
     @Override
-    public final void serialize(Object bean, JsonGenerator generator, SerializerProvider provider) {
+    public final void serialize(Object bean, JsonGenerator generator, SerializerProvider provider) throws IOException {
         // No start or end object is written here; the fields go into whatever object the generator
         // has open.
         generator.setCurrentValue(bean);
@@ -82,7 +92,7 @@ public final class UnwrappingBeanSerializer extends BeanSerializerBase implement
     }
 
     @Override
-    public final void serializeWithType(Object bean, JsonGenerator generator, SerializerProvider provider, TypeSerializer typeSerializer) {
+    public final void serializeWithType(Object bean, JsonGenerator generator, SerializerProvider provider, TypeSerializer typeSerializer) throws IOException {
         // A type id has nowhere to go when the fields are merged into a parent, so this feature
         // turns that case into a definition error.
         if (provider.isEnabled(SerializationFeature.FAIL_ON_UNWRAPPED_TYPE_IDENTIFIERS)) {

@@ -1,5 +1,15 @@
 package app;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.io.SerializedString;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.ser.BeanPropertyWriter;
+import com.fasterxml.jackson.databind.ser.impl.PropertySerializerMap;
+import com.fasterxml.jackson.databind.util.NameTransformer;
+
 import java.io.Serializable;
 
 public final class UnwrappingPropertyWriter extends BeanPropertyWriter implements Serializable {
@@ -16,7 +26,7 @@ public final class UnwrappingPropertyWriter extends BeanPropertyWriter implement
     }
 
     @Override
-    public final void serializeAsField(Object bean, JsonGenerator generator, SerializerProvider provider) {
+    public final void serializeAsField(Object bean, JsonGenerator generator, SerializerProvider provider) throws Exception {
         // A null value writes nothing at all, not even a field name.
         Object value = get(bean);
         if (value != null) {
@@ -40,7 +50,7 @@ public final class UnwrappingPropertyWriter extends BeanPropertyWriter implement
             }
             // the property value refers back to its owning bean
             if (value == bean) {
-                read(provider, serializer);
+                _handleSelfReference(bean, generator, provider, serializer);
             }
             // An unwrapping serializer writes its fields into the current object, so the
             // property's own name is left out.
@@ -73,7 +83,7 @@ public final class UnwrappingPropertyWriter extends BeanPropertyWriter implement
     }
 
     @Override
-    public final JsonSerializer<Object> _findAndAddDynamic(PropertySerializerMap map, Class<?> type, SerializerProvider provider) {
+    public final JsonSerializer<Object> _findAndAddDynamic(PropertySerializerMap map, Class<?> type, SerializerProvider provider) throws JsonMappingException {
         JsonSerializer<Object> serializer;
         if (this._nonTrivialBaseType != null) {
             JavaType baseType = this._nonTrivialBaseType;
@@ -96,7 +106,7 @@ public final class UnwrappingPropertyWriter extends BeanPropertyWriter implement
 
     @Override
     public final BeanPropertyWriter rename(NameTransformer transformer) {
-        String newName = transformer.transform(this._name._value);
+        String newName = transformer.transform(this._name.getValue());
         // The new transformer is kept with the old one so that properties nested deeper get the
         // same renaming.
         NameTransformer chained = NameTransformer.chainedTransformer(transformer, this.nameTransformer);

@@ -5,6 +5,8 @@ import java.util.Set;
 
 import javax.xml.namespace.QName;
 
+import o.WriteContext;
+
 /**
  * Bean writer that writes attribute properties first and adds XML naming, masking and required
  * markers. Non-XML generators fall back to the base writer.
@@ -115,7 +117,7 @@ public abstract class XmlBeanWriterBase extends BeanWriterBase {
      * Copies share readCount, firstRequired and the qNames and writeMask arrays by reference. This
      * class never changes them after construction.
      */
-    protected XmlBeanWriterBase(XmlBeanWriterBase base, IdentityWriter config) {
+    protected XmlBeanWriterBase(XmlBeanWriterBase base, o.ObjectIdWriter config) {
         super(base, config);
         readCount = base.readCount;
         firstRequired = base.firstRequired;
@@ -132,7 +134,7 @@ public abstract class XmlBeanWriterBase extends BeanWriterBase {
         writeMask = src.writeMask;
     }
 
-    public XmlBeanWriterBase(XmlBeanWriterBase src, NameUnwrapper newUnwrapp)
+    public XmlBeanWriterBase(XmlBeanWriterBase src, o.Transform newUnwrapp)
     {
         super(src, newUnwrapp);
         readCount = src.readCount;
@@ -141,7 +143,7 @@ public abstract class XmlBeanWriterBase extends BeanWriterBase {
         writeMask = src.writeMask;
     }
 
-    protected XmlBeanWriterBase(XmlBeanWriterBase src, IdentityWriter config, Object filterId) {
+    protected XmlBeanWriterBase(XmlBeanWriterBase src, o.ObjectIdWriter config, Object filterId) {
         super(src, config, filterId);
         readCount = src.readCount;
         firstRequired = src.firstRequired;
@@ -170,7 +172,7 @@ public abstract class XmlBeanWriterBase extends BeanWriterBase {
             BeanPropertyFiller[] props;
             // The filtered list is used only when a view is active. Both lists share indices, so
             // qNames and writeMask apply to either.
-            if ((this.filteredProperties == null) || (prov.activeView == null)) {
+            if ((this.filteredProperties == null) || (prov.activeClass == null)) {
                 props = this.properties;
             } else {
                 props = this.filteredProperties;
@@ -201,7 +203,7 @@ public abstract class XmlBeanWriterBase extends BeanWriterBase {
                     }
                     // Set even for a null property, so the name always matches index i.
                     xgen.nextName = names[i];
-                    XMLObjectSerializer prop = props[i];
+                    o.PropertyWriter prop = props[i];
                     if (prop != null) {
                         if (writeMask == null || !writeMask.get(i)) {
                             prop.writeField(bean, xgen, prov);
@@ -250,7 +252,7 @@ public abstract class XmlBeanWriterBase extends BeanWriterBase {
 
             XmlOutputGenerator xgen = (XmlOutputGenerator) jgen;
             BeanPropertyFiller[] props;
-            if ((filteredProperties == null) || (prov.activeView == null)) {
+            if ((filteredProperties == null) || (prov.activeClass == null)) {
                 props = properties;
             } else {
                 props = filteredProperties;
@@ -320,7 +322,7 @@ public abstract class XmlBeanWriterBase extends BeanWriterBase {
 
     @Override
     public final void writeWithType(Object bean, OutputGenerator jgen, WriteContext prov,
-                                                      TypeWriter typeSer)
+                                                      TypeIdSerializer typeSer)
     {
         // When an identity writer is set, the identity path writes the type as well.
         if (identityWriter != null) {
@@ -328,7 +330,7 @@ public abstract class XmlBeanWriterBase extends BeanWriterBase {
             return;
         }
         // a type id written as a property goes out as an attribute
-        if (typeSer.getInclusion() == TypeInfo.Inclusion.PROPERTY) {
+        if (typeSer.getInclusionStyle() == o.TypeInfo.Inclusion.PROPERTY) {
             // This path requires an XmlOutputGenerator; any other generator fails the cast. When
             // attribute properties follow, attribute mode is left on for them.
             XmlOutputGenerator mapping = ((XmlOutputGenerator) jgen);
@@ -349,10 +351,10 @@ public abstract class XmlBeanWriterBase extends BeanWriterBase {
     @Override
     public final void writeIdentity(Object bean,
                               OutputGenerator jgen, WriteContext prov,
-                              TypeWriter typeSer, IdentityState w)
+                              TypeIdSerializer typeSer, o.ActivityResultHolder w)
     {
         // a type id written as a property goes out as an attribute
-        if (typeSer.getInclusion() == TypeInfo.Inclusion.PROPERTY) {
+        if (typeSer.getInclusionStyle() == o.TypeInfo.Inclusion.PROPERTY) {
             XmlOutputGenerator mapping = ((XmlOutputGenerator) jgen);
             mapping.setNextIsAttribute(true);
             super.writeIdentity(bean, jgen, prov, typeSer, w);

@@ -1,6 +1,7 @@
 package common;
 
 import java.io.Flushable;
+import java.nio.ByteBuffer;
 import java.nio.MappedByteBuffer;
 
 /**
@@ -17,6 +18,13 @@ final class MappedPage implements Page, Flushable {
         this.path = path;
         this.index = index;
         this.listener = listener;
+    }
+
+    @Override
+    public ByteBuffer buffer(int position) {
+        ByteBuffer view = this.buffer.duplicate();
+        view.position(position);
+        return view;
     }
 
     @Override

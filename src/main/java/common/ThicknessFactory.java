@@ -16,14 +16,14 @@ public final class ThicknessFactory implements ElementFactory {
      * goes into the element's configuration.
      */
     @Override
-    public final Element create() {
+    public final StyledElement create() {
         boolean thick = this.thick;
         WrappingLayout wrappingLayout = this.layout;
         StyledElementBuilder builder = new StyledElementBuilder();
         if (thick) {
-            builder.setType(LineType.TYPE_THICK);
+            builder.setType(o.ModelType.TYPE_THICK);
         } else {
-            builder.setType(LineType.TYPE_THIN);
+            builder.setType(o.ModelType.TYPE_THIN);
         }
         ConfigurationBuilder configurationBuilder = new ConfigurationBuilder();
         configurationBuilder.setLayout(wrappingLayout);

@@ -7,6 +7,8 @@ import com.belrivio.core.shared.platform.Platform
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import o.milliseconds
+import o.throwIfCancelled
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone

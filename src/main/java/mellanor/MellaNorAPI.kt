@@ -64,7 +64,7 @@ class MellaNorAPI(private val deviceManager: DeviceManager) : DeviceConnection.L
         // instead of escaping.
         if (!event.consumed) {
             Task {
-                Logger.debug("MellaNorAPI", "Send event")
+                Platform.logger().debug("MellaNorAPI", "Send event")
                 listener?.onEvent(event)
             }.onFailure {
                 onError(it)

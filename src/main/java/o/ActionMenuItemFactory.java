@@ -2,7 +2,12 @@ package o;
 
 import android.content.Context;
 
-final class ActionMenuItemFactory extends ObjectFactory {
+import app.TypeDispatcher;
+import com.google.mlkit.common.sdkinternal.LazyInstanceMap;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.common.sdkinternal.SharedPrefManager;
+
+final class ActionMenuItemFactory extends LazyInstanceMap {
     private ActionMenuItemFactory() {
     }
 
@@ -12,13 +17,13 @@ final class ActionMenuItemFactory extends ObjectFactory {
      */
     @Override
     public final Object create(Object menu) {
-        MenuItemSpec props = (MenuItemSpec) menu;
-        ServiceRegistry registry = ServiceRegistry.getInstance();
-        ConfigAccessor configAccessor = new ConfigAccessor(ServiceRegistry.getInstance().getContext(), props);
-        String menuId = props.getMenuId();
+        SettingsKey props = (SettingsKey) menu;
+        MlKitContext registry = MlKitContext.getInstance();
+        TypeDispatcher configAccessor = new TypeDispatcher(MlKitContext.getInstance().getApplicationContext(), props);
+        String menuId = props.getName();
 
-        Context context = registry.getContext();
-        ItemBinding binding = registry.get(ItemBinding.class);
-        return new ActionMenuItem(context, binding, configAccessor, menuId);
+        Context context = registry.getApplicationContext();
+        SharedPrefManager binding = registry.get(SharedPrefManager.class);
+        return new VisionEventLogger(context, binding, configAccessor, menuId);
     }
 }

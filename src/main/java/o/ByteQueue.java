@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * storage end index.
  */
 public final class ByteQueue implements PersistentQueue {
-	private IndexFile frontIndex;
+	private common.PageStore frontIndex;
 	private Lock lock = new ReentrantLock();
 	private final Object monitor = new Object();
 	private AtomicLong position = new AtomicLong();
@@ -23,10 +23,10 @@ public final class ByteQueue implements PersistentQueue {
 		var builder = new StringBuilder();
 		var basePath = ((FileQueueStorage) this.storage).path;
 		this.frontIndex =
-			new MappedIndexFile(8, builder.append(basePath).append("front_index").toString(),
+			new common.FilePageStore(8, builder.append(basePath).append("front_index").toString(),
 				10000L, logger);
 		// restore the front position persisted in the index file
-		this.position.set(this.frontIndex.map(0L).buffer(0).getLong());
+		this.position.set(this.frontIndex.getPage(0L).buffer(0).getLong());
 	}
 
 	/**
@@ -63,7 +63,7 @@ public final class ByteQueue implements PersistentQueue {
 				}
 
 				this.position.set(nextPosition);
-				IndexBlock handle = this.frontIndex.map(0L);
+				common.Page handle = this.frontIndex.getPage(0L);
 				handle.buffer(0).putLong(nextPosition);
 				handle.flush();
 				return item;
@@ -90,7 +90,7 @@ public final class ByteQueue implements PersistentQueue {
 	@Override
 	public final void close() throws IOException {
 		if(this.frontIndex != null) {
-			this.frontIndex.release();
+			this.frontIndex.releasePage(0L);
 		}
 
 		var monitor = this.monitor;

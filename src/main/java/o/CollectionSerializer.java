@@ -1,5 +1,18 @@
 package o;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.BeanProperty;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.ser.ContainerSerializer;
+import com.fasterxml.jackson.databind.ser.impl.PropertySerializerMap;
+import com.fasterxml.jackson.databind.ser.std.AsArraySerializerBase;
+import com.fasterxml.jackson.databind.ser.std.NullSerializer;
+
+import java.io.IOException;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -9,7 +22,7 @@ import java.util.Iterator;
  */
 public final class CollectionSerializer extends AsArraySerializerBase {
     @Override
-    public final void serialize(Object obj, JsonGenerator generator, SerializerProvider provider) {
+    public final void serialize(Object obj, JsonGenerator generator, SerializerProvider provider) throws IOException {
         Collection collection = (Collection) obj;
         // Only a collection of exactly one element can be unwrapped. An empty collection still
         // produces [].
@@ -34,7 +47,7 @@ public final class CollectionSerializer extends AsArraySerializerBase {
     }
 
     @Override
-    public final void serializeContents(Object obj, JsonGenerator generator, SerializerProvider provider) {
+    public final void serializeContents(Object obj, JsonGenerator generator, SerializerProvider provider) throws IOException {
         writeElements((Collection) obj, generator, provider);
     }
 
@@ -67,7 +80,7 @@ public final class CollectionSerializer extends AsArraySerializerBase {
     /**
      * Writes the elements only. Callers add the array start and end markers when they need them.
      */
-    private void writeElements(Collection<?> collection, JsonGenerator generator, SerializerProvider provider) {
+    private void writeElements(Collection<?> collection, JsonGenerator generator, SerializerProvider provider) throws IOException {
         int i;
         PropertySerializerMap serializers;
         // Exposes the collection as the generator's current value while its elements are written.
@@ -89,10 +102,10 @@ public final class CollectionSerializer extends AsArraySerializerBase {
                     if (next == null) {
                         // The standard null handling writes a plain JSON null. Otherwise the
                         // provider's own null serializer decides the output.
-                        if (provider._stdNullValueSerializer) {
+                        if (provider.getDefaultNullValueSerializer() instanceof NullSerializer) {
                             generator.writeNull();
                         } else {
-                            provider._nullValueSerializer.serialize(null, generator, provider);
+                            provider.getDefaultNullValueSerializer().serialize(null, generator, provider);
                         }
                     } else {
                         Class<?> cls = next.getClass();
@@ -140,7 +153,7 @@ public final class CollectionSerializer extends AsArraySerializerBase {
         }
     }
 
-    private void writeElementsWith(Collection<?> collection, JsonGenerator generator, SerializerProvider provider, JsonSerializer<Object> serializer) {
+    private void writeElementsWith(Collection<?> collection, JsonGenerator generator, SerializerProvider provider, JsonSerializer<Object> serializer) throws IOException {
         Iterator<?> it = collection.iterator();
         if (it.hasNext()) {
             TypeSerializer typeSerializer = this._valueTypeSerializer;
@@ -151,10 +164,10 @@ public final class CollectionSerializer extends AsArraySerializerBase {
                 Object next = it.next();
                 try {
                     if (next == null) {
-                        if (provider._stdNullValueSerializer) {
+                        if (provider.getDefaultNullValueSerializer() instanceof NullSerializer) {
                             generator.writeNull();
                         } else {
-                            provider._nullValueSerializer.serialize(null, generator, provider);
+                            provider.getDefaultNullValueSerializer().serialize(null, generator, provider);
                         }
                     } else if (typeSerializer == null) {
                         serializer.serialize(next, generator, provider);

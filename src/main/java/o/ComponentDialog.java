@@ -16,4 +16,12 @@ public interface ComponentDialog {
 
     /** The raw class. */
     Class<?> onConnectionSuspended();
+
+    /** Whether this is a container type: a collection, map or array. */
+    boolean MediaDescriptionCompat();
+
+    /** Whether this is an array type. */
+    default boolean MediaSessionCompatQueueItem() {
+        return onConnectionSuspended().isArray();
+    }
 }

@@ -1,6 +1,7 @@
 package o
 
 import java.util.concurrent.CancellationException
+import app.BelrivioConnection as Transport
 
 internal class ConnectCancelHandler(
     private val flow: EnsureConnectJob.ConnectDeviceFlow,

@@ -3,8 +3,8 @@ package o
 /**
  * Connects to the device with the given [address], reporting every scan result to the activity.
  */
-internal fun connectToAddress(activity: ScannerConnectActivity, address: String): () -> Task<ScannerDevice> = {
-    val manager = activity.serviceConnection.service?.connectionManager!! as DeviceConnectionManager
+internal fun connectToAddress(activity: ScannerConnectActivity, address: String): () -> Task<Connection> = {
+    val manager = activity.serviceConnection.service?.connectionManager!! as ServiceHost
     manager.connect(
         AddressTarget(address),
         null,

@@ -2,6 +2,10 @@ package o
 
 import com.belrivio.core.shared.platform.Platform
 import com.belrivio.core.shared.mellanor.event.Event
+import o.ConnectionEvent as DisconnectException
+import o.DeviceConnectionManager as ConnectionManager
+import o.DeviceConnectionManager.SessionListener as ConnectionListener
+import o.Task as Deferred
 
 internal class ConnectionCallbacks(private val owner: ConnectionManager) : ConnectionListener {
     override fun onEvent(event: Event) {
@@ -32,7 +36,7 @@ internal class ConnectionCallbacks(private val owner: ConnectionManager) : Conne
         }
         // Only an unfinished connect job is failed, so one that already completed keeps its
         // result.
-        if (owner.connectJob?.isDone == false) {
+        if (owner.connectJob?.isDone() == false) {
             owner.connectJob?.fail(DisconnectException(-1, reason, "Disconnected"))
         }
         // A cancelled connect or an in-progress reconnect must not schedule another reconnect.

@@ -1,5 +1,7 @@
 package o;
 
+import app.OutputGenerator;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 

@@ -3,11 +3,17 @@ package o
 import com.belrivio.core.shared.layout.BelrivioLayout
 import com.belrivio.core.shared.platform.Platform
 import com.belrivio.core.shared.mellanor.event.ScanEvent
+import app.BelrivioConnection as Transport
+import app.DeviceScanner
+import common.DeviceVersions as DeviceInfo
+import o.DeviceConnectionManager as ConnectionManager
+import core.BleUuid as DeviceUuid
+import core.ServiceUuids
 
 /**
  * API of a single device: connects it, reports its state and sets its layouts.
  */
-open class DeviceApi protected constructor(context: DeviceContext, device: DeviceScanner.Device) {
+open class DeviceApi protected constructor(context: DeviceContext, device: DeviceScanner.Device) : Session {
 
     /**
      * The context is fixed at construction and exposed read-only through the context property.
@@ -218,7 +224,7 @@ open class DeviceApi protected constructor(context: DeviceContext, device: Devic
     /**
      * Returns true if this device is currently connected; false if not
      */
-    fun isConnected(): Boolean {
+    override fun isConnected(): Boolean {
         val session = connection.session
         // Uses the same three-part test as attachSession and DisconnectCoroutine; keep them in
         // step.

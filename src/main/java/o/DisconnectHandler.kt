@@ -2,7 +2,7 @@ package o
 
 import com.belrivio.core.shared.platform.Platform
 
-internal class DisconnectHandler(private val owner: ConnectCoroutine, private val cause: Disconnection.Cause) : (Throwable) -> Unit {
+internal class DisconnectHandler(private val owner: OpenConnectionCoroutine, private val cause: DisconnectException.Reason) : (Throwable) -> Unit {
 
     override operator fun invoke(error: Throwable) = handle(error)
 

@@ -32,7 +32,7 @@ import java.util.Timer;
  */
 public class DisplayActivity extends AppCompatActivity implements FragmentResultListener, KeyEvent.Callback, Observer {
 
-    static final String TAG = "dlg: DisplayAPIActivity";
+    public static final String TAG = "dlg: DisplayAPIActivity";
     Intent originalIntent;
     ProgressBar progressBar;
     // current fragment handling the message payload
@@ -57,7 +57,7 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
      * True once a result has been handled. onStop then finishes the activity, and onDestroy skips
      * the interruption notice.
      */
-    boolean finishing = false;
+    public boolean finishing = false;
     private boolean cancelNow = false;
 
     private boolean dismissOnEnter = true; // default value on fragment

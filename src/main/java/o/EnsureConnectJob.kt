@@ -3,6 +3,7 @@ package o
 import com.belrivio.core.shared.platform.Platform
 import com.belrivio.core.shared.util.Version
 import java.util.concurrent.CancellationException
+import o.DeviceConnectionManager as ConnectionManager
 
 class EnsureConnectJob(
     private val api: DeviceApi,

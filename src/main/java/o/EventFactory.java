@@ -8,12 +8,12 @@ public final class EventFactory {
      * SystemClock.elapsedRealtime() reading, because the duration is measured against that clock
      * when this is called.
      */
-    public static void record(ActionMenuItem category, int resultCode, int callbackId, long startTime, int interactionType, int status, int experience, int featureId) {
-        category.logEvent(createEvent(resultCode, callbackId, startTime, interactionType, status, experience, featureId), EventCategory.INPUT_IMAGE_CONSTRUCTION);
+    public static void record(VisionEventLogger category, int resultCode, int callbackId, long startTime, int interactionType, int status, int experience, int featureId) {
+        category.logEvent(createEvent(resultCode, callbackId, startTime, interactionType, status, experience, featureId), EventType.INPUT_IMAGE_CONSTRUCTION);
     }
 
     // The event carries the time elapsed since startTime.
-    private static InteractionEvent createEvent(int resultCode, int callbackId, long startTime, int interactionType, int status, int experience, int featureId) {
-        return new InteractionEvent(resultCode, callbackId, experience, interactionType, status, SystemClock.elapsedRealtime() - startTime, featureId);
+    private static ImageInfo createEvent(int resultCode, int callbackId, long startTime, int interactionType, int status, int experience, int featureId) {
+        return new ImageInfo(resultCode, callbackId, experience, interactionType, status, SystemClock.elapsedRealtime() - startTime, featureId);
     }
 }

@@ -7,4 +7,9 @@ public abstract class FunctionBase<R> extends Lambda<R> {
     public FunctionBase(int arity) {
         super(arity);
     }
+
+    /** No arity given: a function of no arguments. */
+    public FunctionBase() {
+        this(0);
+    }
 }

@@ -2,11 +2,13 @@ package o
 
 import android.bluetooth.BluetoothGattCharacteristic
 import com.belrivio.core.shared.platform.Platform
-import o.FastSafeIterableMap
+import com.soywiz.klock.TimeSpan
+import common.TextEncoding
+import o.ConnectableBleDevice
 import java.util.Locale
 import java.util.UUID
 
-class HidBleDevice : BleDevice {
+class HidBleDevice : ConnectableBleDevice {
     companion object {
         private val HID_CHARACTERISTIC_UUID: UUID
         private val HID_REPORT_CHARACTERISTIC_UUID: UUID
@@ -168,7 +170,7 @@ class HidBleDevice : BleDevice {
         return nameHasHidMarker()
     }
 
-    override fun displayName(): FastSafeIterableMap? {
+    override fun displayName(): CharSequence? {
         return super.displayName()
     }
 }

@@ -1,7 +1,16 @@
 package o;
 
 /** The provider serializers write with: its type factory, and the report of a type it cannot write. */
-public interface ImmLeaksCleaner {
+public interface ImmLeaksCleaner extends OutputContext {
+    /** The view being written, null for all views. */
+    Class<?> getActiveView();
+
+    /** The id state of bean, the same one for every call with the same bean. */
+    ActivityResultHolder findObjectId(Object bean);
+
+    /** The filter a bean serializer's filter id names. */
+    PropertyFilter findFilter(Object filterId);
+
     AttrRes asInterface();
 
     /** Reports that type cannot be written as described by msg; it throws instead of returning. */

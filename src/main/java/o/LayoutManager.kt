@@ -85,7 +85,7 @@ class LayoutManager(
         Platform.logger()
             .debug(TAG, "Set new Layout. Current Task: ${queue.currentTask?.hashCode() ?: 0}")
 
-        layout?.version?.let { layoutVersion ->
+        layout?.parsedVersion?.let { layoutVersion ->
             val maxVersion = maxSupportedVersion
             // Only a layout whose version compares greater than maxSupportedVersion is rejected,
             // and this happens before anything is detached, so the current layout stays in place.
@@ -231,6 +231,7 @@ class LayoutManager(
                 layoutTask().await()
                 renderTask(taskScope).await()
             }
+            currentTask = newTask
             // Cancellation is expected when a layout is replaced, so only other failures reach
             // errorHandler. They are dropped while errorHandler is null.
             newTask.whenDone { completedTask ->

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class LayoutUpdateCoroutine2(
     private val layoutManager: LayoutManager,
-    private val updater: LayoutManager.Updater
+    private val updater: LayoutUpdater
 ) {
     /**
      * At most one update task runs at a time; later callers wait on the running task instead of

@@ -26,7 +26,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * gets a timestamp and a six-character level name. The file is rolled over once it grows past
  * maxLogSizeKb kilobytes.
  */
-public final class Logger {
+public final class Logger implements common.StorageListener {
     /**
      * initializeLog, updateLocation, refreshFileLocation and writeLine all hold this lock, so
      * stream swaps and rollovers never interleave with a write.

@@ -7,7 +7,7 @@ public abstract class ModuleBase {
      * providers.
      */
     public interface Listener {
-        void addHandlers(HandlerSet handlerSet);
+        void addHandlers(SerializerSource handlerSet);
 
         void addModifier(ValueModifier valueModifier);
 
@@ -15,14 +15,20 @@ public abstract class ModuleBase {
 
         void addResolver(TypeResolver typeResolver);
 
-        ModuleVersion getVersion();
+        app.LibraryVersion getVersion();
 
-        void addKeyHandlers(HandlerSet handlerSet);
+        void addKeyHandlers(SerializerSource handlerSet);
 
         void addProvider(ValueProvider valueProvider);
+
+        com.fasterxml.jackson.databind.type.TypeFactory getFactory();
+
+        void insertFirst(ModuleExtension extension);
+
+        void append(ModuleExtension extension);
     }
 
-    public abstract ModuleInfo getInfo();
+    public abstract app.LibraryVersion getInfo();
 
     public abstract String getName();
 

@@ -8,5 +8,5 @@ public final class ModuleMappings implements SerializerSource, Serializable {
 	/**
 	 * Stays null until the first addSerializer call creates it.
 	 */
-	HashMap<TypeKey, Serializer<?>> serializers = null;
+	HashMap<app.ClassKey, Serializer<?>> serializers = null;
 }

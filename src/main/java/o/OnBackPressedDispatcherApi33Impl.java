@@ -1,5 +1,7 @@
 package o;
 
+import com.fasterxml.jackson.databind.util.ClassUtil;
+
 import java.io.Serializable;
 
 public class OnBackPressedDispatcherApi33Impl
@@ -24,7 +26,7 @@ public class OnBackPressedDispatcherApi33Impl
       return this;
     }
     // The check runs only when a new instance is about to be built.
-    CallSuper.asBinder(OnBackPressedDispatcherApi33Impl.class, this, "withConfig");
+    ClassUtil.verifyMustOverride(OnBackPressedDispatcherApi33Impl.class, this, "withConfig");
     return new OnBackPressedDispatcherApi33Impl(settings);
   }
 }

@@ -1,5 +1,9 @@
 package o;
 
+import com.fasterxml.jackson.databind.deser.BeanDeserializerModifier;
+import com.fasterxml.jackson.databind.deser.Deserializers;
+import com.fasterxml.jackson.databind.util.ArrayBuilders;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -55,7 +59,7 @@ public abstract class OnBackPressedDispatcherExternalSyntheticLambda0
   }
   
   @Override
-  public final unregisterOnBackInvokedCallback asBinder(onBackInvoked invoked)
+  public final unregisterOnBackInvokedCallback asBinder(Deserializers invoked)
   {
     // Read into a local once so both the combine step and the copy use the same settings.
     DeserializerSettings settings = this.settings;
@@ -64,12 +68,12 @@ public abstract class OnBackPressedDispatcherExternalSyntheticLambda0
       throw new IllegalArgumentException("Cannot pass null Deserializers");
     }
     // Only the deserializer array changes; all other settings fields are copied unchanged.
-    onBackInvoked[] invokeds = ChecksSdkIntAtLeast.asBinder(settings.asBinder, invoked);
+    Deserializers[] invokeds = ArrayBuilders.insertInListNoDup(settings.asBinder, invoked);
     return read(new DeserializerSettings(invokeds, settings.onTransact, settings.read, settings.asInterface, settings.RemoteActionCompatParcelizer));
   }
   
   @Override
-  public final unregisterOnBackInvokedCallback asInterface(updateBackInvokedCallbackState state)
+  public final unregisterOnBackInvokedCallback asInterface(BeanDeserializerModifier state)
   {
     DeserializerSettings settings = this.settings;
     // Null is rejected before the settings are touched, so a failed call changes nothing.
@@ -77,7 +81,7 @@ public abstract class OnBackPressedDispatcherExternalSyntheticLambda0
       throw new IllegalArgumentException("Cannot pass null modifier");
     }
     // Only the modifier array changes; all other settings fields are copied unchanged.
-    updateBackInvokedCallbackState[] states = ChecksSdkIntAtLeast.asBinder(settings.read, state);
+    BeanDeserializerModifier[] states = ArrayBuilders.insertInListNoDup(settings.read, state);
     return read(new DeserializerSettings(settings.asBinder, settings.onTransact, states, settings.asInterface, settings.RemoteActionCompatParcelizer));
   }
   

@@ -6,7 +6,7 @@ package o;
 public class PriorityModule extends ModuleBase {
     private Priority priority = Priority.PRIMARY;
     private ModuleExtension extension;
-    private ModuleSettings.Option option;
+    private com.fasterxml.jackson.annotation.JsonInclude.Include option;
 
     public enum Priority {
         PRIMARY,
@@ -20,12 +20,12 @@ public class PriorityModule extends ModuleBase {
     }
 
     @Override
-    public final ModuleVersion getVersion() {
-        return ModuleVersions.CURRENT;
+    public final app.LibraryVersion getInfo() {
+        return app.JaxbModuleVersion.JACKSON_JAXB_ANNOTATIONS;
     }
 
     @Override
-    public final void setUp(ModuleBase.SetupContext setupContext) {
+    public final void register(ModuleBase.Listener setupContext) {
         ModuleExtension moduleExtension = new ModuleExtension(setupContext.getFactory());
         // The ordinal branches follow the enum's declaration order; reordering the constants would
         // swap the two behaviours.

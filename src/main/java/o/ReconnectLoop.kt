@@ -14,7 +14,7 @@ internal class ReconnectLoop(private val owner: ReconnectingConnection) : suspen
         // 1.3, configuration 0.8 and extended scan events 1.2. Device info is fetched again before
         // each step.
         if (info.version.onTransact(Version("1.3")) >= 0) {
-            DeviceSession.applyFeatures(this.owner.session, task.context).execute()
+            this.owner.session.applyFeatures(task.context).execute()
         }
 
         val info2 = DeviceTask(task.context, FetchDeviceInfo(this.owner.session, null)).execute()
@@ -24,8 +24,8 @@ internal class ReconnectLoop(private val owner: ReconnectingConnection) : suspen
 
         val info3 = DeviceTask(task.context, FetchDeviceInfo(this.owner.session, null)).execute()
         if (info3.version.onTransact(Version("1.2")) >= 0) {
-            ExtendedScanEvent.RemoteActionCompatParcelizer.read()
-            DeviceSession.send(this.owner.session, ExtendedScanEvent.RemoteActionCompatParcelizer.onTransact.RemoteActionCompatParcelizer())
+            ExtendedScanEvent.Factory
+            this.owner.session.command("EnableExtendedScanEvents")
         }
     }
 }

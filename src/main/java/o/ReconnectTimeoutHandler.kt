@@ -2,6 +2,7 @@ package o
 
 import com.belrivio.core.shared.util.Version
 import java.util.concurrent.CancellationException
+import common.DeviceVersions as DeviceInfo
 
 class ReconnectTimeoutHandler(private val api: DeviceApi) : (DeviceInfo) -> Unit {
 

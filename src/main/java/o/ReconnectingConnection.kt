@@ -3,6 +3,7 @@ package o
 import com.belrivio.core.shared.layout.BelrivioLayout
 import com.belrivio.core.shared.platform.Platform
 import com.belrivio.core.shared.mellanor.event.TriggerEvent
+import com.soywiz.klock.TimeSpan
 
 open class ReconnectingConnection(stateStore: ReconnectScheduler, transport: ReconnectCallback.Transport, adapter: ReconnectAdapter?) : BaseConnection(stateStore, transport) {
     var adapter: ReconnectAdapter? = adapter
@@ -19,8 +20,8 @@ open class ReconnectingConnection(stateStore: ReconnectScheduler, transport: Rec
     internal var isReconnecting = false
     internal var guard: Guard? = null
     internal var secondaryGuard: Guard? = null
-    internal var firstTrigger: TriggerEvent.asBinder? = null
-    internal var secondTrigger: TriggerEvent.asBinder? = null
+    internal var firstTrigger: TriggerEvent.Milliseconds? = null
+    internal var secondTrigger: TriggerEvent.Milliseconds? = null
     internal var layoutTask: DeviceTask<BelrivioLayout>? = null
     internal var cancelled = false
     internal var layout: BelrivioLayout? = null
@@ -76,7 +77,7 @@ open class ReconnectingConnection(stateStore: ReconnectScheduler, transport: Rec
     }
 
     override fun openConnection(context: RequestContext?): DeviceTask<Unit> {
-        return DeviceTask(context, ConnectCoroutine(this, null))
+        return DeviceTask(context, OpenConnectionCoroutine(this, null))
     }
 
     // Runs the initial setup and then the steps the device's version supports.

@@ -46,7 +46,7 @@ internal suspend fun DeviceConnection.EventDispatcher.ScanEventBatchEmitter(scan
                         description.encoding
                     )
                 },
-                scanEvent.timestamp()
+                scanEvent.approx()
             ),
             true,
             batch

@@ -2,7 +2,7 @@ package o
 
 internal class ScanEventSubscriber(
     private val outer: DeviceConnection.EventDispatcher,
-    private val request: Operation.Request
+    private val request: DeviceRequest
 ) : (Task<Unit>) -> Unit {
 
     override fun invoke(p1: Task<Unit>) {

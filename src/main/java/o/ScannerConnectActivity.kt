@@ -40,5 +40,13 @@ abstract class ScannerConnectActivity : Activity() {
 
     abstract fun onOverlayShown()
 
+    /** Told of every device the connect's scan finds. */
+    abstract fun didFindDevice(device: ConnectionStatus.FoundDevice)
+
+    companion object {
+        /** None: the screen times the connect out itself (timeoutTicker, onTimeout). */
+        @JvmStatic fun scanTimeout(): Long? = null
+    }
+
     fun findCachedViewById(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
 }

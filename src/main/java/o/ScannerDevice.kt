@@ -10,4 +10,5 @@ class ScannerDevice {
     fun supportsPartStatus() = partStatusSupported
     /** Its firmware version as the device reported it (app/BleScriptUpdater reads its build number). */
     @JvmField var firmware = com.belrivio.core.shared.util.Version("0")
+    @JvmField val options = DeviceOptions()
 }

@@ -51,6 +51,12 @@ class Screen(private val session: Session, val itemId: Int, var owner: ScreenOwn
         attached = true
     }
 
+    /** Set when the device lost the screen (a reconnect); ScreenController.restore sends it again. */
+    var invalid = false
+    fun invalidate() {
+        invalid = true
+    }
+
     /** Writes each param into the layout's view of that name, then tells the owner. */
     fun updateFields(params: Map<String, String>, token: TaskContext): Task<Unit> = Task(token) {
         layout?.let { root ->

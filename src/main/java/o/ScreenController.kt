@@ -20,6 +20,7 @@ class ScreenController(
     internal val params: MutableMap<String, String> = HashMap()
     var updatesLocked = true
     var screenIndex = 2
+    var refreshAll = false
     internal val mutex = Mutex()
     private var screen2: Screen? = null
     private var screen3: Screen? = null

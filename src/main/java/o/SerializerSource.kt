@@ -5,6 +5,3 @@ interface SerializerSource
 
 /** A serializer of values of type T. */
 interface Serializer<T>
-
-/** The key of a type in a module's serializer map. */
-class TypeKey

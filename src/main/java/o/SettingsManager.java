@@ -1,14 +1,16 @@
 package o;
 
+import app.RequestFactory;
+
 public final class SettingsManager {
   /**
    * Created on first lookup; every read and write happens under the class lock.
    */
-  private static SettingsCache cache = null;
+  private static RequestFactory cache = null;
 
   // Always resolves the "common" key; the argument is not used.
-  public static Settings get(String name) {
-    Settings settings;
+  public static UsageLogger get(String name) {
+    UsageLogger settings;
     synchronized (SettingsManager.class)
     {
       // Re-entering the class lock here is fine because Java monitors are reentrant.
@@ -17,13 +19,13 @@ public final class SettingsManager {
     return settings;
   }
 
-  public static Settings get(SettingsKey key) {
-    Settings settings;
+  public static UsageLogger get(SettingsKey key) {
+    UsageLogger settings;
     synchronized (SettingsManager.class)
     {
       if (cache == null)
-        cache = new SettingsCache(null);
-      settings = (Settings) cache.get(key);
+        cache = new RequestFactory(null);
+      settings = (UsageLogger) cache.get(key);
     }
     return settings;
   }

@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 
 public class SimpleModule extends ModuleBase implements Serializable {
 	private String moduleName;
-	private ModuleId moduleId;
+	private app.LibraryVersion moduleId;
 	private ModifierSet modifiers = null;
 	private ModuleMappings mappings = null;
 	private LinkedHashSet<ModuleObserver> observers = null;
@@ -29,16 +29,16 @@ public class SimpleModule extends ModuleBase implements Serializable {
 			this.getClass() == SimpleModule.class ?
 				"SimpleModule-" + System.identityHashCode(this) :
 				this.getClass().getName();
-		this.moduleId = ModuleId.createDefault();
+		this.moduleId = new app.LibraryVersion(0, 0, 0, null, null);
 	}
 
-	public SimpleModule(String name, ModuleId id) {
+	public SimpleModule(String name, app.LibraryVersion id) {
 		this.moduleName = name;
 		this.moduleId = id;
 	}
 
 	@Override
-	public final String getModuleName() {
+	public final String getName() {
 		return this.moduleName;
 	}
 
@@ -46,15 +46,15 @@ public class SimpleModule extends ModuleBase implements Serializable {
 	 * Plain instances report a null key; subclasses use the key from the base class.
 	 */
 	@Override
-	public final Object getModuleKey() {
-		return this.getClass() == SimpleModule.class ? null : super.getModuleKey();
+	public final Object getKey() {
+		return this.getClass() == SimpleModule.class ? null : super.getKey();
 	}
 
 	@Override
-	public void setupModule(ModuleBase.SetupContext context) {
+	public void register(ModuleBase.Listener context) {
 		// Nothing is registered until at least one serializer has been added.
 		if(this.mappings != null) {
-			context.addSerializers(this.mappings);
+			context.addHandlers(this.mappings);
 		}
 	}
 
@@ -68,7 +68,7 @@ public class SimpleModule extends ModuleBase implements Serializable {
 			this.mappings = new ModuleMappings();
 		}
 		ModuleMappings mappings = this.mappings;
-		var baseCl1 = new TypeKey(baseCl);
+		var baseCl1 = new app.ClassKey(baseCl);
 		if(mappings.serializers == null) {
 			mappings.serializers = new HashMap<>();
 		}
@@ -80,7 +80,7 @@ public class SimpleModule extends ModuleBase implements Serializable {
 	}
 
 	@Override
-	public final ModuleId getModuleId() {
+	public final app.LibraryVersion getInfo() {
 		return this.moduleId;
 	}
 }

@@ -124,7 +124,7 @@ interface TextMeasurer {
     fontSize: Size,
     letterSpacing: Size,
     components: MeasureContext
-  ): TextMetrics {
+  ): Rect {
     if (fontSize == Size.AUTO) throw FontSizeException("FontSize must not be AUTO for sizeOfText")
     // The size is snapped to a breakpoint, so the width table needs an entry for every breakpoint,
     // including the two sizes used below the minimum version. getValue throws if one is missing.
@@ -132,7 +132,7 @@ interface TextMeasurer {
     val charWidths = widthTable().getValue(fontSize)
     val width = measureWidth(text, charWidths, letterSpacing, components)
 
-    return TextMetrics(
+    return Rect(
       0.0,
       0.0,
       width,

@@ -1,5 +1,7 @@
 package o
 
+import core.OperationData as OperationDataResult
+
 /**
  * Reads OperationConfig.current() once, when constructed; input may be null.
  */

@@ -7,7 +7,16 @@ import android.os.SystemClock;
 import androidx.core.os.ConfigurationCompat;
 import androidx.core.os.LocaleListCompat;
 
+import com.google.android.gms.common.internal.LibraryVersion;
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.tasks.Task;
+import com.google.common.collect.ArrayListMultimap;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ListMultimap;
+import com.google.mlkit.common.sdkinternal.CommonUtils;
+import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
+import com.google.mlkit.common.sdkinternal.SharedPrefManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,20 +31,20 @@ import java.util.concurrent.TimeUnit;
  */
 public final class UsageLogger {
     // Optional modules whose installed version is reported, keyed by library name
-    private static final FrozenMap optionalModules = FrozenMap.of("optional-module-barcode", "com.google.android.gms.vision.barcode");
-    private static FrozenList cachedLanguages;
+    private static final ImmutableMap optionalModules = ImmutableMap.of("optional-module-barcode", "com.google.android.gms.vision.barcode");
+    private static ImmutableList cachedLanguages;
     private final Map lastLogTimes = new HashMap();
     private final Map pendingLatencies = new HashMap();
     private final String packageName;
     private final String appVersion;
-    private final IdProvider idProvider;
-    private final EventTransport transport;
+    private final SharedPrefManager idProvider;
+    private final RecordSink transport;
     private final String libraryName;
-    private final AsyncValue libraryVersionResult;
-    private final AsyncValue idResult;
+    private final Task libraryVersionResult;
+    private final Task idResult;
     private final int moduleVersion;
 
-    public UsageLogger(Context context, IdProvider idProvider, EventTransport transport, String libraryName) {
+    public UsageLogger(Context context, SharedPrefManager idProvider, RecordSink transport, String libraryName) {
         this.packageName = context.getPackageName();
         this.appVersion = CommonUtils.getAppVersion(context);
         this.idProvider = idProvider;
@@ -44,11 +53,11 @@ public final class UsageLogger {
         this.libraryName = libraryName;
         // The version and instance ID lookups start at construction. Their getters fall back to a
         // synchronous call while these have not succeeded.
-        this.libraryVersionResult = TaskExecutor.getInstance().submit(() -> LibraryVersions.getInstance().getVersion(this.libraryName));
-        this.idResult = TaskExecutor.getInstance().submit(idProvider::getId);
-        FrozenMap modules = optionalModules;
+        this.libraryVersionResult = MLTaskExecutor.getInstance().scheduleCallable(() -> LibraryVersion.getInstance().getVersion(this.libraryName));
+        this.idResult = MLTaskExecutor.getInstance().scheduleCallable(idProvider::getMlSdkInstanceId);
+        ImmutableMap modules = optionalModules;
         // -1 means the library has no entry in optionalModules.
-        this.moduleVersion = modules.containsKey(libraryName) ? DynamiteModule.RemoteActionCompatParcelizer(context, (String) modules.get(libraryName)) : -1;
+        this.moduleVersion = modules.containsKey(libraryName) ? DynamiteModule.getRemoteVersion(context, (String) modules.get(libraryName)) : -1;
     }
 
     // Nearest-rank percentile of a sorted list of Long values
@@ -66,7 +75,7 @@ public final class UsageLogger {
         if (this.libraryVersionResult.isSuccessful()) {
             return (String) this.libraryVersionResult.getResult();
         }
-        return LibraryVersions.getInstance().getVersion(this.libraryName);
+        return LibraryVersion.getInstance().getVersion(this.libraryName);
     }
 
     // Allows one log per event type every 30 seconds; the last argument is not used
@@ -83,14 +92,14 @@ public final class UsageLogger {
      * Built once per process under the class lock. Locale changes made after the first call are
      * not picked up.
      */
-    private static FrozenList getLanguages() {
+    private static ImmutableList getLanguages() {
         synchronized (UsageLogger.class) {
-            FrozenList languages = cachedLanguages;
+            ImmutableList languages = cachedLanguages;
             if (languages == null) {
                 LocaleListCompat locales = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration());
-                FrozenListBuilder builder = new FrozenListBuilder();
+                ImmutableList.Builder builder = new ImmutableList.Builder();
                 for (int i = 0; i < locales.size(); i++) {
-                    builder.add(CommonUtils.toLanguageTag(locales.get(i)));
+                    builder.add(CommonUtils.languageTagFromLocale(locales.get(i)));
                 }
                 languages = builder.build();
                 cachedLanguages = languages;
@@ -103,19 +112,19 @@ public final class UsageLogger {
         // Latencies collect per event type and key. They are summarized only when the throttle
         // lets a flush through, and otherwise keep accumulating.
         if (!this.pendingLatencies.containsKey(eventType)) {
-            this.pendingLatencies.put(eventType, LatencyMaps.newMultimap());
+            this.pendingLatencies.put(eventType, ArrayListMultimap.create());
         }
-        ((KeyedValues) this.pendingLatencies.get(eventType)).put(key, latencyMs);
+        ((ListMultimap) this.pendingLatencies.get(eventType)).put(key, latencyMs);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         if (shouldLog(eventType, elapsedRealtime, 30L)) {
             // The time is recorded before the flush runs. Calls in the next 30 seconds therefore
             // only add samples.
             this.lastLogTimes.put(eventType, Long.valueOf(elapsedRealtime));
             // Summarizes the collected latencies per key and logs one event for each
-            TaskExecutor.workerExecutor().execute(() -> {
-                KeyedValues latencies = (KeyedValues) this.pendingLatencies.get(eventType);
+            MLTaskExecutor.workerThreadExecutor().execute(() -> {
+                ListMultimap latencies = (ListMultimap) this.pendingLatencies.get(eventType);
                 if (latencies != null) {
-                    for (Object latencyKey : latencies.keys()) {
+                    for (Object latencyKey : latencies.keySet()) {
                         List sorted = new ArrayList(latencies.get(latencyKey));
                         Collections.sort(sorted);
                         LatencyStatsBuilder statsBuilder = new LatencyStatsBuilder();
@@ -161,21 +170,21 @@ public final class UsageLogger {
      * on the worker thread.
      */
     public final void logWithVersion(LogEvent event, EventType eventType, String libraryVersion) {
-        TaskExecutor.workerExecutor().execute(() -> {
-            event.setEventType(eventType);
-            String label = event.getLabel();
+        MLTaskExecutor.workerThreadExecutor().execute(() -> {
+            event.setTag(eventType);
+            String label = event.getName();
             MetadataBuilder metadata = new MetadataBuilder();
             metadata.setPackageName(this.packageName);
             metadata.setAppVersion(this.appVersion);
             metadata.setLanguages(getLanguages());
-            metadata.setFlag(true);
-            metadata.setLabel(label);
+            metadata.setEnabled(true);
+            metadata.setEventName(label);
             metadata.setLibraryVersion(libraryVersion);
-            metadata.setInstanceId(this.idResult.isSuccessful() ? (String) this.idResult.getResult() : this.idProvider.getId());
-            metadata.setLevel(10);
+            metadata.setInstanceId(this.idResult.isSuccessful() ? (String) this.idResult.getResult() : this.idProvider.getMlSdkInstanceId());
+            metadata.setApiLevel(10);
             metadata.setModuleVersion(Integer.valueOf(this.moduleVersion));
-            event.setMetadata(metadata);
-            transport.send(event);
+            event.setOptions(metadata);
+            transport.log(event);
         });
     }
 }

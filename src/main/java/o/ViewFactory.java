@@ -11,7 +11,7 @@ public final class ViewFactory {
         ListHost listHost = this.host;
         ListItem listItem = (ListItem) item;
         ItemBuilder itemBuilder = new ItemBuilder();
-        itemBuilder.setStyle(listHost.config.isThick() ? LineStyle.TYPE_THICK : LineStyle.TYPE_THIN);
+        itemBuilder.setStyle(listHost.config.isThick() ? ModelType.TYPE_THICK : ModelType.TYPE_THIN);
         ContentBuilder contentBuilder = new ContentBuilder();
         contentBuilder.setPosition(Integer.valueOf(position));
         contentBuilder.setItem(listItem);

@@ -64,7 +64,7 @@ public final class ViewTreeOnBackPressedDispatcherOwner extends Rid implements S
         if (entry == null) {
             if (componentDialog.MediaDescriptionCompat() && !componentDialog.MediaSessionCompatQueueItem()) {
                 Class type = componentDialog.onConnectionSuspended();
-                String className = CallSuper.MediaBrowserCompatSearchResultReceiver(type);
+                String className = com.fasterxml.jackson.databind.util.ClassUtil.getPackageName(type);
                 // Only Collection or Map types named under java.lang or java.util qualify; e.g.
                 // java.util.ArrayList does, a List class from another package does not, and a null
                 // name never does.

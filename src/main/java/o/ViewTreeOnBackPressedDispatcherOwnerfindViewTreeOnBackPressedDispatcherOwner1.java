@@ -1,18 +1,24 @@
 package o;
 
+import com.fasterxml.jackson.annotation.JsonFormat;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.databind.PropertyMetadata;
+import com.fasterxml.jackson.databind.introspect.Annotated;
+import com.fasterxml.jackson.databind.introspect.AnnotatedMember;
+
 import java.io.Serializable;
 
 /**
  * The cached result is transient, so it is rebuilt after deserialization.
  */
 public abstract class ViewTreeOnBackPressedDispatcherOwnerfindViewTreeOnBackPressedDispatcherOwner1 implements onStateChanged, Serializable {
-    private transient ResultReceiver.read cached;
-    private m2 metadata;
+    private transient JsonFormat.Value cached;
+    private PropertyMetadata metadata;
 
-    public ViewTreeOnBackPressedDispatcherOwnerfindViewTreeOnBackPressedDispatcherOwner1(m2 metadata) {
+    public ViewTreeOnBackPressedDispatcherOwnerfindViewTreeOnBackPressedDispatcherOwner1(PropertyMetadata metadata) {
         // A null metadata becomes m2.asInterface, so asInterface() never returns null for objects
         // built here.
-        this.metadata = metadata == null ? m2.asInterface : metadata;
+        this.metadata = metadata == null ? PropertyMetadata.STD_REQUIRED_OR_OPTIONAL : metadata;
     }
 
     public ViewTreeOnBackPressedDispatcherOwnerfindViewTreeOnBackPressedDispatcherOwner1(ViewTreeOnBackPressedDispatcherOwnerfindViewTreeOnBackPressedDispatcherOwner1 other) {
@@ -22,21 +28,21 @@ public abstract class ViewTreeOnBackPressedDispatcherOwnerfindViewTreeOnBackPres
     }
 
     @Override // o.onStateChanged
-    public final m2 asInterface() {
+    public final PropertyMetadata asInterface() {
         return this.metadata;
     }
 
     @Override // o.onStateChanged
-    public final ResultReceiver.read asBinder(hasEnabledCallbacks<?> callbacks, Class<?> cls) {
+    public final JsonFormat.Value asBinder(hasEnabledCallbacks<?> callbacks, Class<?> cls) {
         // Computed on the first call and reused afterwards, even when later calls pass other
         // callbacks or classes.
-        ResultReceiver.read result = this.cached;
+        JsonFormat.Value result = this.cached;
         if (result == null) {
             result = callbacks.read(cls);
             ComponentActivity2 activity = callbacks.asInterface();
-            create source;
+            AnnotatedMember source;
             // Null when there is no activity or RemoteActionCompatParcelizer() returns null.
-            ResultReceiver.read fromActivity = (activity == null || (source = RemoteActionCompatParcelizer()) == null) ? null : activity.RemoteActionCompatParcelizer((trackPipAnimationHintView) source);
+            JsonFormat.Value fromActivity = (activity == null || (source = RemoteActionCompatParcelizer()) == null) ? null : activity.RemoteActionCompatParcelizer((Annotated) source);
             // Both null gives read_4; one null gives the other; both present are merged with
             // result.read(fromActivity).
             if (result == null) {
@@ -45,7 +51,7 @@ public abstract class ViewTreeOnBackPressedDispatcherOwnerfindViewTreeOnBackPres
                 }
                 result = fromActivity;
             } else if (fromActivity != null) {
-                fromActivity = result.read(fromActivity);
+                fromActivity = result.withOverrides(fromActivity);
                 result = fromActivity;
             }
             this.cached = result;
@@ -58,20 +64,20 @@ public abstract class ViewTreeOnBackPressedDispatcherOwnerfindViewTreeOnBackPres
      * callbacks.asInterface(cls).
      */
     @Override // o.onStateChanged
-    public final ActivityViewModelLazyKtviewModels4.onTransact asInterface(hasEnabledCallbacks<?> callbacks, Class<?> cls) {
+    public final JsonInclude.Value asInterface(hasEnabledCallbacks<?> callbacks, Class<?> cls) {
         ComponentActivity2 activity = callbacks.asInterface();
-        trackPipAnimationHintView view = RemoteActionCompatParcelizer();
+        Annotated view = RemoteActionCompatParcelizer();
         if (view == null) {
             return callbacks.asInterface(cls);
         }
-        ActivityViewModelLazyKtviewModels4.onTransact result = callbacks.asBinder(cls, view.read());
+        JsonInclude.Value result = callbacks.asBinder(cls, view.getRawType());
         if (activity == null) {
             return result;
         }
-        ActivityViewModelLazyKtviewModels4.onTransact fromActivity = activity.MediaBrowserCompatMediaItem(view);
+        JsonInclude.Value fromActivity = activity.MediaBrowserCompatMediaItem(view);
         if (result == null) {
             return fromActivity;
         }
-        return result.read(fromActivity);
+        return result.withOverrides(fromActivity);
     }
 }

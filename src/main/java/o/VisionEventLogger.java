@@ -7,7 +7,14 @@ import android.os.SystemClock;
 import androidx.core.os.ConfigurationCompat;
 import androidx.core.os.LocaleListCompat;
 
+import com.google.android.gms.common.internal.LibraryVersion;
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.tasks.Task;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.mlkit.common.sdkinternal.CommonUtils;
+import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
+import com.google.mlkit.common.sdkinternal.SharedPrefManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,39 +22,39 @@ import java.util.concurrent.TimeUnit;
 
 public final class VisionEventLogger {
     // Module names whose dynamite module version is reported.
-    private static final SmallMap optionalModules = SmallMap.of("optional-module-barcode", "com.google.android.gms.vision.barcode");
+    private static final ImmutableMap optionalModules = ImmutableMap.of("optional-module-barcode", "com.google.android.gms.vision.barcode");
     /**
      * Built once per process under the class lock, then reused by every logger.
      */
-    private static StringList cachedLanguages;
+    private static ImmutableList cachedLanguages;
     private final Map auxiliaryTimes = new HashMap();
     private final String appVersion;
     /**
      * Keyed by event type; read and written on the calling thread in logEvent.
      */
     private final Map lastLogTimes = new HashMap();
-    private final VersionSupplier versionSupplier;
-    private final EventSink sink;
+    private final SharedPrefManager versionSupplier;
+    private final RecordSink sink;
     private final String moduleName;
-    private final ResultTask moduleVersionNameTask;
-    private final ResultTask libraryVersionTask;
+    private final Task moduleVersionNameTask;
+    private final Task libraryVersionTask;
     private final String packageName;
     private final int moduleVersion;
 
-    public VisionEventLogger(Context context, VersionSupplier versionSupplier, EventSink sink, String moduleName) {
+    public VisionEventLogger(Context context, SharedPrefManager versionSupplier, RecordSink sink, String moduleName) {
         this.packageName = context.getPackageName();
-        this.appVersion = InfoUtils.getAppVersion(context);
+        this.appVersion = CommonUtils.getAppVersion(context);
         this.versionSupplier = versionSupplier;
         this.sink = sink;
-        LoggingInit.ensureInitialized();
+        LoggerSetup.ensureInitialized();
         this.moduleName = moduleName;
         // Version lookups start in the background so the constructor does not wait on them.
         // logEvent falls back to a direct lookup if a task has not succeeded.
-        this.moduleVersionNameTask = TaskRunner.getInstance().submit(() -> VersionLookup.getInstance().getVersionName(this.moduleName));
-        this.libraryVersionTask = TaskRunner.getInstance().submit(versionSupplier::getVersion);
+        this.moduleVersionNameTask = MLTaskExecutor.getInstance().scheduleCallable(() -> LibraryVersion.getInstance().getVersion(this.moduleName));
+        this.libraryVersionTask = MLTaskExecutor.getInstance().scheduleCallable(versionSupplier::getMlSdkInstanceId);
         if (optionalModules.containsKey(moduleName)) {
             // Only modules listed in optionalModules report a dynamite module version.
-            this.moduleVersion = DynamiteModule.RemoteActionCompatParcelizer(context, (String) optionalModules.get(moduleName));
+            this.moduleVersion = DynamiteModule.getRemoteVersion(context, (String) optionalModules.get(moduleName));
         } else {
             // -1 marks a module that is not in optionalModules.
             this.moduleVersion = -1;
@@ -132,26 +139,26 @@ public final class VisionEventLogger {
             if (this.moduleVersionNameTask.isSuccessful()) {
                 moduleVersionName = (String) this.moduleVersionNameTask.getResult();
             } else {
-                moduleVersionName = VersionLookup.getInstance().getVersionName(this.moduleName);
+                moduleVersionName = LibraryVersion.getInstance().getVersion(this.moduleName);
             }
             // Metadata assembly and sink.log run on the executor; the event and version name are
             // captured from this call.
-            TaskRunner.getExecutor().execute(() -> {
-                event.setEventType(eventType);
-                String eventName = event.getEventName();
+            MLTaskExecutor.workerThreadExecutor().execute(() -> {
+                event.setTag(eventType);
+                String eventName = event.getName();
                 MetadataBuilder metadata = new MetadataBuilder();
                 metadata.setPackageName(this.packageName);
                 metadata.setAppVersion(this.appVersion);
                 metadata.setLanguages(systemLanguages());
                 metadata.setEnabled(Boolean.valueOf(true));
                 metadata.setEventName(eventName);
-                metadata.setModuleVersionName(moduleVersionName);
+                metadata.setLibraryVersion(moduleVersionName);
                 // Same fallback as the module version name: use the task result if it succeeded,
                 // else ask the supplier directly.
-                metadata.setLibraryVersion(this.libraryVersionTask.isSuccessful() ? (String) this.libraryVersionTask.getResult() : this.versionSupplier.getVersion());
+                metadata.setInstanceId(this.libraryVersionTask.isSuccessful() ? (String) this.libraryVersionTask.getResult() : this.versionSupplier.getMlSdkInstanceId());
                 metadata.setApiLevel(Integer.valueOf(10));
                 metadata.setModuleVersion(Integer.valueOf(this.moduleVersion));
-                event.setMetadata(metadata);
+                event.setOptions(metadata);
                 this.sink.log(event);
             });
         }
@@ -161,14 +168,14 @@ public final class VisionEventLogger {
      * The first call reads the system locales; later calls return the cached list even if the
      * system locale changes.
      */
-    private static StringList systemLanguages() {
+    private static ImmutableList systemLanguages() {
         synchronized (VisionEventLogger.class) {
-            StringList languages;
+            ImmutableList languages;
             if (cachedLanguages == null) {
                 LocaleListCompat locales = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration());
-                StringListBuilder builder = new StringListBuilder();
+                ImmutableList.Builder builder = new ImmutableList.Builder();
                 for (int i = 0; i < locales.size(); i++) {
-                    builder.add(InfoUtils.toLanguageTag(locales.get(i)));
+                    builder.add(CommonUtils.languageTagFromLocale(locales.get(i)));
                 }
                 cachedLanguages = builder.build();
             }

@@ -5,6 +5,10 @@ public class WriteContext implements OutputContext {
     public Class<?> activeClass;
     public final java.util.Set<app.SerializationOption> enabled = java.util.EnumSet.noneOf(app.SerializationOption.class);
     public final java.util.Map<Class<?>, app.FormatSpec.Value> formats = new java.util.HashMap<>();
+    /** The filters beans written with a filter id look up by that id. */
+    public final java.util.Map<Object, app.FieldFilter> filters = new java.util.HashMap<>();
+    /** The id of each object written so far with an identity, by that object. */
+    public final java.util.Map<Object, ActivityResultHolder> objectIds = new java.util.IdentityHashMap<>();
 
     /** The context holds its own settings. */
     public Object getConfig() {

@@ -12,6 +12,18 @@ public class codename<K, V> extends LinkedHashMap<K, V> {
         this.maxEntries = maxEntries;
     }
 
+    /** The entries, read directly. */
+    public final Map<K, V> asBinder = this;
+
+    public V asBinder(K key, V value) {
+        return put(key, value);
+    }
+
+    /** Stores value unless key already has one. */
+    public V read(K key, V value) {
+        return putIfAbsent(key, value);
+    }
+
     @Override
     protected boolean removeEldestEntry(Map.Entry<K, V> eldest) {
         return size() > this.maxEntries;

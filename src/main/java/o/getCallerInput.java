@@ -10,7 +10,7 @@ public final class getCallerInput extends build {
         super(configPair, refinement, ignored, includeInViews);
     }
 
-    private getCallerInput(build src, ActivityResultRegistry3 property, Object filterId) {
+    private getCallerInput(build src, ObjectIdWriter property, Object filterId) {
         super(src, property, filterId);
     }
 
@@ -32,7 +32,7 @@ public final class getCallerInput extends build {
     }
 
     @Override
-    public final build onTransact(ActivityResultRegistry3 f) {
+    public final build onTransact(ObjectIdWriter f) {
         return new getCallerInput(this, f, write);
     }
 
@@ -57,15 +57,15 @@ public final class getCallerInput extends build {
     }
 
     @Override
-    public final void asBinder(Object bean, lambdanew0androidxactivityComponentActivity jgen, ImmLeaksCleaner provider) {
+    public final void asBinder(Object bean, app.OutputGenerator jgen, ImmLeaksCleaner provider) {
         // With asInterface set, writing starts through jgen.RemoteActionCompatParcelizer and
         // returns before the closing jgen.onConnectionFailed call below.
         if (asInterface != null) {
-            jgen.RemoteActionCompatParcelizer(bean);
+            jgen.setCurrentValue(bean);
             RemoteActionCompatParcelizer(bean, jgen, provider, true);
             return;
         }
-        jgen.asInterface(bean);
+        jgen.beginObject(bean);
         // A non-null write selects the three-argument RemoteActionCompatParcelizer path. Otherwise
         // read writes the bean.
         if (write != null) {
@@ -73,7 +73,7 @@ public final class getCallerInput extends build {
         } else {
             read(bean, jgen, provider);
         }
-        jgen.onConnectionFailed();
+        jgen.endObject();
     }
 
     @Override

@@ -35,6 +35,10 @@ open class Command<T>(
     @JvmField val options: RequestOptions?
 ) {
     fun text(): String = name + payload.text
+
+    var responseTimeout: kotlin.time.Duration? = null
+    var timeoutOverride: TimeoutOverride? = null
+    var callback: CommandCallback = CommandCallback {}
 }
 
 object HexUtil {

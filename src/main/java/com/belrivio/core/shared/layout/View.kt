@@ -233,7 +233,14 @@ open class View() : ViewNode {
     fun findEventDispatcher(): EventDispatcher? = eventDispatcher ?: parent?.findEventDispatcher()
     fun interface EventDispatcher { fun dispatch(event: Event) }
     val drawingArea: app.DrawingCanvas? get() = marginsProvider?.canvas
-    val renderer: app.DrawingCanvas? get() = drawingArea
+    /** Set by a layout manager (o/LayoutManager.kt); else the canvas of the view's margins provider. */
+    var renderer: app.DrawingCanvas? = null
+        get() = field ?: drawingArea
+    /** Told when the view gets its renderer and of its errors; views without one use their parent's. */
+    var observer: o.ViewObserver? = null
+    fun findObserver(): o.ViewObserver? = observer ?: parent?.findObserver()
+    /** Views of higher priority are laid out and rendered first. */
+    var priority: Int = 0
     /** The connected device, with its display and battery level. */
     val portal: o.DisplayDevice? get() = device
     /** Called with each event the view receives, before its children get it. */

@@ -50,6 +50,8 @@ open class ScanEvent(o: Any, event: Event, private val keepWhole: Boolean = fals
 
     var extended: Boolean = false
     var suppressed: Boolean = false
+    /** Set on the scans of a batch when the device option is enabled (o/ScanEventBatchEmitter). */
+    var optionEnabled: Boolean = false
 
     fun getOrigin() = sourceEvent
     fun getBarcode() = lengthValue()

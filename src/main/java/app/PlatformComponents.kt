@@ -1,0 +1,26 @@
+package app
+
+// The platform components app.PlatformServices bundles; it only holds them, so they declare no members.
+
+interface DensityComponent
+interface FontResourceLoaderComponent
+interface LayoutCoordinatesComponent
+interface TextToolbarComponent
+interface ResolveDefaultsComponent
+interface TypefaceCacheComponent
+interface ResolveInterceptorComponent
+interface FontLoaderComponent
+interface TypefaceRequestCacheComponent
+interface TypefacesComponent
+interface CoroutineContextComponent
+interface FrameClockComponent
+interface AnimationClockComponent
+interface KeyEventComponent
+interface MouseEventComponent
+interface AccessibilityManagerComponent
+interface TextInputServiceComponent
+interface InputModeManagerComponent
+interface WindowInfoComponent
+interface WindowRecomposerComponent
+interface TaskProxyComponent
+interface DurationComponent
