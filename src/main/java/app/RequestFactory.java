@@ -14,8 +14,8 @@ public final class RequestFactory extends LazyInstanceMap {
 
     @Override
     public final Object create(Object obj) {
-        // The argument must be a ReportConfig or this throws ClassCastException; each call builds
-        // a new ReportClient named after the config.
+        // The argument must be a SettingsKey or this throws ClassCastException; each call builds
+        // a new UsageLogger named after the key.
         SettingsKey config = (SettingsKey) obj;
         MlKitContext components = MlKitContext.getInstance();
         TypeDispatcher binding = new TypeDispatcher(MlKitContext.getInstance().getApplicationContext(), config);

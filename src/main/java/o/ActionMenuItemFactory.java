@@ -12,8 +12,8 @@ final class ActionMenuItemFactory extends LazyInstanceMap {
     }
 
     /**
-     * The argument must be a MenuItemSpec, or the cast throws ClassCastException. The item gets
-     * the registry context, its ItemBinding and a ConfigAccessor over the spec.
+     * The argument must be a SettingsKey, or the cast throws ClassCastException. The logger gets
+     * the ML Kit context, its SharedPrefManager and a TypeDispatcher over the key.
      */
     @Override
     public final Object create(Object menu) {

@@ -11,7 +11,7 @@ typealias FontDescriptor = GlyphWidthTable
  * A font of the device's display: its name and code, the point sizes it offers and the glyph
  * widths at each.
  */
-interface TextMetrics {
+interface TextMetrics : TextMeasurer {
     val fontName: String
     val fontCode: String
     val sortedSizes: List<Size>
@@ -19,7 +19,10 @@ interface TextMetrics {
 
     val name: String get() = fontName
 
-    fun sizes(): List<Size> = sortedSizes
+    override fun sizes(): List<Size> = sortedSizes
+    override fun widthTable(): Map<Size, GlyphWidths> = widthsBySize
+    override fun title(): String = fontName
+    override fun describe(): String = "$fontName ($fontCode)"
 
     /** The size in device pixels, for a layout drawn at scale. */
     fun toPixels(size: Size, scale: Double): Size = Size(size.resolve().value * scale, Size.SizeUnit.PX)

@@ -1,5 +1,14 @@
 package o;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.ser.std.StdSerializer;
+
+import java.io.IOException;
+
 /**
  * Serializer for values that have no properties to write: fails when
  * SerializationFeature.FAIL_ON_EMPTY_BEANS is enabled, otherwise
@@ -14,40 +23,40 @@ public final class UnknownBeanSerializer extends StdSerializer<Object>
     /**
      * @param source class handled by this serializer
      */
-    public UnknownBeanSerializer(Class<?> source) { super(source, (byte) 0); }
+    public UnknownBeanSerializer(Class<?> source) { super(source, false); }
 
     @Override
-    public final void serialize(Object value, JsonGenerator gen, SerializerProvider provider)
+    public final void serialize(Object value, JsonGenerator gen, SerializerProvider provider) throws IOException
     {
-        if (provider.onTransact(SerializationFeature.FAIL_ON_EMPTY_BEANS)) {
+        if (provider.isEnabled(SerializationFeature.FAIL_ON_EMPTY_BEANS)) {
             failNoSerializer(provider, value);
         }
-        gen.MediaBrowserCompatItemReceiver();
-        gen.onConnectionFailed();
+        gen.writeStartObject();
+        gen.writeEndObject();
     }
 
     @Override
     public final void serializeWithType(Object value, JsonGenerator gen,
-                                        SerializerProvider provider, TypeSerializer typeSer)
+                                        SerializerProvider provider, TypeSerializer typeSer) throws IOException
     {
-        if (provider.onTransact(SerializationFeature.FAIL_ON_EMPTY_BEANS)) {
+        if (provider.isEnabled(SerializationFeature.FAIL_ON_EMPTY_BEANS)) {
             failNoSerializer(provider, value);
         }
         // Type information is written around an empty object, with START_OBJECT as its shape.
-        typeSer.read(gen, typeSer.asInterface(gen, typeSer.RemoteActionCompatParcelizer(value, JsonToken.START_OBJECT)));
+        typeSer.writeTypeSuffix(gen, typeSer.writeTypePrefix(gen, typeSer.typeId(value, JsonToken.START_OBJECT)));
     }
 
     /**
      * The message names the value's runtime class, for example "No serializer found for class
      * java.lang.Object and no properties discovered...".
      */
-    private void failNoSerializer(SerializerProvider provider, Object rawBean) {
-        Class<Object> cls = asBinder();
+    private void failNoSerializer(SerializerProvider provider, Object rawBean) throws IOException {
+        Class<Object> cls = handledType();
         String message = String.format(
                 "No serializer found for class %s and no properties discovered to create BeanSerializer"
                     +" (to avoid exception, disable SerializationFeature.FAIL_ON_EMPTY_BEANS)",
                     rawBean.getClass().getName());
-        provider.onTransact(cls == null ? null : provider.asInterface().onTransact(cls),
+        provider.reportBadDefinition(cls == null ? null : provider.getTypeFactory().constructType(cls),
                 message);
     }
 

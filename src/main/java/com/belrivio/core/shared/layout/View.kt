@@ -239,6 +239,9 @@ open class View() : ViewNode {
     /** Told when the view gets its renderer and of its errors; views without one use their parent's. */
     var observer: o.ViewObserver? = null
     fun findObserver(): o.ViewObserver? = observer ?: parent?.findObserver()
+    /** What text is measured for (the device's render settings); views without one use their parent's, the root none known. */
+    @JvmField var renderContext: o.MeasureContext? = null
+    fun findRenderContext(): o.MeasureContext = renderContext ?: parent?.findRenderContext() ?: o.MeasureContext(null)
     /** Views of higher priority are laid out and rendered first. */
     var priority: Int = 0
     /** The connected device, with its display and battery level. */
