@@ -227,12 +227,8 @@ class DeviceConnectionManager(private val api: DeviceApi) {
     fun readBatteryLevel(@Suppress("UNUSED_PARAMETER") handle: TaskHandle) = request(ParsedRequest("GetBatteryLevel", "", ResponseParser { common.parseNumber(it.payload.toString()) }, null))
     fun readProperties(@Suppress("UNUSED_PARAMETER") handle: TaskHandle) = request(ParsedRequest("GetProperties", "", ResponseParser { it.payload }, null))
 
-    /** The operation counters (GetOperationData), read by core.OperationData's parser. */
-    fun readOperationsData(@Suppress("UNUSED_PARAMETER") handle: TaskHandle) = request(ParsedRequest("GetOperationData", "", ResponseParser {
-        @Suppress("UNCHECKED_CAST") val parser = core.OperationData.Parser as core.MessageParser<Any?>
-        val body = core.Payload(it.payload.toString())
-        core.OperationData.Parser.parse(core.Message(core.Command("GetOperationData", core.Command.Definition(parser)), "", "GetOperationData", body, null, core.MessageTime.now(), body, null))
-    }, null))
+    /** The operation counters: the tree's GetOperationData request (o.ToolbarLogo). */
+    fun readOperationsData(@Suppress("UNUSED_PARAMETER") handle: TaskHandle) = request(ToolbarLogo())
 
     fun applyScanSettings(triggerMode: ScanSettings.TriggerMode, profile: ScanSettings.Profile): Task<Unit> = Task {
         command("ChangeScanSettings", listOf(triggerMode.ordinal, profile.mode.ordinal, profile.option, profile.variant).joinToString("") { HexUtil.toHex(it, 2) }).await()
