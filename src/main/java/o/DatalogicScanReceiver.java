@@ -62,7 +62,7 @@ public final class DatalogicScanReceiver extends BroadcastReceiver implements Sc
                 Object bt=data.get("com.datalogic.decode.intentwedge.barcode_data");
                 if(bt==null)bt="";
                 String barcodeType=deliverResult.getStringExtra("com.datalogic.decode.intentwedge.barcode_type");
-                if(barcodeType==null)bt="";
+                if(barcodeType==null)barcodeType="";
                 Logger.info(new StringBuilder().append("DatalogicScanManager.onReceive() processing symbologyID ").append(barcodeType).toString());
                 // Decodes with the platform default charset.
                 String scanData=new String((byte[])bt);

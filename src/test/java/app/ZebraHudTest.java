@@ -4,15 +4,21 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -29,11 +35,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import core.MacAddressProvider;
+import core.ServiceLocator;
 import evolve.EvolveApiService;
 
 /** J22: the agent attaches the Zebra HD4000 (stand-in HUD service); DISPLAY and CONTROL API broadcasts reach it. */
@@ -108,5 +117,32 @@ public class ZebraHudTest {
         String text = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         p.waitFor();
         return text;
+    }
+
+    /** Zebra host: EMDK opens on the agent's start, and the Bluetooth MAC is read from the device's OEMInfo provider. */
+    @Test
+    public void emdkOpensAndBluetoothMacIsReadFromOemInfo() {
+        ShadowBuild.setManufacturer("Zebra Technologies");
+        Robolectric.buildService(EvolveAgentService.class).create();
+        shadowOf(Looper.getMainLooper()).idle();
+        MacAddressProvider mac = (MacAddressProvider) ServiceLocator.get(MacAddressProvider.KEY);
+        assertTrue(mac.isAvailable());
+        assertNull(mac.getAddress()); // no OEMInfo provider: the permission error
+        ShadowContentResolver.registerProviderInternal("oem_info", new OemInfo());
+        assertEquals("00:A0:C6:12:34:56", mac.getAddress());
+    }
+
+    /** A Zebra device's OEMInfo provider, answering the Bluetooth MAC. */
+    private static final class OemInfo extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{"bt_mac"});
+            if (uri.getPath().equals("/oem.zebra.secure/bt_mac")) c.addRow(new Object[]{"00:A0:C6:12:34:56"});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 }

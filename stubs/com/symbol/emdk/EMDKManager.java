@@ -1,7 +1,9 @@
-// Stand-in for Zebra EMDK for Android EMDKManager (not served by a public registry): no EMDK service on this host, so it never opens.
+// Stand-in for Zebra EMDK for Android EMDKManager (not served by a public registry): opens as the EMDK service of a Zebra device
+// does, calling onOpened on the main thread with a manager whose PROFILE feature is a ProfileManager that checks each profile.
 package com.symbol.emdk;
 
 import android.content.Context;
+import android.os.Handler;
 
 public final class EMDKManager {
     public enum FEATURE_TYPE { PROFILE }
@@ -12,14 +14,22 @@ public final class EMDKManager {
         void onClosed();
     }
 
-    public static EMDKResults getEMDKManager(Context context, EMDKListener listener) {
-        return new EMDKResults("FAILURE");
+    private ProfileManager profileManager = new ProfileManager();
+
+    private EMDKManager() {
     }
 
+    public static EMDKResults getEMDKManager(Context context, EMDKListener listener) {
+        new Handler(context.getMainLooper()).post(() -> listener.onOpened(new EMDKManager()));
+        return new EMDKResults("SUCCESS");
+    }
+
+    /** The feature's manager; none once the manager is released. */
     public Object getInstance(FEATURE_TYPE type) {
-        return null;
+        return type == FEATURE_TYPE.PROFILE ? profileManager : null;
     }
 
     public void release() {
+        profileManager = null;
     }
 }

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.util.Pair;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import com.honeywell.aidc.BarcodeReadEvent;
+import com.honeywell.aidc.BarcodeReader;
 import com.taltelor.evolve.EvolveAgentService;
 
 import org.junit.Test;
@@ -19,9 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
 import java.util.List;
 
+import app.ScanPlugin;
+import core.ServiceLocator;
 import o.EvolveConfig;
 
 /** J25: a scan of the host scanner module (DataWedge) is typed into another app's focused field, or sent as its connector-profile intent. */
@@ -78,5 +85,44 @@ public class AccessibilityInputInjectionTest {
         assertEquals(5, shadowOf(field).getPerformedActions().size());
         service.onDestroy();
         assertNull(AccessibilityInputInjection.getInstance(EvolveConfig.getInstance()));
+    }
+
+    /** Honeywell host: AIDC calls back, the app's reader listens, and a read of the reader is typed into the focused field. */
+    @Test
+    public void honeywellReaderScanIsInjectedIntoFocusedField() {
+        ShadowBuild.setBrand("Honeywell");
+        Robolectric.buildService(EvolveAgentService.class).create();
+        shadowOf(Looper.getMainLooper()).idle();
+        AccessibilityInputInjection service = Robolectric.setupService(AccessibilityInputInjection.class);
+        service.onServiceConnected();
+        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
+        root.setPackageName("com.example.pick");
+        AccessibilityNodeInfo field = AccessibilityNodeInfo.obtain();
+        field.setFocused(true);
+        shadowOf(root).addChild(field);
+        shadowOf(service).setRootInActiveWindow(root);
+
+        BarcodeReader reader = ReflectionHelpers.getField(ServiceLocator.get(ScanPlugin.SERVICE_KEY), "barcodeReader");
+        reader.fireBarcodeEvent(new BarcodeReadEvent("PICK-0042", "j"));
+        Bundle args = shadowOf(field).getPerformedActionsWithArgs().get(0).second;
+        assertEquals("PICK-0042", args.getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE).toString());
+        service.onDestroy();
+    }
+
+    /** Datalogic host: a decode broadcast without barcode_type reaches the scanner's listeners with symbology "00". */
+    @Test
+    public void datalogicScanWithoutTypeHasSymbology00() {
+        ShadowBuild.setManufacturer("Datalogic");
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(EvolveAgentService.class).create();
+        List<Bundle> scans = new ArrayList<>();
+        PropertyChangeListener listener = e -> scans.add((Bundle) e.getNewValue());
+        ((ScanPlugin) ServiceLocator.get(ScanPlugin.SERVICE_KEY)).addScanListener(listener);
+        app.sendBroadcast(new Intent("com.datalogic.decodewedge.decode_action").addCategory("com.datalogic.decodewedge.decode_category")
+                .putExtra("com.datalogic.decode.intentwedge.barcode_data", "0815".getBytes()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0815", scans.get(0).getString("scan_data"));
+        assertEquals("00", scans.get(0).getString("scan_data_type"));
+        assertEquals("00", scans.get(0).getString("scan_taltelor_symbology"));
     }
 }
