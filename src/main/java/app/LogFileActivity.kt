@@ -5,7 +5,6 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.taltelor.evolve.R
-import o.FilePickerFragment
 
 class LogFileActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -19,7 +18,7 @@ class LogFileActivity : AppCompatActivity() {
         if (savedInstanceState != null) {
             return
         }
-        val logcatFragment: FilePickerFragment = FilePickerFragment.newInstance("logfile.log", "search logfile")
+        val logcatFragment: LogViewerFragment = LogViewerFragment.newInstance("logfile.log", "search logfile")
         supportFragmentManager
             .beginTransaction()
             .add(R.id.log_display_container, logcatFragment)

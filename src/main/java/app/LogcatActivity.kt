@@ -5,7 +5,6 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.taltelor.evolve.R
-import o.FilePickerFragment
 
 public class LogcatActivity : AppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -22,7 +21,7 @@ public class LogcatActivity : AppCompatActivity() {
             if (savedInstanceState != null) {
                 return
             }
-            supportFragmentManager.beginTransaction().add(R.id.container, FilePickerFragment.newInstance("logcat.log", "search logcat")).commit()
+            supportFragmentManager.beginTransaction().add(R.id.container, LogViewerFragment.newInstance("logcat.log", "search logcat")).commit()
         }
     }
 

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,11 +40,6 @@ public class AboutScreensTest {
         RawTextActivity raw = Robolectric.buildActivity(RawTextActivity.class, new Intent(app, RawTextActivity.class)).setup().get();
         assertTrue(raw.textView.getText().toString().startsWith("[defaults]\nserver_address="));
 
-        app.LogFileActivity logFile = Robolectric.buildActivity(app.LogFileActivity.class).setup().get();
-        assertTrue(logFile.getSupportFragmentManager().findFragmentById(R.id.log_display_container) instanceof FilePickerFragment);
-        app.LogcatActivity logcat = Robolectric.buildActivity(app.LogcatActivity.class).setup().get();
-        assertTrue(logcat.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FilePickerFragment);
-
         // The dialog holder closes only when told the dialog finished.
         DialogHolderActivity holder = Robolectric.buildActivity(DialogHolderActivity.class).setup().get();
         LocalBroadcastManager local = LocalBroadcastManager.getInstance(app);
@@ -51,6 +47,27 @@ public class AboutScreensTest {
         assertTrue(!holder.isFinishing());
         local.sendBroadcastSync(new Intent("CrossConection_broadcast_receiver_intent_filter_dlg_holder").putExtra("dialog_finished", true));
         assertTrue(holder.isFinishing());
+    }
+
+    /** J15: the log screens show the app's log file and the system log, narrowed by the search field. */
+    @Test
+    public void logScreensShowTheLogsLinesNarrowedBySearch() {
+        app.LogFileActivity logFile = Robolectric.buildActivity(app.LogFileActivity.class).setup().get();
+        EditText search = logFile.findViewById(R.id.logSearch);
+        ListAdapter lines = ((ListView) logFile.findViewById(R.id.logLines)).getAdapter();
+        assertEquals("search logfile", search.getHint().toString());
+        search.setText("Evolve agent");
+        assertEquals(1, lines.getCount());
+        assertTrue(lines.getItem(0).toString().endsWith("*** Evolve agent v1.0 ***"));
+        search.setText("no line holds this");
+        assertEquals(0, lines.getCount());
+
+        android.util.Log.i("LogScreenTest", "a line for the system log");
+        app.LogcatActivity logcat = Robolectric.buildActivity(app.LogcatActivity.class).setup().get();
+        ListAdapter system = ((ListView) logcat.findViewById(R.id.logLines)).getAdapter();
+        assertTrue(system.getCount() > 1);
+        ((EditText) logcat.findViewById(R.id.logSearch)).setText("a line for the system log");
+        assertEquals("I/LogScreenTest: a line for the system log", system.getItem(0).toString());
     }
 
     /** J1: the About screen lists the app and the HS 50 the connection service holds, and exports the log to share. */
