@@ -36,6 +36,8 @@ public final class EvolveServerStandIn {
     public final Map<String, String> tokens = new HashMap<>();
     public final List<String[]> uploads = Collections.synchronizedList(new ArrayList<>());
     public int mqttPort = 1883;
+    /** How far this server's clock runs ahead of the machine's, in ms. */
+    public long clockAheadMillis;
     private final File keyStore;
     private HttpServer server;
 
@@ -82,6 +84,10 @@ public final class EvolveServerStandIn {
         server = null;
     }
 
+    private long clock() {
+        return System.currentTimeMillis() + clockAheadMillis;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getQuery();
@@ -105,17 +111,19 @@ public final class EvolveServerStandIn {
                             .put("secure", "0").put("authenticate", "1");
                     answer = new JSONObject().put("id", token).put("mqtt", new JSONArray().put(mqtt)).toString();
                 }
-            } else if (path.equals("/evolve/timestamp2") || path.equals("/evolve/timestamp")) {
-                long now = System.currentTimeMillis();
-                long sent = now;
+            } else if (path.equals("/evolve/timestamp2")) {
+                long received = clock();
+                long sent = received;
                 for (String pair : query == null ? new String[0] : query.split("&")) {
                     if (pair.startsWith("_ts=") && pair.length() > 4) sent = Long.parseLong(pair.substring(4));
                 }
-                // the server time, then how far the agent's stamp lags behind it
-                answer = path.endsWith("2") ? now + "," + (now - sent) : String.valueOf(now);
+                // the server time as it answers, then the agent's stamp less the server time it arrived at
+                answer = clock() + "," + (sent - received);
             } else if (path.startsWith("/evolve/") && (auth == null || !tokens.containsKey(auth.replace("EVOLVETOKEN ", "")))) {
                 code = 511;
                 answer = "invalid token";
+            } else if (path.equals("/evolve/timestamp")) {
+                answer = String.valueOf(clock());
             } else {
                 uploads.add(new String[]{path, auth, body});
             }

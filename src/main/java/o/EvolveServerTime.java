@@ -176,7 +176,7 @@ public final class EvolveServerTime {
                         Object value = offsetTotal / sampleCount;
                         defaults.values.put("[defaults]evolveserver_timestamp_offset", Long.toString((long) value));
                         EvolveConfig.getInstance().save();
-                        Logger.info(String.format(Locale.getDefault(), "EvolveServerTime.setTimestampOffset() calculated  agent(%d) server(%d) using(%d) and saved offset", agent, using, EvolveConfig.getInstance().getLong("[defaults]evolveserver_timestamp_offset")));
+                        Logger.info(String.format(Locale.getDefault(), "EvolveServerTime.setTimestampOffset() calculated  agent(%d) using(%d) and saved offset(%d)", agent, using, EvolveConfig.getInstance().getLong("[defaults]evolveserver_timestamp_offset")));
                     } catch (Exception e) {
                         Logger.error("EvolveServerTime.setTimestampOffset() Exception: " + e);
                     }

@@ -35,11 +35,22 @@ public class ProvisionerTest {
         assertEquals("agent-dev-1", prefs.getString(app, "mqtt_user"));
         assertEquals("evolve/agents/dev-1", prefs.getString(app, "mqtt_topic"));
         assertEquals("18830", prefs.getString(app, "mqtt_port"));
+        server.stop();
+    }
+
+    @Test
+    public void serverTimeOffsetIsTheServerClockAhead() throws Exception {
+        EvolveServerStandIn server = StandIns.evolveServer();
+        server.clockAheadMillis = 30000;
+        server.start(StandIns.port());
+        server.tokens.put("tok-1", "dev-1");
+        new SharedPrefsStore().putString(RuntimeEnvironment.getApplication(), "access_token", "tok-1");
 
         EvolveServerTime time = new EvolveServerTime();
         time.source = EvolveConfig.getInstance();
         time.acquireServerTimeStampOffset();
         assertTrue(time.synced);
+        assertEquals(30000, EvolveConfig.getInstance().getLong("[defaults]evolveserver_timestamp_offset"), 1500);
         server.stop();
     }
 

@@ -42,11 +42,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+
+import core.ProvisionDialogFragment;
 
 import o.EvolveConfig;
 import o.Logger;
 import o.QueueRegistry;
 import o.SharedPrefsStore;
+import o.StandIns;
+import server.EvolveServerStandIn;
 
 /** J14: the launcher's settings headers, PIN unlock, live log level, status screen and About maintenance taps. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +80,18 @@ public class SettingsScreensTest {
         ((EditText) dialog.findViewById(R.id.password)).setText(pin);
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         idle();
+    }
+
+    /** Presses the dialog's Provision button and waits until its task enables it again; returns the status text. */
+    private String provision(ProvisionDialogFragment dialog) throws Exception {
+        dialog.IconCompatParcelizer.performClick();
+        long end = System.currentTimeMillis() + 20000;
+        while (!dialog.IconCompatParcelizer.isEnabled()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+            idle();
+        }
+        return dialog.onConnectionSuspended.getText().toString();
     }
 
     @Test
@@ -109,6 +126,43 @@ public class SettingsScreensTest {
         assertTrue(log.contains("i6 error after"));
         assertTrue(log.contains("i6 info again"));
         assertEquals("1", EvolveConfig.getInstance().getString("[defaults]log_level"));
+    }
+
+    @Test
+    public void provisioningDialogStoresTheTypedServerAndProvisions() throws Exception {
+        EvolveServerStandIn server = StandIns.evolveServer();
+        String port = String.valueOf(server.start(StandIns.port()));
+        StandIns.set("[defaults]server_address", "");
+        StandIns.set("[defaults]server_port", "8443");
+        StandIns.set("[defaults]sys_pass", "4711");
+        EvolveConfig.getInstance().save();
+        PrefSettingsFragment settings = (PrefSettingsFragment) open("pref.header.settings");
+        settings.findPreference("pref.settings.unlock").performClick();
+        idle();
+        enterPin("4711");
+        settings.findPreference("pref.settings.provisioning").performClick();
+        idle();
+        ProvisionDialogFragment dialog = (ProvisionDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("provisionDialog");
+
+        dialog.serverPortField.setText("84x");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("8443", dialog.serverPortField.getText().toString());
+
+        dialog.RemoteActionCompatParcelizer.setText("127.0.0.1");
+        dialog.serverPortField.setText(port);
+        dialog.onConnectionFailed.setText("agent");
+        dialog.onConnected.setText("wrong");
+        assertEquals("Provisioning failed: Invalid server credentials", provision(dialog));
+        dialog.onConnected.setText("secret");
+        assertEquals("Provisioning succeeded", provision(dialog));
+
+        assertEquals("127.0.0.1", EvolveConfig.getInstance().getString("[defaults]server_address"));
+        assertEquals(port, EvolveConfig.getInstance().getString("[defaults]server_port"));
+        SharedPrefsStore prefs = new SharedPrefsStore();
+        assertTrue(server.tokens.containsKey(prefs.getString(app, "access_token")));
+        assertEquals("agent-dev-1", prefs.getString(app, "mqtt_user"));
+        assertEquals("Provisioned on Server: 127.0.0.1", settings.findPreference("pref.settings.provisioning").getSummary().toString());
+        server.stop();
     }
 
     @Test
