@@ -2,7 +2,8 @@
 # Android steps of the Maven build (run by maven-antrun at generate-sources), with Debian's aapt:
 #  1. stages the sources that compile: src/main/java and stubs/, less the paths in build/excluded-sources.txt;
 #  2. unpacks the AARs that maven-dependency-plugin copied to target/aar: classes onto target/classes, res for aapt;
-#  3. aapt makes R (com.taltelor.evolve and each library package) and the resource APK that Robolectric loads.
+#  3. aapt makes R (com.taltelor.evolve and each library package) and the resource APK that Robolectric loads,
+#     with the app's assets (src/main/assets) in it as Android packages them.
 set -euo pipefail
 T=$1
 EXCLUDES=${2:-$(dirname "$0")/excluded-sources.txt}
@@ -63,6 +64,7 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
   -M "$ROOT/src/main/AndroidManifest.xml" \
   -S "$ROOT/src/main/res" "${res_args[@]}" \
+  -A "$ROOT/src/main/assets" \
   -I "$FRAMEWORK" \
   --extra-packages "$extra" \
   -J "$T/src/r" \

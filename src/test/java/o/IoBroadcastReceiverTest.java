@@ -154,6 +154,38 @@ public class IoBroadcastReceiverTest {
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText());
     }
 
+    /** Clicks the key of the alphanumeric keypad's grid that shows this label. */
+    private static void key(android.widget.GridLayout grid, String label) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (label.contentEquals(((TextView) grid.getChildAt(i)).getText())) {
+                grid.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(label + " not on the page");
+    }
+
+    @Test
+    public void alphanumericKeypadTypesOnEachPageAndSendsItAllOnOk() throws Exception {
+        send("DISPLAY", 0, "DEVICES", "HOST_DEVICE", "LAYOUT", "NUMPAD", "NUMPAD_STYLE", "4");
+        Activity screen = nextScreen();
+        android.widget.GridLayout grid = screen.findViewById(R.id.keys_scroller);
+        key(grid, "B");
+        key(grid, "N-Z");
+        key(grid, "Z");
+        key(grid, "123"); // its delete key is drawn in the app's fontawesome.ttf asset
+        key(grid, "4");
+        key(grid, "2");
+        key(grid, "\uf55a");
+        key(grid, "SYM");
+        key(grid, "#");
+        key(grid, "A-M");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the typed text settles
+        screen.findViewById(R.id.carriage_return).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("BZ4#", last("com.taltelor.smartte.api.INPUT").getStringExtra("com.taltelor.smartte.api.extra.DATA"));
+    }
+
     @Test
     public void workflowScreensQueueAndTransferFileRoundTrips() throws Exception {
         send("WORKFLOW", 0, "EXTENSION", "TAKESIGNATURE");
