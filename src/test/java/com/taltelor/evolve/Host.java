@@ -16,25 +16,53 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 
 /**
  * Runs the app with Robolectric as its host (the README's start command). The Application comes from the
- * manifest; then the launcher activity starts, or the intent given by the properties intent.action,
+ * manifest, its content providers first, as Android creates them before Application.onCreate; then the
+ * launcher activity starts, or the intent given by the properties intent.action,
  * intent.component (a class name) and intent.extras ("key=value;key=value") is delivered to the activity,
  * service or receiver that the manifest names for it (intent.sign=true adds the ei_prov_code a calling app computes for an
  * API intent), and the services it starts in turn run. The text on the screen is printed and a screenshot
  * saved to the property screenshot (target/screen.png).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Host.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Host {
+
+    /**
+     * Robolectric's runner with its own install of the manifest's providers turned on for the test's Application. One test
+     * a class: ML Kit's provider initialises its process-wide context once, as in one Android process.
+     */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            Object environment = ((AndroidSandbox) sandbox).getTestEnvironment(); // the sandbox's own class
+            Method install = environment.getClass().getMethod("setInstallContentProviders", boolean.class);
+            install.invoke(environment, true);
+            try {
+                super.beforeTest(sandbox, method, bootstrappedMethod); // creates the Application (and reads the flag)
+            } finally {
+                install.invoke(environment, false); // Robolectric may reuse the sandbox for other test classes
+            }
+        }
+    }
 
     @Test
     public void run() throws Exception {
