@@ -100,6 +100,8 @@ public final class BleGattServer extends AdvertiseCallback {
                     // The advertiser is taken here; until then startAdvertising logs and gives up.
                     this.advertiser = this.bluetoothAdapter.getBluetoothLeAdvertiser();
                     gattServer.addService(this.service);
+                    // Relayed scans that the pairing screen does not show go where the host scanner's go.
+                    core.ServiceLocator.register(ValueListener.KEY, new app.ScanInjectionListener());
                     return true;
                 } else {
                     Logger.debug(this.tag + ".initialize already initialized");

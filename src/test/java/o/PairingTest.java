@@ -2,6 +2,7 @@ package o;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
@@ -20,9 +23,11 @@ import android.nfc.NdefMessage;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.taltelor.device.plugins.generic.AccessibilityInputInjection;
 import com.taltelor.evolve.comms.nfc.peripheral.ConnectorApduService;
 import com.taltelor.evolve.ui.bt.BTSettingsActivity;
 import com.taltelor.evolve.ui.settings.PreferencesActivity;
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
@@ -168,6 +174,70 @@ public class PairingTest {
         assertEquals("4006381333931", new JSONObject(received.get(1).substring("[scan] -- ".length())).getString("data"));
         PeripheralPairingFragment.stopPairing();
         PeripheralPairingFragment.activeConnection = null;
+    }
+
+    @Test
+    public void primaryTypesRelayedScansIntoTheAppInFrontOnceItsPairingScreenIsLeft() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BleGattServer.deviceName = "A1B2C3D4";
+        EvolveConfig.getInstance().setValue("[defaults]mode", "primary");
+        EvolveConfig.getInstance().save();
+        Robolectric.buildActivity(PreferencesActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        ActivityController<BTSettingsActivity> screen = Robolectric.buildActivity(BTSettingsActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        idle();
+        PeripheralConnectFragment pairing = (PeripheralConnectFragment) screen.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        // the user has enabled the injection service; another app's field has the focus
+        AccessibilityInputInjection injection = Robolectric.setupService(AccessibilityInputInjection.class);
+        injection.onServiceConnected();
+        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
+        root.setPackageName("com.example.wms");
+        AccessibilityNodeInfo field = AccessibilityNodeInfo.obtain();
+        field.setFocused(true);
+        shadowOf(root).addChild(field);
+        shadowOf(injection).setRootInActiveWindow(root);
+
+        // a peripheral connects to the primary's GATT server and writes its scans to it
+        BluetoothDevice peripheral = adapter.getRemoteDevice("11:22:33:44:55:66");
+        BleGattServer primary = BleGattServer.instance;
+        shadowOf(primary.gattServer).notifyConnection(peripheral);
+        // the primary's link back to it comes up; the shadow's connect() calls the callback from inside it, so the test lets one call through
+        BluetoothGatt back = shadowOf(peripheral).getBluetoothGatts().get(0);
+        BluetoothGattCallback link = shadowOf(back).getGattCallback();
+        shadowOf(back).setGattCallback(new BluetoothGattCallback() {
+            boolean inside;
+            @Override public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+                if (!inside) { inside = true; link.onConnectionStateChange(gatt, status, newState); }
+            }
+        });
+        shadowOf(back).notifyConnection(peripheral.getAddress());
+        idle();
+        assertTrue(shadowOf(back).isConnected());
+        assertFalse(primary.advertising);
+        assertEquals(View.VISIBLE, pairing.disconnectButton.getVisibility());
+        BluetoothGattCharacteristic in = primary.gattServer.getServices().get(0).getCharacteristic(UUID.fromString("1234400e-980f-4958-96cb-c309159fab26"));
+        java.util.function.Consumer<String> relay = line -> {
+            shadowOf(primary.gattServer).notifyOnCharacteristicWriteRequest(peripheral, 1, in, false, true, 0, line.getBytes());
+            idle();
+        };
+        relay.accept("[scan] -- {\"data\":\"1111\",\"sym\":\"EAN13\",\"slsym\":\"ean13\"}");
+        assertEquals("1111", pairing.connectToText.getText().toString());
+        assertEquals(0, shadowOf(field).getPerformedActions().size());
+
+        // the user leaves the pairing screen for the other app
+        screen.pause().stop();
+        relay.accept("[scan] -- {\"data\":\"2222\",\"sym\":\"EAN13\",\"slsym\":\"ean13\"}");
+        relay.accept("[scan] -- {\"data\":\"\",\"sym\":\"EAN13\"}");
+        // scans queued on the peripheral while a write was under way come as one bulk message
+        relay.accept("[bulk] -- [\"[scan] -- {\\\"data\\\":\\\"3333\\\"}\",\"[scan] -- {\\\"data\\\":\\\"4444\\\"}\"]");
+        List<String> typed = new ArrayList<>();
+        for (android.util.Pair<Integer, Bundle> action : shadowOf(field).getPerformedActionsWithArgs()) {
+            if (action.first == AccessibilityNodeInfo.ACTION_SET_TEXT) typed.add(action.second.getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE).toString());
+        }
+        assertEquals(Arrays.asList("2222", "3333", "4444"), typed);
+        assertEquals("1111", pairing.connectToText.getText().toString());
+        injection.onDestroy();
     }
 
     private static byte[] apdu(String hex) {
