@@ -17,7 +17,7 @@ public final class DisplayMessageHandler implements RequestHandler
 {
     @Override
     public final void handle(final Context context, final MqttManager origin, final IncomingMessage message) throws JSONException {
-        final Intent intent = new Intent("com.example.terminal.DISPLAY");
+        final Intent intent = new Intent("com.taltelor.evolve.DISPLAY");
         intent.addCategory("android.intent.category.DEFAULT");
         intent.putExtra("DEVICES", "HOST_DEVICE");
         intent.putExtra("LAYOUT", "LAYOUT1");

@@ -5,12 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.taltelor.evolve.EvolveAgentService;
+import com.taltelor.evolve.R;
 
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
@@ -28,12 +35,16 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.net.ServerSocket;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import evolve.EvolveApiService;
 import o.EvolveConfig;
+import o.InMessageService;
 import o.SharedPrefsStore;
 import o.TrustAllSocketFactory;
 
@@ -95,6 +106,34 @@ public class MqttManagerTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    private final Map<Class<?>, BackgroundIntentService> services = new HashMap<>();
+
+    /** Runs the API and message services that the broadcasts start, one instance each, and opens the screen they start. */
+    private Activity nextScreen() throws Exception {
+        Intent shown = null;
+        for (int i = 0; i < 50 && shown == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
+                Class<?> c = s.getComponent() == null ? null : Class.forName(s.getComponent().getClassName());
+                if (c != EvolveApiService.class && c != InMessageService.class) continue;
+                services.computeIfAbsent(c, k -> (BackgroundIntentService) Robolectric.buildService(k.asSubclass(Service.class)).create().get()).onHandleIntent(s);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            shown = shadowOf(app).getNextStartedActivity();
+            if (shown == null) Thread.sleep(100);
+        }
+        Activity a = Robolectric.buildActivity(Class.forName(shown.getComponent().getClassName()).asSubclass(Activity.class), shown).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    private static String text(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(text(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
     @Test
     public void connectsWithCredentialsAnswersDeviceInfoAndReconnects() throws Exception {
         try (ServerSocket free = new ServerSocket(0)) {
@@ -135,21 +174,27 @@ public class MqttManagerTest {
             assertEquals("android", info.getString("platform"));
             assertEquals("a1b2c3d4e5f6", info.getString("device_uid"));
 
-            // Display message and take-picture command become broadcasts.
+            // Display message and take-picture command open their screens, one after the other.
             MqttClient server = connectServer("cmd");
             server.publish("agents/dev1", ("{\"message\":\"com.example.terminal.displaymessage\",\"respondTo\":\"r\",\"_msgId\":\"5\",\"_ts\":\"1\","
-                    + "\"payload\":{\"message\":\"Go to dock 4\"}}").getBytes(), 1, false);
+                    + "\"payload\":{\"caption\":\"Dock\",\"message\":\"Go to dock 4\",\"buttonText\":\"Got it\"}}").getBytes(), 1, false);
             server.publish("agents/dev1", ("{\"message\":\"com.taltelor.evolve.picture\",\"respondTo\":\"r\",\"_msgId\":\"6\",\"_ts\":\"1\","
-                    + "\"payload\":{\"label\":\"pallet\"}}").getBytes(), 1, false);
+                    + "\"payload\":{\"CAPTION\":\"Pallet 7\"}}").getBytes(), 1, false);
             server.disconnect();
             server.close();
             await(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "com.taltelor.evolve.WORKFLOW".equals(i.getAction())));
-            Intent display = shadowOf(app).getBroadcastIntents().stream().filter(i -> "com.example.terminal.DISPLAY".equals(i.getAction())).findFirst().get();
-            assertEquals("Go to dock 4", display.getStringExtra("TEXT"));
-            assertEquals("IQ Message", display.getStringExtra("TITLE"));
-            Intent picture = shadowOf(app).getBroadcastIntents().stream().filter(i -> "com.taltelor.evolve.WORKFLOW".equals(i.getAction())).findFirst().get();
-            assertEquals("TAKEPICTURE", picture.getStringExtra("EXTENSION"));
-            assertEquals("pallet", picture.getStringExtra("label"));
+            Activity display = nextScreen();
+            assertTrue(display instanceof o.DisplayActivity);
+            String shown = text(display.getWindow().getDecorView());
+            assertTrue(shown, shown.contains("Dock|") && shown.contains("Go to dock 4|") && shown.contains("Got it|"));
+            display.findViewById(R.id.first_button).performClick(); // closes the message; the queued picture command shows next
+            Activity picture = nextScreen();
+            await(() -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                return display.isFinishing();
+            });
+            assertTrue(picture instanceof PictureAPIActivity);
+            assertTrue(text(picture.getWindow().getDecorView()).contains("Pallet 7|"));
 
             // Broker restart: the client reconnects by itself and subscribes again.
             broker.stopServer();

@@ -145,6 +145,19 @@ public class CaptureScreensTest {
         assertEquals("5", result.getStringExtra("VARIABLE2_VALUE"));
     }
 
+    @Test
+    public void dataCaptureWithoutRespondToActionIsNotTakenAgainAsARequest() throws Exception {
+        CaptureInputActivity screen = workflow(CaptureInputActivity.class, "EXTENSION", "DATACAPTURE", "VARIABLE1_NAME", "LOT");
+        EditText input = screen.findViewById(R.id.capture_data_value);
+        input.setText("L");
+        input.append("7");
+        screen.findViewById(R.id.capture_data_primary_button).performClick();
+        runServices();
+        assertTrue(screen.isFinishing());
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) // the answer sent back to WORKFLOW opens no second capture
+            assertFalse(next.toString(), CaptureInputActivity.class.getName().equals(next.getComponent().getClassName()));
+    }
+
     /** The camera preview's current frame, where the streaming view takes it (TextureView.getBitmap). */
     @Implements(TextureView.class)
     public static class CameraFrame extends org.robolectric.shadows.ShadowView {

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 
 import com.sun.net.httpserver.HttpServer;
 import com.taltelor.evolve.EvolveAgentService;
+import com.taltelor.evolve.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +33,10 @@ import app.ZebraHudTest;
 public class FetchCoreTest {
     private static final String MAP = "{\"triggers\":{\"42\":{}}}";
 
-    @Test
-    public void agentStartSyncsTheMapAndControlIntentLogsInAndRunsTheTrigger() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+
+    /** The FetchCore server on 127.0.0.1 (token, map, trigger), the settings and PICK trigger pointing at it, then the agent's start. */
+    private HttpServer startFetchCoreAndAgent(Application app) throws Exception {
         HttpServer fetchcore = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         fetchcore.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
@@ -59,6 +60,13 @@ public class FetchCoreTest {
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; )
             if (new android.content.ComponentName(app, FetchCoreSyncService.class).equals(started.getComponent()))
                 Robolectric.buildService(FetchCoreSyncService.class, started).create().get().onHandleIntent(started);
+        return fetchcore;
+    }
+
+    @Test
+    public void agentStartSyncsTheMapAndControlIntentLogsInAndRunsTheTrigger() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HttpServer fetchcore = startFetchCoreAndAgent(app);
         SharedPreferences prefs = app.getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0);
         for (int i = 0; i < 100 && !prefs.contains("FETCH_CORE_MAP_DATA"); i++) Thread.sleep(50);
         assertEquals(MAP, prefs.getString("FETCH_CORE_MAP_DATA", null));
@@ -70,6 +78,28 @@ public class FetchCoreTest {
         assertTrue(requests.get(1), requests.get(1).startsWith("POST /oauth/token null {") && requests.get(1).contains("\"username\":\"robot\"")
                 && requests.get(1).contains("\"password\":\"pw\"") && requests.get(1).contains("\"audience\":\"fetchcore\""));
         assertEquals("POST /trigger/42/activate_unstructured bearer T1 {\"location\":\"A1\"}", requests.get(2));
+        fetchcore.stop(0);
+    }
+
+    @Test
+    public void controlWithAMissingVariableAsksForItAndRunsTheTriggerWithTheAnswer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HttpServer fetchcore = startFetchCoreAndAgent(app);
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.taltelor.evolve.androidx-startup");
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        ZebraHudTest.sendApi(app, "com.taltelor.evolve.CONTROL", "TARGET", "FETCHCORE", "INSTRUCTION", "PICK",
+                "VARIABLE1_NAME", "location", "VARIABLE1_CAPTION", "Location");
+        CaptureScreensTest.runServices();
+        Intent shown = shadowOf(app).getNextStartedActivity();
+        CaptureInputActivity screen = Robolectric.buildActivity(CaptureInputActivity.class, shown).setup().get();
+        android.widget.EditText input = screen.findViewById(R.id.capture_data_value);
+        input.setText("B"); // typed one key at a time (a burst counts as a scan)
+        input.append("7");
+        screen.findViewById(R.id.capture_data_primary_button).performClick();
+        CaptureScreensTest.runServices(); // the answer goes back as a CONTROL intent through IoBroadcastReceiver
+        for (int i = 0; i < 100 && requests.stream().noneMatch(r -> r.startsWith("POST /trigger")); i++) Thread.sleep(50);
+        assertTrue(screen.isFinishing());
+        assertTrue(requests.toString(), requests.contains("POST /trigger/42/activate_unstructured bearer T1 {\"location\":\"B7\"}"));
         fetchcore.stop(0);
     }
 }
