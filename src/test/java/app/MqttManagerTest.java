@@ -12,9 +12,6 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.taltelor.evolve.EvolveAgentService;
 import com.taltelor.evolve.R;
@@ -127,13 +124,6 @@ public class MqttManagerTest {
         return a;
     }
 
-    private static String text(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(text(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
-    }
-
     @Test
     public void connectsWithCredentialsAnswersDeviceInfoAndReconnects() throws Exception {
         try (ServerSocket free = new ServerSocket(0)) {
@@ -185,7 +175,7 @@ public class MqttManagerTest {
             await(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "com.taltelor.evolve.WORKFLOW".equals(i.getAction())));
             Activity display = nextScreen();
             assertTrue(display instanceof o.DisplayActivity);
-            String shown = text(display.getWindow().getDecorView());
+            String shown = o.StandIns.text(display.getWindow().getDecorView());
             assertTrue(shown, shown.contains("Dock|") && shown.contains("Go to dock 4|") && shown.contains("Got it|"));
             display.findViewById(R.id.first_button).performClick(); // closes the message; the queued picture command shows next
             Activity picture = nextScreen();
@@ -194,7 +184,7 @@ public class MqttManagerTest {
                 return display.isFinishing();
             });
             assertTrue(picture instanceof PictureAPIActivity);
-            assertTrue(text(picture.getWindow().getDecorView()).contains("Pallet 7|"));
+            assertTrue(o.StandIns.text(picture.getWindow().getDecorView()).contains("Pallet 7|"));
 
             // Broker restart: the client reconnects by itself and subscribes again.
             broker.stopServer();

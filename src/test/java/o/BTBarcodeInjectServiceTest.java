@@ -58,13 +58,7 @@ public class BTBarcodeInjectServiceTest {
         assertTrue(feed(app, "BT-0001").startsWith("Received [BT-0001] But injection service is not ready yet"));
 
         AccessibilityInputInjection service = Robolectric.setupService(AccessibilityInputInjection.class);
-        service.onServiceConnected();
-        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
-        root.setPackageName("com.example.wms");
-        AccessibilityNodeInfo field = AccessibilityNodeInfo.obtain();
-        field.setFocused(true);
-        shadowOf(root).addChild(field);
-        shadowOf(service).setRootInActiveWindow(root);
+        AccessibilityNodeInfo field = StandIns.focusedFieldOfAnotherApp(service);
         assertEquals("", feed(app, "BT-0042"));
         assertEquals("BT-0042", shadowOf(field).getPerformedActionsWithArgs().get(0).second
                 .getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE).toString());

@@ -16,8 +16,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -86,13 +84,6 @@ public class IoBroadcastReceiverTest {
         return a;
     }
 
-    private static String text(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(text(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
-    }
-
     private Intent last(String action) {
         Intent found = null;
         for (Intent i : shadowOf(app).getBroadcastIntents()) if (action.equals(i.getAction())) found = i;
@@ -119,7 +110,7 @@ public class IoBroadcastReceiverTest {
                 "FULLBUTTON_TEXT", "Done", "FULLBUTTON_SCRIPT", "picked", "RECORDEVENTS", "0");
         Activity screen = nextScreen();
         assertTrue(screen instanceof DisplayActivity);
-        String shown = text(screen.getWindow().getDecorView());
+        String shown = StandIns.text(screen.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Pick|") && shown.contains("Aisle 7|") && shown.contains("Done|"));
         screen.findViewById(R.id.first_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -128,7 +119,7 @@ public class IoBroadcastReceiverTest {
 
         send("DISPLAY", 0, "DEVICES", "HOST_DEVICE", "LAYOUT", "LAYOUT1", "TITLE", "Wait", "TEXT", "Loading");
         screen = nextScreen();
-        assertTrue(text(screen.getWindow().getDecorView()).contains("Loading|"));
+        assertTrue(StandIns.text(screen.getWindow().getDecorView()).contains("Loading|"));
         send("DISPLAY", 0, "DEVICES", "HOST_DEVICE", "ACTION", "CLEAR");
         assertTrue(screen.isFinishing());
     }

@@ -190,13 +190,7 @@ public class PairingTest {
         PeripheralConnectFragment pairing = (PeripheralConnectFragment) screen.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
         // the user has enabled the injection service; another app's field has the focus
         AccessibilityInputInjection injection = Robolectric.setupService(AccessibilityInputInjection.class);
-        injection.onServiceConnected();
-        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
-        root.setPackageName("com.example.wms");
-        AccessibilityNodeInfo field = AccessibilityNodeInfo.obtain();
-        field.setFocused(true);
-        shadowOf(root).addChild(field);
-        shadowOf(injection).setRootInActiveWindow(root);
+        AccessibilityNodeInfo field = StandIns.focusedFieldOfAnotherApp(injection);
 
         // a peripheral connects to the primary's GATT server and writes its scans to it
         BluetoothDevice peripheral = adapter.getRemoteDevice("11:22:33:44:55:66");

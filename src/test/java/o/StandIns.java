@@ -6,6 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.TextView;
+
+import com.taltelor.device.plugins.generic.AccessibilityInputInjection;
 
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
@@ -115,5 +121,25 @@ public final class StandIns {
             }
             Thread.sleep(50);
         }
+    }
+
+    /** The visible text of a screen, each text view's followed by "|". */
+    public static String text(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(text(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
+    /** The user has enabled the injection service, and another app's screen is in front: its focused text field. */
+    public static AccessibilityNodeInfo focusedFieldOfAnotherApp(AccessibilityInputInjection service) {
+        service.onServiceConnected();
+        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
+        root.setPackageName("com.example.wms");
+        AccessibilityNodeInfo field = AccessibilityNodeInfo.obtain();
+        field.setFocused(true);
+        shadowOf(root).addChild(field);
+        shadowOf(service).setRootInActiveWindow(root);
+        return field;
     }
 }

@@ -94,13 +94,7 @@ public class AccessibilityInputInjectionTest {
         Robolectric.buildService(EvolveAgentService.class).create();
         shadowOf(Looper.getMainLooper()).idle();
         AccessibilityInputInjection service = Robolectric.setupService(AccessibilityInputInjection.class);
-        service.onServiceConnected();
-        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
-        root.setPackageName("com.example.pick");
-        AccessibilityNodeInfo field = AccessibilityNodeInfo.obtain();
-        field.setFocused(true);
-        shadowOf(root).addChild(field);
-        shadowOf(service).setRootInActiveWindow(root);
+        AccessibilityNodeInfo field = o.StandIns.focusedFieldOfAnotherApp(service);
 
         BarcodeReader reader = ReflectionHelpers.getField(ServiceLocator.get(ScanPlugin.SERVICE_KEY), "barcodeReader");
         reader.fireBarcodeEvent(new BarcodeReadEvent("PICK-0042", "j"));
