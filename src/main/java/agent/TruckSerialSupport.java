@@ -180,6 +180,7 @@ public final class TruckSerialSupport implements SerialListener {
                         // A refusal is reported against the order just sent, not the last
                         // acknowledged one.
                         this.reportFailure(context, this.orderId, "NAK", null);
+                        this.processCachedOrder(context);
                         if(this.showErrors) {
                             DialogHelper.showDialog(context, "Invalid message", "Truck not enroute", "OK", new getEntrySet(), "Cancel", null, null, null, null);
                         }
@@ -500,7 +501,7 @@ public final class TruckSerialSupport implements SerialListener {
         if(SerialHelper.instance == null){
             SerialHelper.instance = new SerialHelper();
         }
-        SerialHelper.instance.baudRate = SerialHelper.instance.baudRate;
+        SerialHelper.instance.baudRate = setting.getInt("[linde_serial_port]baud_rate", SerialHelper.instance.baudRate);
         if(SerialHelper.instance == null){
             SerialHelper.instance = new SerialHelper();
         }
