@@ -19,7 +19,7 @@ public final class AdapterConverter extends StdConverter<Object, Object> {
         this.adapter = (XmlAdapter<Object, Object>) adapter;
         this.inType = inType;
         this.outType = outType;
-        this.marshal = true;
+        this.marshal = marshal;
     }
 
     @Override
