@@ -43,6 +43,17 @@ public class AndroidMqttClient {
      * Opens a new connection under this client's handle; the outcome goes to the listener.
      */
     public void connect(MqttConnectOptions options, IMqttActionListener listener) throws MqttException {
+        ClientConnection previous = service.connections.get(clientHandle);
+        if (previous != null) {
+            try {
+                previous.client.disconnectForcibly(0, 1000);
+            } catch (MqttException ignored) {
+            }
+            try {
+                previous.client.close();
+            } catch (MqttException ignored) {
+            }
+        }
         MqttAsyncClient client = new MqttAsyncClient(serverUri, clientId, new MemoryPersistence());
         client.setManualAcks(ackMode == AcknowledgeMode.MANUAL_ACK);
         client.setCallback(new MqttCallbackExtended() {
