@@ -158,6 +158,10 @@ public class BelrivioConnection implements ServiceConnection, ManagedConnection 
     @Override
     public void close() {
         disconnect(DisconnectReason.Reason.DEVICE_SHUTDOWN_USER);
+        if (bound) {
+            bound = false;
+            context.unbindService(this);
+        }
     }
 
     /** The About screen's entry of this device: its name and address. */
@@ -181,9 +185,10 @@ public class BelrivioConnection implements ServiceConnection, ManagedConnection 
 
     public void disconnect(DisconnectReason.Reason reason, boolean prefersReconnect) {
         Logger.debug("BelrivioConnection.disconnect() Reason: " + reason + "; PrefersReconnect: " + prefersReconnect);
-        if (gatt != null) {
-            gatt.disconnect();
-            gatt.close();
+        BluetoothGatt current = gatt;
+        if (current != null) {
+            current.disconnect();
+            current.close();
         }
         gatt = null;
         screen = null;
@@ -274,6 +279,10 @@ public class BelrivioConnection implements ServiceConnection, ManagedConnection 
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 g.discoverServices();
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                g.close();
+                if (gatt == g) {
+                    gatt = null;
+                }
                 screen = null;
                 BelrivioState.connected = false;
                 register(false);
