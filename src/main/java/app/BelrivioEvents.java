@@ -42,8 +42,8 @@ final class BelrivioEvents {
                 return;
             }
             String name = match.group(2);
-            // The payload starts after "+", two id characters and the name.
-            byte[] payload = Arrays.copyOfRange(value, Math.min(value.length, name.length() + 3), value.length);
+            // The payload starts after "+", the id characters and the name.
+            byte[] payload = Arrays.copyOfRange(value, Math.min(value.length, 1 + match.group(1).length() + name.length()), value.length);
             Event event = new Event(source, name, null, new ByteData(payload), TimeSource.INSTANCE.now(), Integer.parseInt(match.group(1), 16), false);
             for (Event.Protocol<?> protocol : EventParser.Companion.getRegistered()) {
                 if (protocol.eventName().equals(name) || protocol.eventName().equals(name + "Event")) {
