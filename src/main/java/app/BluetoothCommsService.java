@@ -177,10 +177,15 @@ public final class BluetoothCommsService {
       BluetoothCommsService.this.adapter.cancelDiscovery();
 
       try {
+        if (this.socket == null) {
+          throw new IOException("socket not created");
+        }
         this.socket.connect();
       } catch (IOException e) {
         try {
-          this.socket.close();
+          if (this.socket != null) {
+            this.socket.close();
+          }
         } catch (IOException e1) {
           Logger.error("BluetoothCommsService.unable to close() " + this.socketType + " socket during connection failure", e1);
         }
@@ -208,7 +213,9 @@ public final class BluetoothCommsService {
 
     public final void cancel() {
       try {
-        this.socket.close();
+        if (this.socket != null) {
+          this.socket.close();
+        }
       } catch (IOException e) {
         Logger.error("BluetoothCommsService.close() of connect " + this.socketType + " socket failed", e);
       }
@@ -241,7 +248,7 @@ public final class BluetoothCommsService {
 
       // The loop ends once a connection reaches state 3, or when accept() throws, which includes
       // cancel() closing the server socket.
-      while(BluetoothCommsService.this.state != 3) {
+      while(this.serverSocket != null && BluetoothCommsService.this.state != 3) {
         BluetoothSocket socket = null;
         try {
           socket = this.serverSocket.accept();
@@ -283,7 +290,9 @@ public final class BluetoothCommsService {
       Logger.debug("BluetoothCommsService.Socket Type" + this.socketType + "cancel " + this);
 
       try {
-        this.serverSocket.close();
+        if (this.serverSocket != null) {
+          this.serverSocket.close();
+        }
       } catch (IOException e) {
         Logger.error("BluetoothCommsService.Socket Type" + this.socketType + "close() of server failed", e);
       }
