@@ -13,7 +13,7 @@ final class ClassLoaderKey {
         this.loaderRef = new WeakReference<>(loader);
         // The identity hash matches the identity comparison in equals.
         this.hash = System.identityHashCode(loader);
-        this.loader = loader;
+        this.loader = null;
     }
 
     @Override
