@@ -275,7 +275,7 @@ public class ConfigBase extends Observable implements ConfigSource {
                 if (item != null) {
                     boolean entryChanged;
                     if (item.getClass() == Bundle.class) {
-                        entryChanged = applyBundle((Bundle) item, mode);
+                        entryChanged = applyBundle((Bundle) item, MergeMode.merge);
                     } else if (item.getClass() == String.class) {
                         String newValue = (String) item;
                         String defaultValue = "";
