@@ -412,7 +412,7 @@ abstract class ConnectionManager {
     fun discover(connectionType: CancellationToken?, completion: (ScanListener.FoundDevice, ChangeType) -> Unit): Task<Unit> {
         val continuation = CompletableDeferred<Unit>()
 
-        val sessions = Task<Unit>(continuation, null)
+        val sessions = Task<Unit>(continuation, connectionType)
 
         val discovered = HashSet<ConnectionCode>()
 
