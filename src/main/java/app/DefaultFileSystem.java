@@ -38,7 +38,7 @@ public final class DefaultFileSystem extends FileAccessor {
                 // The loop stops once byteCount bytes are counted or at end of file. A partial
                 // read before end of file returns the short count.
                 while (bytesRead < byteCount) {
-                    int result = this.file.read(array, arrayOffset, byteCount - bytesRead);
+                    int result = this.file.read(array, arrayOffset + bytesRead, byteCount - bytesRead);
                     if (result != -1) {
                         bytesRead += result;
                         continue;
