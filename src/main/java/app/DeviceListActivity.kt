@@ -115,6 +115,7 @@ class DeviceListActivity : ScanActivityBase(), ScanListener {
                                     if (map.containsKey(device.address())) {
                                         map.remove(device.address())
                                         adapter.devices.removeAll(DeviceMatcher(device))
+                                        adapter.notifyDataSetChanged()
                                     }
                                 }
                             }
