@@ -28,6 +28,7 @@ import java.util.List;
 public final class DeviceModules {
    private static EvolveConfig settings;
    private static AgentConnection agentConnection = new AgentConnection();
+   private static SerialPortObserver serialPortObserver;
 
    /**
     * Any exception is logged and stops the remaining setup. Modules after the failing step are
@@ -92,7 +93,8 @@ public final class DeviceModules {
 
          // The listener is registered in both branches, so a later settings change can still
          // toggle the port.
-         context.addConfigObserver(new SerialPortObserver(serialPort, context, callbackContext));
+         serialPortObserver = new SerialPortObserver(serialPort, context, callbackContext);
+         context.addConfigObserver(serialPortObserver);
          serialPort.settings = context;
          if (SettingsModule.instance == null) {
             SettingsModule.instance = new SettingsModule();
@@ -157,7 +159,14 @@ public final class DeviceModules {
          }
 
          SettingsModule settingsModule = SettingsModule.instance;
-         settingsModule.settings.removeConfigObserver(settingsModule);
+         if (settingsModule.settings != null) {
+            settingsModule.settings.removeConfigObserver(settingsModule);
+         }
+
+         if (serialPortObserver != null && settings != null) {
+            settings.removeConfigObserver(serialPortObserver);
+            serialPortObserver = null;
+         }
          if (TruckSerialSupport.instance == null) {
             TruckSerialSupport.instance = new TruckSerialSupport();
          }
