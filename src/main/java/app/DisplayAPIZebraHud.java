@@ -38,8 +38,9 @@ public final class DisplayAPIZebraHud {
                 Bitmap decodeByteArray = BitmapFactory.decodeByteArray(showJim, 0, showJim.length);
                 try {
                     String path = PathUtil.join(directory, "layout1.png");
-                    FileOutputStream fileOutputStream = new FileOutputStream(path);
-                    decodeByteArray.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(path)) {
+                        decodeByteArray.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    }
                     // hudlatest.png always holds the latest layout, whichever method drew it.
                     FileUtils.copyFile(path, PathUtil.join(directory, "hudlatest.png"));
                     // The event follows the save, so a save failure skips it.
@@ -79,8 +80,9 @@ public final class DisplayAPIZebraHud {
                 Bitmap decodeByteArray = BitmapFactory.decodeByteArray(showJim, 0, showJim.length);
                 try {
                     String path = PathUtil.join(directory, "layout2.png");
-                    FileOutputStream fileOutputStream = new FileOutputStream(path);
-                    decodeByteArray.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(path)) {
+                        decodeByteArray.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    }
                     FileUtils.copyFile(path, PathUtil.join(directory, "hudlatest.png"));
                     PeripheralEvents.recordEvent(bundle);
                     PeripheralEvents.sendEvent(context, "Zebra HD4000", PeripheralEvents.lastEventName, "display");
@@ -127,8 +129,9 @@ public final class DisplayAPIZebraHud {
                 Bitmap decodeByteArray = BitmapFactory.decodeByteArray(showJim, 0, showJim.length);
                 try {
                     String path = PathUtil.join(directory, "layout3.png");
-                    FileOutputStream fileOutputStream = new FileOutputStream(path);
-                    decodeByteArray.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(path)) {
+                        decodeByteArray.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    }
                     FileUtils.copyFile(path, PathUtil.join(directory, "hudlatest.png"));
                     PeripheralEvents.recordEvent(bundle);
                     PeripheralEvents.sendEvent(context, "Zebra HD4000", PeripheralEvents.lastEventName, "display");
@@ -162,8 +165,9 @@ public final class DisplayAPIZebraHud {
                 Bitmap decodeByteArray = BitmapFactory.decodeByteArray(showJim, 0, showJim.length);
                 try {
                     String path = PathUtil.join(directory, "layout5.png");
-                    FileOutputStream fileOutputStream = new FileOutputStream(path);
-                    decodeByteArray.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(path)) {
+                        decodeByteArray.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    }
                     FileUtils.copyFile(path, PathUtil.join(directory, "hudlatest.png"));
                     PeripheralEvents.recordEvent(bundle);
                     PeripheralEvents.sendEvent(context, "Zebra HD4000", PeripheralEvents.lastEventName, "display");
@@ -204,8 +208,9 @@ public final class DisplayAPIZebraHud {
                 Bitmap decodeByteArray = BitmapFactory.decodeByteArray(showJim, 0, showJim.length);
                 try {
                     String path = PathUtil.join(directory, "layout6.png");
-                    FileOutputStream fileOutputStream = new FileOutputStream(path);
-                    decodeByteArray.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(path)) {
+                        decodeByteArray.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    }
                     FileUtils.copyFile(path, PathUtil.join(directory, "hudlatest.png"));
                     PeripheralEvents.recordEvent(bundle);
                     PeripheralEvents.sendEvent(context, "Zebra HD4000", PeripheralEvents.lastEventName, "display");
