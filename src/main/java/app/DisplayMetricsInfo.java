@@ -6,7 +6,7 @@ public final class DisplayMetricsInfo {
   public int height;
   
   /**
-   * Any two instances are equal whatever their width and height. The constant hash agrees with
+   * Two instances are equal when their width and height match. The constant hash agrees with
    * that equality.
    */
   public int hashCode() {
@@ -18,7 +18,7 @@ public final class DisplayMetricsInfo {
       if (o1 instanceof DisplayMetricsInfo) {
           int w = ((DisplayMetricsInfo)o1).width;
           int h = ((DisplayMetricsInfo)o1).height;
-          return true;
+          return w == this.width && h == this.height;
       }
       return false;
   }
