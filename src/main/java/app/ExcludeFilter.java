@@ -27,6 +27,9 @@ public final class ExcludeFilter extends NodeFilter {
                 return current;
             }
             names = excludedNames();
+            if (names.isEmpty()) {
+                return current;
+            }
             if (!names.isEmpty()) {
                 break;
             }
