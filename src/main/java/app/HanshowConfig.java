@@ -3,6 +3,7 @@ package app;
 import java.io.DataOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
@@ -39,12 +40,15 @@ public final class HanshowConfig {
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(10000);
         connection.setDoOutput(true);
-        DataOutputStream out = new DataOutputStream(connection.getOutputStream());
-        out.writeBytes(body.toString());
-        out.close();
-        int code = connection.getResponseCode();
-        Logger.info("Hanshow command " + productCode + " light " + lightCode + " returned " + code);
-        connection.disconnect();
-        return code;
+        try {
+            try (DataOutputStream out = new DataOutputStream(connection.getOutputStream())) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            int code = connection.getResponseCode();
+            Logger.info("Hanshow command " + productCode + " light " + lightCode + " returned " + code);
+            return code;
+        } finally {
+            connection.disconnect();
+        }
     }
 }
