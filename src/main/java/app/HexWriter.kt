@@ -18,7 +18,7 @@ class HexWriter(
                 // The byte is masked to 0..255, giving two digits per byte. For example, -1
                 // becomes "ff".
                 hexBuilder.append(HexUtil.toHex(b.toInt() and 0xff, 2))
-                progress.compareAndSet(progress.get(), (i.toFloat() / (data.get() as ByteArray).size).toInt())
+                progress.compareAndSet(progress.get(), (i.toFloat() * 10 / (data.get() as ByteArray).size).toInt())
                 i++
             }
             hex.compareAndSet(hex.get(), hexBuilder.toString())
