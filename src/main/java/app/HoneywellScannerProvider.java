@@ -41,7 +41,7 @@ public final class HoneywellScannerProvider implements ScannerModule {
             context.getApplicationContext().registerReceiver(receiver, intentFilter);
             initialized = true;
         } catch (Exception e) {
-            initialized = true;
+            initialized = false;
             Logger.error(receiver.tag + ".initialize Exception: ", e);
         }
         return initialized;
