@@ -28,7 +28,7 @@ public final class IntentHelper {
             return;
         // The same steps as IoBroadcastReceiver: list-valued extras are left out, the code itself counts as zero
         Bundle extras = intent.getExtras() == null ? new Bundle() : intent.getExtras();
-        for (String key : extras.keySet()) {
+        for (String key : new ArrayList<String>(extras.keySet())) {
             Object value = extras.get(key);
             if (value != null && value.getClass() == ArrayList.class)
                 extras.remove(key);
