@@ -77,7 +77,7 @@ public final class JsonTreePrimitive extends JsonTreeElement {
     @Override
     public int hashCode() {
         if (isIntegral(this.value)) {
-            return Long.hashCode(asNumber().longValue());
+            return Double.hashCode(asNumber().doubleValue());
         }
         if (this.value instanceof Number) {
             return Double.hashCode(asNumber().doubleValue());
