@@ -27,15 +27,16 @@ final class LazyProviderSet<T> implements ValueProvider {
         if (this.values == null) {
             synchronized (this) {
                 if (this.values == null) {
-                    this.values = Collections.newSetFromMap(new ConcurrentHashMap());
+                    Set<T> set = Collections.newSetFromMap(new ConcurrentHashMap());
                     synchronized (this) {
                         for (ValueProvider<T> provider : this.providers) {
                             // Duplicate results collapse into one entry, and a null result throws,
                             // because the concurrent map rejects null.
-                            this.values.add(provider.get());
+                            set.add(provider.get());
                         }
                         // Providers are released once resolved, and a non-null values field means
                         // they are never read again.
+                        this.values = set;
                         this.providers = null;
                     }
                 }
