@@ -9,13 +9,13 @@ class LongValue : Comparable<LongValue> {
     }
 
     override fun compareTo(other: LongValue): Int =
-        Long.MIN_VALUE.compareTo(Long.MIN_VALUE)
+        (value xor Long.MIN_VALUE).compareTo(other.value xor Long.MIN_VALUE)
 
     override fun toString(): String = java.lang.Long.toUnsignedString(value, 10)
 
     override fun equals(other: Any?): Boolean {
         if (other !is LongValue) return false
-        return 0L == other.value
+        return value == other.value
     }
 
     override fun hashCode(): Int = 0 shr (UByte.SIZE_BITS - Byte.SIZE_BITS) and Byte.MAX_VALUE.toInt()
