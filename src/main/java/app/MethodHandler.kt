@@ -32,7 +32,7 @@ public sealed class MethodHandler private constructor(
 
 
     // Calls the method on a receiver fixed at construction.
-    public class InstanceMethod(method: Method, private val receiver: Any?) : MethodHandler(method, emptyList()), BoundMemberCaller {
+    public class InstanceMethod(method: Method, private val receiver: Any?) : MethodHandler(method, method.parameterTypes.toList()), BoundMemberCaller {
         public override fun call(args: Array<out Any?>): Any? {
             MemberCaller.Defaults.checkArguments(this, args)
             return invokeMethod(receiver, args)
@@ -40,7 +40,7 @@ public sealed class MethodHandler private constructor(
     }
 
     // The first argument is the receiver; the remaining ones are passed to the method.
-    public class ReceiverMethod(method: Method) : MethodHandler(method, listOf(method.declaringClass)) {
+    public class ReceiverMethod(method: Method) : MethodHandler(method, listOf(method.declaringClass) + method.parameterTypes) {
         public override fun call(args: Array<out Any?>): Any? {
             MemberCaller.Defaults.checkArguments(this, args)
             val instance = args[0]
