@@ -7,11 +7,19 @@ import android.util.Log;
 import com.taltelor.evolve.Evolve;
 import com.taltelor.evolve.EvolveAgentService;
 
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+
+import javax.net.SocketFactory;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
 
 import org.eclipse.paho.client.mqttv3.DisconnectedBufferOptions;
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
@@ -27,9 +35,8 @@ import core.ConnectionListener;
 import o.EvolveConfig;
 import o.Logger;
 import o.MqttSettings;
-import o.NoOpHostnameVerifier;
 import o.SharedPrefsStore;
-import o.TrustAllSocketFactory;
+import o.SslContextHolder;
 
 /**
  * Process-wide holder of one MQTT client. It is also the callback for each connect attempt, and it
@@ -126,6 +133,8 @@ public class MqttManager implements IMqttActionListener {
                 connectComplete.extras.put("serverURI", serverURI);
                 connectComplete.extras.put("reconnect", reconnect);
                 connectComplete.send();
+
+                lastError = "";
 
                 // With cleanSession the broker drops subscriptions on every new session, so all
                 // remembered topics are sent again, automatic reconnects included.
@@ -243,8 +252,8 @@ public class MqttManager implements IMqttActionListener {
         // The client reconnects on its own. Its connectComplete then carries reconnect=true and
         // replays the subscriptions.
         this.connectOptions.setAutomaticReconnect(true);
-        this.connectOptions.setSocketFactory(TrustAllSocketFactory.create());
-        this.connectOptions.setSSLHostnameVerifier(new NoOpHostnameVerifier());
+        this.connectOptions.setSocketFactory(settings.isSecure(context) ? trustedSocketFactory() : SocketFactory.getDefault());
+        this.connectOptions.setSSLHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
         this.connectOptions.setUserName(settings.getUser(context));
         this.connectOptions.setPassword(settings.getPassword(context).toCharArray());
 
@@ -254,6 +263,21 @@ public class MqttManager implements IMqttActionListener {
             this.mqttClient.connect(this.connectOptions, this);
         } catch (Exception e) {
             Log.e("MQTTManager", "start", e);
+        }
+    }
+
+    /**
+     * Trusts what the HTTPS requests to the server trust: the platform store and the bundled one.
+     */
+    private static SocketFactory trustedSocketFactory() {
+        try {
+            SSLContext sslContext = SSLContext.getInstance("TLS");
+            SslContextHolder.getInstance();
+            sslContext.init(null, new TrustManager[]{SslContextHolder.trustManager}, new SecureRandom());
+            return sslContext.getSocketFactory();
+        } catch (GeneralSecurityException e) {
+            Log.e("MQTTManager", "trustedSocketFactory", e);
+            return SSLSocketFactory.getDefault();
         }
     }
 
