@@ -37,8 +37,8 @@ public final class NotificationHelper {
     }
     createChannel(context.getApplicationContext(), "info");
     createChannel(context.getApplicationContext(), "error");
-    errorBuilder = createBuilder(context.getApplicationContext(), "error", 2131230888, "Error", "", activeClass);
-    activeBuilder = createBuilder(context.getApplicationContext(), "info", 2131230888, "Active", "Evolve is active in the background", activeClass);
+    errorBuilder = createBuilder(context.getApplicationContext(), "error", defaultResource, "Error", "", activeClass);
+    activeBuilder = createBuilder(context.getApplicationContext(), "info", defaultResource, "Active", "Evolve is active in the background", activeClass);
   }
 
   private static androidx.core.app.NotificationCompat.Builder createBuilder(Context context, String channelId, int defaultResource, String builderTitle, String builderText, Class<?> activeClass) {
