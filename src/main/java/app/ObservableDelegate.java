@@ -34,7 +34,9 @@ public abstract class ObservableDelegate<V> implements ReadWriteDelegate<Object,
         if (kProperty == null) {
             throw new NullPointerException(String.valueOf(""));
         }
-        canSetValue(kProperty);
+        if (!canSetValue(kProperty)) {
+            return;
+        }
         this.value = v;
         if (kProperty == null) {
             throw new NullPointerException(String.valueOf(""));
