@@ -33,6 +33,9 @@ public final class RebootEvent implements EventTracker {
     private void loadConfig() {
         // Cached so later isEnabled calls skip this lookup.
         EventSchedule config = this.cachedRatio = EventScheduleParser.findByName("reboot");
+        if (config == null) {
+            return;
+        }
         Context context = Evolve.getContext();
         // Same key isEnabled reads, here "events::reboot::state::enabled".
         String key = String.format("events::%s::state::enabled", "reboot");
@@ -50,20 +53,18 @@ public final class RebootEvent implements EventTracker {
                 && EvolveConfig.getInstance().getInt("[defaults]record_power_events", 0) == 1) {
             Context context = Evolve.getContext();
             String key = String.format("events::%s::state::enabled", "reboot");
-            String stored = context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).getString(key, "");
+            String stored = context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).getString(key, null);
             // A stored setting wins; otherwise the event configuration decides.
             if (stored != null) {
-                // Only the exact text "false" disables the event; any other stored text, including
-                // the empty default, counts as enabled.
+                // Only the exact text "false" disables the event; any other stored text counts as enabled.
                 return !"false".contentEquals(stored);
             }
             if (this.cachedRatio == null) {
                 loadConfig();
             }
             EventSchedule config = this.cachedRatio;
-            if (config != null) {
-                return config.enabled;
-            }
+            // Without a "reboot" entry in the schedule the event stays enabled, as before.
+            return config == null || config.enabled;
         }
         return false;
     }
