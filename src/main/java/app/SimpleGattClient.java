@@ -200,8 +200,11 @@ public final class SimpleGattClient {
             // that, initialize must run again before the peripheral side works.
             connectionState = BluetoothProfile.STATE_DISCONNECTED;
             pendingMessages.clear();
-            if (connectingGatt != null)
+            if (connectingGatt != null) {
                 connectingGatt.disconnect();
+                connectingGatt.close();
+                connectingGatt = null;
+            }
             writeInProgress = false;
             if (BluetoothPeripheral.instance == null) {
                 BluetoothPeripheral.instance = new BluetoothPeripheral();
@@ -271,6 +274,9 @@ public final class SimpleGattClient {
 
             txCharacteristic.setValue(messageBytes);
             boolean success = connectedGatt.writeCharacteristic(txCharacteristic);
+            if (!success) {
+                writeInProgress = false;
+            }
 
             Logger.debug(tag + ".sendMessage: message send: [" + message + "] result " + success);
         }
@@ -336,6 +342,9 @@ public final class SimpleGattClient {
             }
 
             serviceUuid = service;
+            if (scanCallback != null) {
+                stopScanning();
+            }
             leScanner = bluetoothAdapter.getBluetoothLeScanner();
             scanCallback = new ScanCallback() {
                 @Override
