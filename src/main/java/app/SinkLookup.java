@@ -12,7 +12,7 @@ public final class SinkLookup {
    */
   public static final TrackedSink find() {
     Logging.Registry registry = Logging.REGISTRY;
-    Iterable<Logging.Sink> iterable1 = (Iterable)((Logging.Registry) null).sinks();
+    Iterable<Logging.Sink> iterable1 = (Iterable)registry.sinks();
     Collection collection = new ArrayList();
     for (Object sink : iterable1) {
       if (sink instanceof TrackedSink)
