@@ -1,5 +1,7 @@
 package app
 
+import kotlin.coroutines.cancellation.CancellationException
+
 class StorePath(@JvmField val view: FileStore, @JvmField val path: String) :
   BasePath(path, null), StoreItem, Tagged {
 
@@ -25,10 +27,11 @@ class StorePath(@JvmField val view: FileStore, @JvmField val path: String) :
     StringUtils.afterLast(entryPath, '/', entryPath)
   }
 
-  // Any failure while querying the store counts as "does not exist".
+  // Any failure other than cancellation while querying the store counts as "does not exist".
   suspend fun exists(): Boolean = (try {
     view.hasFile(path).exists
   } catch (e: Throwable) {
+    if (e is CancellationException) throw e
     null
   }) ?: false
 
