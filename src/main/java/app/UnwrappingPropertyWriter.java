@@ -50,7 +50,9 @@ public final class UnwrappingPropertyWriter extends BeanPropertyWriter implement
             }
             // the property value refers back to its owning bean
             if (value == bean) {
-                _handleSelfReference(bean, generator, provider, serializer);
+                if (_handleSelfReference(bean, generator, provider, serializer)) {
+                    return;
+                }
             }
             // An unwrapping serializer writes its fields into the current object, so the
             // property's own name is left out.
