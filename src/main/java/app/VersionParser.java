@@ -10,6 +10,6 @@ public final class VersionParser {
     }
 
     private static int part(String[] parts, int index) {
-        return index < parts.length ? Integer.parseInt(parts[index]) : 0;
+        return index < parts.length && !parts[index].isEmpty() ? Integer.parseInt(parts[index]) : 0;
     }
 }
