@@ -285,6 +285,9 @@ public abstract class XmlBeanWriterBase extends BeanWriterBase {
                     xgen.nextName = names[i];
                     BeanPropertyFiller prop = props[i];
                     if (prop == null) {
+                        if (i == singleIndex) {
+                            xgen.nextRequired = false;
+                        }
                         continue;
                     }
                     if (writeMask == null || !writeMask.get(i)) {
@@ -293,6 +296,9 @@ public abstract class XmlBeanWriterBase extends BeanWriterBase {
                         xgen.nextIsMasked = true;
                         type.writeProperty(bean, xgen, prov, prop);
                         xgen.nextIsMasked = false;
+                    }
+                    if (i == singleIndex) {
+                        xgen.nextRequired = false;
                     }
                 }
                 if (anyGetter != null) {
@@ -330,8 +336,9 @@ public abstract class XmlBeanWriterBase extends BeanWriterBase {
             return;
         }
         // a type id written as a property goes out as an attribute
-        if (typeSer.getInclusionStyle() == o.TypeInfo.Inclusion.PROPERTY) {
-            // This path requires an XmlOutputGenerator; any other generator fails the cast. When
+        if ((jgen instanceof XmlOutputGenerator)
+                && typeSer.getInclusionStyle() == o.TypeInfo.Inclusion.PROPERTY) {
+            // This path is taken only for an XmlOutputGenerator; others use the base writer. When
             // attribute properties follow, attribute mode is left on for them.
             XmlOutputGenerator mapping = ((XmlOutputGenerator) jgen);
             mapping.setNextIsAttribute(true);
@@ -354,7 +361,8 @@ public abstract class XmlBeanWriterBase extends BeanWriterBase {
                               TypeIdSerializer typeSer, o.ActivityResultHolder w)
     {
         // a type id written as a property goes out as an attribute
-        if (typeSer.getInclusionStyle() == o.TypeInfo.Inclusion.PROPERTY) {
+        if ((jgen instanceof XmlOutputGenerator)
+                && typeSer.getInclusionStyle() == o.TypeInfo.Inclusion.PROPERTY) {
             XmlOutputGenerator mapping = ((XmlOutputGenerator) jgen);
             mapping.setNextIsAttribute(true);
             super.writeIdentity(bean, jgen, prov, typeSer, w);
