@@ -211,6 +211,8 @@ public final class ZebraFreeformImager implements ImagerPlugin {
                     outputStream.write( next_rawData );
                     next_data_uri_string = c_next.getString(c_next.getColumnIndex("next_data_uri"));
                     c_next.close();
+                  } else {
+                    break;
                   }
                 }
                 c.close();
@@ -274,6 +276,7 @@ public final class ZebraFreeformImager implements ImagerPlugin {
             }
           }
         } catch (Exception e) {
+          Logger.error(tag + ".onReceive", e);
         }
       }
     }
