@@ -19,7 +19,7 @@ public final class ZebraHudEventHandler implements ZebraHud.EventListener {
 
     public ZebraHudEventHandler(Context context, int placeholderResId) {
         this.context = context;
-        this.placeholderResId = 2131230998;
+        this.placeholderResId = placeholderResId;
     }
 
     @Override
