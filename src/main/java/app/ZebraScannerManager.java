@@ -165,6 +165,10 @@ public final class ZebraScannerManager implements ScanPlugin {
 
       session.pendingConfigs.put(packageName, config);
 
+      if (pluginList.size() < 2) {
+        return config;
+      }
+
       Bundle barCodePluginConfig = (Bundle) profileConfig.getParcelableArrayList("PLUGIN_CONFIG").get(1);
       if (barCodePluginConfig == null) {
         continue;
