@@ -70,7 +70,7 @@ class StaticElements : LeftLayoutChild, View {
             else -> {
                 val rest = when {
                     here == mount.lastIndex -> emptyList()
-                    else -> mount.subList(here + 1, mount.lastIndex)
+                    else -> mount.subList(here + 1, mount.size)
                 }
                 val claimedAbove = rest.fold(0.0) { height, child ->
                     val childRect = this.measureChild(child, kitchenDepth, mount)
