@@ -36,12 +36,12 @@ open class Size(val value: Double, var unit: SizeUnit) : Comparable<Size> {
 				return auto
 			}
 
-			// The unit is the text after the first digit run; an unknown suffix falls back to
+			// The unit is the text after the number; an unknown suffix falls back to
 			// defaultUnit, so "10pt" gives 10 PT and "10em" gives 10 PX.
-			var match = Regex("\\d+").find(s) ?: return null
-			val number = match.value.toInt()
+			var match = Regex("-?\\d+(\\.\\d+)?").find(trimmed) ?: return null
+			val number = match.value.toDouble()
 			val unitName =
-				s.substring(match.range.last + 1).uppercase(Locale.ROOT)
+				trimmed.substring(match.range.last + 1).uppercase(Locale.ROOT)
 			val unit = if (unitName == "%") {
 				SizeUnit.PERCENT
 			} else {
@@ -93,7 +93,7 @@ open class Size(val value: Double, var unit: SizeUnit) : Comparable<Size> {
 	}
 
 	operator fun plus(other: Size): Size {
-		if (unit == SizeUnit.AUTO) return this
+		if (unit == SizeUnit.AUTO || other.unit == SizeUnit.AUTO) return this
 		return Size(
 			resolve().value +
 					(if (other.unit == SizeUnit.AUTO) null else other.resolve().value)!!,
