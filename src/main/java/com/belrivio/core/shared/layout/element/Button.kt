@@ -93,7 +93,7 @@ class Button : Cell {
     override fun getMeasure(): Dimension {
         val preferredSize = super.getMeasure()
 
-        val width = this.width?.toDouble()?.let { Size(it, Size.SizeUnit.PX).plus(paddingTop).plus(paddingBottom).plus(Size(2, Size.SizeUnit.PX)) } ?: preferredSize.width
+        val width = this.width?.toDouble()?.let { Size(it, Size.SizeUnit.PX).plus(paddingLeft).plus(paddingRight).plus(Size(2, Size.SizeUnit.PX)) } ?: preferredSize.width
         // An explicit height is grown by the vertical padding and 2 px.
         val height = this.height?.toDouble()?.let { Size(it, Size.SizeUnit.PX).plus(paddingTop).plus(paddingBottom).plus(Size(2, Size.SizeUnit.PX)) } ?: preferredSize.height
 
