@@ -298,7 +298,7 @@ open class Cell : View {
             constraints.height.minus(paddingTop).minus(paddingBottom)
         )
         val textSize = fitTextSize(text, padding)
-        val lines = wrapLines(text, Size.inPixels(description.width).value, textSize)
+        val lines = wrapLines(text, Size.inPixels(padding.width).value, textSize)
         // The height is the line count times the line height. For example, three lines at a 22 px
         // line height give 66 px, before the top and bottom padding are added.
         val rawHeight = lines.size * lineHeight.relativeTo(textSize)
