@@ -44,6 +44,7 @@ class StatusBar: View {
         text
     ) {
         init()
+        this.text = text
     }
 
     override var x: Double? get() {
