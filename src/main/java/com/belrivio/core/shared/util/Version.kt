@@ -27,7 +27,7 @@ public open class Version(value: String, skipValidation: Boolean = false) : Comp
             }
         }
         // A leading "v" or "V" is dropped, so "v1.2" is stored as "1.2".
-        val finalValue = if (cleanedValue.first().lowercaseChar() == 'v') {
+        val finalValue = if (cleanedValue.firstOrNull()?.lowercaseChar() == 'v') {
             cleanedValue.substring(1)
         } else {
             cleanedValue
@@ -38,7 +38,7 @@ public open class Version(value: String, skipValidation: Boolean = false) : Comp
         val cleanedThis = cleaned()
         val cleanedOther = other.cleaned()
 
-        val separatorRegex = Regex("[.\\-]")
+        val separatorRegex = Regex("[.\\-_]")
 
         // Leading empty pieces are dropped, so a cleaned value like "-1.2" compares as "1.2".
         val splitThis = cleanedThis.split(separatorRegex).dropWhile { it.isEmpty() }
@@ -110,7 +110,11 @@ public open class Version(value: String, skipValidation: Boolean = false) : Comp
         return this.compareTo(other as Version) == 0
     }
 
-    public override fun hashCode(): Int = value.hashCode()
+    public override fun hashCode(): Int = cleaned().split(Regex("[.\\-_]"))
+        .dropWhile { it.isEmpty() }
+        .map { it.toIntOrNull() ?: 0 }
+        .dropLastWhile { it == 0 }
+        .hashCode()
 
     public companion object : KSerializer<Version> {
 
