@@ -50,6 +50,7 @@ class OSSDKManager {
 	 */
 	private HashMap<String, OSSDKCallback> mOSSDKCallbackMap = new HashMap<String, OSSDKCallback>();
 	private boolean isConnected;
+	private boolean isBound;
 	private ServiceConnection mServiceConnection;
 	
 	private static final int MSG_TYPE_READY = 0;
@@ -71,7 +72,7 @@ class OSSDKManager {
 	private final Handler.Callback mCallback = new Handler.Callback() {
 		@Override
 		public boolean handleMessage(Message msg) {
-			synchronized (this) {
+			synchronized (OSSDKManager.this) {
 				Bundle bundle = (Bundle) msg.obj;
 				String keyListener = bundle.getString(KEY_LISTENER);
 				String message = bundle.getString(KEY_MESSAGE);
@@ -107,7 +108,10 @@ class OSSDKManager {
 			String key = bundle.getString(KEY_OSSDK_CALLBACK);
 			// The routing key is stripped so the caller's callback only sees result fields.
 			bundle.remove(KEY_OSSDK_CALLBACK);
-			OSSDKCallback callback = mOSSDKCallbackMap.get(key);
+			OSSDKCallback callback;
+			synchronized (mOSSDKCallbackMap) {
+				callback = mOSSDKCallbackMap.get(key);
+			}
 			
 			if (null != callback) {
 				Log.d("OSSDK_" + TAG, "handleMessage callback: " + bundle.getString("status"));
@@ -115,7 +119,7 @@ class OSSDKManager {
 				
 				// Keep the callback registered while the operation is still reporting progress
 				if (!"inProgress".equals(bundle.getString("status"))) {
-					mOSSDKCallbackMap.remove(key);
+					removeOSSDKCallback(key);
 				} 
 				
 				return true;
@@ -125,6 +129,14 @@ class OSSDKManager {
 		}
 	};
 	private final Handler mOSSDKCallbackHandler = new Handler(Looper.getMainLooper(), mOSSDKCallback);
+	
+	private void removeOSSDKCallback(String key) {
+		if (null != key) {
+			synchronized (mOSSDKCallbackMap) {
+				mOSSDKCallbackMap.remove(key);
+			}
+		}
+	}
 	
 	/**
 	 * Routes through the main-looper handler, so listener callbacks never run inside the calling
@@ -200,7 +212,8 @@ class OSSDKManager {
 				intent.setPackage(PACKAGE_NAME_OS_SERVICE);
 				
 				// On a failed bind the connection is still released before the error is reported.
-				if (!mContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE)) {
+				isBound = mContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+				if (!isBound) {
 					mContext.unbindService(mServiceConnection);
 					
 					if (null != listener) {
@@ -216,15 +229,16 @@ class OSSDKManager {
 	}
 	
 	/**
-	 * Does nothing unless connected. Registered listeners and async callbacks are kept.
+	 * Does nothing unless bound. Registered listeners and async callbacks are kept.
 	 */
 	public void unbindOSService() {
-		if (null != mServiceConnection && isConnected) {
+		if (null != mServiceConnection && isBound) {
 			Log.d("OSSDK_" + TAG, "unbindOSService");
 			
 			mContext.unbindService(mServiceConnection);
 			mOSCommonService = null;
 			isConnected = false;
+			isBound = false;
 		}
 	}
 	
@@ -308,7 +322,9 @@ class OSSDKManager {
 		}
 		
 		if(null != callback) {
-			mOSSDKCallbackMap.put(hashCode, callback);
+			synchronized (mOSSDKCallbackMap) {
+				mOSSDKCallbackMap.put(hashCode, callback);
+			}
 		}
 		
 		final String callbackHashCode = hashCode;
@@ -326,6 +342,11 @@ class OSSDKManager {
 					
 					if (!jsonRpcUtil.isRespSuccess()) {
 						bundle = jsonRpcUtil.getError();
+						if (null == bundle) {
+							bundle = new Bundle();
+							bundle.putInt("code", 10004);
+							bundle.putString("message", "Response format error");
+						}
 						bundle.putInt("errorCode", bundle.getInt("code"));
 						bundle.remove("code");
 						bundle.putString("status", "error");
@@ -348,7 +369,11 @@ class OSSDKManager {
 				String errMsg = ErrorCode.gerDefaultErrorMessage(result);
 				throw new HonOSException(result, errMsg);
 			}
+		} catch (HonOSException e) {
+			removeOSSDKCallback(callbackHashCode);
+			throw e;
 		} catch (Exception e) {
+			removeOSSDKCallback(callbackHashCode);
 			e.printStackTrace();
 			throw new HonOSException(10001, e.getMessage());
 		}
