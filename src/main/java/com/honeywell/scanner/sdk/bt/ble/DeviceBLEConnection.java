@@ -56,6 +56,7 @@ public final class DeviceBLEConnection extends DeviceBTConnection implements TIO
 
     private final Object Scanninglock = new Object();
     private boolean bScanning = false;
+    private int mScanId = 0;
 
     private DataCollection mDataCollection;
     private DeviceInfo mScannerInfo;
@@ -157,7 +158,11 @@ public final class DeviceBLEConnection extends DeviceBTConnection implements TIO
         if (mDeviceFoundCallBack != null)
             mDeviceFoundCallBack.onScanStatus(0);
         mTio.startScan(this);
-        bScanning = true;
+        final int scanId;
+        synchronized (Scanninglock) {
+            scanId = ++mScanId;
+            bScanning = true;
+        }
         // Stop scanning after the timeout, or earlier when stopScan() notifies the lock
         new Thread(new Runnable() {
             @Override
@@ -165,7 +170,11 @@ public final class DeviceBLEConnection extends DeviceBTConnection implements TIO
                 try {
                     synchronized (Scanninglock) {
                         try {
-                            Scanninglock.wait(timeoutMs);
+                            if (scanId == mScanId && bScanning)
+                                Scanninglock.wait(timeoutMs);
+                            // A newer scan is ended by its own timer.
+                            if (scanId != mScanId)
+                                return;
                             mTio.stopScan();
                             // bScanning is cleared before the callback, so a null callback cannot
                             // leave it set. The outer catch absorbs that case.
@@ -190,7 +199,8 @@ public final class DeviceBLEConnection extends DeviceBTConnection implements TIO
         if (!bScanning)
             return;
         synchronized (Scanninglock) {
-            Scanninglock.notify();
+            bScanning = false;
+            Scanninglock.notifyAll();
         }
     }
 
@@ -254,6 +264,7 @@ public final class DeviceBLEConnection extends DeviceBTConnection implements TIO
         }
         // Matching is by address against the latest scan's results, which startScanDevice clears
         // at its start.
+        mPeripheral = null;
         if (discoveredBTDevice != null) {
             ListIterator<TIOPeripheral> iterator = discoveredBTDevice.listIterator();
             while (iterator.hasNext()) {
@@ -272,7 +283,7 @@ public final class DeviceBLEConnection extends DeviceBTConnection implements TIO
             unPairDevice(device);
             mConnection = mPeripheral.connect(this);
         } catch (Exception e) {
-
+            onConnectFailed(mConnection, e.toString());
         }
         return ReturnCode.Success;
     }
@@ -335,11 +346,12 @@ public final class DeviceBLEConnection extends DeviceBTConnection implements TIO
         if (mConnection != null) {
             try {
                 mConnection.transmit(cmd);
+                return ReturnCode.Success;
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        return ReturnCode.Success;
+        return ReturnCode.NO_CONNECTION;
     }
 
     @Override
@@ -359,11 +371,12 @@ public final class DeviceBLEConnection extends DeviceBTConnection implements TIO
         if (mConnection != null) {
             try {
                 mConnection.transmit(cmd);
+                return ReturnCode.Success;
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        return ReturnCode.Success;
+        return ReturnCode.NO_CONNECTION;
     }
 
     @Override
@@ -377,6 +390,7 @@ public final class DeviceBLEConnection extends DeviceBTConnection implements TIO
             mConnection.transmit(rawData);
         } catch (Exception e) {
             Log.e(TAG, e.toString());
+            return ReturnCode.NO_CONNECTION;
         }
 
         return ReturnCode.Success;
@@ -574,8 +588,10 @@ public final class DeviceBLEConnection extends DeviceBTConnection implements TIO
         // Clearing mConnection makes later sends and disconnectDevice return NO_CONNECTION until
         // the next connectDevice.
         mDeviceFoundCallBack = null;
-        mConnection.setListener(null);
-        mConnection = null;
+        if (mConnection != null && mConnection == connection) {
+            mConnection.setListener(null);
+            mConnection = null;
+        }
     }
 
     @Override
