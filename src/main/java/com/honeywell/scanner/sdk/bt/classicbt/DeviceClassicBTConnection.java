@@ -72,13 +72,13 @@ public final class DeviceClassicBTConnection extends DeviceBTConnection
 						//蓝牙类型为3.x，或双模
 						if (device.getName() != null) {
 							//设备名称不为空
-							if (MacAddress.isEmpty()) {
+							if (MacAddress == null || MacAddress.isEmpty()) {
 								//直接添加所有设备
 								BTDevice tmpDevice = new BTDevice(
 										device.getAddress(), device.getName());
 								btDiscoveryHandler.deviceFound(tmpDevice);
 							}
-							if (!MacAddress.isEmpty()) {
+							if (MacAddress != null && !MacAddress.isEmpty()) {
 								//如果不是空的
 								if (device.getAddress().compareTo(MacAddress) == 0) {
 									BTDevice tmpDevice = new BTDevice(
@@ -204,6 +204,7 @@ public final class DeviceClassicBTConnection extends DeviceBTConnection
 	  private List<ConnectionCallback> mConnectionCallBackList = new CopyOnWriteArrayList<ConnectionCallback>();
 	private boolean bReceiveThreadRuning = false;
 	private boolean bScaning = false;
+	private boolean bStopScanRequested = false;
 	private final Object Scanninglock = new Object();
 	private final Object RfidReadlock = new Object();
 	private BtReceiver btReceiver;
@@ -322,6 +323,13 @@ public final class DeviceClassicBTConnection extends DeviceBTConnection
 			mConnectionCallBackList.clear();
 			mConnectionCallBackList = null;
 		}
+		if (sey_device_Connection != null) {
+			try {
+				sey_device_Connection.close();
+			} catch (BTDeviceConnectionException e) {
+				e.printStackTrace();
+			}
+		}
 		sey_device_Connection = null;
 		bReceiveThreadRuning = false;
 	}
@@ -340,6 +348,7 @@ public final class DeviceClassicBTConnection extends DeviceBTConnection
 	@Override
 	public final ReturnCode startScanDevice(final int timeoutMs, BTDeviceFoundCallBack callBack) {
 		mDeviceFoundCallBack = callBack;
+		bStopScanRequested = false;
 		bScaning = true;
 		if (discoveredBTDevice != null)
 			discoveredBTDevice.clear();
@@ -355,7 +364,8 @@ public final class DeviceClassicBTConnection extends DeviceBTConnection
 						mDeviceFoundCallBack.onScanStatus(0);
 					synchronized (Scanninglock) {
 						try {
-							Scanninglock.wait(timeoutMs);
+							if (!bStopScanRequested)
+								Scanninglock.wait(timeoutMs);
 							// Reached on timeout and on stopScan alike: discovery is cancelled and
 							// the end of the scan is reported once.
 							if (bScaning == true) {
@@ -387,6 +397,7 @@ public final class DeviceClassicBTConnection extends DeviceBTConnection
 		if (bScaning == false)
 			return;
 		synchronized (Scanninglock) {
+			bStopScanRequested = true;
 			Scanninglock.notify();
 		}
 	}
