@@ -116,12 +116,13 @@ public final class BTClassicScannerManagerImpl extends BTScannerManager
                     if (null != list && list.size() > 0) {
                         Object listener = list.get(0);
 
-                        // SMU-prefixed clients are always told "Connected" and the state is set to
-                        // 3, whatever connectionStatus is.
+                        // SMU-prefixed clients receive every status for any device. Status 0 is
+                        // reported as "DisConnected" and sets state 0; any other sets state 3.
                         if (key.startsWith("com.honeywell.tools.smu")) {
                             if (null != listener) {
-                                ScannersManager.getBTConnectionInstance().setConnectionState(3);
-                                ((ConnectionCallback) listener).onConnectionStatus(connectionStatus, "Connected", btDevice);
+                                boolean connected = connectionStatus != 0;
+                                ScannersManager.getBTConnectionInstance().setConnectionState(connected ? 3 : 0);
+                                ((ConnectionCallback) listener).onConnectionStatus(connectionStatus, connected ? "Connected" : "DisConnected", btDevice);
                             }
                         } else {
                             // The first status 3 binds the client by appending the device address
@@ -132,10 +133,10 @@ public final class BTClassicScannerManagerImpl extends BTScannerManager
                                 listenerMap.put(key, list);
                             }
 
-                            // Only status 0 and 3 reach a bound client, and they do for any
-                            // device: the stored address is only checked for presence. Other
-                            // status values are dropped.
-                            if (list.size() == 2 && list.get(1) != null && listener != null) {
+                            // Only status 0 and 3 reach a bound client, and only for the device
+                            // whose address it is bound to. Other status values are dropped.
+                            if (list.size() == 2 && list.get(1) != null
+                                    && list.get(1).equals(btDevice.getAddress()) && listener != null) {
                                 if (connectionStatus == 0) {
                                     ScannersManager.getBTConnectionInstance().setConnectionState(0);
                                     ((ConnectionCallback) listener).onConnectionStatus(connectionStatus, "DisConnected", btDevice);
@@ -498,6 +499,8 @@ public final class BTClassicScannerManagerImpl extends BTScannerManager
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return ReturnCode.NO_Instance;
             }
         }
         return ReturnCode.Success;
@@ -625,18 +628,25 @@ public final class BTClassicScannerManagerImpl extends BTScannerManager
             Log.d("HWFLASHLOG", "***bytes Available: " + bytesAvailable);
 
             if (bytesAvailable != 0) {
-                byte[] bytes = new byte[bytesAvailable];
+                byte[] bytes = new byte[numberOfCharacters];
+                int total = 0;
 
-                mbtScanner.getBTSocket().getInputStream().read(bytes);
-                data1 = new String(bytes);
+                while (total < numberOfCharacters) {
+                    int n = mbtScanner.getBTSocket().getInputStream().read(bytes, total, numberOfCharacters - total);
+                    if (n < 0) {
+                        break;
+                    }
+                    total += n;
+                }
+                data1 = new String(bytes, 0, total);
 
                 Log.d("HWFLASHLOG", "AAR - receiveDataToBluetooth : " + data1);
 
                 data.rewind();
 
-                // Overwrites from position 0. numberOfCharacters must not exceed the bytes read or
-                // the buffer capacity, otherwise put throws and the exception is only logged.
-                data.put(bytes, 0, numberOfCharacters);
+                // Overwrites from position 0. numberOfCharacters must not exceed the buffer
+                // capacity, otherwise put throws and the exception is only logged.
+                data.put(bytes, 0, total);
             }
 
         } catch (Exception e) {
