@@ -95,7 +95,7 @@ public class SerialBluetoothDevice
         mOnReadListener = readListener;
         mContext = context;
         mAdapter = BluetoothAdapter.getDefaultAdapter();
-        mState = 3;
+        mState = 0;
         mNotifyHandlerThread = new HandlerThread("SerialBluetoothDevice::Background");
         mNotifyHandlerThread.start();
         mNotifyHandler = new Handler(mNotifyHandlerThread.getLooper());
@@ -217,6 +217,7 @@ public class SerialBluetoothDevice
     {
         disconnect();
         setOnConnectionStateListener(null);
+        mNotifyHandlerThread.quit();
     }
 
     public void connect(BluetoothDevice device, boolean secure)
@@ -395,9 +396,12 @@ public class SerialBluetoothDevice
             }
 
             // Reset the ConnectThread because we're done
-            synchronized (mSyncConnection)
+            synchronized (SerialBluetoothDevice.this)
             {
-                mConnectThread = null;
+                if (mConnectThread == this)
+                {
+                    mConnectThread = null;
+                }
             }
 
             // Start the connected thread
@@ -468,6 +472,7 @@ public class SerialBluetoothDevice
                     BTUtil.logBytes(TAG, "read", buffer, bytes);
                     // Pass the bytes to the read listener
                     onReadEvent(buffer, (int) bytes, mBtDevice);
+                    buffer = new byte[mReadBufferSize];
                 }
                 catch (Exception e)
                 {
@@ -581,8 +586,12 @@ public class SerialBluetoothDevice
                         }
 
                         Log.e(TAG, "==== onConnectionStateEvent, posting state: " + status );
-                        BTDevice SerialBTDevice = new BTDevice(getBluetoothDevice().getAddress(), getBluetoothDevice().getName());
-                        BTClassicScannerManagerImpl.getInstance().onConnectionStatusChange(status, SerialBTDevice);
+                        BluetoothDevice remoteDevice = getBluetoothDevice();
+                        if (remoteDevice != null)
+                        {
+                            BTDevice SerialBTDevice = new BTDevice(remoteDevice.getAddress(), remoteDevice.getName());
+                            BTClassicScannerManagerImpl.getInstance().onConnectionStatusChange(status, SerialBTDevice);
+                        }
                     }
                 } else {
                     Log.d(TAG, "onConnectionStateEvent, no listeners");
