@@ -429,8 +429,8 @@ class BasicBRIReader
 			
 			ByteArrayOutputStream os = new ByteArrayOutputStream();
 			try {
-				String soh = "\\x16\\x42";
-                os.write(soh.getBytes());
+				byte[] soh = {(byte)0x16,(byte)0x42};
+                os.write(soh);
                 os.write(sCommand);
 	            os.write(BRIConstants.EOF);
 	            byte[] data = os.toByteArray();
@@ -474,8 +474,8 @@ class BasicBRIReader
 			
 			ByteArrayOutputStream os = new ByteArrayOutputStream();
 			try {
-				String soh = "\\x16\\x42";
-                os.write(soh.getBytes());
+				byte[] soh = {(byte)0x16,(byte)0x42};
+                os.write(soh);
                 os.write(sCommand);
 				os.write(BRIConstants.EOF);
 				byte[] data = os.toByteArray();
