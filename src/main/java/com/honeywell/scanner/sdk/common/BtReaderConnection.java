@@ -146,7 +146,8 @@ class BtReaderConnection implements IReaderConnection
 			try {
 				Thread.sleep(100);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				break;
 			}
         }
 
@@ -187,18 +188,26 @@ class BtReaderConnection implements IReaderConnection
 	
 	public void close()
 	{
-		// Streams close in the order output, input, then socket; an IOException skips the
-		// remaining closes, but mConnected is still cleared.
+		// Streams close in the order output, input, then socket; an IOException from a stream
+		// does not skip the remaining closes, and mConnected is still cleared.
 		try
 		{
 			if(mOutStream != null) {
-				mOutStream.flush();
-				mOutStream.close();
+				try {
+					mOutStream.flush();
+					mOutStream.close();
+				} catch (IOException e) {
+					// ignore errors while closing
+				}
 				mOutStream = null;
 			}
 			
 			if( mInStream != null) {
-				mInStream.close();
+				try {
+					mInStream.close();
+				} catch (IOException e) {
+					// ignore errors while closing
+				}
 				mInStream = null;
 			}
 			
