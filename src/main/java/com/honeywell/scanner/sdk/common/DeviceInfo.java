@@ -65,7 +65,7 @@ final public class DeviceInfo {
             
             // A missing date becomes an empty string. Every other missing key leaves its field
             // null.
-            mStrAppDate = mapValues.get("app date");
+            mStrAppDate = mapValues.get("app-date");
             if (mStrAppDate == null) {
                 mStrAppDate = "";
             }
