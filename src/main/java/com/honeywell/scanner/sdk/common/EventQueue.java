@@ -24,10 +24,10 @@ class EventQueue {
 
 	public void queue() throws BasicReaderException {
 		synchronized (this) {
-			tail = (tail + 1) % EVT_QUEUE_SIZE;
-			if (tail == head) {
+			if ((tail + 1) % EVT_QUEUE_SIZE == head) {
 				throw new BasicReaderException(-59);
 			}
+			tail = (tail + 1) % EVT_QUEUE_SIZE;
 			BasicBRIReader.logger.logTrace("EventQueue - notify", Logger.SEVERITY_DEBUG); //$NON-NLS-1$
 			notify();
 			BasicBRIReader.logger.logTrace("EventQueue - notified", Logger.SEVERITY_DEBUG); //$NON-NLS-1$
