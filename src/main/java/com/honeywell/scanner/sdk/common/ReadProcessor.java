@@ -12,7 +12,7 @@ class ReadProcessor implements Runnable   {
     private static final byte[] triggerNameEnd = BRIConstants.TRIGGER_NAME_END;
 
     private Thread myThread;
-    boolean isRunning = false;
+    volatile boolean isRunning = false;
     /**
      * A command response is complete once this pattern has arrived.
      */
@@ -683,11 +683,11 @@ class ReadProcessor implements Runnable   {
                 if(seekIdx != -1) {
                     try {
                         responseBuffer.ensureDataBufferCapacity(moveSize);
-                        copyData( responseBuffer.dataBuffer, seekIdx, moveSize );
-                        int lastBufSize = readBufferSize - msgStart;
+                        moveSize = copyData( responseBuffer.dataBuffer, seekIdx, moveSize );
+                        int lastBufSize = Math.min(readBufferSize - msgStart, moveSize);
                         System.arraycopy(responseBuffer.dataBuffer, 0, rawReadBuffer, msgStart, lastBufSize);
                         moveSize = moveSize - lastBufSize;
-                        if(lastBufSize > 0) {
+                        if(moveSize > 0) {
                             System.arraycopy(responseBuffer.dataBuffer, lastBufSize, rawReadBuffer, 0, moveSize);
                             m_iDataEndIndex = moveSize - 1;
                         }
