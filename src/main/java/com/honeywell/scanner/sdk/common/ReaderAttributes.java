@@ -685,6 +685,9 @@ public class ReaderAttributes {
     public int getTagTypes() {
         String tagType = getTAGTYPE();
         int mask = 0;
+        if (tagType == null) {
+            return 0;
+        }
         if (tagType.indexOf(ATTRIB_VAL_SEPARATOR) == -1) {
             return setTagTypeMask(0, tagType);
         }
@@ -1301,9 +1304,9 @@ public class ReaderAttributes {
                 byte[] requestpacket = bytearrayoutputstream.toByteArray();
                 readerDeviceBTScannerManager.sendRawData(scanner, requestpacket, reponsebuffer);
             } catch (IOException ioexception) {
-                // On an IOException the exception message bytes are returned in place of an
-                // attribute value, so callers treat that text as the attribute.
-                return ioexception.getMessage().getBytes();
+                // On an IOException no attribute value is returned, so callers treat the
+                // attribute as missing.
+                return null;
             }
 
             return BRIParser.getAttributeValue(reponsebuffer);
@@ -1335,7 +1338,7 @@ public class ReaderAttributes {
                 byte[] requestpacket = bytearrayoutputstream.toByteArray();
                 readerDeviceBTConnection.sendRawData(requestpacket, reponsebuffer);
             } catch (IOException ioexception) {
-                return ioexception.getMessage().getBytes();
+                return null;
             }
 
             return BRIParser.getAttributeValue(reponsebuffer);
