@@ -87,12 +87,16 @@ class ResponseBuffer {
                 long startTime = System.currentTimeMillis();
                 long maxWait = (long)(timeout);
                 try {
-                    BasicBRIReader.logger.logTrace("ResponseBuffer - wait", Logger.SEVERITY_DEBUG); //$NON-NLS-1$
-                    wait (maxWait);
-                    BasicBRIReader.logger.logTrace("ResponseBuffer - awake", Logger.SEVERITY_DEBUG); //$NON-NLS-1$
-                    if ((System.currentTimeMillis() - startTime) >= maxWait) {
-                        throw new BasicReaderException(-54);
-                    }
+                    long elapsed = 0;
+                    do {
+                        BasicBRIReader.logger.logTrace("ResponseBuffer - wait", Logger.SEVERITY_DEBUG); //$NON-NLS-1$
+                        wait (maxWait - elapsed);
+                        BasicBRIReader.logger.logTrace("ResponseBuffer - awake", Logger.SEVERITY_DEBUG); //$NON-NLS-1$
+                        elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed >= maxWait) {
+                            throw new BasicReaderException(-54);
+                        }
+                    } while (readyAndWaitingForData);
                 } catch (InterruptedException ie) {
                     BasicBRIReader.logger.logTrace("ResponseBuffer - interrupted", Logger.SEVERITY_DEBUG); //$NON-NLS-1$
                     /* ignore it... */
