@@ -137,7 +137,7 @@ class TCPReaderConnection implements IReaderConnection {
 
     /**
      * n bytes take at least n * 100 ms, so 20 bytes take 2 s or more. An interrupt during a pause
-     * is printed and sending continues.
+     * stops sending and leaves the thread's interrupt flag set.
      */
     public void sendWithDelay(byte[] data) {
         if (!connected)
@@ -164,7 +164,8 @@ class TCPReaderConnection implements IReaderConnection {
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException ex) {
-                    ex.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
             logger.flushLogIO();
