@@ -47,6 +47,7 @@ public class DeviceTextColorSetting implements CommandBuilder {
     	 
     	  m_TextColorType = _textType;
     	  m_TextColor = _textColor;
+    	  m_hexColorCode = "";
     	  return ReturnCode.Success;
     }
     
@@ -65,7 +66,7 @@ public class DeviceTextColorSetting implements CommandBuilder {
     	 
     	  m_TextColorType = _textType;
     	  // Once set, the hex code takes precedence over the enum color in buildMenuCommand. The
-    	  // enum overload does not clear it.
+    	  // enum overload clears it.
     	  m_hexColorCode = _hexColorCode;
     	  return ReturnCode.Success;
     }
