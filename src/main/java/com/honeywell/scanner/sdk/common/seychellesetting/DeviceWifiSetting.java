@@ -48,6 +48,7 @@ public class DeviceWifiSetting implements CommandBuilder {
 
 	@Override
 	public byte[] buildMenuCommand() {
+		m_arrayList.clear();
 		// If no configuration has been accepted, an empty command list is passed to
 		// buildMutipleMenuCommand.
 		if(this.m_WifiSetting != null)
