@@ -21,7 +21,7 @@ public final class DataCollection {
 
     private final Object lock = new Object();
 
-    private static volatile boolean mRunning = true;
+    private volatile boolean mRunning = true;
 
     /**
      * Call this API to register a callback, replace the old one
@@ -101,7 +101,9 @@ public final class DataCollection {
             do {
                 synchronized (lock) {
                     try {
-                        lock.wait();
+                        while (mRunning && mDataQueue.size() == 0) {
+                            lock.wait();
+                        }
 
                         SData data;
 
