@@ -297,7 +297,8 @@ public final class DataParser {
         }
 
         Log.d(TAG, String.format( "cleanUpLocalBuf mFinishLoc= %d", mFinishLoc));
-        // Once any frame has completed, the buffer length and both positions are reset to empty.
+        // Once any frame has completed, the bytes after it move to the buffer start and both
+        // positions are reset.
         if (-1 != mFinishLoc){
             Log.d(TAG, String.format("bfSize = %d. mFinishLoc = %d bfSize - mFinishLoc = %d",
                     bfSize, mFinishLoc, (bfSize - mFinishLoc)));
@@ -306,7 +307,8 @@ public final class DataParser {
                 mLocBufLen = 0;
                 Log.d(TAG,"In cleanUpLocalBuf: clear the buff");
             }
-            mLocBufLen = 0;
+            System.arraycopy(mLocalBuff, mFinishLoc, mLocalBuff, 0, count);
+            mLocBufLen = count;
             mFinishLoc = -1;
             mMarkLoc = -1;
         }else{//no one complete data found, invalid characters found
@@ -349,7 +351,7 @@ public final class DataParser {
         // On a match, the menu response runs from mFinishLoc (or 0 if no frame has finished yet)
         // through the two-byte terminator. Example: mFinishLoc 0 and a terminator at 10 give a
         // 12-byte response.
-        if (checkPatternMatch(mLoopIndex,mLocalBuff.length)){
+        if (checkPatternMatch(mLoopIndex,mLocBufLen)){
             bFound = true;
             mLoopIndex += mToMoveSize;
             int bufferSize = mLoopIndex;
