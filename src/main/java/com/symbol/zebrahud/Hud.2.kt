@@ -98,6 +98,10 @@ class Hud {
 
     private var imuListener: ImuListener? = null
 
+    private var receiverRegistered = false
+
+    private var serviceBound = false
+
     fun init(context: Context, explicit: Boolean): Boolean {
         // allowed is shared and only ever set to true here, so one allowed brand keeps later calls
         // allowed.
@@ -119,11 +123,12 @@ class Hud {
             addAction("com.six15.usbservice.USB_DISCONNECTED")
             addAction("com.six15.usbservice.USB_PERMISSION_NOT_GRANTED")
         })
+        receiverRegistered = true
         // This is set before binding so that onServiceConnected stores the service in the slot
         // matching this mode.
         explicitInit = explicit
         createExplicitFromImplicitIntent(context)?.also { intent ->
-            context.bindService(intent, usbConnection, Context.BIND_AUTO_CREATE)
+            if (context.bindService(intent, usbConnection, Context.BIND_AUTO_CREATE)) serviceBound = true
             return true
         }
         return false
@@ -137,11 +142,17 @@ class Hud {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        }
+        if (serviceBound) {
+            serviceBound = false
             context.unbindService(usbConnection)
         }
         // Only Msg-valued messages are dropped. Queued command-byte messages still run.
         for (msg in Msg.values()) handler.removeMessages(msg.value)
-        context.unregisterReceiver(usbReceiver)
+        if (receiverRegistered) {
+            receiverRegistered = false
+            context.unregisterReceiver(usbReceiver)
+        }
     }
 
     fun attachToContext(context: Context, alistener: Listener) {
@@ -512,7 +523,7 @@ class Hud {
         cameraOn = if (isHudConnected()) {
             try {
                 if (startCapture) getUsbService()?.startCapture() else getUsbService()?.stopCapture()
-                true
+                startCapture
             } catch (e: RemoteException) {
                 e.printStackTrace()
                 false
