@@ -81,6 +81,7 @@ public class AccessibilityInputInjection extends AccessibilityService implements
         int nChildren = treeNode.getChildCount();
         for (int i = 0; i < nChildren; i++) {
             AccessibilityNodeInfo child = treeNode.getChild(i);
+            if (child == null) { continue; }
             if (child.getChildCount() == 0){
                 nodes.add(child);
             }
@@ -270,7 +271,7 @@ public class AccessibilityInputInjection extends AccessibilityService implements
             // not prefixed to the barcode.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O)
             {
-                String hint = (String) leaf.getHintText();
+                String hint = leaf.getHintText() == null ? null : leaf.getHintText().toString();
                 if (!HexStrings.isNullOrEmpty(hint) && !HexStrings.isNullOrEmpty(existingText) && hint.contentEquals(existingText))
                 {
                     existingText = "";
