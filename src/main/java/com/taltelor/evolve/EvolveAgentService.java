@@ -112,7 +112,9 @@ public class EvolveAgentService extends Service implements Observer {
                     }
                 } else if ("IQAGENT_SERVICE_ACTION_RESTART_MQTT".contentEquals(action)) {
                     service.stopClient();
-                    service.startClient();
+                    if(EvolveConfig.getInstance().getInt("[defaults]server", 0) == 1) {
+                        service.startClient();
+                    }
                 } else if ("IQAGENT_SERVICE_ACTION_STOP_MQTT".contentEquals(action)) {
                     service.stopClient();
                 } else if ("IQAGENT_STARTUP_INITIALIZATION".contentEquals(action)) {
