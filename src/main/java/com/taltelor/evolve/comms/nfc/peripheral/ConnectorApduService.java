@@ -191,7 +191,7 @@ public class ConnectorApduService extends HostApduService
         }
 
         // The capability container is returned only once. The flag is cleared again by an NLEN or
-        // READ_BINARY reply, and a repeat before then falls through to the later checks.
+        // READ_BINARY reply or on deactivation, and a repeat before then falls through to the later checks.
         if ( Arrays.equals(ByteTables.readBinary15Command, commandApdu) &&
              !ByteTables.flag)
         {
@@ -238,15 +238,16 @@ public class ConnectorApduService extends HostApduService
                 return ByteTables.statusFileNotFound;
             }
 
-            // ignore repeated reads within 3 seconds
+            // repeated reads within 3 seconds are answered but not broadcast again
+            boolean repeatedRead = false;
             if( currentTime - lastReadTime > 3000L )
             {
                 lastReadTime = currentTime;
             }
             else
             {
-                Logger.debug(tag + ".processCommandApdu too soon, ignoring" );
-                return ByteTables.statusFileNotFound;
+                Logger.debug(tag + ".processCommandApdu repeated read within 3 seconds" );
+                repeatedRead = true;
             }
 
             // Bytes 2–3 give the offset and byte 4 the length, parsed from their hex text. For
@@ -288,10 +289,13 @@ public class ConnectorApduService extends HostApduService
             ByteTables.flag = false;
 
 
-            // This is broadcast after every accepted READ_BINARY reply, whatever its offset.
-            Intent intent = new Intent("NFC_EVENTS_NDEF_MESSAGE_SENT");
-            intent.putExtra("ndefMessage", ndefMessageText);
-            sendBroadcast(intent);
+            // This is broadcast after a READ_BINARY reply, whatever its offset, at most once per 3 seconds.
+            if( !repeatedRead )
+            {
+                Intent intent = new Intent("NFC_EVENTS_NDEF_MESSAGE_SENT");
+                intent.putExtra("ndefMessage", ndefMessageText);
+                sendBroadcast(intent);
+            }
 
             return response;
         }
@@ -306,5 +310,6 @@ public class ConnectorApduService extends HostApduService
     public void onDeactivated(int reason)
     {
         Logger.debug(tag + ".onDeactivated reason " + reason );
+        ByteTables.flag = false;
     }
 }
