@@ -110,14 +110,13 @@ public class SensorService extends Service implements SensorEventListener {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		
-		if (intent != null && intent.getAction() != null && "START".contentEquals(intent.getAction())) {
+		if (intent == null || (intent.getAction() != null && "START".contentEquals(intent.getAction()))) {
 			/* Accelerometer Events */
 			sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 			accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 			sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI, new Handler());
-			// A missing setting gives 0, which replaces the static default of 9. Any positive
-			// filtered rise then counts as a shake.
-			dropThreshold = settings.getInt("[defaults]drop_threshold", 0);
+			// A missing setting keeps the current threshold, initially the static default of 9.
+			dropThreshold = settings.getInt("[defaults]drop_threshold", dropThreshold);
 			
 			/* Battery Events */
 			registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
@@ -126,8 +125,8 @@ public class SensorService extends Service implements SensorEventListener {
 			stopSelf();
 		}
 		
-		// A sticky restart delivers a null intent, so neither branch runs and no sensor or battery
-		// listener is registered.
+		// A sticky restart delivers a null intent, which is handled like START so the sensor and
+		// battery listeners are registered again.
 		return Service.START_STICKY;
 	}
 	
