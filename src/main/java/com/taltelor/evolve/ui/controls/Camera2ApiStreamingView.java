@@ -39,6 +39,7 @@ import androidx.lifecycle.Observer;
 import com.taltelor.evolve.R;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.Semaphore;
@@ -94,7 +95,9 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
         @Override
         public void onDisconnected(@NonNull final CameraDevice cameraDevice) {
             Logger.debug(TAG + ".CameraDevice.StateCallback.onDisconnected");
-            mCameraOpenCloseLock.release();
+            if (mCameraDevice != cameraDevice) {
+                mCameraOpenCloseLock.release();
+            }
             cameraDevice.close();
             mCameraDevice = null;
         }
@@ -102,7 +105,9 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
         @Override
         public void onError(@NonNull final CameraDevice cameraDevice, final int error) {
             Logger.debug(TAG + ".CameraDevice.StateCallback.onError");
-            mCameraOpenCloseLock.release();
+            if (mCameraDevice != cameraDevice) {
+                mCameraOpenCloseLock.release();
+            }
             cameraDevice.close();
             mCameraDevice = null;
             notifyError("Could not initialize camera");
@@ -135,9 +140,18 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
                     continue;
                 }
 
-                // The reader takes the surface size and holds at most two JPEG images. Its surface
-                // must be part of the capture session created later.
-                mImageReader = ImageReader.newInstance(width, height,
+                // The reader takes the largest supported JPEG size, or the surface size when the
+                // camera lists none, and holds at most two JPEG images. Its surface must be part of
+                // the capture session created later.
+                if (mImageReader != null) {
+                    mImageReader.close();
+                }
+                Size[] jpegSizes = map.getOutputSizes(ImageFormat.JPEG);
+                Size jpegSize = jpegSizes == null || jpegSizes.length == 0 ? new Size(width, height)
+                        : Collections.max(Arrays.asList(jpegSizes),
+                        (a, b) -> Long.signum((long) a.getWidth() * a.getHeight()
+                                - (long) b.getWidth() * b.getHeight()));
+                mImageReader = ImageReader.newInstance(jpegSize.getWidth(), jpegSize.getHeight(),
                                 ImageFormat.JPEG, 2);
 
                 mCameraId = cameraId;
@@ -170,14 +184,17 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
             refresher.cancel();
             refresher = null;
         }
-        refresher = new Timer();
-        refresher.schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        refresher = timer;
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // Each Timer is used for one run only. Cancelling it inside its own task lets the
                 // timer thread end.
-                refresher.cancel();
-                refresher = null;
+                timer.cancel();
+                if (refresher == timer) {
+                    refresher = null;
+                }
                 Logger.debug(TAG + " refreshing camera");
                 synchronized (this) {
                     try {
@@ -203,18 +220,25 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
         setUpCameraOutputs(width, height);
         Activity activity = getActivity();
         CameraManager manager = (CameraManager) activity.getSystemService(Context.CAMERA_SERVICE);
+        boolean lockTaken = false;
         try {
             // The permit is released by whichever state callback fires first (opened, disconnected
-            // or error). It stops a close from running while an open is still in progress. A
+            // or error), or by the catch below if the open request itself throws. It stops a close
+            // from running while an open is still in progress. A
             // timeout throws into the catch below, which reports the failure to observers.
             if (!mCameraOpenCloseLock.tryAcquire(5000, TimeUnit.MILLISECONDS)) {
                 throw new RuntimeException("Time out waiting to lock camera opening.");
             }
+            lockTaken = true;
             // The result arrives later on the background thread through mStateCallback. The
             // preview session is only built after onOpened.
             manager.openCamera(mCameraId, mStateCallback, mBackgroundHandler);
+            lockTaken = false;
 
             CameraCharacteristics characteristics = manager.getCameraCharacteristics(mCameraId);
+            if (orientationLiveData != null) {
+                orientationLiveData.removeObserver(this);
+            }
             orientationLiveData = new com.taltelor.evolve.ui.controls.OrientationLiveData(mContext, characteristics);
             // The cast requires mContext to be an AppCompatActivity. The observer is bound to that
             // activity's lifecycle.
@@ -224,6 +248,9 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
             // from this point on schedule refreshes.
             cameraRunning = true;
         } catch(Exception e){
+            if (lockTaken) {
+                mCameraOpenCloseLock.release();
+            }
             Logger.error(TAG + ".openCamera ", e);
             notifyError("Could not initialize camera");
         }
@@ -376,6 +403,7 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
                                         null, mBackgroundHandler);
                             } catch (CameraAccessException e) {
                                 e.printStackTrace();
+                                notifyError("Could not initialize camera");
                             }
                         }
 
@@ -383,11 +411,13 @@ public class Camera2ApiStreamingView implements ICameraStreamView, TextureView.S
                         public void onConfigureFailed(
                                 @NonNull CameraCaptureSession cameraCaptureSession) {
                             Logger.warn(TAG + ".onConfigureFailed ");
+                            notifyError("Could not initialize camera");
                         }
                     }, null
             );
         } catch (CameraAccessException e) {
             e.printStackTrace();
+            notifyError("Could not initialize camera");
         }
     }
 
