@@ -27,9 +27,11 @@ public class ImageAdapterGridView extends BaseAdapter {
     private static final String TAG = ImageAdapterGridView.class.getSimpleName();
 
     /**
-     * Set by forceRefresh. It is cleared only after a recycled cell that has a holder is rebuilt.
+     * Set by forceRefresh. Each call also advances refreshGeneration; recycled cells built under an
+     * older generation are rebuilt.
      */
     private boolean refresh = false;
+    private int refreshGeneration = 0;
 
     private final ArrayList<String> mPictureFiles = new ArrayList<>();
     private final Context mContext;
@@ -40,6 +42,7 @@ public class ImageAdapterGridView extends BaseAdapter {
 
     public void forceRefresh() {
         refresh = true;
+        refreshGeneration++;
     }
 
     @Override
@@ -90,13 +93,13 @@ public class ImageAdapterGridView extends BaseAdapter {
                 String picture = mPictureFiles.get(position);
                 // Paths are compared by content. A recycled cell showing another path, or a
                 // pending refresh, gets a new ImageView, and the holder is updated in place.
-                if (refresh || !holder.item.contentEquals(picture)) {
+                if (holder.generation != refreshGeneration || !holder.item.contentEquals(picture)) {
                     Logger.debug("picture getView position mismatch reloading cur = " + holder.item + " req = " + picture);
                     holder.position = position;
                     ImageView imageView = getNewImageView(position, (GridView) parent);
                     holder.view = imageView;
                     holder.item = picture;
-                    refresh = false;
+                    holder.generation = refreshGeneration;
                 }
             }
         }
@@ -154,6 +157,7 @@ public class ImageAdapterGridView extends BaseAdapter {
         int position;
         View view;
         String item;
+        int generation = refreshGeneration;
 
         public ViewHolder(int position, View view, String item) {
             this.position = position;
