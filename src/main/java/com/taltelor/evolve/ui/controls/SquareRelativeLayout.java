@@ -13,6 +13,8 @@ import android.widget.RelativeLayout;
  */
 public class SquareRelativeLayout extends RelativeLayout {
 
+    private ViewTreeObserver.OnPreDrawListener mPreDrawListener;
+
     public SquareRelativeLayout(Context context) {
         super(context);
     }
@@ -52,7 +54,10 @@ public class SquareRelativeLayout extends RelativeLayout {
         ViewTreeObserver vto = getViewTreeObserver();
         // When not square, both layout params are set to the smaller side and this draw is
         // cancelled. For example, 300x200 becomes 200x200 on the next pass.
-        vto.addOnPreDrawListener(() -> {
+        if (mPreDrawListener != null) {
+            vto.removeOnPreDrawListener(mPreDrawListener);
+        }
+        mPreDrawListener = () -> {
             if (getWidth() != getHeight()) {
                 final int size = Math.min(getWidth(), getHeight());
 
@@ -66,6 +71,7 @@ public class SquareRelativeLayout extends RelativeLayout {
             } else {
                 return true;
             }
-        });
+        };
+        vto.addOnPreDrawListener(mPreDrawListener);
     }
 }
