@@ -47,12 +47,12 @@ public class HeaderFragment extends PreferenceFragmentCompat implements Observer
 
         setPreferencesFromResource(R.xml.header_preferences, rootKey);
 
-        // On a non-WS50 device, peripheral falls back to standard here; updateGotoPairingUI later
-        // reloads mode from config.
+        // On a non-WS50 device, peripheral falls back to standard here; updateGotoPairingUI applies
+        // the same fallback when it reloads mode from config.
         if (("peripheral".contentEquals(mode) && !isWS50())) {
             mode = "standard";
         }
-        // Registered per view and unregistered in onDestroyView, so each view creation pairs with
+        // Registered once per fragment and unregistered in onDestroy, so each creation pairs with
         // one teardown.
         configMonitor.register(requireContext(), this);
         initializePermissions();
@@ -60,8 +60,8 @@ public class HeaderFragment extends PreferenceFragmentCompat implements Observer
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         configMonitor.unregister(requireContext());
     }
 
@@ -119,6 +119,9 @@ public class HeaderFragment extends PreferenceFragmentCompat implements Observer
             tMode = "standard";
         }
         mode = tMode;
+        if (("peripheral".contentEquals(mode) && !isWS50())) {
+            mode = "standard";
+        }
         // Pairing is offered only in peripheral or primary mode; any other value, including an
         // unknown one, shows "Standard mode".
         if (mode.contentEquals("peripheral") || mode.contentEquals("primary")) {
