@@ -111,8 +111,6 @@ public class PrefSettingsFragment extends PreferenceFragmentCompat implements Ob
         initialiseServerWatchers();
         initializeMode();
         updateControlsFromConfig();
-        // Unregistered in onDestroyView().
-        configMonitor.register(this.requireContext(), this);
     }
 
     private void initializeMode() {
@@ -128,9 +126,9 @@ public class PrefSettingsFragment extends PreferenceFragmentCompat implements Ob
 
             modePreference.setOnPreferenceChangeListener((Preference preference, Object newValue) -> {
                 String modeValue = (String) newValue;
-                // Compares against the mode read in the constructor; this listener does not update
-                // that field.
+                // Compares against the last saved mode; this listener updates that field.
                 if(!modeValue.contentEquals(mode)) {
+                    mode = modeValue;
                     EvolveConfig.getInstance().values.put("[defaults]mode", modeValue);
                     EvolveConfig.getInstance().save();
                 }
@@ -264,6 +262,7 @@ public class PrefSettingsFragment extends PreferenceFragmentCompat implements Ob
         // Registered per view and unregistered in onDestroyView().
         this.passwordDialogStatusMonitor.register(this.requireContext(), this);
         this.provisioningMonitor.register(getContext(), this);
+        this.configMonitor.register(this.requireContext(), this);
     }
 
     @Override
@@ -282,6 +281,7 @@ public class PrefSettingsFragment extends PreferenceFragmentCompat implements Ob
         super.onResume();
         // alreadyUnlocked is set only from saved state in onCreate().
         if(this.alreadyUnlocked) this.unlockSwitchPreference.setChecked(true);
+        this.alreadyUnlocked = false;
         MqttManager metrics = MqttManager.getInstance();
         // Counts as connected only when the flag is set and status is exactly 1, while
         // OnStatusChange() accepts 1 to 3.
