@@ -415,15 +415,16 @@ public class StatusFragment extends Fragment implements Runnable, View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         // Disconnect from IQAgentService
-        if (mBound) {
-            if (mConnection != null) {
-                Context context = getContext();
-                if (context != null) {
+        if (mConnection != null) {
+            Context context = getContext();
+            if (context != null) {
+                try {
                     context.unbindService(mConnection);
+                } catch (IllegalArgumentException e) {
+                    Logger.warn("StatusFragment.onDestroyView(), service was not bound: " + e);
                 }
-                mConnection = null;
-                mBound = false;
             }
+            mBound = false;
         }
     }
 
