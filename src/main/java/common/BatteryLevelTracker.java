@@ -49,6 +49,9 @@ public final class BatteryLevelTracker implements EventTracker {
      */
     private void saveState() {
         state = EventScheduleParser.findByName("BatteryLevel");
+        if (state == null) {
+            return;
+        }
         Context context = Evolve.getAppContext();
         String key = String.format("events::%s::state::enabled", getName());
         SharedPreferences.Editor editor = context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).edit();
@@ -63,7 +66,7 @@ public final class BatteryLevelTracker implements EventTracker {
             if (1 == EvolveConfig.getInstance().getInt("[defaults]record_power_events", 0)) {
                 Context context = Evolve.getAppContext();
                 String key = String.format("events::%s::state::enabled", getName());
-                String state = context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).getString(key, "");
+                String state = context.getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).getString(key, null);
 
                 if (state != null) {
                     // Any stored value other than "false", including an empty one, counts as
@@ -75,9 +78,9 @@ public final class BatteryLevelTracker implements EventTracker {
                     saveState();
                 }
 
-                if (this.state != null) {
-                    return this.state.enabled;
-                }
+                // Without a schedule entry the tracker stays enabled with its default mask and
+                // duration.
+                return this.state == null || this.state.enabled;
 
             }
         }
