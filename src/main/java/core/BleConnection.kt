@@ -50,6 +50,8 @@ class BleConnection(
     private var receiveLog = LogBuffer<String>()
     private var sendLog = LogBuffer<String>()
     private var previousListener: GattListener? = null
+    @Volatile
+    private var sendLoopRunning = false
 
     override fun maxSegmentCount(): Int {
         return maxSegments
@@ -151,7 +153,7 @@ class BleConnection(
                     .debug(TAG, "Sending is now blocked")
                 // Closes the gate for runSendLoop. If waiting on it fails, for example through the
                 // timeout, the gate is opened so sending cannot stay blocked indefinitely.
-                logLevel = CompletableDeferred(null)
+                if (logLevel?.isActive != true) logLevel = CompletableDeferred(null)
                 val unblockTask = Task { logLevel?.await() }
                 unblockTask.timeout(timeoutMillis, TaskCancelledException("Cancelled"))
                 unblockTask.onFailure { logLevel?.complete(true) }
@@ -175,7 +177,7 @@ class BleConnection(
                 synchronized(sendLog.entries) {
                     sendLog.entries.add(message)
                 }
-                receiveLog.trim()
+                sendLog.trim()
             }
         }
     }
@@ -183,6 +185,7 @@ class BleConnection(
 
     override fun onReady() {
         previousListener?.onReady()
+        if (!sendLoopRunning) startSendLoop()
         this.dataCallback?.onReady()
     }
 
@@ -217,6 +220,7 @@ class BleConnection(
     private fun startSendLoop() {
         // On failure the error is reported and the loop starts again, so one failing request does
         // not stop later sends.
+        sendLoopRunning = true
         Task { runSendLoop() }.onFailure { e ->
             dataCallback?.onError(e)
             startSendLoop()
@@ -267,7 +271,7 @@ class BleConnection(
         }
         // Once disconnected, every queued request fails with the disconnect reason.
         while (!sendQueue.isClosedForReceive) {
-            val request = sendQueue.receive()
+            val request = sendQueue.tryReceive().getOrNull() ?: break
             if (request.completion.isActive) {
                 request.completion.completeExceptionally(
                     DisconnectedException(
@@ -278,6 +282,7 @@ class BleConnection(
                 )
             }
         }
+        sendLoopRunning = false
     }
 
     private fun appendLog(message: String) {
