@@ -43,7 +43,7 @@ object FunctionNameMapping : FunctionNameTables() {
         // Ineligible members return false without searching overrides.
         return MemberChecks.isEligible(function as MemberEntry) && Overrides.findFirst(function as OverridableEntry) {
             val namesBySignature = FunctionNameTables.namesBySignature()
-            val key = Signatures.signatureOf(function as CallableEntry)
+            val key = Signatures.signatureOf(it as CallableEntry)
             namesBySignature.containsKey(key)
         } != null
     }
