@@ -17,7 +17,7 @@ public final class PictureFailedNotifier implements Runnable {
     public final void run() {
         PictureCapture capture = this.capture;
         AppLog.write(PictureCapture.TAG + " Picture taking failed");
-        Toast.makeText(capture.context, "Error taking picture", 10000).show();
+        Toast.makeText(capture.context, "Error taking picture", Toast.LENGTH_LONG).show();
         // 8 is View.GONE, which hides the progress indicator.
         capture.progressView.setVisibility(8);
         capture.captureButton.setEnabled(true);
