@@ -87,12 +87,21 @@ public final class ResourcePool<K, V extends Closeable> implements ResourceStore
         expired.remove(resource);
       }
 
-      resources.put(key, resource);
-      // The new entry starts with a reference count of 1, so put counts as an acquire that needs a
-      // matching release.
+      V previous = resources.put(key, resource);
+      if (previous != null && previous != resource) {
+        if (expired == null) {
+          expired = new HashSet();
+        }
+        expired.add(previous);
+      }
+      // The new entry starts with a reference count of 1, plus references still held on a replaced
+      // entry, so put counts as an acquire that needs a matching release.
       Usage usage = new Usage(System.currentTimeMillis(), maxIdle);
       usage.refCount.incrementAndGet();
-      usages.put(key, usage);
+      Usage previousUsage = usages.put(key, usage);
+      if (previousUsage != null && previousUsage.refCount.get() > 0L) {
+        usage.refCount.addAndGet(previousUsage.refCount.get());
+      }
     } finally {
       writeLock.unlock();
     }
