@@ -244,7 +244,7 @@ public final class TypeAliasExpander {
             AliasExpansion.Factory factory = AliasExpansion.factory;
             // The nested alias is expanded without its own abbreviation. The abbreviation is
             // instead the use with its arguments expanded in place.
-            SimpleTypeRef expandedAlias = expand(((AliasExpansion.Factory) null).create(readOnly, typeConstructor, (List) expandedArguments), simpleType.getAnnotations(), simpleType.isMarkedNullable(), depth + 1, false);
+            SimpleTypeRef expandedAlias = expand(factory.create(readOnly, typeConstructor, (List) expandedArguments), simpleType.getAnnotations(), simpleType.isMarkedNullable(), depth + 1, false);
             SimpleTypeRef abbreviation = expandArguments(simpleType, readOnly, depth);
             TypeRef expandedRef = (TypeRef) expandedAlias;
             Checks.paramNotNull(expandedRef, "");
@@ -299,7 +299,7 @@ public final class TypeAliasExpander {
                 TypeArgumentRef keys = (TypeArgumentRef) next;
                 TypeArgumentRef expandedArgument = expandArgument(keys, readOnly, (TypeParameterRef) parameters.getParameterList().get(index), depth + 1);
                 if (!expandedArgument.isStar()) {
-                    expandedArgument = new TypeArgument(expandedArgument.getVariance(), TypeOps.withNullability(expandedArgument.getType(), keys.getType().isMarkedNullable()));
+                    expandedArgument = new TypeArgument(expandedArgument.getVariance(), TypeOps.withNullability(expandedArgument.getType(), expandedArgument.getType().isMarkedNullable() || keys.getType().isMarkedNullable()));
                 }
                 expanded.add(expandedArgument);
                 index = nextIndex;
