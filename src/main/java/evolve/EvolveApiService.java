@@ -420,7 +420,7 @@ public class EvolveApiService extends BackgroundIntentService {
                                           map.put("fullButton", bts.fullButtonText);
                                           BelrivioState.leftButtonData = bts.fullButtonData;
                                           BelrivioState.leftButtonSuffix = bts.buttonSuffix;
-                                          BelrivioState.leftButtonAction = bts.leftButtonAction();
+                                          BelrivioState.leftButtonAction = bts.fullButtonAction();
                                           BelrivioState.leftButtonMode = bts.fullButtonMode;
                                           BelrivioState.device.getDisplayManager().setInputMode(BelrivioInput.Mode.Button);
                                           layoutResId = 2131820556;
@@ -500,7 +500,7 @@ public class EvolveApiService extends BackgroundIntentService {
                                     byte iconIndex = -1;
                                     // The icon string is matched by hashCode and then equals, as
                                     // with the layout names.
-                                    switch (layout3_icon.hashCode()) {
+                                    switch (layout3_icon != null ? layout3_icon.hashCode() : 0) {
                                        case 49:
                                           if (layout3_icon.equals("1")) {
                                              iconIndex = 0;
