@@ -1033,12 +1033,12 @@ class BahnschriftSemiLightFont : Font {
     override val sortedSizes: List<Size>
 
     /**
-     * This starts as false on each instance and is mutable. Its value feeds hashCode.
+     * This starts as false on each instance and is mutable. It does not feed hashCode.
      */
     var isItalic: Boolean = false
 
     /**
-     * This starts as false on each instance and is mutable. Its value feeds hashCode.
+     * This starts as false on each instance and is mutable. It does not feed hashCode.
      */
     var isBold: Boolean = false
 
@@ -1066,12 +1066,11 @@ class BahnschriftSemiLightFont : Font {
     }
 
     /**
-     * The hash is built as ((name × 31 + italic) × 31 + bold) × 31 + version, using Int arithmetic
-     * that wraps on overflow. Changing isItalic or isBold changes this value. A font used as a key
-     * in a hash-based map or set should therefore not be changed while it is stored.
+     * The hash is built as name × 31 + version, using Int arithmetic that wraps on overflow. It
+     * uses the same fields as equals, so changing isItalic or isBold does not change this value.
      */
     override fun hashCode(): Int {
-        return ((fontName.hashCode() * 31 + isItalic.hashCode()) * 31 + isBold.hashCode()) * 31 +
+        return fontName.hashCode() * 31 +
                 version.hashCode()
     }
 }
