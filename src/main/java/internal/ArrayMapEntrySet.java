@@ -26,7 +26,7 @@ final class ArrayMapEntrySet<K, V> extends FrozenEntrySet<K, V> {
 
     @Override
     final int copyInto(Object[] objArr, int i) {
-        return asList().copyInto(objArr, 0);
+        return asList().copyInto(objArr, i);
     }
 
     @Override
