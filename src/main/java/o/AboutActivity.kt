@@ -63,10 +63,13 @@ class AboutActivity : PermissionActivity() {
                                 // The app info entries added in onCreate stay first, and the
                                 // device entries are appended after them. The adapter's list is
                                 // then replaced with the combined list.
-                                items.addAll(result.value())
-                                adapter.items.clear()
-                                adapter.items.addAll(items)
-                                adapter.notifyDataSetChanged()
+                                val entries = result.value()
+                                runOnUiThread {
+                                    items.addAll(entries)
+                                    adapter.items.clear()
+                                    adapter.items.addAll(items)
+                                    adapter.notifyDataSetChanged()
+                                }
                             } catch (e: Throwable) {
                                 // This callback is not guaranteed to run on the main thread, and a
                                 // Toast must be shown from it.
