@@ -92,7 +92,7 @@ public final class AppSnackbar extends BaseTransientBottomBar<AppSnackbar> {
                     : com.taltelor.evolve.api.R.layout.mtrl_layout_snackbar_include, viewGroup, false);
             AppSnackbar snackbar = new AppSnackbar(context, viewGroup, contentLayout, contentLayout);
             ((SnackbarContentLayout) snackbar.view.getChildAt(0)).messageView.setText(text);
-            snackbar.asBinder(0);
+            snackbar.asBinder(duration);
             return snackbar;
         }
         // Reached when no CoordinatorLayout or FrameLayout is among the view or its ancestors.
