@@ -62,7 +62,7 @@ public class BTBarcodeInjectService extends BackgroundIntentService {
             BluetoothCommsService.getInstance().registerHandler("inject_service", this.handler);
         } else if ("com.taltelor.device.evolve.bt.BTBarcodeInjectService.CONNECT".contentEquals(action)) {
             String stringExtra = intent.getStringExtra("DEVICE_ADDRESS");
-            BluetoothCommsService.getInstance().registerHandler("inject_service", this.handler);
+            BluetoothCommsService.getInstance().registerHandler("inject_service", getHandler());
             // getRemoteDevice throws IllegalArgumentException for a null or malformed address.
             // That exception is not caught in this method.
             BluetoothDevice remoteDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(stringExtra);
