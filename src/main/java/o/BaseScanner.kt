@@ -170,6 +170,7 @@ abstract class BaseScanner : ScanCallbackOwner {
         if (!scanActive) {
             isForeground = foreground
             scanStartedAt = DateTime.now()
+            lastScanResultAt = null
             scanActive = true
             startPlatformScan(foreground, callback)
             scanMonitorJob?.cancel(CancellationException("Cancelled"))
