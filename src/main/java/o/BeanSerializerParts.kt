@@ -162,7 +162,7 @@ class onRestoreInstanceState : build {
     override fun asBinder(value: Any?, gen: OutputGenerator, provider: ImmLeaksCleaner) {
         gen.beginArray()
         gen.setCurrentValue(value)
-        for (prop in properties) {
+        for (prop in filteredProperties?.takeIf { provider.getActiveView() != null } ?: properties) {
             prop?.writeElement(value, gen, provider)
         }
         gen.endArray()
