@@ -56,16 +56,25 @@ public class BelrivioService extends Service implements BelrivioListener {
   public void onDestroy() {
     super.onDestroy();
     
-    // Teardown runs only after didConnectAndInit has set connected and before didDisconnect clears
-    // it. The order is: disconnect the device, unbind, then call onServiceDisconnected directly,
+    // The device is disconnected only while connected is set, but the binding is always released.
+    // The order is: disconnect the device, unbind, then call onServiceDisconnected directly,
     // because unbinding does not deliver that callback.
+    releaseConnection();
+  }
+  
+  private void releaseConnection() {
     if (BelrivioState.device != null) {
-      if (BelrivioState.device != null && BelrivioState.connected) {
-        Logger.debug("BelrivioService.onDestroy() Closing BELRIVIO Service Connection.");
+      Logger.debug("BelrivioService.onDestroy() Closing BELRIVIO Service Connection.");
+      if (BelrivioState.connected) {
         BelrivioState.device.disconnect(null);
-        BelrivioState.device.context.unbindService((ServiceConnection) BelrivioState.device);
-        BelrivioState.device.onServiceDisconnected(null);
       }
+      try {
+        BelrivioState.device.context.unbindService((ServiceConnection) BelrivioState.device);
+      } catch (IllegalArgumentException e) {
+        // Already released by an earlier onDestroy or START.
+        Logger.warn("BelrivioService.releaseConnection() service was not bound: " + e);
+      }
+      BelrivioState.device.onServiceDisconnected(null);
     }
   }
   
@@ -78,7 +87,8 @@ public class BelrivioService extends Service implements BelrivioListener {
     if (intent != null && intent.getAction() != null) {
       if ("START".contentEquals(intent.getAction())) {
         Logger.debug("BelrivioService.onStartCommand() Starting Service and BELRIVIO Service Connection.");
-        // Each START builds a new connection and replaces the one held in BelrivioState.device.
+        // Each START releases and replaces the connection held in BelrivioState.device.
+        releaseConnection();
         BelrivioConnection connection = BelrivioConnection.create(this);
         TaskListener<Task> listener = completed -> {
           // Failures while reading the result are logged, so they never propagate out of the
@@ -319,7 +329,7 @@ public class BelrivioService extends Service implements BelrivioListener {
   
   @Override
   public final void didConnectAndInit(Device d) {
-    // Set first, so onDestroy will disconnect and unbind from now on.
+    // Set first, so onDestroy will also disconnect the device from now on.
     BelrivioState.connected = true;
     Logger.debug("BelrivioService.didConnectAndInit() BELRIVIO device is connected.");
     
@@ -339,7 +349,7 @@ public class BelrivioService extends Service implements BelrivioListener {
   
   @Override
   public final void didDisconnect(Device d, app.DisconnectReason.Reason err) {
-    // Cleared so that a later onDestroy skips the disconnect and unbind.
+    // Cleared so that a later onDestroy skips the device disconnect.
     BelrivioState.connected = false;
     Logger.debug("BelrivioService.didDisconnect() BELRIVIO device is disconnected.");
     
