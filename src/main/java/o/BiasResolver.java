@@ -26,8 +26,8 @@ public final class BiasResolver
 
     /**
      * With preferFirst, primary beats secondary, but a found primary against a current secondary
-     * yields null. Otherwise the result is the one element left after removing current, or null
-     * when none or several remain. Example: set {A, B}, current A gives B.
+     * yields null. Otherwise the result is the one element of the set with current added, or null
+     * when none or several are present. Example: set {A}, current A gives A.
      */
     public static final <T> T pickOne(final Set<? extends T> set, final T primary, final T secondary, final T current, final boolean preferFirst) {
         Intrinsics.checkNotNullParameter(set, "");
@@ -58,7 +58,7 @@ public final class BiasResolver
         }
         Set<? extends T> candidates = set;
         if (current != null) {
-            final Set minus = CollectionsKt.toSet((Iterable)SetsKt.minus(set, current));
+            final Set minus = CollectionsKt.toSet((Iterable)SetsKt.plus(set, current));
             if (minus != null) {
                 candidates = minus;
             }
