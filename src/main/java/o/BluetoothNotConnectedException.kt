@@ -1,7 +1,7 @@
 package o
 
 /**
- * The message is the fixed prefix, a space, then the detail s.
+ * The message is the fixed prefix, then a space and the detail s when s is given.
  */
 class BluetoothNotConnectedException(s: String? = null, e: Throwable? = null) :
-    ConnectionException("Bluetooth not connected. $s", e)
+    ConnectionException("Bluetooth not connected." + (s?.let { " $it" } ?: ""), e)
