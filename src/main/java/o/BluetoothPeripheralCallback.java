@@ -155,12 +155,11 @@ public final class BluetoothPeripheralCallback extends BluetoothGattServerCallba
 				// "continue" and does not set the position.
 				receivedValue += new String(value);
 
-				// The response echoes the chunk, with the offset set to the buffered length in
-				// chars. For example, two 18-byte ASCII chunks report 18 and then 36. Delivery
+				// The response echoes the chunk and the offset it was written at. Delivery
 				// waits for onExecuteWrite. A prepared write without response only appends.
 				if (preparedWrite && responseNeeded)//Prepared write: acknowledge with the received value.
 				{
-					peripheral.gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, receivedValue.length(), value);
+					peripheral.gattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, value);
 				} else if (!preparedWrite && responseNeeded)//Write with response: acknowledge, then deliver the message.
 				{
 					// Acknowledges before delivery, so a slow listener does not delay the client's
