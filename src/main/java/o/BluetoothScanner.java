@@ -37,8 +37,11 @@ public final class BluetoothScanner implements ScannerLink, Observer {
             receiver.register(appContext, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
             receiver.addObserver(BluetoothScanner.this);
 
-            if (adapter.isEnabled()) {
+            boolean enabled = adapter.isEnabled();
+            if (enabled) {
                 connection.initialize(paramContext.getApplicationContext());
+            }
+            {
                 // Every listener method locks the scanner, so the null check and the call cannot
                 // interleave with setCallback or clearCallback.
                 connection.listener = new SimpleGattClient.Listener() {
@@ -85,7 +88,9 @@ public final class BluetoothScanner implements ScannerLink, Observer {
                         }
                     }
                 };
-                return true;
+                if (enabled) {
+                    return true;
+                }
             }
 
             // Reached only when the adapter is off; the receiver and observer stay registered, so
@@ -142,13 +147,14 @@ public final class BluetoothScanner implements ScannerLink, Observer {
                 if (callback != null) {
                     callback.onError("Invalid Pairing Barcode");
                 }
+                return;
             }
 
             if (!adapter.isEnabled()) {
                 if (callback != null) {
                     callback.onError("Bluetooth is off");
-                    return;
                 }
+                return;
             }
 
             // 0 is PackageManager.PERMISSION_GRANTED. requestPermissions exists only from API 23.
@@ -162,8 +168,8 @@ public final class BluetoothScanner implements ScannerLink, Observer {
 
                 if (callback != null) {
                     callback.onError("BLUETOOTH_SCAN Permission not Granted");
-                    return;
                 }
+                return;
             }
             SimpleGattClient bluetoothConnection = connection;
             bluetoothConnection.discover(str1, 20000);
