@@ -54,7 +54,7 @@ class BondManager(context: Context) {
                 unpairJob = task
                 this.unpairDevice(task)
             } finally {
-                pairJob = null
+                unpairJob = null
                 lock.unlock(null)
             }
         }
