@@ -30,7 +30,7 @@ public abstract class BoxedValue<T> {
                 otherValue = boxed.getValue();
             }
 
-            return Intrinsics.areEqual(own, otherValue);
+            return boxed != null && Intrinsics.areEqual(own, otherValue);
         } else {
             return true;
         }
