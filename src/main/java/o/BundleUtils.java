@@ -21,6 +21,9 @@ public final class BundleUtils {
      */
     public static void copyExtrasExcept(Intent source, Intent destination, List<String> contextExtras) {
         Bundle bundle = source.getExtras();
+        if (bundle == null) {
+            return;
+        }
 
         destination.putExtras(bundle);
 
@@ -50,9 +53,13 @@ public final class BundleUtils {
     }
 
     /**
-     * The flag is read through an Integer default, so true only when the stored value equals 1.
+     * A stored Boolean is returned as is; otherwise the flag is read through an Integer default,
+     * so true only when the stored value equals 1.
      */
     public static boolean getBoolean(Bundle bundle, String key, boolean defaultValue) {
+        if (bundle != null && bundle.get(key) instanceof Boolean) {
+            return (Boolean) bundle.get(key);
+        }
         return 1 == get(bundle, key, (defaultValue ? 1 : 0));
     }
 
