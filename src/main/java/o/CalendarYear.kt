@@ -52,7 +52,7 @@ value class CalendarYear(
          */
         fun yearOf(days: Int): CalendarYear {
             // A 400-year cycle is 146097 days, a century 36524, four years 1461.
-            val cycles = days / 146097
+            val cycles = Math.floorDiv(days, 146097)
             val rem0 = days - cycles * 146097
             // Capped at 3 so that the final leap day of a 400-year cycle stays in its last
             // century.
@@ -64,7 +64,7 @@ value class CalendarYear(
             val singleYears = min(rem2 / 365, 3)
             // Example: days 365 gives cycles 0, fourYears 0, singleYears 1, so year 2. Day 0 is
             // year 1.
-            return CalendarYear((if (days < 0) 0 else 1) + singleYears + (fourYears shl 2) + century * 100 + cycles * 400)
+            return CalendarYear(1 + singleYears + (fourYears shl 2) + century * 100 + cycles * 400)
         }
     }
 
