@@ -76,9 +76,10 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
     private String pictureFormat = "JPG";
     private MotionPaths fileNameFormatter;
     /**
-     * A single thread, used only for the capture timeout.
+     * A single thread, used only for the capture timeout. onDestroy shuts it down and the next
+     * onResume makes a new one, since the screen shows this control again for the next picture.
      */
-    private final ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
+    private ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
     private ScheduledFuture<?> captureTimer = null;
 
     public CameraViewControl(@NonNull final Context ctx, @NonNull final Intent intent) {
@@ -162,7 +163,7 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
             // hidden.
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 captionTextBottom.setVisibility(View.GONE);
-                String combinedCaption = String.format("%s - %s", caption, caption2);
+                String combinedCaption = caption == null ? caption2 : String.format("%s - %s", caption, caption2);
                 captionText.setText(combinedCaption);
             } else {
                 captionTextBottom.setVisibility(View.VISIBLE);
@@ -187,6 +188,9 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
 
     @Override
     public void onResume(@Nullable Bundle savedInstanceState) {
+        if (executor.isShutdown()) {
+            executor = Executors.newScheduledThreadPool(1);
+        }
         try {
             progressBar.setVisibility(View.GONE);
             cameraContainer.setVisibility(View.VISIBLE);
@@ -232,6 +236,7 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
         // Deletes any picture still held. The accept paths clear pictureFile first so that the
         // returned file survives.
         stopCamera();
+        executor.shutdownNow();
         if (pictureFile != null) {
             pictureFile.delete();
         }
@@ -557,8 +562,8 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
 
                 File candidate = new File(PictureDirectory.get(), fileNameComposite);
                 // FILENAMESTRUCTURE comes from the intent and may contain path segments. A name
-                // that resolves outside the picture directory throws IOException, which is only
-                // logged below, so no file is written and no result is sent.
+                // that resolves outside the picture directory throws IOException, which is handled
+                // below as a capture error, so no file is written.
                 if (!isInsideDirectory(new File(PictureDirectory.get(), "."), candidate)) {
                     throw new IOException("Picture file name resolves outside the picture directory");
                 }
@@ -567,11 +572,13 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
                     pictureFile = candidate;
                     pictureFile.createNewFile();
                     OutputStream fos = new FileOutputStream(pictureFile);
-
-                    // Quality 95 applies to JPEG only, because PNG output is lossless and ignores
-                    // it.
-                    bitmap.compress("PNG".contentEquals(pictureFormat) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 95, fos);
-                    fos.close();
+                    try {
+                        // Quality 95 applies to JPEG only, because PNG output is lossless and ignores
+                        // it.
+                        bitmap.compress("PNG".contentEquals(pictureFormat) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 95, fos);
+                    } finally {
+                        fos.close();
+                    }
                     // Review mode is entered only after the write succeeded. Any failure above
                     // leaves the camera in capture mode.
                     cameraRunning = false;
@@ -589,10 +596,13 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
             }
         } catch (FileNotFoundException ex) {
             Logger.info(TAG + " File not found: ", ex);
+            this.runOnUiThread(new CaptureErrorRunnable(this));
         } catch (IOException ex) {
             Logger.info(TAG + " Error accessing file: ", ex);
+            this.runOnUiThread(new CaptureErrorRunnable(this));
         } catch (Exception ex) {
             Logger.info(TAG + " unhandled exception: ", ex);
+            this.runOnUiThread(new CaptureErrorRunnable(this));
         } finally {
             progressBar.setVisibility(View.GONE);
         }
