@@ -24,8 +24,8 @@ public final class ChannelSwitchTask implements Runnable {
             delete.asBinder(owner.RemoteActionCompatParcelizer + " Nfc message contains incorrect data!");
             return;
         }
-        // contains is a substring test on the current channel string.
-        if (owner.IconCompatParcelizer.onConnected && owner.IconCompatParcelizer.asInterface_3.contains(channel)) {
+        // equals is an exact match against the current channel string.
+        if (owner.IconCompatParcelizer.onConnected && channel.equals(owner.IconCompatParcelizer.asInterface_3)) {
             delete.RemoteActionCompatParcelizer(owner.RemoteActionCompatParcelizer + ".initializePrimaryFromNfc Already advertising to the requested channel! " + channel);
             return;
         }
