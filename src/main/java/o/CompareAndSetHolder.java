@@ -8,7 +8,7 @@ public final class CompareAndSetHolder<T> implements ValueCell<T> {
     }
 
     @Override
-    public final T get() {
+    public final synchronized T get() {
         return value;
     }
 
