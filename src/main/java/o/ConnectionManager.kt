@@ -76,10 +76,10 @@ class ServiceConnector private constructor(@JvmField val context: Context): Serv
             val manager = service?.manager
             if (manager != null) {
                 if(a is ExtendedConnectionAdapter) {
-                    manager.register(a)
+                    manager.unregister(a)
                 }
                 else {
-                    manager.register(a)
+                    manager.unregister(a)
                 }
             }
         }
