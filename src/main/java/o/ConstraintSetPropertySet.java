@@ -2,8 +2,7 @@ package o;
 
 public final class ConstraintSetPropertySet {
     /**
-     * Only some builder fields are copied. The second argument is always false, the fourth -1 and
-     * the last null.
+     * Only some builder fields are copied. The fourth argument is always -1 and the last null.
      */
     public static final getKnownIds build(getKnownIds.asBinder builder) {
         CLKey.read(builder, "");
@@ -15,7 +14,7 @@ public final class ConstraintSetPropertySet {
         boolean thirdFlag = builder.onConnectionFailed;
         boolean fourthFlag = builder.write;
         boolean fifthFlag = builder.asInterface;
-        return new getKnownIds(firstFlag, false, firstValue, -1, false, false, false, secondValue, thirdValue, thirdFlag, false, false, null);
+        return new getKnownIds(firstFlag, secondFlag, firstValue, -1, false, false, false, secondValue, thirdValue, thirdFlag, fourthFlag, fifthFlag, null);
     }
 
     /**
