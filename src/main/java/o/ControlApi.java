@@ -172,6 +172,8 @@ public final class ControlApi {
                     if (readLine != null) {
                         sb2.append(readLine);
                     } else {
+                        bufferedReader.close();
+                        httpURLConnection.disconnect();
                         // getString throws if access_token is absent, and the catch below turns
                         // that into false.
                         FetchCoreSettings.accessToken = new JSONObject(sb2.toString()).getString("access_token");
@@ -191,6 +193,8 @@ public final class ControlApi {
                     if (readLine2 != null) {
                         sb3.append(readLine2);
                     } else {
+                        bufferedReader2.close();
+                        httpURLConnection.disconnect();
                         Logger.debug("ControlAPI.fetchcoreAuthenticate() returned response code : " + responseCode + " with error message = " + sb3.toString());
                         return false;
                     }
