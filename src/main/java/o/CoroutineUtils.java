@@ -11,7 +11,7 @@ public final class CoroutineUtils {
             // resume with Unit.
             Continuation coroutine = StopEngine.intercepted(StopEngine.create((Function2) block, receiver, completion));
             Outcome.Companion companion = Outcome.COMPANION;
-            CancellableResume.resume(coroutine, Outcome.wrap(Unit.INSTANCE), null);
+            CancellableResume.resume(coroutine, Outcome.wrap(Unit.INSTANCE), onCancellation);
         } catch (Throwable e) {
             Outcome.Companion companion = Outcome.COMPANION;
             // The completion sees the failure before the caller does.
