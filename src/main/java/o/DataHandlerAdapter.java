@@ -24,13 +24,16 @@ public class DataHandlerAdapter extends SimpleValueAdapter {
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             InputStream inputStream = dataHandler.getInputStream();
-            int read = inputStream.read(buffer);
-            // A read of zero or -1 ends the copy.
-            while (read > 0) {
-                output.write(buffer, 0, read);
-                read = inputStream.read(buffer);
+            try {
+                int read = inputStream.read(buffer);
+                // A read of zero or -1 ends the copy.
+                while (read > 0) {
+                    output.write(buffer, 0, read);
+                    read = inputStream.read(buffer);
+                }
+            } finally {
+                inputStream.close();
             }
-            inputStream.close();
             byte[] bytes = output.toByteArray();
             // The default binary variant is used for every value.
             outputGenerator.writeBinary(BinaryVariants.getDefault(), bytes, 0, bytes.length);
