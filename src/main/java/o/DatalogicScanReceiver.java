@@ -60,7 +60,7 @@ public final class DatalogicScanReceiver extends BroadcastReceiver implements Sc
 
                 Bundle data=deliverResult.getExtras();
                 Object bt=data.get("com.datalogic.decode.intentwedge.barcode_data");
-                if(bt==null)bt="";
+                if(bt==null)bt=new byte[0];
                 String barcodeType=deliverResult.getStringExtra("com.datalogic.decode.intentwedge.barcode_type");
                 if(barcodeType==null)barcodeType="";
                 Logger.info(new StringBuilder().append("DatalogicScanManager.onReceive() processing symbologyID ").append(barcodeType).toString());
