@@ -45,7 +45,7 @@ public final class DeclarationEquivalence
             equivalent = this.typeParametersMatch((TypeParameterDescriptor)first, (TypeParameterDescriptor)second, allowSameSource, (PairFunction<? super DeclarationDescriptor, ? super DeclarationDescriptor, Boolean>)DeclarationEquivalence$TypeParameterFallback.INSTANCE);
         }
         else if (first instanceof CallableDescriptor && second instanceof CallableDescriptor) {
-            equivalent = callablesEquivalent(this, (CallableDescriptor)first, (CallableDescriptor)second, allowSameSource, true, (KotlinTypeRefiner)KotlinTypeRefiner.Default.INSTANCE);
+            equivalent = callablesEquivalent(this, (CallableDescriptor)first, (CallableDescriptor)second, allowSameSource, compareVariants, (KotlinTypeRefiner)KotlinTypeRefiner.Default.INSTANCE);
         }
         else if (first instanceof PackageFragmentDescriptor && second instanceof PackageFragmentDescriptor) {
             equivalent = Checks.equal(((PackageFragmentDescriptor)first).getFqName(), ((PackageFragmentDescriptor)second).getFqName());
