@@ -335,7 +335,15 @@ class DeviceBluetoothService(
             withGattLock {
                 val promise = newPromise(writePromises, characteristic.uuid.toString())
                 characteristic.value = value
-                bluetoothGatt?.writeCharacteristic(characteristic)
+                if (bluetoothGatt?.writeCharacteristic(characteristic) != true) {
+                    promise.completeExceptionally(
+                        GattException(
+                            BluetoothGatt.GATT_FAILURE,
+                            KnownCharacteristic.fromUuid(characteristic.uuid.toString()),
+                            "Write failed"
+                        )
+                    )
+                }
                 promise.await()
             }
         }
@@ -350,9 +358,12 @@ class DeviceBluetoothService(
             withGattLock {
                 bluetoothGatt?.setCharacteristicNotification(characteristic, enable)
                 if (writeDescriptor) {
-                    // Every descriptor of the characteristic gets the notification value. The
-                    // writes are issued without waiting for their callbacks.
+                    // Only the client characteristic configuration descriptor gets the
+                    // notification value. The write is issued without waiting for its callback.
                     for (descriptor in characteristic.descriptors) {
+                        if (descriptor.uuid.toString() != "00002902-0000-1000-8000-00805f9b34fb") {
+                            continue
+                        }
                         descriptor.value = if (enable) {
                             BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
                         } else {
@@ -437,7 +448,7 @@ class DeviceBluetoothService(
                         "newState" to newState.toString(),
                         "reason" to reason.toString(),
                         "servicesDiscovered" to "${!servicesDiscoveredPromise.isActive}",
-                        "timeoutOccurred" to "${connectionState == BluetoothProfile.STATE_DISCONNECTED}"
+                        "timeoutOccurred" to "${reason == DisconnectException.Reason.DEVICE_TIMEOUT}"
                     )
                 )
             } finally {
