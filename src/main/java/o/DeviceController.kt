@@ -35,7 +35,7 @@ public abstract class DeviceController(private val session: Session, private val
 
         override fun sendRequest(request: DeviceRequest) = Operation(block = RequestCoroutine(this, request))
 
-        override fun sendToggle(value: Int, enabled: Boolean, options: CommandOptions?) = Operation(block = ToggleCoroutine(this, value, null, false))
+        override fun sendToggle(value: Int, enabled: Boolean, options: CommandOptions?) = Operation(block = ToggleCoroutine(this, value, options, enabled))
 
         override fun sendData(
             target: Int,
