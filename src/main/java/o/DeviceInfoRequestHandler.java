@@ -44,7 +44,7 @@ public final class DeviceInfoRequestHandler implements RequestHandler {
         // With a null message there is no _msgId to echo, and the reply goes to the current
         // responseTopic.
         if (message != null) {
-            responseTopic = message.payload.optString("respondTo");
+            responseTopic = message.payload.optString("respondTo", responseTopic);
             map.put("_msgId", message.payload.optString("_msgId"));
         }
         map.put("device_uid", deviceUid);
