@@ -171,6 +171,8 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
             // back-cancel state of the previous one.
             this.finishing = false;
             this.cancelNow = false; // default value
+            // A resumed instance is no longer being recreated by the system.
+            this.recreating = false;
 
             // Drops any delayed finish still pending from an earlier result.
             this.cancelTimer();
@@ -178,6 +180,11 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
             progressBar.setVisibility(View.GONE);
 
             originalIntent = getIntent().getParcelableExtra("com.taltelor.evolve.messages.extra.ORIGINAL_INTENT");
+            if (originalIntent == null) {
+                Logger.debug(TAG + ".onResume no original intent");
+                finish();
+                return;
+            }
             Bundle extras = originalIntent.getExtras();
             String layoutName = null;
 
@@ -278,9 +285,9 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
         super.onNewIntent(outsideIntent);
         Logger.debug(TAG + ".onNewIntent ");
         try {
-            // TYPE and action are read from the intent currently held, which setIntent below may
-            // replace with outsideIntent.
-            Intent currentIntent = getIntent().getParcelableExtra("com.taltelor.evolve.messages.extra.ORIGINAL_INTENT");
+            // TYPE and action are read from the new intent, which setIntent below may make the
+            // current one.
+            Intent currentIntent = outsideIntent.getParcelableExtra("com.taltelor.evolve.messages.extra.ORIGINAL_INTENT");
 
             String action = currentIntent.getAction();
             Bundle extras = currentIntent.getExtras();
@@ -349,6 +356,8 @@ public class DisplayActivity extends AppCompatActivity implements FragmentResult
             InMessageService.sendDeferred(this);
             this.finishing = true;
         }
+
+        this.timer.cancel();
 
         // These calls pair with attach and register in onCreate.
         lifecycleHelper.unregister(this);
