@@ -86,8 +86,8 @@ public final class DisplayLayoutHelper {
      */
     public static void showTwoLines(String upLine, String bottomLine) {
         if (ScannerSettings.isConnected()) {
-            ScannerSettings.setUpLineText("");
-            ScannerSettings.setBottomLineText("");
+            ScannerSettings.setUpLineText(upLine);
+            ScannerSettings.setBottomLineText(bottomLine);
 
             // Unlike colours and fonts, this runs on every call, so both lines are blanked before
             // the new text is written.
