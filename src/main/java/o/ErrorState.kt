@@ -15,7 +15,7 @@ class ErrorState {
     fun fail(e: Throwable) {
         // Only the first error is kept; compareAndSet keeps it if two failures race.
         if (error.get() != null) return
-        error.compareAndSet(null, e)
+        if (!error.compareAndSet(null, e)) return
 
         // Listeners are copied first, so one may release itself during notification.
         listeners.toList().forEach { onEach ->
