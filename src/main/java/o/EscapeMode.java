@@ -20,8 +20,11 @@ public enum EscapeMode
         {
             Checks.notNull(text, "") ;
             String escapedText = text;
+            escapedText = kotlin.text.StringsKt.replace(escapedText, "&", "&amp;", false);
             escapedText = kotlin.text.StringsKt.replace(escapedText, "<", "&lt;", false);
             escapedText = kotlin.text.StringsKt.replace(escapedText, ">", "&gt;", false);
+            escapedText = kotlin.text.StringsKt.replace(escapedText, "\"", "&quot;", false);
+            escapedText = kotlin.text.StringsKt.replace(escapedText, "'", "&#39;", false);
             return escapedText;
         }
     };
