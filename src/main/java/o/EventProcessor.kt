@@ -105,9 +105,9 @@ open class EventProcessor(
         val nameLength = match.groups[2]!!.value.length
         val typeName = match.groups[2]!!.value
         val eventName = match.groups[2]!!.value
-        // The payload starts after "+", two id characters and the name. For "+0Ascan..." that is
+        // The payload starts after "+", the id characters and the name. For "+0Ascan..." that is
         // index 4 + 3 = 7.
-        val payload = Message(eventMessage.text.substring(nameLength + 3..eventMessage.length - 1), eventMessage.format)
+        val payload = Message(eventMessage.text.substring(nameLength + match.groups[1]!!.value.length + 1..eventMessage.length - 1), eventMessage.format)
         val id = match.groups[1]!!.value.toInt(16)
         val rawEvent = Event(handler, eventName, null, payload, timestamp, id, true, null)
         val factory = EventParser.registeredEvents().firstOrNull {
@@ -181,7 +181,7 @@ open class EventProcessor(
             val pendingRequest = sendRequest(CommandRequest("ChangeTerminator", Message(terminator), this.scope), true).await()
             pendingRequest.response.await()
             // The local terminator is changed only after the device has answered the request.
-            connection.updateTerminator(0).await()
+            connection.updateTerminator(terminator).await()
             true
         } catch (e: DeviceException) {
             Platform.crashReporter.recordException(e)
@@ -192,7 +192,7 @@ open class EventProcessor(
     private fun isDuplicate(sequence: SequenceNumber): Boolean {
         val last = lastSequence
         if (last != null) {
-            val index = sequence.value % (last.value - 32)
+            val index = last.value - sequence.value
             if (index >= 0 && 32 >= index && receivedSequences[sequence.value]) {
                 return true
             }
@@ -204,9 +204,9 @@ open class EventProcessor(
         val last = lastSequence
         if (last != null && last.compareTo(sequence) == -1) {
             lastSequence = sequence
-            receivedSequences.mapIndexed { index, _ ->
+            receivedSequences = receivedSequences.mapIndexed { index, _ ->
                 index >= sequence.value - 32 && index <= sequence.value
-            }
+            }.toBooleanArray()
         }
     }
 
