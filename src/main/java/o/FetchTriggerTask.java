@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.InputStream;
@@ -264,6 +265,8 @@ public final class FetchTriggerTask implements Runnable
 
                         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                         urlConnection.setRequestMethod("POST");
+                        urlConnection.setReadTimeout(10000 /* milliseconds */);
+                        urlConnection.setConnectTimeout(15000 /* milliseconds */);
 
                         /* Add the bearer token as the auth header of the Trigger. */
                         urlConnection.setRequestProperty("Authorization", "bearer " + FetchCoreSettings.accessToken);
@@ -279,13 +282,11 @@ public final class FetchTriggerTask implements Runnable
                             Logger.debug(
                                     "ControlAPI.fetchcoreTrigger() POSTing JSON: " + jSONString);
 
-                            wr.writeBytes(jSONString);
+                            wr.write(jSONString.getBytes("UTF-8"));
                             wr.flush();
                             wr.close();
                         }
 
-                        urlConnection.setReadTimeout(10000 /* milliseconds */);
-                        urlConnection.setConnectTimeout(15000 /* milliseconds */);
                         urlConnection.connect();
 
                         int respCode = urlConnection.getResponseCode() ;
@@ -301,6 +302,8 @@ public final class FetchTriggerTask implements Runnable
                             {
                                 sb.append(line);
                             }
+                            reader.close();
+                            urlConnection.disconnect();
 
                             String JSONInput = sb.toString();
 
@@ -347,7 +350,8 @@ public final class FetchTriggerTask implements Runnable
                         else
                         {
                             /* If the request was not successful, read the error stream */
-                            InputStream is = new BufferedInputStream(urlConnection.getErrorStream());
+                            InputStream es = urlConnection.getErrorStream();
+                            InputStream is = new BufferedInputStream(es != null ? es : new ByteArrayInputStream(new byte[0]));
 
                             // read the response and turn it into a string
                             BufferedReader br = new BufferedReader(new InputStreamReader(is));
