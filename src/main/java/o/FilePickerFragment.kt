@@ -39,6 +39,7 @@ class FilePickerFragment : BaseListFragment(), Observer<Event<String>> {
         val store: FileStore? = StoreLocator.currentStore();
         if (store != null) {
             val events: MutableLiveData<Event<String>> = store.events;
+            events.observe(viewLifecycleOwner, this);
         }
         return view;
     }
@@ -49,6 +50,9 @@ class FilePickerFragment : BaseListFragment(), Observer<Event<String>> {
         val content: String? = if (t == null) null else if (t.handled) null else {
             t.handled = true;
             t.payload
+        }
+        if (content != null) {
+            selection = content;
         }
     }
 
