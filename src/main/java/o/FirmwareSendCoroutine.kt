@@ -11,7 +11,7 @@ class FirmwareSendCoroutine internal constructor(
     suspend fun run() {
         val startTime = Timestamp.now()
         val packages: List<String> = FirmwareSplitter.split(sendContext.firmwareId(), sendContext.chunkSize())
-        // Starts at 1, so the time-per-package divisor is never zero.
+        // Starts at 1 and holds the number of the package about to be sent.
         var iterations = 1
 
         sendContext.progressState().updateInfo = updateInfo
@@ -20,7 +20,7 @@ class FirmwareSendCoroutine internal constructor(
         packages.forEach { packet ->
             sendContext.currentJob()?.ensureActive()
             // average milliseconds per sent package times the packages left, in seconds
-            sendContext.progressState().remainingSeconds = ((Timestamp.now().millis - startTime.millis) / iterations) * (packages.size - iterations) / 1000L
+            sendContext.progressState().remainingSeconds = ((Timestamp.now().millis - startTime.millis) / maxOf(iterations - 1, 1)) * (packages.size - iterations + 1) / 1000L
 
             sendContext.progressState().isRunning = true
             // Maps progress onto 10..100. With 4 packages it reads 32, 55, 77 and 100 (integer
