@@ -8,8 +8,8 @@ internal suspend fun UpdateRepository.firstPackageName(
     if (updates != null) {
         return PackageType.Release
     }
-    // The file info is loaded again here, and `!!` throws if none is available.
-    val maybePackageNames = loadUpdateFileInfo()!!.packages
+    // The file info is loaded again here; when none is available the package names are null.
+    val maybePackageNames = loadUpdateFileInfo()?.packages
     // The first package that reports no compatibility issues for the device
     val packageName = maybePackageNames
         ?.find { it.getRequiredIssues(nowUsecase.deviceInfo!!).isEmpty() }
