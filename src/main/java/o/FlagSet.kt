@@ -61,10 +61,11 @@ class FlagSet(bits: Int, @JvmField val exclusions: List<FlagExclusion>) {
             .mapNotNull { field ->
                 (field.get(null) as? FlagSet)?.let { FlagName(it.mask, field.name) }
             }
-        // Names of the public static int fields that hold a single bit
-        private val FLAG_BITS = FlagSet::class.java.fields
+        // Names of the static int fields that hold a single bit
+        private val FLAG_BITS = FlagSet::class.java.declaredFields
             .filter { Modifier.isStatic(it.modifiers) && it.type == Int::class.javaPrimitiveType }
             .mapNotNull { field ->
+                field.isAccessible = true
                 (field.get(null) as Int).let { flag -> if (flag == (-flag and flag)) FlagName(flag, field.name) else null }
             }
         @JvmStatic fun flagOne() = ONE
