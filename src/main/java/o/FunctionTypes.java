@@ -67,7 +67,7 @@ public final class FunctionTypes {
             Preconditions.checkNotNullExpressionValue(fqName, "");
             Preconditions.checkNotNullParameter(str, "");
             Preconditions.checkNotNullParameter(fqName, "");
-            FunctionClassKind.Parser.Result result = ((FunctionClassKind.Parser) null).parse(str, fqName);
+            FunctionClassKind.Parser.Result result = parser.parse(str, fqName);
             if (result != null) {
                 return result.kind;
             }
