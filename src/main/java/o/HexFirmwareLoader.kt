@@ -118,7 +118,7 @@ class HexFirmwareLoader(
         }
 
         // Progress is reported once per second until the background parse sets done.
-        while (!done.get()) {
+        while (launched && !done.get()) {
             onProgress(progress.get())
             // Delay also acts as a yield.
             delay(1000)
