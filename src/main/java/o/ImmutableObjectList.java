@@ -141,9 +141,9 @@ public abstract class ImmutableObjectList extends ReadOnlyCollection implements 
     int copyIntoArray(Object[] dst, int offset) {
         int size = size();
         for (int i = 0; i < size; i++) {
-            dst[i] = get(i);
+            dst[offset + i] = get(i);
         }
-        return size;
+        return offset + size;
     }
 
     public ImmutableObjectList slice(int fromIndex, int toIndex) {
