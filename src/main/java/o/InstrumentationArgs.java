@@ -7,7 +7,7 @@ public final class InstrumentationArgs {
     private static final String[] CLASS_NAMES = {
             "androidx.test.platform.app.InstrumentationRegistry",
             "androidx.test.InstrumentationRegistry",
-            "androidx.test.InstrumentationRegistry"
+            "android.support.test.InstrumentationRegistry"
     };
 
     /**
