@@ -36,7 +36,7 @@ public final class IoBroadcastReceiver extends BroadcastReceiver {
                 final Bundle wrapped = (Bundle) extras.clone();
 
                 // Drop list-valued extras before hashing
-                for (final String key : wrapped.keySet()) {
+                for (final String key : new ArrayList<String>(wrapped.keySet())) {
                     final Object value = wrapped.get(key);
                     if (value != null && value.getClass() == ArrayList.class)
                         wrapped.remove(key);
