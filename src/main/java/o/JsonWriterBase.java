@@ -58,8 +58,10 @@ public abstract class JsonWriterBase
     public final void setFeatures(int values, int mask)
     {
         super.setFeatures(values, mask);
-        // The flag follows the bit in values, the same rule as the constructor.
-        unquotedNames = !((values & OutputGenerator.Feature.QUOTE_FIELD_NAMES.mask) != 0);
+        // When the mask covers it, the flag follows the bit in values, the same rule as the constructor.
+        if ((mask & OutputGenerator.Feature.QUOTE_FIELD_NAMES.mask) != 0) {
+            unquotedNames = !((values & OutputGenerator.Feature.QUOTE_FIELD_NAMES.mask) != 0);
+        }
     }
 
     @Override
