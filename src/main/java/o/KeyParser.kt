@@ -19,7 +19,11 @@ inline class KeyParser<out T>(
             else -> null
         }
 
-    override fun toString(): String = "Success($value)"
+    override fun toString(): String =
+        when (value) {
+            is Failure -> value.toString()
+            else -> "Success($value)"
+        }
 
     /**
      * Wrapping the exception keeps a failure distinct from a success whose value is itself a
