@@ -21,7 +21,7 @@ class KeyParserIds : Comparable<KeyParserIds> {
     }
 
     override fun toString(): String {
-        return asInterface(value).toString()
+        return Integer.toUnsignedString(asInterface(value))
     }
 
     companion object {
