@@ -201,13 +201,10 @@ class LayoutManager(
         internal val scope = RenderScopes.create()
 
         fun queueForRendering(view: View) {
-            // The add runs on scope asynchronously, so the view may not be queued yet when this
-            // returns.
-            scope.launch {
-                pendingRender.withValue { views ->
-                    if (pendingRenderSet.add(view)) {
-                        views.add(view)
-                    }
+            // The view is queued before this returns.
+            pendingRender.withValueBlocking { views ->
+                if (pendingRenderSet.add(view)) {
+                    views.add(view)
                 }
             }
         }
@@ -271,7 +268,8 @@ class LayoutManager(
                 .debug(TAG, "Cancelled current render cycle task, cleaning up now.. ${currentTask?.hashCode() ?: 0}")
 
             pendingLayout.withValueBlocking { views ->
-                for (view in views) {
+                while (true) {
+                    val view = views.firstOrNull() ?: break
                     views.remove(view)
                     pendingLayoutSet.remove(view)
                 }
@@ -281,7 +279,8 @@ class LayoutManager(
                 .debug(TAG, "Cleaned up LayoutPriorityQueue. ${currentTask?.hashCode() ?: 0}")
 
             pendingRender.withValueBlocking { views ->
-                for (view in views) {
+                while (true) {
+                    val view = views.firstOrNull() ?: break
                     views.remove(view)
                     pendingRenderSet.remove(view)
                 }
@@ -416,7 +415,7 @@ class LayoutManager(
             LayoutTask { taskScope -> layout(taskScope) }
 
         private fun renderTask(taskScope: TaskScope): LayoutTask<Unit> =
-            LayoutTask { render(taskScope) }
+            LayoutTask { withRenderLock { render(taskScope) } }
     }
 
 }
