@@ -26,7 +26,7 @@ public class LoadRequest(
     init {
         // The value length must be at most 512 and divide 512 evenly (e.g. 64 or 128, not 100).
         // The check is skipped when screen equals element.
-        if ((value.size > 512 || 512 % value.size != 0) && screen != element) {
+        if ((value.size == 0 || value.size > 512 || 512 % value.size != 0) && screen != element) {
             throw PackageException("A Software Package can have a maximum of 512 bytes and the length should be a divider of 512")
         }
     }
