@@ -232,6 +232,7 @@ public final class Logger implements common.StorageListener {
                             "Unable to create folder structure '" + appLocation + "' in Logger Constructor."
                     );
                     logFilePath = appLocation;
+                    internalStorage = true;
                 }
             }
 
@@ -512,6 +513,9 @@ public final class Logger implements common.StorageListener {
                 break;
             case 3:
                 Log.i("BRIGHTWAVE", text);
+                break;
+            case 4:
+                Log.w("BRIGHTWAVE", text);
                 break;
             case 5:
             case 6:
