@@ -16,9 +16,10 @@ public final class MapData {
         final int READ_TIMEOUT = 10000;
         final int CONNECT_TIMEOUT = 15000;
 
+        HttpURLConnection urlConnection = null;
         try {
             URL endpointURL = new URL(endpoint);
-            HttpURLConnection urlConnection = (HttpURLConnection) endpointURL.openConnection();
+            urlConnection = (HttpURLConnection) endpointURL.openConnection();
             urlConnection.setDoOutput(false);
             urlConnection.setRequestMethod(METHOD_TAG);
             urlConnection.setReadTimeout(READ_TIMEOUT);
@@ -44,6 +45,10 @@ public final class MapData {
                     "timeout");
         } catch (Exception e) {
             Logger.info("Exception in MapData.getMapDataFromEndpoint(): " + e.getMessage());
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
         return "";
