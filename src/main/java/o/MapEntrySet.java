@@ -58,7 +58,7 @@ final class MapEntrySet extends AbstractItemSet {
 
     @Override
     final int copyIntoArray(Object[] dst, int offset) {
-        return this.cached().copyIntoArray(dst, 0);
+        return this.cached().copyIntoArray(dst, offset);
     }
 
     @Override
