@@ -122,9 +122,10 @@ public class MessageFragment extends rgbaTocColor implements View.OnClickListene
                 originalIntent = intent.getParcelableExtra("com.taltelor.evolve.messages.extra.ORIGINAL_INTENT");
             }
 
-            messageData = new DialogConfigs.DialogConfig(originalIntent.getExtras());
+            Bundle extras = originalIntent.getExtras() != null ? originalIntent.getExtras() : new Bundle();
+            messageData = new DialogConfigs.DialogConfig(extras);
 
-            String fs = (String)originalIntent.getExtras().get("FULLSCREEN");
+            String fs = (String)extras.get("FULLSCREEN");
             // A missing FULLSCREEN value or "1" selects full screen. Nothing here sets it back to
             // false.
             if (fs == null || "1".contentEquals(fs)) {
