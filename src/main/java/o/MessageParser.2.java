@@ -39,7 +39,7 @@ final class MessageParser {
      */
     public static JSONObject parseScanMessage(String message) {
         if (MessageParser.messageType(message) == MessageType.SCAN) {
-            String strippedMessage = message.replace("[scan] -- ", "");
+            String strippedMessage = message.substring("[scan] -- ".length());
             try {
                 return new JSONObject(strippedMessage);
             } catch (JSONException e) {
