@@ -19,7 +19,9 @@ public final class MessageQueueMonitor {
     }
 
     public void awaitMessages(int seconds) throws InterruptedException {
-        signal.semaphore.tryAcquire(seconds, TimeUnit.SECONDS);
+        if (!signal.semaphore.tryAcquire(seconds, TimeUnit.SECONDS)) {
+            throw new InterruptedException("Timed out waiting for the queue permit");
+        }
     }
 
     public static final class Signal {

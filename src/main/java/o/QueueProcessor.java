@@ -53,8 +53,10 @@ public final class QueueProcessor extends Thread {
 
     private boolean processNext() {
         boolean success = false;
+        boolean acquired = false;
         try {
             this.lock.awaitMessages(60);
+            acquired = true;
             for (String destinationId : QueueRegistry.getInstance().queueIds) {
                 ServerConfig processor = QueueRegistry.getInstance().queues.get(destinationId);
                 if (processor != null) {
@@ -143,8 +145,10 @@ public final class QueueProcessor extends Thread {
         } catch (Exception e2) {
             Logger.error(new StringBuilder("DATA PROCESSOR Exception in run().dequeue: ").append(e2).toString());
         } finally {
-            // Released on every path, including exceptions and interrupts.
-            this.lock.signal.semaphore.release();
+            // Released on every path once taken, including exceptions and interrupts.
+            if (acquired) {
+                this.lock.signal.semaphore.release();
+            }
         }
         return success;
     }
