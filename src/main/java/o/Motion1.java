@@ -121,7 +121,7 @@ public class Motion1 extends AppCompatActivity implements View.OnClickListener {
 
                 if (!HexStrings.isNullOrEmpty(path)) {
                     try {
-                        Bitmap bitmap = BitmapLoader.decodeSampledFile(path, signatureView.getWidth(), signatureView.getWidth());
+                        Bitmap bitmap = BitmapLoader.decodeSampledFile(path, getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
                         BitmapDrawable drawable = new BitmapDrawable(bitmap);
                         signatureView.setBackground(drawable);
 
@@ -170,6 +170,7 @@ public class Motion1 extends AppCompatActivity implements View.OnClickListener {
         Logger.debug(TAG + ".onNewIntent");
 
         this.setIntent(intent);
+        this.intent = intent.getParcelableExtra("com.taltelor.evolve.messages.extra.ORIGINAL_INTENT");
     }
 
     @Override
@@ -440,6 +441,8 @@ public class Motion1 extends AppCompatActivity implements View.OnClickListener {
             sendResult(pictures,2);
 
             finishWithResult();
+
+            completionSent = true;
         } else if (view.getId() == R.id.button_clear)
             signatureView.erase();
     }
