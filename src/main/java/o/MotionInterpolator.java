@@ -104,8 +104,8 @@ public final class MotionInterpolator implements TransitionTrigger {
                     32);
         } else if (visualization instanceof ListContainer) {
             Iterable iterable = ((ListContainer) visualization).items;
-            ArrayList listContainer = new ArrayList<MotionState>(CollectionsKt.collectionSizeOrDefault(null, 10));
-            throw null;
+            ArrayList listContainer = new ArrayList<MotionState>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            resolveCarousel1 = stateNode;
         } else if ((visualization instanceof MotionGroup) && stateNode.isTransitional()) {
             MotionGroup motionGroup = (MotionGroup) visualization;
             Iterable iterable2 = motionGroup.children;
