@@ -18,6 +18,8 @@ public final class MovementFeature implements EventTracker {
         // Keeps the loaded config in feature, so getInterval and getLimit stop returning their
         // defaults.
         EventSchedule config = feature = EventScheduleParser.findByName ( "movement" );
+        if (config == null)
+            return;
 
         Context context = Evolve.getAppContext ();
         // Must match the key built in isEnabled, here "events::movement::state::enabled".
@@ -71,9 +73,9 @@ public final class MovementFeature implements EventTracker {
     public final boolean isEnabled() {
         Context context = Evolve.getAppContext ();
         String key = String.format ( "events::%s::state::enabled" , "movement" );
-        // A missing key gives "", which counts as enabled. Only the exact string "false" disables
+        // A missing key gives null, which loads the config. Only the exact string "false" disables
         // the feature.
-        String watermark = context.getSharedPreferences ( SharedPrefsStore.PREFS_NAME , 0 ).getString ( key , "" );
+        String watermark = context.getSharedPreferences ( SharedPrefsStore.PREFS_NAME , 0 ).getString ( key , null );
 
         if (watermark != null)
             return !"false".contentEquals ( watermark );
@@ -81,6 +83,7 @@ public final class MovementFeature implements EventTracker {
         if (feature == null)
             loadState ();
 
-        return feature != null ? feature.enabled : false;
+        // Without a "movement" entry in the schedule the feature stays enabled, as before.
+        return feature != null ? feature.enabled : true;
     }
 }
