@@ -78,6 +78,7 @@ public final class NonGmsServiceBrokerClient implements ServiceApi.Client, Servi
         // If bindService returned false, failure code 16 is reported through onConnectionFailed.
         if (!connecting) {
             serviceBinder = null;
+            disconnect();
             connectionCallbacks.onConnectionFailed(new ConnectionResult(16));
         }
     }
