@@ -52,7 +52,8 @@ public class NumpadFragment extends rgbaTocColor
     private boolean dismissing;
 
     /**
-     * currentValue follows typed text only through this watcher's callback. The same instance is
+     * currentValue follows typed text through this watcher's callback, and Enter also reads the
+     * field directly so no typed text is lost to the delay. The same instance is
      * added in onResume and removed in onPause, so it must stay one final object for the removal
      * to match.
      */
@@ -501,6 +502,8 @@ public class NumpadFragment extends rgbaTocColor
         int id = v.getId();
         if (id == R.id.cancel) {
             currentValue = "**CANCEL**";
+        } else if (id == R.id.carriage_return && inputView != null) {
+            currentValue = inputView.getText().toString();
         }
         // The button stays disabled while a result is pending and is re-enabled only when submit
         // refuses a blank value.
