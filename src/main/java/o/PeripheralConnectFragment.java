@@ -704,7 +704,7 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
                     if (resumed && this.connectToText != null) {
                         // show the scan on screen
                         requireActivity().runOnUiThread(new ScanMessageRunnable(this, value));
-                    } else {
+                    } else if (valueListener != null) {
                         // send non-visible scans to configured listener
                         valueListener.onScanResult(value, label, barcode64);
                     }
@@ -784,7 +784,10 @@ public class PeripheralConnectFragment extends Fragment implements View.OnClickL
         // in-between states, clears the flag. The control refresh is posted to the UI thread.
         this.connected = newState == 2;
         showStatus("");
-        requireActivity().runOnUiThread(new UpdateControlsRunnable(this));
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new UpdateControlsRunnable(this));
+        }
     }
 
     @Override
