@@ -714,8 +714,8 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
         resumed = true;
 
         if ((activeConnection != null)) {
-            // Reconnects only when the saved state said connected. peripheralConnected is set only
-            // by onViewStateRestored.
+            // Reconnects only when the saved state said connected. peripheralConnected is set by
+            // onCommsStatusChanged on connect and disconnect and by onViewStateRestored.
             if (peripheralConnected && activeConnection.canReconnect()) {
                 activeConnection.reconnect();
             }
@@ -749,9 +749,13 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
             commsConnected = status.contentEquals("CONNECTED");
             if (commsConnected) {
                 Logger.info(TAG + ".onCommsStatusChanged connected disabling the Apdu service");
+                peripheralConnected = true;
                 ConnectorApduService.stop(requireContext());
             } else {
                 Logger.info(TAG + ".onCommsStatusChanged not connected enabling the Apdu service");
+                if (status.contentEquals("DISCONNECTED")) {
+                    peripheralConnected = false;
+                }
                 ConnectorApduService.start(requireContext(), callbackLabel);
             }
 
