@@ -38,9 +38,9 @@ abstract class PermissionActivity : Activity() {
             try {
                 val callback = object : PermissionCallback {
                     override fun onResult(requestCode: Int, resultPermissions: Array<out String>, grantResults: IntArray): Boolean {
-                        // A result belongs to this request only if the code matches and the number
-                        // of permissions is the same.
-                        if (requestCode == code && permissions.size == resultPermissions.size) {
+                        // A result belongs to this request only if the code matches and the result
+                        // is not empty, unless nothing was requested.
+                        if (requestCode == code && (resultPermissions.isNotEmpty() || permissions.isEmpty())) {
                             //Collect the permissions of this result that were not requested here.
                             val lifted = mutableListOf<String>()
                             resultPermissions.forEach { permission ->
