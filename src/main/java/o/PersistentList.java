@@ -31,7 +31,7 @@ public final class PersistentList<E> implements Iterable<E> {
     }
 
     public final E get(int i) {
-        if (i < 0 || i > size) {
+        if (i < 0 || i >= size) {
             throw new IndexOutOfBoundsException();
         } else {
             try {
