@@ -13,9 +13,9 @@ public class PipeBuffer(
 
   private val lock: AsyncReadChannel.Config = AsyncReadChannel.Config()
 
-  // Separate locks keep buffered reads and buffered writes from interleaving.
+  // One shared lock keeps buffered reads and buffered writes from interleaving.
   private val readBuffer: Lazy<AsyncMutex> = lazy { AsyncMutex() }
-  private val writeBuffer: Lazy<AsyncMutex> = lazy { AsyncMutex() }
+  private val writeBuffer: Lazy<AsyncMutex> = readBuffer
 
   override suspend fun read(buf: ByteArray, offset: Int, byteCount: Int): Int {
     return if (!buffered) {
