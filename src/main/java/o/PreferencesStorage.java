@@ -30,7 +30,7 @@ public class PreferencesStorage {
 
     public static void putBoolean(String key, boolean value) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(key, false);
+        editor.putBoolean(key, value);
         editor.apply();
     }
 
