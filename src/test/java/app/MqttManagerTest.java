@@ -192,6 +192,12 @@ public class MqttManagerTest {
             broker = startBroker();
             await(() -> MqttManager.getInstance().connectionState == 1);
             assertEquals("42", requestDeviceInfo("42").getString("_msgId"));
+
+            // A second restart drops the link with the same reason; it is reported again.
+            broker.stopServer();
+            await(() -> MqttManager.getInstance().connectionState == 0);
+            broker = startBroker();
+            await(() -> MqttManager.getInstance().connectionState == 1);
         } finally {
             agent.destroy();
             broker.stopServer();
