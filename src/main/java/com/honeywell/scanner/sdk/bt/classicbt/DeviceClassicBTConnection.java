@@ -127,9 +127,8 @@ public final class DeviceClassicBTConnection extends DeviceBTConnection
 
 	/**
 	 * Polls available() every 10 ms for at most 1000 rounds, which is about 10 s, then reads
-	 * whatever has arrived. The first numberOfCharacters bytes are copied to the start of dataOut
-	 * and any surplus is dropped. If fewer bytes arrived, including none after a timeout, put
-	 * throws and only a log line follows.
+	 * numberOfCharacters bytes, or fewer at end of stream, to the start of dataOut. Bytes beyond
+	 * them stay in the stream. If none arrived before the timeout, dataOut is left unchanged.
 	 */
 	private void receiveDataToBluetooth(ByteBuffer dataOut, int numberOfCharacters) {
 		try {
@@ -149,11 +148,20 @@ public final class DeviceClassicBTConnection extends DeviceBTConnection
 			} while (true);
 			Log.d("HWFLASHLOG", "***numberOfCharacters: " + numberOfCharacters);
 			Log.d("HWFLASHLOG", "***bytes Available: " + bytesAvailable);
-			byte[] data = new byte[bytesAvailable];
-			sey_device_Connection.inputStream.read(data);
-			Log.d("HWFLASHLOG", "AAR - receiveDataToBluetooth : " + new String(data));
-			dataOut.rewind();
-			dataOut.put(data, 0, numberOfCharacters);
+			if (bytesAvailable != 0) {
+				byte[] data = new byte[numberOfCharacters];
+				int total = 0;
+				while (total < numberOfCharacters) {
+					int n = sey_device_Connection.inputStream.read(data, total, numberOfCharacters - total);
+					if (n < 0) {
+						break;
+					}
+					total += n;
+				}
+				Log.d("HWFLASHLOG", "AAR - receiveDataToBluetooth : " + new String(data, 0, total));
+				dataOut.rewind();
+				dataOut.put(data, 0, total);
+			}
 		}
 		catch(Exception e)
 		{
