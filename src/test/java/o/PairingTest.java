@@ -266,4 +266,36 @@ public class PairingTest {
         assertArrayEquals(ok, tag.processCommandApdu(apdu("FFFFFFFF"), null));
         assertTrue(shadowOf(tag).isStoppedBySelf());
     }
+
+    @Test
+    public void nfcTagServesARetapAndAMessageReadInChunks() throws Exception {
+        openPairing();
+        Intent start;
+        do start = shadowOf(app).getNextStartedService();
+        while (!start.getComponent().getClassName().equals(ConnectorApduService.class.getName()));
+        ConnectorApduService tag = Robolectric.buildService(ConnectorApduService.class, start).create().startCommand(0, 1).get();
+        byte[] ok = {(byte) 0x90, 0};
+
+        // The first tap is lifted right after the capability container was read.
+        tag.processCommandApdu(apdu("00A4040007D276000085010100"), null);
+        tag.processCommandApdu(apdu("00A4000C02E103"), null);
+        tag.processCommandApdu(apdu("00B000000F"), null);
+        tag.onDeactivated(ConnectorApduService.DEACTIVATION_LINK_LOSS);
+
+        // The second tap reads it again, then the message in two chunks, one right after the other.
+        assertArrayEquals(ok, tag.processCommandApdu(apdu("00A4040007D276000085010100"), null));
+        assertArrayEquals(ok, tag.processCommandApdu(apdu("00A4000C02E103"), null));
+        assertEquals("001120FFFFFFFF0406E104FFFE00FF9000", HexStrings.toHex(tag.processCommandApdu(apdu("00B000000F"), null)));
+        assertArrayEquals(ok, tag.processCommandApdu(apdu("00A4000C02E104"), null));
+        byte[] nlen = tag.processCommandApdu(apdu("00B0000002"), null);
+        int length = ((nlen[0] & 255) << 8) | (nlen[1] & 255);
+        int first = length / 2;
+        byte[] head = tag.processCommandApdu(apdu("00B00002" + String.format("%02X", first)), null);
+        byte[] tail = tag.processCommandApdu(apdu("00B0" + String.format("%04X%02X", 2 + first, length - first)), null);
+        assertArrayEquals(ok, Arrays.copyOfRange(head, head.length - 2, head.length));
+        assertArrayEquals(ok, Arrays.copyOfRange(tail, tail.length - 2, tail.length));
+        ByteBuffer read = ByteBuffer.allocate(length).put(head, 0, first).put(tail, 0, length - first);
+        byte[] text = new NdefMessage(read.array()).getRecords()[0].getPayload();
+        assertEquals("CALLBACK - " + DeviceInfo.getAddress(), new String(text, 1 + text[0], text.length - 1 - text[0], "UTF-8"));
+    }
 }
