@@ -465,7 +465,7 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
             Logger.debug(TAG + " handleCapture <<takePicture");
         } catch (Exception exx) {
             Logger.error(TAG + " " + exx.toString());
-            Toast.makeText(context, "Error taking picture", 10000).show();
+            Toast.makeText(context, "Error taking picture", Toast.LENGTH_LONG).show();
             progressBar.setVisibility(View.GONE);
             this.runOnUiThread(new CaptureErrorRunnable(this));
         }
