@@ -1,6 +1,7 @@
 package com.taltelor.evolve.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -67,6 +68,18 @@ public class SensorServiceTest {
         assertEquals("/evolve/com.taltelor.evolveagent.battery.removed", server.uploads.get(2)[0]);
         assertEquals("{\"device_uid\":\"dev-1\", \"sn_removed\":\"SN2\"}}", payload(server, 2));
         server.stop();
+    }
+
+    @Test
+    public void stickyRestartWithoutIntentWatchesTheSensorAgain() {
+        Context app = RuntimeEnvironment.getApplication();
+        sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        // Android restarts a sticky service with a null intent.
+        SensorService service = Robolectric.buildService(SensorService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(sensors).hasListener(service));
     }
 
     private static String payload(EvolveServerStandIn server, int i) {
