@@ -43,4 +43,14 @@ public class ProGloveApiTest {
         ZebraHudTest.sendApi(app, "com.taltelor.evolve.CONTROL", "TARGET", "PROGLOVE", "INSTRUCTION", "FEEDBACK_NEGATIVE");
         assertEquals(2, last(app, "com.proglove.api.PLAY_FEEDBACK").getIntExtra("com.proglove.api.extra.FEEDBACK_SEQUENCE_ID", 0));
     }
+
+    @Test
+    public void textLayoutWithoutIconUsesTheDefaultTemplate() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ZebraHudTest.sendApi(app, "com.taltelor.evolve.DISPLAY", "DEVICES", "PROGLOVE", "LAYOUT", "LAYOUT3",
+                "TEXT", "Done");
+        Intent screen = last(app, "com.proglove.api.SET_DISPLAY_SCREEN");
+        assertEquals("PG1I", screen.getStringExtra("com.proglove.api.extra.TEMPLATE_ID"));
+        assertEquals("1||Done", screen.getStringExtra("com.proglove.api.extra.DATA"));
+    }
 }
