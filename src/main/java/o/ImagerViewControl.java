@@ -143,7 +143,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
             this.caption2View.setVisibility(8);
         } else if (DisplayUtils.getOrientation(this.context) == 2) {
             this.caption2View.setVisibility(8);
-            this.captionView.setText(String.format("%s - %s", caption, caption2));
+            this.captionView.setText(caption == null ? caption2 : String.format("%s - %s", caption, caption2));
         } else {
             this.caption2View.setVisibility(0);
             this.caption2View.setText(caption2);
