@@ -73,7 +73,7 @@ public final class getFinalHeight extends ViewContainer implements View.OnClickL
             return true;
         } else if (DisplayUtils.getOrientation(this.context) == 2) {
             this.caption2View.setVisibility(8);
-            this.captionView.setText(String.format("%s - %s", str, str2));
+            this.captionView.setText(str == null ? str2 : String.format("%s - %s", str, str2));
             return true;
         } else {
             // 0 is View.VISIBLE.
