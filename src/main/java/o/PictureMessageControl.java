@@ -121,7 +121,7 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
             textView2.setVisibility(8);
         } else if (DisplayUtils.getOrientation(this.context) == 2) {
             textView2.setVisibility(8);
-            textView.setText(String.format("%s - %s", stringExtra, stringExtra2));
+            textView.setText(stringExtra == null ? stringExtra2 : String.format("%s - %s", stringExtra, stringExtra2));
         } else {
             textView2.setVisibility(0);
             textView2.setText(stringExtra2);
