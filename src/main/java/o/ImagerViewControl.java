@@ -439,9 +439,12 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
                     file.createNewFile();
                     OutputStream fileOutputStream = new FileOutputStream(this.pictureFile);
                     Bitmap.CompressFormat compressFormat = "PNG".contentEquals(this.pictureFormat) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
-                    // The quality value 95 applies to JPEG; PNG compression ignores it.
-                    bitmap.compress(compressFormat, 95, fileOutputStream);
-                    fileOutputStream.close();
+                    try {
+                        // The quality value 95 applies to JPEG; PNG compression ignores it.
+                        bitmap.compress(compressFormat, 95, fileOutputStream);
+                    } finally {
+                        fileOutputStream.close();
+                    }
                     updateButtons();
                     StringBuilder stored = new StringBuilder();
                     stored.append(TAG);
