@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.taltelor.evolve.R;
 
@@ -264,5 +265,18 @@ public class CaptureScreensTest {
         for (int i = 0; i < 2; i++)
             org.junit.Assert.assertArrayEquals(taken[i], java.nio.file.Files.readAllBytes(new File(home, files.getJSONArray(i).getString(0)).toPath()));
         ftp.stop();
+    }
+
+    @Test
+    @Config(qualifiers = "land", shadows = {AndroidViewAnimator.class})
+    public void secondCaptionAloneIsShownWithoutNullInLandscape() throws Exception {
+        StandIns.evolveServer();
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        app.PictureAPIActivity screen = workflow(app.PictureAPIActivity.class, "EXTENSION", "TAKEPICTURE",
+                "EVENTNAME", "PICS", "CAPTION2", "Aisle 7", "ORDER", "42");
+        android.widget.ViewAnimator pages = screen.findViewById(R.id.view_animator);
+        for (int page = 0; page < 2; page++)
+            assertEquals("Aisle 7", ((TextView) pages.getChildAt(page).findViewById(R.id.caption)).getText().toString());
     }
 }
