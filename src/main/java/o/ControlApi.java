@@ -6,8 +6,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -185,7 +187,8 @@ public final class ControlApi {
                 }
             } else {
                 // The error body is read only so it can be written to the log.
-                BufferedInputStream bufferedInputStream2 = new BufferedInputStream(httpURLConnection.getErrorStream());
+                InputStream errorStream = httpURLConnection.getErrorStream();
+                BufferedInputStream bufferedInputStream2 = new BufferedInputStream(errorStream != null ? errorStream : new ByteArrayInputStream(new byte[0]));
                 BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(bufferedInputStream2));
                 StringBuilder sb3 = new StringBuilder();
                 while (true) {
