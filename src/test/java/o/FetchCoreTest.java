@@ -82,6 +82,17 @@ public class FetchCoreTest {
     }
 
     @Test
+    public void triggerPostsVariableValuesAsUtf8() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HttpServer fetchcore = startFetchCoreAndAgent(app);
+        ZebraHudTest.sendApi(app, "com.taltelor.evolve.CONTROL", "TARGET", "FETCHCORE", "INSTRUCTION", "PICK",
+                "VARIABLE1_NAME", "location", "VARIABLE1_VALUE", "Stra\u00dfe 5");
+        for (int i = 0; i < 100 && requests.stream().noneMatch(r -> r.startsWith("POST /trigger")); i++) Thread.sleep(50);
+        assertTrue(requests.toString(), requests.contains("POST /trigger/42/activate_unstructured bearer T1 {\"location\":\"Stra\u00dfe 5\"}"));
+        fetchcore.stop(0);
+    }
+
+    @Test
     public void controlWithAMissingVariableAsksForItAndRunsTheTriggerWithTheAnswer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         HttpServer fetchcore = startFetchCoreAndAgent(app);
