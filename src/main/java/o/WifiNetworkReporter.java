@@ -33,6 +33,9 @@ public final class WifiNetworkReporter implements EventTracker {
     private void persistState() {
         // Stores the enabled flag as a string under the same key isEnabled reads.
         EventSchedule setting = this.wifiState = EventScheduleParser.findByName("wifi");
+        if (setting == null) {
+            return;
+        }
         Context context = Evolve.getContext();
         String key = String.format("events::%s::state::enabled", "wifi");
         String value = Boolean.toString(setting.enabled);
@@ -181,8 +184,8 @@ public final class WifiNetworkReporter implements EventTracker {
         if (EvolveConfig.getInstance().getInt("[defaults]device_events", 0) != 1 || EvolveConfig.getInstance().getInt("[defaults]server", 0) != 1 || EvolveConfig.getInstance().getInt("[defaults]record_network_events", 0) != 1) {
             return false;
         }
-        String string = Evolve.getContext().getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).getString(String.format("events::%s::state::enabled", "wifi"), "");
-        // With a non-null default, a missing key reads as enabled; only a stored "false" disables.
+        String string = Evolve.getContext().getSharedPreferences(SharedPrefsStore.PREFS_NAME, 0).getString(String.format("events::%s::state::enabled", "wifi"), null);
+        // A missing key gives null, which loads the config; only a stored "false" disables.
         if (string != null) {
             return !"false".contentEquals(string);
         }
@@ -193,7 +196,8 @@ public final class WifiNetworkReporter implements EventTracker {
         if (setting != null) {
             return setting.enabled;
         }
-        return false;
+        // Without a "wifi" entry in the schedule reporting stays enabled, as before.
+        return true;
     }
 
     @Override // o.DeviceEventSource
