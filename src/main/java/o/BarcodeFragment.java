@@ -85,7 +85,7 @@ public class BarcodeFragment extends rgbaTocColor implements View.OnClickListene
             } else
                 originalIntent = new Intent();
 
-            config = new DialogConfigs.DialogConfig(originalIntent.getExtras());
+            config = new DialogConfigs.DialogConfig(originalIntent.getExtras() != null ? originalIntent.getExtras() : new Bundle());
             extrasLoaded = false;
 
             @SuppressWarnings("ConstantConditions")
