@@ -25,7 +25,7 @@ public final class FragmentResultDismisser implements FragmentResultListener {
         // 66 is the Enter key code
         if (!HexStrings.isNullOrEmpty(string) && string.contentEquals(Integer.toString(66))) {
             Logger.debug(NumpadFragment.TAG + ".onFragmentResult Enter detected dismissing");
-            dialog.submit();
+            dialog.onClick(dialog.requireView().findViewById(com.taltelor.evolve.R.id.carriage_return));
         }
     }
 }
