@@ -145,6 +145,16 @@ public class IoBroadcastReceiverTest {
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText());
     }
 
+    @Test
+    public void numpadEnterRightAfterTypingSendsTheTypedNumber() throws Exception {
+        send("DISPLAY", 0, "DEVICES", "HOST_DEVICE", "LAYOUT", "NUMPAD", "NUMPAD_CAPTION", "Quantity");
+        Activity screen = nextScreen();
+        screen.findViewById(R.id.number_7).performClick();
+        screen.findViewById(R.id.carriage_return).performClick(); // within the watcher's 100 ms
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("7", last("com.taltelor.smartte.api.INPUT").getStringExtra("com.taltelor.smartte.api.extra.DATA"));
+    }
+
     /** Clicks the key of the alphanumeric keypad's grid that shows this label. */
     private static void key(android.widget.GridLayout grid, String label) {
         for (int i = 0; i < grid.getChildCount(); i++) {
