@@ -107,5 +107,19 @@ public class TruckSerialSupportTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Invalid message", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertEquals("Truck not enroute", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+
+        // An order that waits for confirmation keeps the truck busy; when the truck refuses it, the next such order goes out.
+        ZebraHudTest.sendApi(app, "com.taltelor.evolve.CONTROL", "TARGET", "LINDE", "ACTION", "D", "LINDE_AREA", "A1", "LINDE_ROW", "08",
+                "LINDE_BAY", "12", "LINDE_LOCATION", "3", "LINDE_LEVEL", "2", "LINDE_SIDESHIFT", "0", "LINDE_WAIT_FOR_ORDER_CONFIRMATION", "1");
+        assertEquals("<21FD;A1;08;12;3;2;0>", received());
+        shadowOf(truckLink).writeIncomingData("<06q0NAK>".getBytes(StandardCharsets.US_ASCII));
+        ZebraHudTest.sendApi(app, "com.taltelor.evolve.CONTROL", "TARGET", "LINDE", "ACTION", "D", "LINDE_AREA", "A1", "LINDE_ROW", "09",
+                "LINDE_BAY", "12", "LINDE_LOCATION", "3", "LINDE_LEVEL", "2", "LINDE_SIDESHIFT", "0", "LINDE_WAIT_FOR_ORDER_CONFIRMATION", "1");
+        for (int i = 0; i < 150 && shadowOf(truckLink).getOutgoingDataStream().available() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("the next order stays held after the refusal", shadowOf(truckLink).getOutgoingDataStream().available() > 0);
+        assertEquals("<21FD;A1;09;12;3;2;0>", received());
     }
 }
