@@ -163,6 +163,17 @@ public class Hs50ConnectionTest {
         assertEquals(1, queued("touch|").size());
         // The touch at y 100 under a left script lights the imager: LED burst, 1 time, 4095 ms, white.
         assertEquals(List.of("TriggerLEDBurst01FFFFFFFFFFFF"), hs50.received);
+
+        // An event id of one hex digit, which the event pattern takes, leaves the payload whole.
+        hs50.send("+5ScanEvent0004WXYZ");
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> later = new ArrayList<>();
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("scan".equals(sent.getStringExtra("com.taltelor.smartte.api.extra.INPUT_TYPE"))) {
+                later.add(sent.getStringExtra("com.taltelor.smartte.api.extra.DATA"));
+            }
+        }
+        assertEquals(List.of("400638133393", "ABCD", "WXYZ"), later);
     }
 
     @Test
