@@ -151,13 +151,7 @@ public class Hs50ConnectionTest {
         hs50.send("+04TouchEvent00A00064");
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<String> scans = new ArrayList<>();
-        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-            if ("scan".equals(sent.getStringExtra("com.taltelor.smartte.api.extra.INPUT_TYPE"))) {
-                scans.add(sent.getStringExtra("com.taltelor.smartte.api.extra.DATA"));
-            }
-        }
-        assertEquals(List.of("400638133393", "ABCD"), scans);
+        assertEquals(List.of("400638133393", "ABCD"), scansBroadcast(app));
         assertEquals(2, queued("scan|").size());
         assertEquals(1, queued("trigger|").size());
         assertEquals(1, queued("touch|").size());
@@ -167,13 +161,17 @@ public class Hs50ConnectionTest {
         // An event id of one hex digit, which the event pattern takes, leaves the payload whole.
         hs50.send("+5ScanEvent0004WXYZ");
         shadowOf(Looper.getMainLooper()).idle();
-        List<String> later = new ArrayList<>();
+        assertEquals(List.of("400638133393", "ABCD", "WXYZ"), scansBroadcast(app));
+    }
+
+    private static List<String> scansBroadcast(Application app) {
+        List<String> scans = new ArrayList<>();
         for (Intent sent : shadowOf(app).getBroadcastIntents()) {
             if ("scan".equals(sent.getStringExtra("com.taltelor.smartte.api.extra.INPUT_TYPE"))) {
-                later.add(sent.getStringExtra("com.taltelor.smartte.api.extra.DATA"));
+                scans.add(sent.getStringExtra("com.taltelor.smartte.api.extra.DATA"));
             }
         }
-        assertEquals(List.of("400638133393", "ABCD", "WXYZ"), later);
+        return scans;
     }
 
     @Test

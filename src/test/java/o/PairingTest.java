@@ -240,13 +240,17 @@ public class PairingTest {
         return b;
     }
 
-    @Test
-    public void nfcTagServesThePairingMessageUntilStopped() throws Exception {
+    private ConnectorApduService startTag() throws Exception {
         openPairing();
         Intent start;
         do start = shadowOf(app).getNextStartedService();
         while (!start.getComponent().getClassName().equals(ConnectorApduService.class.getName()));
-        ConnectorApduService tag = Robolectric.buildService(ConnectorApduService.class, start).create().startCommand(0, 1).get();
+        return Robolectric.buildService(ConnectorApduService.class, start).create().startCommand(0, 1).get();
+    }
+
+    @Test
+    public void nfcTagServesThePairingMessageUntilStopped() throws Exception {
+        ConnectorApduService tag = startTag();
         byte[] ok = {(byte) 0x90, 0};
 
         assertArrayEquals(ok, tag.processCommandApdu(apdu("00A4040007D276000085010100"), null));
@@ -269,11 +273,7 @@ public class PairingTest {
 
     @Test
     public void nfcTagServesARetapAndAMessageReadInChunks() throws Exception {
-        openPairing();
-        Intent start;
-        do start = shadowOf(app).getNextStartedService();
-        while (!start.getComponent().getClassName().equals(ConnectorApduService.class.getName()));
-        ConnectorApduService tag = Robolectric.buildService(ConnectorApduService.class, start).create().startCommand(0, 1).get();
+        ConnectorApduService tag = startTag();
         byte[] ok = {(byte) 0x90, 0};
 
         // The first tap is lifted right after the capability container was read.
