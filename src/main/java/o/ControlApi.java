@@ -6,8 +6,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -172,6 +174,8 @@ public final class ControlApi {
                     if (readLine != null) {
                         sb2.append(readLine);
                     } else {
+                        bufferedReader.close();
+                        httpURLConnection.disconnect();
                         // getString throws if access_token is absent, and the catch below turns
                         // that into false.
                         FetchCoreSettings.accessToken = new JSONObject(sb2.toString()).getString("access_token");
@@ -183,7 +187,8 @@ public final class ControlApi {
                 }
             } else {
                 // The error body is read only so it can be written to the log.
-                BufferedInputStream bufferedInputStream2 = new BufferedInputStream(httpURLConnection.getErrorStream());
+                InputStream errorStream = httpURLConnection.getErrorStream();
+                BufferedInputStream bufferedInputStream2 = new BufferedInputStream(errorStream != null ? errorStream : new ByteArrayInputStream(new byte[0]));
                 BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(bufferedInputStream2));
                 StringBuilder sb3 = new StringBuilder();
                 while (true) {
@@ -191,6 +196,8 @@ public final class ControlApi {
                     if (readLine2 != null) {
                         sb3.append(readLine2);
                     } else {
+                        bufferedReader2.close();
+                        httpURLConnection.disconnect();
                         Logger.debug("ControlAPI.fetchcoreAuthenticate() returned response code : " + responseCode + " with error message = " + sb3.toString());
                         return false;
                     }

@@ -143,7 +143,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
             this.caption2View.setVisibility(8);
         } else if (DisplayUtils.getOrientation(this.context) == 2) {
             this.caption2View.setVisibility(8);
-            this.captionView.setText(String.format("%s - %s", caption, caption2));
+            this.captionView.setText(caption == null ? caption2 : String.format("%s - %s", caption, caption2));
         } else {
             this.caption2View.setVisibility(0);
             this.caption2View.setText(caption2);
@@ -439,9 +439,12 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
                     file.createNewFile();
                     OutputStream fileOutputStream = new FileOutputStream(this.pictureFile);
                     Bitmap.CompressFormat compressFormat = "PNG".contentEquals(this.pictureFormat) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
-                    // The quality value 95 applies to JPEG; PNG compression ignores it.
-                    bitmap.compress(compressFormat, 95, fileOutputStream);
-                    fileOutputStream.close();
+                    try {
+                        // The quality value 95 applies to JPEG; PNG compression ignores it.
+                        bitmap.compress(compressFormat, 95, fileOutputStream);
+                    } finally {
+                        fileOutputStream.close();
+                    }
                     updateButtons();
                     StringBuilder stored = new StringBuilder();
                     stored.append(TAG);

@@ -151,18 +151,27 @@ public class Hs50ConnectionTest {
         hs50.send("+04TouchEvent00A00064");
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals(List.of("400638133393", "ABCD"), scansBroadcast(app));
+        assertEquals(2, queued("scan|").size());
+        assertEquals(1, queued("trigger|").size());
+        assertEquals(1, queued("touch|").size());
+        // The touch at y 100 under a left script lights the imager: LED burst, 1 time, 4095 ms, white.
+        assertEquals(List.of("TriggerLEDBurst01FFFFFFFFFFFF"), hs50.received);
+
+        // An event id of one hex digit, which the event pattern takes, leaves the payload whole.
+        hs50.send("+5ScanEvent0004WXYZ");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("400638133393", "ABCD", "WXYZ"), scansBroadcast(app));
+    }
+
+    private static List<String> scansBroadcast(Application app) {
         List<String> scans = new ArrayList<>();
         for (Intent sent : shadowOf(app).getBroadcastIntents()) {
             if ("scan".equals(sent.getStringExtra("com.taltelor.smartte.api.extra.INPUT_TYPE"))) {
                 scans.add(sent.getStringExtra("com.taltelor.smartte.api.extra.DATA"));
             }
         }
-        assertEquals(List.of("400638133393", "ABCD"), scans);
-        assertEquals(2, queued("scan|").size());
-        assertEquals(1, queued("trigger|").size());
-        assertEquals(1, queued("touch|").size());
-        // The touch at y 100 under a left script lights the imager: LED burst, 1 time, 4095 ms, white.
-        assertEquals(List.of("TriggerLEDBurst01FFFFFFFFFFFF"), hs50.received);
+        return scans;
     }
 
     @Test

@@ -72,13 +72,13 @@ public final class DeviceClassicBTConnection extends DeviceBTConnection
 						//蓝牙类型为3.x，或双模
 						if (device.getName() != null) {
 							//设备名称不为空
-							if (MacAddress.isEmpty()) {
+							if (MacAddress == null || MacAddress.isEmpty()) {
 								//直接添加所有设备
 								BTDevice tmpDevice = new BTDevice(
 										device.getAddress(), device.getName());
 								btDiscoveryHandler.deviceFound(tmpDevice);
 							}
-							if (!MacAddress.isEmpty()) {
+							if (MacAddress != null && !MacAddress.isEmpty()) {
 								//如果不是空的
 								if (device.getAddress().compareTo(MacAddress) == 0) {
 									BTDevice tmpDevice = new BTDevice(
@@ -127,9 +127,8 @@ public final class DeviceClassicBTConnection extends DeviceBTConnection
 
 	/**
 	 * Polls available() every 10 ms for at most 1000 rounds, which is about 10 s, then reads
-	 * whatever has arrived. The first numberOfCharacters bytes are copied to the start of dataOut
-	 * and any surplus is dropped. If fewer bytes arrived, including none after a timeout, put
-	 * throws and only a log line follows.
+	 * numberOfCharacters bytes, or fewer at end of stream, to the start of dataOut. Bytes beyond
+	 * them stay in the stream. If none arrived before the timeout, dataOut is left unchanged.
 	 */
 	private void receiveDataToBluetooth(ByteBuffer dataOut, int numberOfCharacters) {
 		try {
@@ -149,11 +148,20 @@ public final class DeviceClassicBTConnection extends DeviceBTConnection
 			} while (true);
 			Log.d("HWFLASHLOG", "***numberOfCharacters: " + numberOfCharacters);
 			Log.d("HWFLASHLOG", "***bytes Available: " + bytesAvailable);
-			byte[] data = new byte[bytesAvailable];
-			sey_device_Connection.inputStream.read(data);
-			Log.d("HWFLASHLOG", "AAR - receiveDataToBluetooth : " + new String(data));
-			dataOut.rewind();
-			dataOut.put(data, 0, numberOfCharacters);
+			if (bytesAvailable != 0) {
+				byte[] data = new byte[numberOfCharacters];
+				int total = 0;
+				while (total < numberOfCharacters) {
+					int n = sey_device_Connection.inputStream.read(data, total, numberOfCharacters - total);
+					if (n < 0) {
+						break;
+					}
+					total += n;
+				}
+				Log.d("HWFLASHLOG", "AAR - receiveDataToBluetooth : " + new String(data, 0, total));
+				dataOut.rewind();
+				dataOut.put(data, 0, total);
+			}
 		}
 		catch(Exception e)
 		{
@@ -204,6 +212,7 @@ public final class DeviceClassicBTConnection extends DeviceBTConnection
 	  private List<ConnectionCallback> mConnectionCallBackList = new CopyOnWriteArrayList<ConnectionCallback>();
 	private boolean bReceiveThreadRuning = false;
 	private boolean bScaning = false;
+	private boolean bStopScanRequested = false;
 	private final Object Scanninglock = new Object();
 	private final Object RfidReadlock = new Object();
 	private BtReceiver btReceiver;
@@ -322,6 +331,13 @@ public final class DeviceClassicBTConnection extends DeviceBTConnection
 			mConnectionCallBackList.clear();
 			mConnectionCallBackList = null;
 		}
+		if (sey_device_Connection != null) {
+			try {
+				sey_device_Connection.close();
+			} catch (BTDeviceConnectionException e) {
+				e.printStackTrace();
+			}
+		}
 		sey_device_Connection = null;
 		bReceiveThreadRuning = false;
 	}
@@ -340,6 +356,7 @@ public final class DeviceClassicBTConnection extends DeviceBTConnection
 	@Override
 	public final ReturnCode startScanDevice(final int timeoutMs, BTDeviceFoundCallBack callBack) {
 		mDeviceFoundCallBack = callBack;
+		bStopScanRequested = false;
 		bScaning = true;
 		if (discoveredBTDevice != null)
 			discoveredBTDevice.clear();
@@ -355,7 +372,8 @@ public final class DeviceClassicBTConnection extends DeviceBTConnection
 						mDeviceFoundCallBack.onScanStatus(0);
 					synchronized (Scanninglock) {
 						try {
-							Scanninglock.wait(timeoutMs);
+							if (!bStopScanRequested)
+								Scanninglock.wait(timeoutMs);
 							// Reached on timeout and on stopScan alike: discovery is cancelled and
 							// the end of the scan is reported once.
 							if (bScaning == true) {
@@ -387,6 +405,7 @@ public final class DeviceClassicBTConnection extends DeviceBTConnection
 		if (bScaning == false)
 			return;
 		synchronized (Scanninglock) {
+			bStopScanRequested = true;
 			Scanninglock.notify();
 		}
 	}
