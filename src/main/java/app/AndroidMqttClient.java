@@ -43,17 +43,7 @@ public class AndroidMqttClient {
      * Opens a new connection under this client's handle; the outcome goes to the listener.
      */
     public void connect(MqttConnectOptions options, IMqttActionListener listener) throws MqttException {
-        ClientConnection previous = service.connections.get(clientHandle);
-        if (previous != null) {
-            try {
-                previous.client.disconnectForcibly(0, 1000);
-            } catch (MqttException ignored) {
-            }
-            try {
-                previous.client.close();
-            } catch (MqttException ignored) {
-            }
-        }
+        close();
         MqttAsyncClient client = new MqttAsyncClient(serverUri, clientId, new MemoryPersistence());
         client.setManualAcks(ackMode == AcknowledgeMode.MANUAL_ACK);
         client.setCallback(new MqttCallbackExtended() {
@@ -96,6 +86,23 @@ public class AndroidMqttClient {
 
     public void disconnect() throws MqttException {
         service.connections.get(clientHandle).client.disconnect();
+    }
+
+    /**
+     * Disconnects (waiting at most a second) and closes the connection under this client's handle, if any.
+     */
+    public void close() {
+        ClientConnection previous = service.connections.get(clientHandle);
+        if (previous != null) {
+            try {
+                previous.client.disconnectForcibly(0, 1000);
+            } catch (MqttException ignored) {
+            }
+            try {
+                previous.client.close();
+            } catch (MqttException ignored) {
+            }
+        }
     }
 
     /**

@@ -120,19 +120,8 @@ public class MqttManager implements IMqttActionListener {
         }
 
         // The client of an earlier connect is disconnected and closed before it is replaced.
-        AndroidMqttClient previous = this.mqttClient;
-        ClientConnection previousConnection = previous == null ? null : previous.service.connections.get(previous.clientHandle);
-        if (previousConnection != null) {
-            try {
-                previousConnection.client.disconnectForcibly(0, 1000);
-            } catch (Exception e) {
-                Log.e("MQTTManager", "connect", e);
-            }
-            try {
-                previousConnection.client.close();
-            } catch (Exception e) {
-                Log.e("MQTTManager", "connect", e);
-            }
+        if (this.mqttClient != null) {
+            this.mqttClient.close();
         }
 
         this.mqttClient = new AndroidMqttClient(context, actionHandler, this.clientId, AcknowledgeMode.AUTO_ACK);
