@@ -108,7 +108,7 @@ public class Provisioner {
                                     mqttSettings.store.putString(context, "mqtt_secure", mqttSecure);
                                     mqttSettings.store.putString(context, "mqtt_authenticate", mqttAuthenticate);
                                 } catch (JSONException e) {
-                                    throw new RuntimeException(e);
+                                    Logger.error(tag + " mqtt settings could not be read " + e.getMessage());
                                 }
                             }
                             // Sent only after the token, and any MQTT settings, are stored.
