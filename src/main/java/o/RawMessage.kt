@@ -34,7 +34,7 @@ class RawMessage(
     /**
      * Number of bytes in the message.
      */
-    val size: Int = bytes.size
+    val size: Int get() = bytes.size
 
     override fun toString(): String {
         return TextEncoding.decode(bytes, encoding)
