@@ -55,9 +55,9 @@ public final class RegistrationView<A extends Api.AnyClient, L> {
       return this;
     }
 
-    // The given code is not used; a fixed request code is stored.
+    // The given request code is stored as is.
     public final Builder<A, L> requestCode(int requestCode) {
-      this.requestCode = 27305;
+      this.requestCode = requestCode;
       return this;
     }
 
