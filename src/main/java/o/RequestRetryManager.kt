@@ -246,9 +246,7 @@ internal class RequestRetryManager(private val sender: RequestSender, val delayP
             )
         }
         if (!queue.mutate(QueueEmptyCheck)) {
-            ScheduledTask.after(retryDelay).then {
-                retryLoop()
-            }
+            retryJob = ScheduledTask.after(retryDelay).also { it.then { retryLoop() } }
         }
     }
 
