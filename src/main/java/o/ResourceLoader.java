@@ -30,7 +30,11 @@ public final class ResourceLoader {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Turning off scaling keeps the bitmap's pixel size independent of screen density.
             options.inScaled = false;
-            return BitmapFactory.decodeResource(context.getApplicationContext().getResources(), resourceId, options);
+            Bitmap bitmap = BitmapFactory.decodeResource(context.getApplicationContext().getResources(), resourceId, options);
+            if (bitmap != null) {
+                return bitmap;
+            }
+            return BitmapFactory.decodeResource(context.getApplicationContext().getResources(), fallbackResourceId);
         } catch (Exception e) {
             Logger.error("Exception in IoSupport.getBitmap(): " + e);
             // The fallback is decoded outside the try, so its own exception propagates, and it
