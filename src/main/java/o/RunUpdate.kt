@@ -1,6 +1,7 @@
 package o
 
 import com.belrivio.core.shared.util.Version
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class RunUpdate(private val session: UpdateSession) {
 
@@ -23,6 +24,8 @@ internal class RunUpdate(private val session: UpdateSession) {
             }
             // On success, the result of the executor's checks is returned as is.
             session.executor!!.readVersionInfo(session.client).await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Report the failure together with what is known about the selected executor
             val name = session.executor?.let { it::class.simpleName!! } ?: "Unknown"
