@@ -249,6 +249,8 @@ class ScanHandler(
                 // trigger.
                 device.doubleTriggerStamp = trigger.stamp
                 device.doubleTriggerTime = trigger.time
+                device.lastTriggerStamp = null
+                device.lastTriggerTime = null
                 device.listener?.onEvent(device, DoubleTriggerEvent(event.source, event))
                 // Returning true keeps the caller from also passing this press to onEvent.
                 return true
