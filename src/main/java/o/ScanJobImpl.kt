@@ -79,17 +79,20 @@ public class ScanJobImpl(
         this.timeout = timeout
         this.threshold = Rssi.defaultThreshold()
 
-        // A running job is not restarted, so calling this again only schedules another timeout.
+        // A running job is not restarted, so calling this again only replaces the pending timeout.
         if (!this.running) {
             this.setRunning(true)
             scanner.start(this)
         }
 
+        this.timeoutJob?.cancel(CancellationException("Cancelled"))
+        this.timeoutJob = null
+
         // A timeout of zero or less schedules nothing new, and the scan runs until stopped.
         if (timeout > 0L) {
             val timeoutJob: TimeoutJob<Unit> = TimeoutJob.create<Unit>(timeout)
             val listener: (Unit) -> Unit = {
-                if (running) {
+                if (running && stopOnTimeout) {
                     stop()
                 }
             }
