@@ -76,7 +76,7 @@ public final class SerialHelper implements ServiceConnection,SerialListener {
             } else if (UsbManager.ACTION_USB_DEVICE_DETACHED.contentEquals(intent.getAction())) {
                 if (intent.getExtras() == null) return;
                 UsbDevice device = (UsbDevice) intent.getExtras().get(UsbManager.EXTRA_DEVICE);
-                if (device == null) return;
+                if (device == null || service == null || port == null || !device.equals(port.getDriver().getDevice())) return;
                 Logger.info(  TAG + " serial USB device detached [" + device.toString() + "]");
                 disconnect();
             }
@@ -216,12 +216,13 @@ public final class SerialHelper implements ServiceConnection,SerialListener {
         // Any exception from here on reaches onSerialConnectError, whose disconnect resets the
         // state to False.
         connectionState = ConnectionState.Pending;
+        SerialSocket usbIoManager = null;
         try {
             port.open(usbConnection);
             // 8 data bits, 1 stop bit, no parity.
             port.setParameters(baudRate, 8, 1, UsbSerialPort.PARITY_NONE);
 
-            SerialSocket usbIoManager = new SerialSocket(service.getApplicationContext(),usbConnection, port);
+            usbIoManager = new SerialSocket(service.getApplicationContext(),usbConnection, port);
             usbIoManager.listener = service;
             usbIoManager.context.registerReceiver(usbIoManager.disconnectReceiver, new IntentFilter("com.taltelor.evolve.Disconnect"));
             usbIoManager.serialPort.setDTR(true);
@@ -237,6 +238,13 @@ public final class SerialHelper implements ServiceConnection,SerialListener {
             service.connected = true;
             onSerialConnect(service.getBaseContext());
         } catch (Exception e) {
+            if (service.socket != usbIoManager || usbIoManager == null) {
+                if (usbIoManager != null) {
+                    try { usbIoManager.context.unregisterReceiver(usbIoManager.disconnectReceiver); } catch (Exception ignored) {}
+                }
+                try { port.close(); } catch (Exception ignored) {}
+                usbConnection.close();
+            }
             onSerialConnectError(service.getBaseContext(), e);
         }
     }

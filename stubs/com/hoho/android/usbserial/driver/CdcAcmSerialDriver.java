@@ -42,6 +42,11 @@ public class CdcAcmSerialDriver implements UsbSerialDriver {
         private boolean rts;
 
         @Override
+        public UsbSerialDriver getDriver() {
+            return CdcAcmSerialDriver.this;
+        }
+
+        @Override
         public void open(UsbDeviceConnection connection) throws IOException {
             for (int i = 0; i < device.getInterfaceCount() && dataInterface == null; i++) {
                 if (device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_CDC_DATA) {

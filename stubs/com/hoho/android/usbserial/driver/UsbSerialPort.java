@@ -8,6 +8,8 @@ import java.io.IOException;
 public interface UsbSerialPort {
     int PARITY_NONE = 0;
 
+    UsbSerialDriver getDriver();
+
     void open(UsbDeviceConnection connection) throws IOException;
 
     void close() throws IOException;
