@@ -31,10 +31,10 @@ public final class SslContextHolder {
     }
 
     /**
-     * Not synchronized: concurrent first calls can each build a trust manager, and the last
-     * assignment wins.
+     * Synchronized: the first call builds the trust manager once, and later calls see it fully
+     * assigned.
      */
-    public static SslContextHolder getInstance() {
+    public static synchronized SslContextHolder getInstance() {
         if (instance == null) {
             instance = new SslContextHolder();
             createSslSocketFactory();
