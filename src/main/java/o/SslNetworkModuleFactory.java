@@ -57,6 +57,9 @@ public class SslNetworkModuleFactory implements NetworkModuleFactory {
         if (socketFactory == null) {
             sslConfig = new SSLSocketFactoryFactory();
             Properties properties = options.getSSLProperties();
+            if (properties != null) {
+                sslConfig.initialize(properties, null);
+            }
             SSLSocketFactory context = sslConfig.createSocketFactory(null);
             String provider = sslConfig.getJSSEProvider(null);
             socketFactory = context;
