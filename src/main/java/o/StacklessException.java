@@ -26,7 +26,7 @@ public abstract class StacklessException extends Exception
       // throwing cheap.
       synchronized (this)
       {
-         return null;
+         return this;
       }
    }
 }
