@@ -72,7 +72,7 @@ public final class SubscribeMessage extends WireMessage {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
             // Each pair is written as an encoded topic name followed by one QoS byte.
-            for (int i = 0; i < this.names.length; i++) {
+            for (int i = 0; i < this.count; i++) {
                 encodeUtf8(dataOutputStream, this.names[i]);
                 dataOutputStream.writeByte(this.qos[i]);
             }
