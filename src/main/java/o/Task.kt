@@ -98,13 +98,13 @@ open class Task<T> protected constructor(@JvmField val deferred: CompletableDefe
     }
 
     /** Fails with error unless this completes within ms. */
-    fun timeout(ms: Long, error: Throwable): Task<T> = Task {
+    fun timeout(ms: Long, error: Throwable): Task<T> = deferred.let { own -> Task {
         try {
-            withTimeout(ms) { deferred.await() }
+            withTimeout(ms) { own.await() }
         } catch (e: kotlinx.coroutines.TimeoutCancellationException) {
             throw error
         }
-    }
+    } }
 
     companion object {
         @JvmStatic
