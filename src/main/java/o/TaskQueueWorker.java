@@ -28,11 +28,15 @@ public class TaskQueueWorker implements Runnable {
         }
         PendingMessage pending = new PendingMessage(message, token);
         synchronized (this.lock) {
-            // Once the queue holds bufferSize messages, enqueue throws with reason 32203 whatever
-            // deleteOldest holds.
+            // Once the queue holds bufferSize messages, the oldest is dropped when deleteOldest is
+            // set; otherwise enqueue throws with reason 32203.
             if (this.queue.size() >= this.config.bufferSize) {
                 boolean z = this.config.deleteOldest;
-                throw new MessagingException(32203);
+                if (z) {
+                    this.queue.remove(0);
+                } else {
+                    throw new MessagingException(32203);
+                }
             }
             this.queue.add(pending);
         }
@@ -80,7 +84,9 @@ public class TaskQueueWorker implements Runnable {
                 if (e.reasonCode == 32202) {
                     try {
                         Thread.sleep(100L);
-                    } catch (Exception ignored) {
+                    } catch (InterruptedException ignored) {
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                 } else {
                     this.logger.warn(this.className, "run", "519", new Object[]{e.reasonCode, e.getMessage()});
