@@ -54,6 +54,11 @@ interface TextMeasurer {
 
     if (words.size == 1) {
       val headWord = words.first().trim()
+      if (headWord.length <= 1) {
+        return SingleLayout(
+          letterSpacing,
+        )
+      }
       val textWidth = measure(headWord, fontSize, letterSpacing, components).width
       // A single word is justified by spreading the leftover width over the gaps between its
       // letters, of which there are length - 1.
