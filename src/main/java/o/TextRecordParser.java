@@ -26,6 +26,9 @@ public final class TextRecordParser implements TextPayload {
                 byte[] payload = ndefRecord.getPayload();
                 // The status byte: bit 7 selects UTF-16 over UTF-8, and bits 0-5 give the language
                 // code length.
+                if (payload.length == 0 || (payload[0] & 0x3f) >= payload.length) {
+                    throw new IllegalArgumentException("Malformed text record payload");
+                }
                 String textEncoding = ((payload[0] & 0x80) != 0) ? "UTF-16" : "UTF-8";
                 int languageCodeLength = payload[0] & 0x3f;
                 String languageCode = new String(payload, 1, languageCodeLength, "US-ASCII");
