@@ -49,7 +49,7 @@ public final class TimestampedLogWriter implements EventSender {
         long t_d = settings.getLong("[defaults]evolveserver_timestamp_offset");
         final String sanitizedEvent = event.replace('|', '!');
         return String.format(
-                Locale.getDefault(),
+                Locale.ROOT,
                 "%s|{\"_ts\":%d, \"payload\":%s}",
                 sanitizedEvent,
                 (timestamp + t_d),
