@@ -119,23 +119,28 @@ public class TransferFileService extends BackgroundIntentService {
                         fname2 = PathUtil.join(Logger.getLogDirectory(), fname2);
                         destName = PathUtil.join(Logger.getLogDirectory(), file.getPath());
                     }
+                    File baseDir = new File(Logger.getLogDirectory()).getCanonicalFile();
+                    if (!isWithin(baseDir, new File(fname2).getCanonicalFile()) || !isWithin(baseDir, new File(destName).getCanonicalFile())) {
+                        throw new SecurityException("File is outside the files path: " + fname2);
+                    }
                     File destFile = new File(destName);
                     destFile.createNewFile();
-                    FileOutputStream fos = new FileOutputStream(destFile);
-                    InputStream fis = getBaseContext().getContentResolver().openInputStream(fileUri);
-                    byte[] buffer = new byte[16384];
-                    while (true) {
-                        int bytesRead = fis.read(buffer, 0, 16384);
-                        if (bytesRead != -1) {
-                            fos.write(buffer, 0, bytesRead);
-                        } else {
-                            fos.flush();
-                            fos.close();
-                            fis.close();
-                            // the received data is written to a temporary file first, then copied to the target name
-                            FileUtils.copyFile(destFile.getAbsolutePath(), fname2);
-                            FileUtils.deleteQuietly(destFile);
-                            return;
+                    try (FileOutputStream fos = new FileOutputStream(destFile);
+                         InputStream fis = getBaseContext().getContentResolver().openInputStream(fileUri)) {
+                        byte[] buffer = new byte[16384];
+                        while (true) {
+                            int bytesRead = fis.read(buffer, 0, 16384);
+                            if (bytesRead != -1) {
+                                fos.write(buffer, 0, bytesRead);
+                            } else {
+                                fos.flush();
+                                fos.close();
+                                fis.close();
+                                // the received data is written to a temporary file first, then copied to the target name
+                                FileUtils.copyFile(destFile.getAbsolutePath(), fname2);
+                                FileUtils.deleteQuietly(destFile);
+                                return;
+                            }
                         }
                     }
                 } catch (Exception e2) {
