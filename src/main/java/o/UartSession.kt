@@ -68,11 +68,13 @@ class UartSession(
         }
     }
 
-    fun readByte(value: Byte): Task<Boolean> = Task {
-        // Reads run one at a time: each waits for the previous read before replacing readTask.
-        readTask?.join()
-        readTask = connector.readByte(value)
-        readTask!!.await()
+    fun readByte(value: Byte): Task<Boolean> = synchronized(this) {
+        // Reads run one at a time: each is chained after the previous read as it replaces readTask.
+        val previous = readTask
+        Task {
+            previous?.join()
+            connector.readByte(value).await()
+        }.also { readTask = it }
     }
 
     interface Connector {
