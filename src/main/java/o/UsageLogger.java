@@ -111,10 +111,12 @@ public final class UsageLogger {
     final void logLatency(EventType eventType, Object key, long latencyMs, LatencyEventFactory eventFactory) {
         // Latencies collect per event type and key. They are summarized only when the throttle
         // lets a flush through, and otherwise keep accumulating.
-        if (!this.pendingLatencies.containsKey(eventType)) {
-            this.pendingLatencies.put(eventType, ArrayListMultimap.create());
+        synchronized (this.pendingLatencies) {
+            if (!this.pendingLatencies.containsKey(eventType)) {
+                this.pendingLatencies.put(eventType, ArrayListMultimap.create());
+            }
+            ((ListMultimap) this.pendingLatencies.get(eventType)).put(key, latencyMs);
         }
-        ((ListMultimap) this.pendingLatencies.get(eventType)).put(key, latencyMs);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         if (shouldLog(eventType, elapsedRealtime, 30L)) {
             // The time is recorded before the flush runs. Calls in the next 30 seconds therefore
@@ -122,29 +124,31 @@ public final class UsageLogger {
             this.lastLogTimes.put(eventType, Long.valueOf(elapsedRealtime));
             // Summarizes the collected latencies per key and logs one event for each
             MLTaskExecutor.workerThreadExecutor().execute(() -> {
-                ListMultimap latencies = (ListMultimap) this.pendingLatencies.get(eventType);
-                if (latencies != null) {
-                    for (Object latencyKey : latencies.keySet()) {
-                        List sorted = new ArrayList(latencies.get(latencyKey));
-                        Collections.sort(sorted);
-                        LatencyStatsBuilder statsBuilder = new LatencyStatsBuilder();
-                        long total = 0;
-                        for (Long value : (List<Long>) sorted) {
-                            total += value.longValue();
+                synchronized (this.pendingLatencies) {
+                    ListMultimap latencies = (ListMultimap) this.pendingLatencies.get(eventType);
+                    if (latencies != null) {
+                        for (Object latencyKey : latencies.keySet()) {
+                            List sorted = new ArrayList(latencies.get(latencyKey));
+                            Collections.sort(sorted);
+                            LatencyStatsBuilder statsBuilder = new LatencyStatsBuilder();
+                            long total = 0;
+                            for (Long value : (List<Long>) sorted) {
+                                total += value.longValue();
+                            }
+                            // Integer division truncates the mean. For example, samples 1 and 2 give
+                            // 1.
+                            statsBuilder.setMean(Long.valueOf(total / ((long) sorted.size())));
+                            statsBuilder.setMax(Long.valueOf(UsageLogger.percentile(sorted, 100.0d)));
+                            statsBuilder.setP75(Long.valueOf(UsageLogger.percentile(sorted, 75.0d)));
+                            statsBuilder.setP50(Long.valueOf(UsageLogger.percentile(sorted, 50.0d)));
+                            statsBuilder.setP25(Long.valueOf(UsageLogger.percentile(sorted, 25.0d)));
+                            statsBuilder.setMin(Long.valueOf(UsageLogger.percentile(sorted, 0.0d)));
+                            LatencyStats stats = statsBuilder.build();
+                            logWithVersion(eventFactory.create(latencyKey, sorted.size(), stats), eventType, getLibraryVersion());
                         }
-                        // Integer division truncates the mean. For example, samples 1 and 2 give
-                        // 1.
-                        statsBuilder.setMean(Long.valueOf(total / ((long) sorted.size())));
-                        statsBuilder.setMax(Long.valueOf(UsageLogger.percentile(sorted, 100.0d)));
-                        statsBuilder.setP75(Long.valueOf(UsageLogger.percentile(sorted, 75.0d)));
-                        statsBuilder.setP50(Long.valueOf(UsageLogger.percentile(sorted, 50.0d)));
-                        statsBuilder.setP25(Long.valueOf(UsageLogger.percentile(sorted, 25.0d)));
-                        statsBuilder.setMin(Long.valueOf(UsageLogger.percentile(sorted, 0.0d)));
-                        LatencyStats stats = statsBuilder.build();
-                        logWithVersion(eventFactory.create(latencyKey, sorted.size(), stats), eventType, getLibraryVersion());
+                        // Removing the collection makes the next window start empty.
+                        this.pendingLatencies.remove(eventType);
                     }
-                    // Removing the collection makes the next window start empty.
-                    this.pendingLatencies.remove(eventType);
                 }
             });
         }
