@@ -83,18 +83,18 @@ public final class Utf8Codec extends TextCodec {
             if (highNibble >= 0 && 7 >= highNibble) {
                 TextCodec.codePoints.appendCodePoint(sb, unsigned);
             } else {
-                if (12 <= highNibble && 13 >= highNibble) {
+                if (12 <= highNibble && 13 >= highNibble && start + 1 < end) {
                     TextCodec.codePoints.appendCodePoint(sb, (b & 31) << 6 | bytes[start + 1] & 63);
                     start += 2;
                     continue;
                 }
-                if (highNibble == 14) {
+                if (highNibble == 14 && start + 2 < end) {
                     TextCodec.codePoints.appendCodePoint(sb,
                             (b & 15) << 12 | (bytes[start + 1] & 63) << 6 | bytes[start + 2] & 63);
                     start += 3;
                     continue;
                 }
-                if (highNibble == 15) {
+                if (highNibble == 15 && start + 3 < end) {
                     TextCodec.codePoints.appendCodePoint(sb,
                             (((b & 7) << 18 & ~258048 | (bytes[start + 1] & 63) << 12) & ~4032 | (bytes[start + 2] & 63) << 6)
                             & ~63 | bytes[start + 3] & 63);
