@@ -12,10 +12,10 @@ public class VersionedItemGroup private constructor(
     error: Throwable? = null,
     public val allowsMultiple: Boolean = false,
     public val items: List<VersionedItem>? = null,
-    public val selectedItems: List<VersionedItem>? = if (allowsMultiple) items?.filterTo(ArrayList(), VersionedItem::selected) else items?.first(VersionedItem::selected)?.let {
+    public val selectedItems: List<VersionedItem>? = if (allowsMultiple) items?.filterTo(ArrayList(), VersionedItem::selected) else items?.firstOrNull(VersionedItem::selected)?.let {
         /**
-         * Single mode keeps only the first selected item. first throws if items is non-empty but
-         * none is selected.
+         * Single mode keeps only the first selected item. If items is non-empty but
+         * none is selected, the result is null.
          */
         listOf(
             it
