@@ -73,15 +73,18 @@ public final class WebSocketNetworkModule extends TCPNetworkModule {
 
     @Override
     public final void stop() throws IOException {
-        // close frame (opcode 8) with status 1000
-        super.getOutputStream().write(new WebSocketFrame((byte) 8, true, "1000".getBytes()).encodeFrame());
-        // The close frame is flushed before the receiver and the socket stop.
-        super.getOutputStream().flush();
-        // receiver is still null if start never reached the point of creating it.
-        if (this.receiver != null) {
-            this.receiver.stop();
+        try {
+            // close frame (opcode 8) with status 1000
+            super.getOutputStream().write(new WebSocketFrame((byte) 8, true, "1000".getBytes()).encodeFrame());
+            // The close frame is flushed before the receiver and the socket stop.
+            super.getOutputStream().flush();
+        } finally {
+            // receiver is still null if start never reached the point of creating it.
+            if (this.receiver != null) {
+                this.receiver.stop();
+            }
+            super.stop();
         }
-        super.stop();
     }
 
     @Override
