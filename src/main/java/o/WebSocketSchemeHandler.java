@@ -53,7 +53,7 @@ public class WebSocketSchemeHandler implements NetworkModuleFactory {
         }
         final String unflatten = uri.toString();
         final Properties headers = request.getCustomWebSocketHeaders();
-        WebSocketNetworkModule connection = new WebSocketNetworkModule(socketFactory, unflatten, host, port, executor, null);
+        WebSocketNetworkModule connection = new WebSocketNetworkModule(socketFactory, unflatten, host, port, executor, headers);
         connection.setConnectTimeout(request.getConnectionTimeout());
         return connection;
     }
