@@ -28,8 +28,8 @@ final class findIndexOfAddedMenu extends createItemView {
 
     @Override // o.createItemView
     final int onTransact(Object[] objArr, int i) {
-        System.arraycopy(this.array, 0, objArr, 0, this.size);
-        return this.size;
+        System.arraycopy(this.array, 0, objArr, i, this.size);
+        return i + this.size;
     }
 
     @Override // o.createItemView
