@@ -5,7 +5,7 @@ import java.util.List;
 
 public abstract class isImportantConversation extends setConversationId {
   public isImportantConversation(String packagePrefix) {
-    super(null);
+    super(packagePrefix);
   }
 
   @Override
