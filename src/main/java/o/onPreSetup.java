@@ -71,8 +71,8 @@ public abstract class onPreSetup implements MemberScope {
         Iterable<DeclarationDescriptor> members = getContributedDescriptors(DescriptorKindFilter.VARIABLES, FunctionsKt.alwaysTrue());
         Collection linkedHashSet = new LinkedHashSet();
         for (Object obj : members) {
-            if (obj instanceof SimpleFunctionDescriptor) {
-                Name group = ((SimpleFunctionDescriptor) obj).getName();
+            if (obj instanceof PropertyDescriptor) {
+                Name group = ((PropertyDescriptor) obj).getName();
                 CLKey.onTransact(group, "");
                 linkedHashSet.add(group);
             }
