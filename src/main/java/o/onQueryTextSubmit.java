@@ -23,7 +23,7 @@ public final class onQueryTextSubmit {
             return false;
         }
         onQueryTextSubmit onquerytextsubmit = (onQueryTextSubmit) obj;
-        if (this.code != onquerytextsubmit.code || !this.message.equals(onquerytextsubmit.message) || !this.extras.equals(onquerytextsubmit.extras)) {
+        if (this.code != onquerytextsubmit.code || !(this.message == null ? onquerytextsubmit.message == null : this.message.equals(onquerytextsubmit.message)) || !this.extras.equals(onquerytextsubmit.extras)) {
             z = false;
         }
         return z;
@@ -32,6 +32,6 @@ public final class onQueryTextSubmit {
     @Override
     public final int hashCode() {
         // For example, code 2 gives (2*31 + message hash)*31 + extras hash.
-        return (((this.code * 31) + this.message.hashCode()) * 31) + this.extras.hashCode();
+        return (((this.code * 31) + (this.message == null ? 0 : this.message.hashCode())) * 31) + this.extras.hashCode();
     }
 }
