@@ -10,7 +10,7 @@ public final class onRetainNonConfigurationInstance {
     public onRetainNonConfigurationInstance(setContentView setcontentview, Object obj, boolean z) {
         this.holder = setcontentview;
         this.payload = obj;
-        this.flag = false;
+        this.flag = z;
     }
 
     // Hands a buffer back to the holder; it must not be smaller than the one given out.
