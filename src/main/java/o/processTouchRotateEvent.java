@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 public final class processTouchRotateEvent {
     public static scrollMove createChannel$default(int capacity, isDragStarted overflow, TypedValuesTransitionTypeCC callback, int flags, Object unused) {
-        return createChannel(10, overflow, null);
+        return createChannel((flags & 1) != 0 ? 10 : capacity, overflow, (flags & 4) != 0 ? null : callback);
     }
 
     /**
@@ -20,23 +20,23 @@ public final class processTouchRotateEvent {
                 scrollMove.asInterface companion = scrollMove.asInterface_3;
                 size = scrollMove.asInterface.read();
             }
-            channel = new getAnchorId<>(size, overflow, null);
+            channel = new getAnchorId<>(size, overflow, callback);
         } else if (capacity == -1) {
             // -1, the CONFLATED case, accepts only SUSPEND and throws for any other overflow.
             if (overflow == isDragStarted.SUSPEND) {
-                channel = new TransitionBuilder<>(null);
+                channel = new TransitionBuilder<>(callback);
             } else {
                 throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow".toString());
             }
         } else if (capacity != 0) {
             // Capacity 1 with DROP_OLDEST uses the same class as -1, and Integer.MAX_VALUE uses
             // buildTransition.
-            channel = capacity != Integer.MAX_VALUE ? ((capacity == 1) && overflow == isDragStarted.DROP_OLDEST) ? new TransitionBuilder<>(null) : new getAnchorId<>(capacity, overflow, null) : new buildTransition<>(null);
+            channel = capacity != Integer.MAX_VALUE ? ((capacity == 1) && overflow == isDragStarted.DROP_OLDEST) ? new TransitionBuilder<>(callback) : new getAnchorId<>(capacity, overflow, callback) : new buildTransition<>(callback);
         } else if (overflow == isDragStarted.SUSPEND) {
-            channel = new updateTransition<>(null);
+            channel = new updateTransition<>(callback);
         } else {
             // Capacity 0 without SUSPEND becomes a size-1 getAnchorId.
-            channel = new getAnchorId<>(1, overflow, null);
+            channel = new getAnchorId<>(1, overflow, callback);
         }
         return channel;
     }
