@@ -197,6 +197,9 @@ public final class putThread {
             context.registerReceiver(this.resultReceiver, resultFilter, null, this.handler);
             b = true;
         } catch (Exception e) {
+            if (this.handlerThread != null) {
+                this.handlerThread.quit();
+            }
             Logger.error("[e] NorthwindDataWedgeProfile.registerIntents() Exception: " + e);
         }
         return b;
@@ -259,6 +262,7 @@ public final class putThread {
         int profileIndex = 0;
         // each request waits in STATE_WAIT_RESPONSE until the receiver or the timeout sets the next state
         while (this.state != 99) {
+            apiIntent = new Intent();
 
             switch (this.state) {
 
@@ -266,17 +270,17 @@ public final class putThread {
                     this.actionIndex = STATE_REQUEST_VERSION;
                     apiIntent.setAction("com.symbol.datawedge.api.ACTION");
                     apiIntent.putExtra(this.apiActions[this.actionIndex], "");
-                    context.sendBroadcast(apiIntent);
-                    scheduleTimeout();
                     this.state = 5;
+                    scheduleTimeout();
+                    context.sendBroadcast(apiIntent);
                     break;
                 case STATE_REQUEST_PROFILES:
                     this.actionIndex = STATE_REQUEST_PROFILES;
                     apiIntent.setAction("com.symbol.datawedge.api.ACTION");
                     apiIntent.putExtra(this.apiActions[this.actionIndex], "");
-                    context.sendBroadcast(apiIntent);
-                    scheduleTimeout();
                     this.state = 5;
+                    scheduleTimeout();
+                    context.sendBroadcast(apiIntent);
                     break;
                 case STATE_REQUEST_CONFIG:
                     this.actionIndex = STATE_REQUEST_CONFIG;
@@ -305,9 +309,9 @@ public final class putThread {
                         }
                         apiIntent.setAction("com.symbol.datawedge.api.ACTION");
                         apiIntent.putExtra(this.apiActions[this.actionIndex], appArg);
-                        context.sendBroadcast(apiIntent);
-                        scheduleTimeout();
                         this.state = 5;
+                        scheduleTimeout();
+                        context.sendBroadcast(apiIntent);
                         // profileIndex persists across loop turns, so each GET_CONFIG reply (state
                         // 2) leads to a request for the next profile.
                         profileIndex++;
@@ -389,9 +393,9 @@ public final class putThread {
                         // COMMAND_IDENTIFIER, which onReceive needs in order to set associated.
                         apiIntent.putExtra("SEND_RESULT", "true");
                         apiIntent.putExtra("COMMAND_IDENTIFIER", "CREATE_API");
-                        context.sendBroadcast(apiIntent);
-                        scheduleTimeout();
                         this.state = 5;
+                        scheduleTimeout();
+                        context.sendBroadcast(apiIntent);
                         break;
                     }
                 // Reached only from state 4, which onReceive sets for modes 2 and 3. Both branches
@@ -416,9 +420,9 @@ public final class putThread {
                     apiIntent.putExtra(this.apiActions[this.actionIndex], base);
                     apiIntent.putExtra("SEND_RESULT", "true");
                     apiIntent.putExtra("COMMAND_IDENTIFIER", "UPDATE_API");
-                    context.sendBroadcast(apiIntent);
-                    scheduleTimeout();
                     this.state = 5;
+                    scheduleTimeout();
+                    context.sendBroadcast(apiIntent);
                     break;
                 case STATE_WAIT_RESPONSE:
                     try {
