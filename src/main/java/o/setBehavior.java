@@ -14,8 +14,8 @@ public final class setBehavior {
     public static final void writeTo(getBehavior source, setOnHierarchyChangeListener sink, int offset, int byteCount) {
         CLKey.read(source, "");
         CLKey.read(sink, "");
-        // Copies byteCount bytes of source.onTransact_3, starting at index 0.
-        sink.asInterface(source.onTransact_3, 0, byteCount);
+        // Copies byteCount bytes of source.onTransact_3, starting at index offset.
+        sink.asInterface(source.onTransact_3, offset, byteCount);
     }
 
     /**
