@@ -23,7 +23,7 @@ public object ErrorClassifier {
 
    @JvmStatic
    public fun isExpected(error: Throwable): Boolean {
-      hook?.isExpected(error)
+      hook?.isExpected(error)?.let { return it }
 
       if (error is ClassifiedError) {
          return error.isExpected()
@@ -69,7 +69,7 @@ public object ErrorClassifier {
 
    @JvmStatic
    public fun describe(error: Throwable): String {
-      hook?.describe(error)
+      hook?.describe(error)?.let { return it }
 
       if (error is ClassifiedError) {
          return error.describe()
