@@ -42,7 +42,7 @@ public class TransactingProxy implements IInterface {
             try {
                 // Flag 1 makes the call one-way, so there is no reply parcel. The request parcel
                 // is recycled either way.
-                this.binder.transact(1, parcel, null, 1);
+                this.binder.transact(i, parcel, null, 1);
             } finally {
                 parcel.recycle();
             }
