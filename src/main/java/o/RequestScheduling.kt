@@ -95,7 +95,7 @@ internal abstract class AsyncQueueExecutor<T, R> {
 
 /** A Task that can be chained after a delay. */
 internal class ScheduledTask<T>(block: suspend Task<T>.() -> T) : Task<T>(null, block) {
-    fun <R> then(next: suspend () -> R) = ScheduledTask { this@ScheduledTask.await(); next() }
+    fun <R> then(next: suspend () -> R) = this.let { first -> ScheduledTask { first.await(); next() } }
 
     companion object {
         fun after(delay: TimeSpan) = ScheduledTask<Unit> { kotlinx.coroutines.delay(delay.millisecondsLong) }
