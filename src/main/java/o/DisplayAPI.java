@@ -16,8 +16,8 @@ public final class DisplayAPI {
             // Keys are numbered from 1. For example, two pairs give title1, text1, title2 and
             // text2. An empty list adds no keys.
             for (i = 0; i < multiText.size(); i++) {
-                bundle.putString(String.format(Locale.getDefault(), "title%d", new Object[]{Integer.valueOf(i + 1)}), multiText.get(i).first);
-                bundle.putString(String.format(Locale.getDefault(), "text%d", new Object[]{Integer.valueOf(i + 1)}), multiText.get(i).second);
+                bundle.putString(String.format(Locale.ROOT, "title%d", new Object[]{Integer.valueOf(i + 1)}), multiText.get(i).first);
+                bundle.putString(String.format(Locale.ROOT, "text%d", new Object[]{Integer.valueOf(i + 1)}), multiText.get(i).second);
             }
             bundle.putString("category", "com.taltelor.evolve.IQBroadcastMessage");
             String str;
