@@ -25,7 +25,7 @@ public final class IpPlaceholderResolver extends ValueResolver {
                 String tempString = "";
                 for (int i = 0; i < split.length; i++) {
                     tempString = tempString +
-                            String.format(Locale.getDefault(), "%03d",
+                            String.format(Locale.ROOT, "%03d",
                                     Integer.parseInt(
                                             split[i]));
                 }
