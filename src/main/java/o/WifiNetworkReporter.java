@@ -110,7 +110,7 @@ public final class WifiNetworkReporter implements EventTracker {
             // A quoted SSID uses its own quotes as the JSON quotes; otherwise quotes are added.
             // Only the quoted form carries freq and lvl.
             if (ssid.startsWith("\"")) {
-                payload = String.format("{\"device_uid\":\"%s\", \"bssid\":\"%s\" , \"ssid\":%s, \"ip\":\"%s\",\"freq\":\"%d\",\"lvl\":\"%d\"}", deviceUid, bssid, ssid, intToIp(wifiInfo.getIpAddress()), Integer.valueOf(wifiInfo.getFrequency()), Integer.valueOf(level));
+                payload = String.format(java.util.Locale.ROOT, "{\"device_uid\":\"%s\", \"bssid\":\"%s\" , \"ssid\":%s, \"ip\":\"%s\",\"freq\":\"%d\",\"lvl\":\"%d\"}", deviceUid, bssid, ssid, intToIp(wifiInfo.getIpAddress()), Integer.valueOf(wifiInfo.getFrequency()), Integer.valueOf(level));
             } else {
                 payload = String.format("{\"device_uid\":\"%s\", \"bssid\":\"%s\" , \"ssid\":\"%s\", \"ip\":\"%s\"}", deviceUid, bssid, ssid, intToIp(wifiInfo.getIpAddress()));
             }
