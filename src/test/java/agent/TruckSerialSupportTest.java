@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbConstants;
@@ -76,10 +77,11 @@ public class TruckSerialSupportTest {
                 new UsbEndpoint(0x02, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)});
         UsbConfiguration configuration = new UsbConfiguration(1, "serial", 0, 50);
         configuration.setInterfaces(new Parcelable[] {data});
+        IUsbSerialReader.Stub serialReader = new IUsbSerialReader.Stub() {
+            @Override public String getSerial(String packageName) { return "1"; }
+        };
         UsbDevice truck = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x16d0, 0x087e, 2, 0, 0, "Linde", "Truck", "1",
-                new UsbConfiguration[] {configuration}, "1", false, false, false, false, false).build(new IUsbSerialReader.Stub() {
-                    @Override public String getSerial(String packageName) { return "1"; }
-                });
+                new UsbConfiguration[] {configuration}, "1", false, false, false, false, false).build(serialReader);
         shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(truck, true);
         SerialService serial = Robolectric.setupService(SerialService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SerialService.class), serial.onBind(null));
@@ -89,6 +91,13 @@ public class TruckSerialSupportTest {
         truckLink = SerialHelper.instance.service.socket.connection;
         assertEquals("<08I001>", received());
         answer("<13i;001;T42>", "truck.connected");
+
+        // Another USB device is unplugged: the truck's link stays.
+        UsbDevice keyboard = new UsbDevice.Builder("/dev/bus/usb/001/003", 0x046d, 0xc31c, 0, 0, 0, "Logitech", "Keyboard", "1",
+                new UsbConfiguration[0], "1", false, false, false, false, false).build(serialReader);
+        app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, keyboard));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("an unrelated device's removal keeps the truck link", SerialHelper.instance.service.socket != null);
 
         ZebraHudTest.sendApi(app, "com.taltelor.evolve.CONTROL", "TARGET", "LINDE", "ACTION", "D", "LINDE_AREA", "A1",
                 "LINDE_ROW", "07", "LINDE_BAY", "12", "LINDE_LOCATION", "3", "LINDE_LEVEL", "2", "LINDE_SIDESHIFT", "0");
