@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Locale;
+
 import o.SharedPrefsStore;
 import o.StandIns;
 import server.EvolveServerStandIn;
@@ -43,12 +45,15 @@ public class EventCollectorServiceTest {
         }
         assertEquals(0, o.QueueStore.of("evolve").size());
 
+        // On a device set to Arabic, whose digits are not ASCII, the event still carries its time in JSON digits.
+        Locale.setDefault(new Locale("ar", "EG"));
         StandIns.set("[defaults]record_power_events", "1");
         EventCollectorService.start(app);
         fireHourlyAlarm(alarms);
         StandIns.runQueue(app, () -> server.uploads.size() == 1);
         assertEquals("/evolve/com.taltelor.evolveagent.battery.level", server.uploads.get(0)[0]);
         assertTrue(server.uploads.get(0)[2].endsWith("\"payload\":{\"device_uid\":\"dev-1\", \"battery_level\":\"57\"}}"));
+        assertTrue(server.uploads.get(0)[2].matches("\\{\"_ts\":[0-9]+, \"payload\":.*"));
         server.stop();
     }
 
