@@ -5,8 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Pair;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -25,6 +30,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import app.ScanPlugin;
@@ -85,6 +92,40 @@ public class AccessibilityInputInjectionTest {
         assertEquals(5, shadowOf(field).getPerformedActions().size());
         service.onDestroy();
         assertNull(AccessibilityInputInjection.getInstance(EvolveConfig.getInstance()));
+    }
+
+    /** Zebra host: the app asks DataWedge one thing per request, and creates its profile when no profile links the app. */
+    @Test
+    public void zebraHostAsksDataWedgeOneRequestAtATimeAndCreatesItsProfile() {
+        ShadowBuild.setManufacturer("Zebra Technologies");
+        Application app = RuntimeEnvironment.getApplication();
+        // DataWedge answers a request that asks one thing; it ignores one that asks several.
+        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        HandlerThread dataWedge = new HandlerThread("datawedge");
+        dataWedge.start();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override public void onReceive(Context context, Intent request) {
+                List<String> apis = new ArrayList<>();
+                for (String key : request.getExtras().keySet()) if (key.startsWith("com.symbol.datawedge.api.")) apis.add(key.substring(25));
+                asked.add(String.join("+", apis));
+                if (apis.size() != 1) return;
+                Intent result = new Intent("com.symbol.datawedge.api.RESULT_ACTION");
+                Bundle profile = new Bundle();
+                profile.putString("PROFILE_NAME", "Profile0");
+                switch (apis.get(0)) {
+                    case "GET_VERSION_INFO": profile.putString("DATAWEDGE", "8.2"); result.putExtra("com.symbol.datawedge.api.RESULT_GET_VERSION_INFO", profile); break;
+                    case "GET_PROFILES_LIST": result.putExtra("com.symbol.datawedge.api.RESULT_GET_PROFILES_LIST", new String[] {"Profile0"}); break;
+                    case "GET_CONFIG": result.putExtra("com.symbol.datawedge.api.RESULT_GET_CONFIG", profile); break;
+                    default: result.putExtra("COMMAND_IDENTIFIER", request.getStringExtra("COMMAND_IDENTIFIER")).putExtra("RESULT", "SUCCESS");
+                }
+                context.sendBroadcast(result);
+            }
+        }, new IntentFilter("com.symbol.datawedge.api.ACTION"), null, new Handler(dataWedge.getLooper()));
+
+        Robolectric.buildService(EvolveAgentService.class).create();
+        assertEquals(Arrays.asList("GET_VERSION_INFO", "GET_PROFILES_LIST", "GET_CONFIG", "GET_VERSION_INFO", "GET_PROFILES_LIST", "GET_CONFIG",
+                "SET_CONFIG"), asked);
+        dataWedge.quit();
     }
 
     /** Honeywell host: AIDC calls back, the app's reader listens, and a read of the reader is typed into the focused field. */
