@@ -237,7 +237,7 @@ public final class putThread {
             Logger.error("[e] NorthwindDataWedgeProfile failed with an invalid Reguest = " + request);
             return this.associated;
         }
-        Intent apiIntent = new Intent();
+        Intent apiIntent;
 
         if (!registerIntents(context)) {
             Logger.error("[e] NorthwindDataWedgeProfile failed on Register Intents.");
