@@ -2,7 +2,7 @@ package o;
 
 import java.util.Objects;
 
-final class setConstantSize {
+final class CollectPreconditions {
     /**
      * Rejects map entries with a null key or value; the message shows the other half.
      */

@@ -4,10 +4,10 @@ package o;
  * The superclass receives the list's size plus i. onTransact(i) reads element i straight from the
  * list.
  */
-final class onProvideKeyboardShortcuts extends AppCompatDelegateImplApi33ImplExternalSyntheticLambda5 {
-    private final startAsSupportActionMode list;
+final class ImmutableListIndexedIterator extends AbstractIndexedListIterator {
+    private final GuavaImmutableList list;
 
-    onProvideKeyboardShortcuts(startAsSupportActionMode startassupportactionmode, int i) {
+    ImmutableListIndexedIterator(GuavaImmutableList startassupportactionmode, int i) {
         super(startassupportactionmode.size(), i);
         this.list = startassupportactionmode;
     }

@@ -1,11 +1,11 @@
 package o;
 
-final class onReceive extends startAsSupportActionMode {
+final class KeysOrValuesAsList extends GuavaImmutableList {
     private final transient Object[] array;
     private final transient int offset;
     private final transient int size;
 
-    onReceive(Object[] array, int offset, int size) {
+    KeysOrValuesAsList(Object[] array, int offset, int size) {
         this.array = array;
         this.offset = offset;
         this.size = size;

@@ -2,8 +2,8 @@ package o;
 
 import java.util.AbstractList;
 
-/** An immutable list over an array; findIndexOfAddedMenu is its array form. */
-abstract class createItemView extends AbstractList<Object> {
+/** An immutable list over an array; RegularImmutableList is its array form. */
+abstract class ArrayBackedImmutableList extends AbstractList<Object> {
     /** Copies the elements into objArr from index i and returns the next free index. */
     abstract int onTransact(Object[] objArr, int i);
 

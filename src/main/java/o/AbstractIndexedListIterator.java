@@ -4,11 +4,11 @@ import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
 /** A read-only list iterator over indices 0..size-1; onTransact gives the element at an index. */
-abstract class AppCompatDelegateImplApi33ImplExternalSyntheticLambda5 implements ListIterator<Object> {
+abstract class AbstractIndexedListIterator implements ListIterator<Object> {
     private final int size;
     private int position;
 
-    AppCompatDelegateImplApi33ImplExternalSyntheticLambda5(int size, int position) {
+    AbstractIndexedListIterator(int size, int position) {
         com.google.common.base.Preconditions.checkPositionIndex(position, size);
         this.size = size;
         this.position = position;

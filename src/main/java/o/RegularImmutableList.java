@@ -1,17 +1,17 @@
 package o;
 
-final class findIndexOfAddedMenu extends createItemView {
+final class RegularImmutableList extends ArrayBackedImmutableList {
     /**
      * Shared empty instance.
      */
-    static final createItemView EMPTY = new findIndexOfAddedMenu(new Object[0], 0);
+    static final ArrayBackedImmutableList EMPTY = new RegularImmutableList(new Object[0], 0);
     /**
      * Only the first size entries are meaningful; the array may be longer.
      */
     final transient Object[] array;
     private final transient int size;
 
-    findIndexOfAddedMenu(Object[] objArr, int i) {
+    RegularImmutableList(Object[] objArr, int i) {
         this.array = objArr;
         this.size = i;
     }
