@@ -21,7 +21,7 @@ abstract class build private constructor(
     @JvmField protected val asInterface: ObjectIdWriter?,
     @JvmField protected val read: getLauncher?,
     @JvmField val write: Any?
-) : r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<Any>() {
+) : JsonValueSerializer<Any>() {
     protected constructor(type: ComponentDialog?, builder: ActivityResultCallerLauncherresultContract2?, properties: Array<getLauncher?>, filteredProperties: Array<getLauncher?>?) :
         this(type, properties, filteredProperties, builder?.objectIdWriter, builder?.anyGetter, builder?.filterId)
 
@@ -35,7 +35,7 @@ abstract class build private constructor(
         src.asInterface, src.read, src.write)
 
     /** Renames every property through the transformer. */
-    protected constructor(src: build, transformer: lambda) : this(src.type,
+    protected constructor(src: build, transformer: PropertyNameTransformer) : this(src.type,
         src.properties.map { it?.rename(transformer) }.toTypedArray(),
         src.filteredProperties?.map { it?.rename(transformer) }?.toTypedArray(),
         src.asInterface, src.read, src.write)
@@ -102,9 +102,9 @@ abstract class build private constructor(
 
 /** Writes a bean's fields into the object already open, names passed through the transformer. */
 class getFlagsMask : build {
-    private val transformer: lambda
+    private val transformer: PropertyNameTransformer
 
-    constructor(src: build, transformer: lambda) : super(src, transformer) {
+    constructor(src: build, transformer: PropertyNameTransformer) : super(src, transformer) {
         this.transformer = transformer
     }
 
@@ -116,7 +116,7 @@ class getFlagsMask : build {
         transformer = src.transformer
     }
 
-    override fun read(filterProvider: lambda?): r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<Any> = getFlagsMask(this, filterProvider!!)
+    override fun read(filterProvider: PropertyNameTransformer?): JsonValueSerializer<Any> = getFlagsMask(this, filterProvider!!)
 
     override fun onTransact(objectIdWriter: ObjectIdWriter?): build = getFlagsMask(this, objectIdWriter, write)
 
@@ -149,7 +149,7 @@ class onRestoreInstanceState : build {
         plain = src.plain
     }
 
-    override fun read(filterProvider: lambda?): r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<Any> = plain.read(filterProvider)
+    override fun read(filterProvider: PropertyNameTransformer?): JsonValueSerializer<Any> = plain.read(filterProvider)
 
     override fun onTransact(objectIdWriter: ObjectIdWriter?): build = plain.onTransact(objectIdWriter)
 

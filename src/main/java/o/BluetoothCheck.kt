@@ -7,7 +7,7 @@ import android.widget.Toast
  * manager reports it cannot be used; otherwise starts scanning unless a connection task
  * is still pending.
  */
-internal fun checkBluetoothAndScan(activity: ScannerConnectActivity): suspend (Any?) -> Unit = lambda@{ _ ->
+internal fun checkBluetoothAndScan(activity: ScannerConnectActivity): suspend (Any?) -> Unit = PropertyNameTransformer@{ _ ->
     val platform = activity.serviceConnection.service?.connectionManager?.platform as? AndroidPlatform
     // Only a BluetoothPlatform is checked here; another platform or no service skips this check.
     if (platform != null && (platform.adapter == null ||
@@ -19,7 +19,7 @@ internal fun checkBluetoothAndScan(activity: ScannerConnectActivity): suspend (A
             activity.finish()
         }
         // Returning keeps scanning from starting once the activity is finishing.
-        return@lambda
+        return@PropertyNameTransformer
     }
     val manager = activity.serviceConnection.service?.connectionManager
     // A missing manager skips this check as well.
@@ -28,7 +28,7 @@ internal fun checkBluetoothAndScan(activity: ScannerConnectActivity): suspend (A
             Toast.makeText(activity, activity.getString(2131886405), Toast.LENGTH_LONG).show()
             activity.finish()
         }
-        return@lambda
+        return@PropertyNameTransformer
     }
     val task = activity.connectTask
     // Scanning starts only when no connect task is pending.

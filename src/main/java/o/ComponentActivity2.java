@@ -1,6 +1,6 @@
 package o;
 
-/** Base of ViewTreeOnBackPressedDispatcherOwnerfindViewTreeOnBackPressedDispatcherOwner2. */
+/** Base of NopAnnotationIntrospector. */
 public abstract class ComponentActivity2 {
     /** The format annotated on the member; this base reads no annotations and finds none. */
     public com.fasterxml.jackson.annotation.JsonFormat.Value RemoteActionCompatParcelizer(com.fasterxml.jackson.databind.introspect.Annotated annotated) {

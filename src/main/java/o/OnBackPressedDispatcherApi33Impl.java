@@ -5,7 +5,7 @@ import com.fasterxml.jackson.databind.util.ClassUtil;
 import java.io.Serializable;
 
 public class OnBackPressedDispatcherApi33Impl
-  extends OnBackPressedDispatcherExternalSyntheticLambda0
+  extends BasicDeserializerFactory
   implements Serializable
 {
   /**

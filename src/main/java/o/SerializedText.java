@@ -5,7 +5,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public final class SerializedText implements onCreatePanelMenu,Serializable{
+public final class SerializedText implements SerializableString,Serializable{
     /**
      * Holds only the string read during deserialization, which readResolve then uses.
      */
@@ -52,7 +52,7 @@ public final class SerializedText implements onCreatePanelMenu,Serializable{
         // Computed on first use and then reused, so every caller gets the same array and must not
         // modify it.
         if(cb==null){
-            cb= ComponentActivityExternalSyntheticLambda0.asBinder(value);
+            cb= JsonTextQuoter.asBinder(value);
             cachedChars=cb;
         }
         return cb;

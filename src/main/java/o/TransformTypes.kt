@@ -12,5 +12,5 @@ interface getLauncher {
     fun writeElement(bean: Any?, gen: app.OutputGenerator, provider: ImmLeaksCleaner)
 
     /** The same writer under the name the transformer gives. */
-    fun rename(transformer: lambda): getLauncher
+    fun rename(transformer: PropertyNameTransformer): getLauncher
 }

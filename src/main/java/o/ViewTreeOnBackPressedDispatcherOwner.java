@@ -13,7 +13,7 @@ public final class ViewTreeOnBackPressedDispatcherOwner extends Rid implements S
     private static onViewDetachedFromWindow asInterface = onViewDetachedFromWindow.asInterface(null, AnimatorRes.read(Boolean.TYPE), emit.onTransact(Boolean.TYPE));
     private static onViewDetachedFromWindow RemoteActionCompatParcelizer = onViewDetachedFromWindow.asInterface(null, AnimatorRes.read(Integer.TYPE), emit.onTransact(Integer.TYPE));
     private static onViewDetachedFromWindow read = onViewDetachedFromWindow.asInterface(null, AnimatorRes.read(Long.TYPE), emit.onTransact(Long.TYPE));
-    private codename<ComponentDialog, onViewDetachedFromWindow> onTransact = new codename<>(16, 64);
+    private LRUMap<ComponentDialog, onViewDetachedFromWindow> onTransact = new LRUMap<>(16, 64);
 
     /**
      * Matches only primitive boolean, int, long and String; boxed types such as Boolean.class and

@@ -13,5 +13,5 @@ import java.lang.annotation.Target;
 @Target({ElementType.ANNOTATION_TYPE, ElementType.TYPE})
 public @interface isEnabled {
 
-    Class<? extends ComponentDialogExternalSyntheticApiModelOutline0> RemoteActionCompatParcelizer() default ComponentDialogExternalSyntheticApiModelOutline0.class;
+    Class<? extends PropertyNamingStrategy> RemoteActionCompatParcelizer() default PropertyNamingStrategy.class;
 }

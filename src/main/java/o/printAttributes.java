@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@calcPathPosition
+@JacksonAnnotation
 public @interface printAttributes {
     /**
      * Runtime retention keeps this readable through reflection.

@@ -1,7 +1,7 @@
 package o;
 
 /** Quotes text for a JSON string literal. */
-public final class ComponentActivityExternalSyntheticLambda0 {
+public final class JsonTextQuoter {
     public static char[] asBinder(String text) {
         StringBuilder sb = new StringBuilder(text.length() + 8);
         for (int i = 0; i < text.length(); i++) {

@@ -3,10 +3,10 @@ package o;
 /**
  * Carries a fixed text string and always reports the EXTERNAL_PROPERTY kind.
  */
-public final class resultCodeToString extends TypeHandlerBase {
+public final class AsExternalTypeSerializer extends TypeHandlerBase {
     private String text;
 
-    public resultCodeToString(OnContextAvailableListener offset, PropertyDescriptor field, String onTransact) {
+    public AsExternalTypeSerializer(OnContextAvailableListener offset, PropertyDescriptor field, String onTransact) {
         super(offset, field);
         this.text = onTransact;
     }
@@ -18,7 +18,7 @@ public final class resultCodeToString extends TypeHandlerBase {
         if (super.property == field) {
             return this;
         }
-        return new resultCodeToString(super.idResolver, field, this.text);
+        return new AsExternalTypeSerializer(super.idResolver, field, this.text);
     }
 
     @Override

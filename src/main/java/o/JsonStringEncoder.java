@@ -1,21 +1,21 @@
 package o;
 
-public final class onRequestPermissionsResult {
+public final class JsonStringEncoder {
     public static final char[] table;
-    public onLaunch launch;
+    public TextBuffer launch;
     public char[] buffer;
 
     static {
-        char[] read = onMultiWindowModeChanged.read();
+        char[] read = CharTypes.read();
         table = read;
-        onMultiWindowModeChanged.RemoteActionCompatParcelizer();
+        CharTypes.RemoteActionCompatParcelizer();
     }
 
     /**
      * The buffer starts as a backslash, an unset slot, then '0', '0'. Slots 1, 4 and 5 are filled
      * later.
      */
-    public onRequestPermissionsResult() {
+    public JsonStringEncoder() {
         char[] cArr = new char[6];
         this.buffer = cArr;
         cArr[0] = '\\';

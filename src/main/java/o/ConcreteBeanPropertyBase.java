@@ -11,17 +11,17 @@ import java.io.Serializable;
 /**
  * The cached result is transient, so it is rebuilt after deserialization.
  */
-public abstract class ViewTreeOnBackPressedDispatcherOwnerfindViewTreeOnBackPressedDispatcherOwner1 implements onStateChanged, Serializable {
+public abstract class ConcreteBeanPropertyBase implements onStateChanged, Serializable {
     private transient JsonFormat.Value cached;
     private PropertyMetadata metadata;
 
-    public ViewTreeOnBackPressedDispatcherOwnerfindViewTreeOnBackPressedDispatcherOwner1(PropertyMetadata metadata) {
+    public ConcreteBeanPropertyBase(PropertyMetadata metadata) {
         // A null metadata becomes m2.asInterface, so asInterface() never returns null for objects
         // built here.
         this.metadata = metadata == null ? PropertyMetadata.STD_REQUIRED_OR_OPTIONAL : metadata;
     }
 
-    public ViewTreeOnBackPressedDispatcherOwnerfindViewTreeOnBackPressedDispatcherOwner1(ViewTreeOnBackPressedDispatcherOwnerfindViewTreeOnBackPressedDispatcherOwner1 other) {
+    public ConcreteBeanPropertyBase(ConcreteBeanPropertyBase other) {
         this.metadata = other.metadata;
         // The copy shares the source's cached result instead of recomputing it.
         this.cached = other.cached;

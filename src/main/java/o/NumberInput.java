@@ -1,6 +1,6 @@
 package o;
 
-public final class onRetainCustomNonConfigurationInstance {
+public final class NumberInput {
     private static String MAX_LONG = "9223372036854775807";
 
     // Fast path for short decimal strings; anything unusual falls back to the JDK parsers.

@@ -6,13 +6,13 @@ import app.TypeIdSerializer;
 /**
  * Wraps a delegate serializer and carries a fixed resultCode.
  */
-public final class getFillInIntent extends r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<Object> implements ContextualSerializer {
-    private r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<Object> delegate;
+public final class TypeWrappedSerializer extends JsonValueSerializer<Object> implements ContextualSerializer {
+    private JsonValueSerializer<Object> delegate;
     private TypeIdSerializer resultCode;
 
-    public getFillInIntent(TypeIdSerializer resultCode, r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<?> serializer) {
+    public TypeWrappedSerializer(TypeIdSerializer resultCode, JsonValueSerializer<?> serializer) {
         this.resultCode = resultCode;
-        this.delegate = (r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<Object>) serializer;
+        this.delegate = (JsonValueSerializer<Object>) serializer;
     }
 
     /**
@@ -35,11 +35,11 @@ public final class getFillInIntent extends r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<O
     }
 
     @Override
-    public final r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<?> onTransact(ImmLeaksCleaner immLeaksCleaner, PropertyInfo stateChanged) {
-        r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<?> serializer = this.delegate;
+    public final JsonValueSerializer<?> onTransact(ImmLeaksCleaner immLeaksCleaner, PropertyInfo stateChanged) {
+        JsonValueSerializer<?> serializer = this.delegate;
         if (serializer instanceof ContextualSerializer) {
             serializer = ((ContextualSerializer) serializer).onTransact(immLeaksCleaner, stateChanged);
         }
-        return serializer == this.delegate ? this : new getFillInIntent(this.resultCode, serializer);
+        return serializer == this.delegate ? this : new TypeWrappedSerializer(this.resultCode, serializer);
     }
 }

@@ -5,16 +5,16 @@ import java.util.Set;
 /**
  * Bean serializer whose variants are made by copying this instance with one setting changed.
  */
-public final class getCallerInput extends build {
-    public getCallerInput(ComponentDialog configPair, ActivityResultCallerLauncherresultContract2 refinement, getLauncher[] ignored, getLauncher[] includeInViews) {
+public final class DefaultBeanSerializer extends build {
+    public DefaultBeanSerializer(ComponentDialog configPair, ActivityResultCallerLauncherresultContract2 refinement, getLauncher[] ignored, getLauncher[] includeInViews) {
         super(configPair, refinement, ignored, includeInViews);
     }
 
-    private getCallerInput(build src, ObjectIdWriter property, Object filterId) {
+    private DefaultBeanSerializer(build src, ObjectIdWriter property, Object filterId) {
         super(src, property, filterId);
     }
 
-    private getCallerInput(build src, Set<String> ignored) {
+    private DefaultBeanSerializer(build src, Set<String> ignored) {
         super(src, ignored);
     }
 
@@ -22,28 +22,28 @@ public final class getCallerInput extends build {
      * Passes defaultLaunchers as the third argument and null for the refinement and the last
      * array.
      */
-    public static getCallerInput read(ComponentDialog contentType) {
-        return new getCallerInput(contentType, null, defaultLaunchers, null);
+    public static DefaultBeanSerializer read(ComponentDialog contentType) {
+        return new DefaultBeanSerializer(contentType, null, defaultLaunchers, null);
     }
 
     @Override
-    public final r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<Object> read(lambda provider) {
+    public final JsonValueSerializer<Object> read(PropertyNameTransformer provider) {
         return new getFlagsMask(this, provider);
     }
 
     @Override
     public final build onTransact(ObjectIdWriter f) {
-        return new getCallerInput(this, f, write);
+        return new DefaultBeanSerializer(this, f, write);
     }
 
     @Override
     public final build onTransact(Object newRef) {
-        return new getCallerInput(this, asInterface, newRef);
+        return new DefaultBeanSerializer(this, asInterface, newRef);
     }
 
     @Override
     public final build onTransact(Set<String> ignored) {
-        return new getCallerInput(this, ignored);
+        return new DefaultBeanSerializer(this, ignored);
     }
 
     @Override

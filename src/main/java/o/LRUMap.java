@@ -4,10 +4,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** A map that keeps at most maxEntries entries, dropping the least recently used. */
-public class codename<K, V> extends LinkedHashMap<K, V> {
+public class LRUMap<K, V> extends LinkedHashMap<K, V> {
     private final int maxEntries;
 
-    public codename(int initialEntries, int maxEntries) {
+    public LRUMap(int initialEntries, int maxEntries) {
         super(initialEntries, 0.8f, true);
         this.maxEntries = maxEntries;
     }

@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
 /**
  * Settings are final; every change goes through read, which returns this or a new instance.
  */
-public abstract class OnBackPressedDispatcherExternalSyntheticLambda0
+public abstract class BasicDeserializerFactory
   extends unregisterOnBackInvokedCallback
   implements Serializable
 {
@@ -53,7 +53,7 @@ public abstract class OnBackPressedDispatcherExternalSyntheticLambda0
     collectionTypes.put("java.util.NavigableSet", TreeSet.class);
   }
   
-  protected OnBackPressedDispatcherExternalSyntheticLambda0(DeserializerSettings settings)
+  protected BasicDeserializerFactory(DeserializerSettings settings)
   {
     this.settings = settings;
   }

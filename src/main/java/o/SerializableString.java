@@ -1,7 +1,7 @@
 package o;
 
 /** A string kept with its JSON-quoted characters. */
-public interface onCreatePanelMenu {
+public interface SerializableString {
     String onTransact();
 
     char[] asInterface();

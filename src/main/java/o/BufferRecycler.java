@@ -1,16 +1,16 @@
 package o;
 
-public final class setContentView {
+public final class BufferRecycler {
     private static final int[] minSizes = {4000, 4000, 200, 200};
     public static final int[] maxSizes = {8000, 8000, 2000, 2000};
     public char[][] charArrays = new char[4][];
     public byte[][] byteArrays = new byte[4][];
 
-    public setContentView() {
+    public BufferRecycler() {
         this((byte) 0);
     }
 
-    private setContentView(byte b) {
+    private BufferRecycler(byte b) {
     }
 
     /**

@@ -3,7 +3,7 @@ package o;
 import app.OutputGenerator;
 import app.TypeIdSerializer;
 
-public abstract class r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<T> {
+public abstract class JsonValueSerializer<T> {
     public abstract void asBinder(T value, OutputGenerator gen, ImmLeaksCleaner provider);
 
     /**
@@ -22,9 +22,9 @@ public abstract class r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<T> {
         provider.onTransact(cls == null ? null : provider.asInterface().typeOf(cls), msg);
     }
 
-    public abstract static class read extends r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<Object> {}
+    public abstract static class read extends JsonValueSerializer<Object> {}
 
-    public r8lambda3VrmmHeIN9Sasz9FquQXdvV7x_o<T> read(lambda filterProvider) { return this; }
+    public JsonValueSerializer<T> read(PropertyNameTransformer filterProvider) { return this; }
     public Class<T> asBinder() { return null; }
     public boolean onTransact() { return false; }
 

@@ -1,5 +1,5 @@
 package o;
 
 /** Default value of isEnabled.RemoteActionCompatParcelizer. */
-public class ComponentDialogExternalSyntheticApiModelOutline0 {
+public class PropertyNamingStrategy {
 }

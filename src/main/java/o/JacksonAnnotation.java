@@ -7,5 +7,5 @@ import java.lang.annotation.Target;
  * Meta-annotation carried by the annotation types of this package.
  */
 @Target(ElementType.ANNOTATION_TYPE)
-public @interface calcPathPosition {
+public @interface JacksonAnnotation {
 }

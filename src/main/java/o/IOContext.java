@@ -1,13 +1,13 @@
 package o;
 
-public final class onRetainNonConfigurationInstance {
+public final class IOContext {
     public byte[] bytes;
     public char[] chars;
-    public setContentView holder;
+    public BufferRecycler holder;
     public boolean flag;
     private Object payload;
 
-    public onRetainNonConfigurationInstance(setContentView setcontentview, Object obj, boolean z) {
+    public IOContext(BufferRecycler setcontentview, Object obj, boolean z) {
         this.holder = setcontentview;
         this.payload = obj;
         this.flag = z;

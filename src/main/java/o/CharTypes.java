@@ -1,7 +1,7 @@
 package o;
 
 /** Hex digit tables for escaping text. */
-public final class onMultiWindowModeChanged {
+public final class CharTypes {
     private static final char[] HEX_CHARS = "0123456789ABCDEF".toCharArray();
 
     /** A copy of the upper-case hex digits as chars. */

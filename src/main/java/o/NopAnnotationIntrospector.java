@@ -1,0 +1,11 @@
+package o;
+
+import java.io.Serializable;
+
+/**
+ * Adds no members; onTransact is the single shared anonymous instance.
+ */
+public abstract class NopAnnotationIntrospector extends ComponentActivity2 implements Serializable {
+    public static final NopAnnotationIntrospector onTransact = new NopAnnotationIntrospector() {
+    };
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The text buffer a JsonStringEncoder escaper writes into. */
+public interface TextBuffer {
+}

@@ -1,5 +1,0 @@
-package o;
-
-/** The text buffer an onRequestPermissionsResult escaper writes into. */
-public interface onLaunch {
-}
