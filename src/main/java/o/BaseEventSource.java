@@ -5,7 +5,7 @@ import kotlin.Unit;
 public abstract class BaseEventSource<E>extends MotionLabel implements updateConstraintSetInMotionScene<E>{
     @Override
     public final Object read(){
-        return dot.asInterface;
+        return ChannelSymbols.asInterface;
     }
     public abstract void bind(setTouchAnchorLocation<?>program);
     /**

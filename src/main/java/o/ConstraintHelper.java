@@ -1,6 +1,6 @@
 package o;
 
-public final class ConstraintHelper extends findId {
+public final class ConstraintHelper extends KotlinxSerializationException {
     private ConstraintHelper(String message, byte b) {
         super(message, null);
     }

@@ -2,7 +2,7 @@ package o;
 
 import java.util.Arrays;
 
-public final class ConstraintLayoutLayoutParamsTable extends constrainHeight<float[]> {
+public final class ConstraintLayoutLayoutParamsTable extends PrimitiveArrayBuilder<float[]> {
     float[] values;
     int size;
 

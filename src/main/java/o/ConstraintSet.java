@@ -3,7 +3,7 @@ package o;
 /**
  * A text value plus a flag that decides whether toString() renders it quoted.
  */
-public final class ConstraintSet extends parseDimensionConstraints {
+public final class ConstraintSet extends JsonPrimitiveValue {
     public final boolean quoted;
     private final String text;
 
@@ -26,7 +26,7 @@ public final class ConstraintSet extends parseDimensionConstraints {
             return this.text;
         }
         StringBuilder sb = new StringBuilder();
-        constrainedWidth.onTransact(sb, this.text);
+        JsonStringOps.onTransact(sb, this.text);
         String result = sb.toString();
         CLKey.onTransact(result, "");
         return result;

@@ -3,7 +3,7 @@ package o;
 /**
  * Forwards collect and asBinder to the wrapped flow; handle is always null.
  */
-final class DelegatingStateFlow<T> implements ImageFilterButton<T>, matchesView<T>, setContrast<T> {
+final class DelegatingStateFlow<T> implements ImageFilterButton<T>, matchesView<T>, CancellableFlow<T> {
     private final getDragDirection handle = null;
     private final ImageFilterButton<T> delegate;
 
@@ -13,7 +13,7 @@ final class DelegatingStateFlow<T> implements ImageFilterButton<T>, matchesView<
     }
 
     @Override
-    public final Object collect(ViewTransitionExternalSyntheticLambda0<? super T> flowCollector, compute<?> continuation) {
+    public final Object collect(FlowValueCollector<? super T> flowCollector, compute<?> continuation) {
         return delegate.collect(flowCollector, continuation);
     }
 

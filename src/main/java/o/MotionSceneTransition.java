@@ -6,5 +6,5 @@ public interface MotionSceneTransition {
     /**
      * Single method taking a long and a callback typed for Unit.
      */
-    void RemoteActionCompatParcelizer(long j, readConstraintChain<? super Unit> readconstraintchain);
+    void RemoteActionCompatParcelizer(long j, CancellableDelayContinuation<? super Unit> readconstraintchain);
 }

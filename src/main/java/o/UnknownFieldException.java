@@ -1,6 +1,6 @@
 package o;
 
-public final class UnknownFieldException extends findId {
+public final class UnknownFieldException extends KotlinxSerializationException {
     private UnknownFieldException(String message) {
         super(message);
     }

@@ -3,7 +3,7 @@ package o;
 /**
  * Any collector using this emitter fails on the first emitted value.
  */
-public final class ViewTransition1Emitter implements ViewTransitionExternalSyntheticLambda0 {
+public final class ViewTransition1Emitter implements FlowValueCollector {
     private toFormattedJSON flow;
 
     // Always fails with a NullPointerException.

@@ -3,17 +3,17 @@ package o;
 /**
  * Collection forwards to the wrapped delegate; dragDirection is always null.
  */
-final class ViewTransitionAnimate<T> implements listenForSharedVariable<T>, matchesView<T>, setContrast<T> {
+final class ViewTransitionAnimate<T> implements SharedFlow<T>, matchesView<T>, CancellableFlow<T> {
     private final getDragDirection dragDirection;
-    private final listenForSharedVariable<T> delegate;
+    private final SharedFlow<T> delegate;
 
     @Override
-    public final Object collect(ViewTransitionExternalSyntheticLambda0<? super T> collector, compute<?> compute) {
+    public final Object collect(FlowValueCollector<? super T> collector, compute<?> compute) {
         return this.delegate.collect(collector, compute);
     }
 
-    public ViewTransitionAnimate(listenForSharedVariable<? extends T> delegate) {
+    public ViewTransitionAnimate(SharedFlow<? extends T> delegate) {
         this.dragDirection = null;
-        this.delegate = (listenForSharedVariable<T>) delegate;
+        this.delegate = (SharedFlow<T>) delegate;
     }
 }

@@ -14,7 +14,7 @@ public final class fillFromAttributeList {
         }
         addOnClickListeners cancellableContinuationImpl = new addOnClickListeners(StopEngine.onTransact(compute), 1);
         cancellableContinuationImpl.read();
-        readConstraintChain chain = (readConstraintChain) cancellableContinuationImpl;
+        CancellableDelayContinuation chain = (CancellableDelayContinuation) cancellableContinuationImpl;
         // Long.MAX_VALUE schedules nothing, so the continuation never resumes on its own.
         if (j < Long.MAX_VALUE) {
             getDelayExecutor(chain.getContext()).RemoteActionCompatParcelizer(j, chain);

@@ -1,8 +1,8 @@
 package o;
 
 /** kotlinx.serialization's printQuoted under the shrinker's name: appends value as a quoted, escaped JSON string. */
-public final class constrainedWidth {
-    private constrainedWidth() {
+public final class JsonStringOps {
+    private JsonStringOps() {
     }
 
     public static void onTransact(StringBuilder sb, String value) {

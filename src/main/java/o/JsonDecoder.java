@@ -5,7 +5,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 
-public interface transformPivotX extends Decoder, CompositeDecoder {
+public interface JsonDecoder extends Decoder, CompositeDecoder {
     /**
      * Declared to throw Throwable, so callers must handle any exception.
      */

@@ -1,5 +1,5 @@
 package o;
 
 /** The iterator a ViewTransition channel gives out (kotlinx's ChannelIterator). */
-public interface setAnchorId<E> {
+public interface ViewTransitionIterator<E> {
 }

@@ -1,7 +1,7 @@
 package o;
 
 /** Base of the growable primitive-array builders under the shrinker's names: filled count, capacity growth, the trimmed array. */
-public abstract class constrainHeight<A> {
+public abstract class PrimitiveArrayBuilder<A> {
     public abstract int RemoteActionCompatParcelizer();
 
     public abstract void onTransact(int capacity);

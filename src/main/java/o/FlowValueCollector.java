@@ -1,6 +1,6 @@
 package o;
 
 /** Receives the values a flow emits (kotlinx's FlowCollector in the renamed copies). */
-public interface ViewTransitionExternalSyntheticLambda0<T> {
+public interface FlowValueCollector<T> {
     Object emit(T value, compute<?> compute);
 }

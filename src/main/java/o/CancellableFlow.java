@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Declares nothing further; it only extends the parent interface.
  */
-public interface setContrast<T> extends Flow<T> {
+public interface CancellableFlow<T> extends Flow<T> {
 }

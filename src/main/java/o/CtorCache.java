@@ -1,6 +1,6 @@
 package o;
 
-public abstract class getBrightness
+public abstract class CtorCache
 {
     /**
      * Returns a TypedValuesTransitionTypeCC for the given Throwable subclass.

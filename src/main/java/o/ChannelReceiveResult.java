@@ -1,5 +1,5 @@
 package o;
 
 /** The result of a channel receive attempt (kotlinx's ChannelResult), as ViewTransition hands it on. */
-public interface setTouchUpMode<E> {
+public interface ChannelReceiveResult<E> {
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.internal.Symbol;
 /**
  * Six named markers, each built once when the class loads, so every caller sees the same instance.
  */
-public final class dot {
+public final class ChannelSymbols {
     public static final Symbol ENQUEUE_FAILED;
     public static final Symbol EMPTY;
     public static final Symbol ON_CLOSE_HANDLER_INVOKED;
