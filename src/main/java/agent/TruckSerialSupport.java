@@ -24,7 +24,7 @@ import o.MessagingClient;
 import o.SerialHelper;
 import o.SerialListener;
 import o.SerialService;
-import o.getEntrySet;
+import o.DismissingDialogClickListener;
 
 public final class TruckSerialSupport implements SerialListener {
 
@@ -182,7 +182,7 @@ public final class TruckSerialSupport implements SerialListener {
                         this.reportFailure(context, this.orderId, "NAK", null);
                         this.processCachedOrder(context);
                         if(this.showErrors) {
-                            DialogHelper.showDialog(context, "Invalid message", "Truck not enroute", "OK", new getEntrySet(), "Cancel", null, null, null, null);
+                            DialogHelper.showDialog(context, "Invalid message", "Truck not enroute", "OK", new DismissingDialogClickListener(), "Cancel", null, null, null, null);
                         }
 
                         continue;
@@ -243,7 +243,7 @@ public final class TruckSerialSupport implements SerialListener {
                             if(!statusCode.contentEquals(this.lastStatus)) {
                                 this.reportFailure(context, this.acknowledgedOrderId, statusCode, null);
                                 if(this.showErrors) {
-                                    DialogHelper.showDialog(context, "Error", errorMessage, "OK", new getEntrySet(), "Cancel", null, null, null, null);
+                                    DialogHelper.showDialog(context, "Error", errorMessage, "OK", new DismissingDialogClickListener(), "Cancel", null, null, null, null);
                                 }
 
                                 this.processCachedOrder(context);

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import o.putThread;
+import o.DataWedgeSession;
 
-/** The app's DataWedge profile: created and read through a putThread session, enabled by SET_CONFIG. */
+/** The app's DataWedge profile: created and read through a DataWedgeSession session, enabled by SET_CONFIG. */
 public final class DataWedgeProfileManager {
     public static String profileName = "Evolve";
-    public final putThread session = new putThread();
+    public final DataWedgeSession session = new DataWedgeSession();
 
     /** Creates the profile (mode 0) with intent output on the given action, if none links this app. */
     public final void sendAction(Context context, String action) {

@@ -16,8 +16,8 @@ import o.Logger;
 import o.BelrivioService;
 import o.SerialHelper;
 import o.SerialPortObserver;
-import o.doubleCapacity;
-import o.putCount;
+import o.ServiceStarter;
+import o.FetchCoreSetup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public final class DeviceModules {
             }
          }
 
-         putCount.loadTriggerXref(callbackContext, context, startActivity);
+         FetchCoreSetup.loadTriggerXref(callbackContext, context, startActivity);
          if (TruckSerialSupport.instance == null) {
             TruckSerialSupport.instance = new TruckSerialSupport();
          }
@@ -132,7 +132,7 @@ public final class DeviceModules {
          ProGloveModule.receiver.addObserver(new ProGloveObserver(callbackContext));
          ProGloveModule.receiver.register(callbackContext, filter);
          // The service is started last, after every module is wired.
-         doubleCapacity.startServiceWithAction(callbackContext, BelrivioService.class, "START", startActivity);
+         ServiceStarter.startServiceWithAction(callbackContext, BelrivioService.class, "START", startActivity);
       } catch (Exception e) {
          Logger.error("DeviceModules.onLoad failed", e);
       }
@@ -201,7 +201,7 @@ public final class DeviceModules {
             Logger.getInstance().log(5, "Exception in DeviceModules.onUnload() for ZebraHUD: " + e);
          }
 
-         putCount.initialize(context);
+         FetchCoreSetup.initialize(context);
       } catch (Exception e) {
          Logger.error("DeviceModules.onUnload failed", e);
       }

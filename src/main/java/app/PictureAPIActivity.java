@@ -37,7 +37,7 @@ import o.InMessageService;
 import o.Logger;
 import o.PictureMessageControl;
 import o.SessionCallback;
-import o.getFinalHeight;
+import o.PhotoPreviewControl;
 
 /**
  * Hosts three pages in one ViewAnimator: index 0 is the main view, 1 is either the camera or the
@@ -56,7 +56,7 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 	private PictureMessageControl mainView = null;
 	private CameraViewControl cameraView = null;
 	private ImagerViewControl otherView = null;
-	private getFinalHeight resultView = null;
+	private PhotoPreviewControl resultView = null;
 	private boolean firstTime = true;
 	private boolean initialized = false;
 
@@ -135,7 +135,7 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 				otherView.onCreate(ovv, savedInstanceState);
 			}
 			
-			resultView = new getFinalHeight(context, originalIntent);
+			resultView = new PhotoPreviewControl(context, originalIntent);
 			resultView.addObserver(this);
 			View rvv = resultView.createView(context, R.layout.view_picture_api_picture);
 			resultView.onCreate(rvv, savedInstanceState);

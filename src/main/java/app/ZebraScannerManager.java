@@ -10,7 +10,7 @@ import android.os.Bundle;
 import o.EvolveConfig;
 import o.Logger;
 import o.SharedPrefsStore;
-import o.putThread;
+import o.DataWedgeSession;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
@@ -103,7 +103,7 @@ public final class ZebraScannerManager implements ScanPlugin {
 
   @Override
   public final Bundle getPluginConfig(String packageName) {
-    putThread session = profileManager.session;
+    DataWedgeSession session = profileManager.session;
 
     Bundle config = new Bundle();
 

@@ -21,7 +21,7 @@ import o.HttpResponse;
 import o.Provisioner;
 import o.ServerPortWatcher;
 import o.SharedPrefsStore;
-import o.setStartState;
+import o.ProvisionButtonClickListener;
 
 /**
  * Settings' provisioning dialog: the server address and port, the server user id and password, a
@@ -63,7 +63,7 @@ public class ProvisionDialogFragment extends DialogFragment {
         onConnected.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         IconCompatParcelizer = new Button(context);
         IconCompatParcelizer.setText("Provision");
-        IconCompatParcelizer.setOnClickListener(new setStartState(this));
+        IconCompatParcelizer.setOnClickListener(new ProvisionButtonClickListener(this));
         ServerPortWatcher portWatcher = new ServerPortWatcher(this);
         serverPortField.addTextChangedListener(new DelayedTextChangedWatcher(500, text -> portWatcher.onTextChanged(text, 0, 0, 0)));
         LinearLayout layout = new LinearLayout(context);

@@ -24,9 +24,9 @@ import o.InMessageService;
 import o.Logger;
 import o.ResourceLoader;
 import o.ScannerSettings;
-import o.retainAllHelper;
-import o.doubleCapacity;
-import o.finalize;
+import o.BelrivioDisplayApi;
+import o.ServiceStarter;
+import o.WorkflowTransferFileHandler;
 
 /**
  * Receives API intents for the Evolve app and dispatches them by action: CONTROL, DISPLAY,
@@ -56,7 +56,7 @@ public class EvolveApiService extends BackgroundIntentService {
       // onHandleIntent.
       processApiIntent.putExtra(EXTRA_ORIGINAL_INTENT, originalIntent);
       processApiIntent.setPackage(context.getPackageName());
-      doubleCapacity.startServiceSafely(context, processApiIntent, PreferencesActivity.class);
+      ServiceStarter.startServiceSafely(context, processApiIntent, PreferencesActivity.class);
    }
 
    /**
@@ -546,7 +546,7 @@ public class EvolveApiService extends BackgroundIntentService {
                               }
 
                               if (devices.contains("BELRIVIO_HS50")) {
-                                 retainAllHelper.asInterface(context, layout3_icon, layout3_text);
+                                 BelrivioDisplayApi.asInterface(context, layout3_icon, layout3_text);
                               }
 
                               if (devices.contains("HOST_DEVICE")) {
@@ -592,7 +592,7 @@ public class EvolveApiService extends BackgroundIntentService {
                               }
 
                               if (devices.contains("BELRIVIO_HS50")) {
-                                 retainAllHelper.showLayout5(context, layout5_text, extras);
+                                 BelrivioDisplayApi.showLayout5(context, layout5_text, extras);
                               }
 
                               if (devices.contains("HONEYWELL_8680I")) {
@@ -710,7 +710,7 @@ public class EvolveApiService extends BackgroundIntentService {
                               // result, a request naming both BELRIVIO_HS50 and HOST_DEVICE shows
                               // the numpad only on the Belrivio.
                               if (devices.contains("BELRIVIO_HS50")) {
-                                 retainAllHelper.showNumpad(context, originalIntent.getExtras());
+                                 BelrivioDisplayApi.showNumpad(context, originalIntent.getExtras());
                                  return;
                               }
 
@@ -740,7 +740,7 @@ public class EvolveApiService extends BackgroundIntentService {
                      InMessageService.sendNextWithExtras(context, new Intent().putExtra(InMessageService.FORCE_MODALITY, "1").getExtras());
                      break;
                   case 3:
-                     new finalize();
+                     new WorkflowTransferFileHandler();
 
                      try {
                         // A missing EXTENSION leaves this empty, which reaches the
@@ -813,7 +813,7 @@ public class EvolveApiService extends BackgroundIntentService {
                            case 2:
                               // This call has no try of its own. An exception from it is caught
                               // and logged by the workflow-level catch.
-                              finalize.handleTransfer(context, originalIntent);
+                              WorkflowTransferFileHandler.handleTransfer(context, originalIntent);
                               break;
                            case 3:
                               try {

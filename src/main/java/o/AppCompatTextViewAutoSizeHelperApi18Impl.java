@@ -1,6 +1,6 @@
 package o;
 
-/** Takes each animated value of isHorizontallyScrollable. */
+/** Takes each animated value of AnimatedValueForwarder. */
 public interface AppCompatTextViewAutoSizeHelperApi18Impl {
     void RemoteActionCompatParcelizer(float value, boolean animate);
 }

@@ -24,7 +24,7 @@ import com.taltelor.evolve.R;
 import java.util.HashMap;
 import java.util.Map;
 
-public class BarcodeFragment extends rgbaTocColor implements View.OnClickListener {
+public class BarcodeFragment extends ActivatableFragment implements View.OnClickListener {
     static final String TAG = "dlg: BarcodeFragment";
 
     private boolean extrasLoaded=false;

@@ -193,14 +193,14 @@ public class BelrivioService extends Service implements BelrivioListener {
                 BelrivioState.device.getDisplayManager().setInputMode(BelrivioInput.Mode.ButtonAndTouch);
                 String htmlContent = "";
                 Bundle scripts = new Bundle();
-                retainAllHelper.showLayout5(getApplicationContext(), htmlContent, scripts);
+                BelrivioDisplayApi.showLayout5(getApplicationContext(), htmlContent, scripts);
                 return;
               }
             }
             break;
         }
         // Redrawn after every click that did not return, including clicks on unknown buttons.
-        retainAllHelper.showNumpad(getApplicationContext(), null);
+        BelrivioDisplayApi.showNumpad(getApplicationContext(), null);
         
         
       } else if (BelrivioState.mode.equals("2") || BelrivioState.mode.equals("3")) {
@@ -219,7 +219,7 @@ public class BelrivioService extends Service implements BelrivioListener {
               BelrivioState.device.getDisplayManager().setInputMode(BelrivioInput.Mode.ButtonAndTouch);
               String htmlContent = "";
               Bundle scripts = new Bundle();
-              retainAllHelper.showLayout5(getApplicationContext(), htmlContent, scripts);
+              BelrivioDisplayApi.showLayout5(getApplicationContext(), htmlContent, scripts);
               return;
             }
             break;
@@ -253,7 +253,7 @@ public class BelrivioService extends Service implements BelrivioListener {
         // Rewrites the text in parsed form, so "007" becomes "7" after any click that does not
         // return.
         BelrivioState.numpadText = Integer.toString(value);
-        retainAllHelper.showNumpad(getApplicationContext(), null);
+        BelrivioDisplayApi.showNumpad(getApplicationContext(), null);
         
         
       } else {
@@ -343,7 +343,7 @@ public class BelrivioService extends Service implements BelrivioListener {
     startActivity(launchIntent);
     
     
-    retainAllHelper.asInterface(this, "1", "Connected to TermServer");
+    BelrivioDisplayApi.asInterface(this, "1", "Connected to TermServer");
   }
   
   

@@ -85,7 +85,7 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
     public CameraViewControl(@NonNull final Context ctx, @NonNull final Intent intent) {
         this.context = ctx;
         this.intent = intent;
-        this.fileNameFormatter = new MotionPaths(new applyParameters(context));
+        this.fileNameFormatter = new MotionPaths(new FileNamePatternContext(context));
     }
 
     @Override

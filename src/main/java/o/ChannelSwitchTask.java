@@ -2,15 +2,15 @@ package o;
 
 public final class ChannelSwitchTask implements Runnable {
     private String message;
-    private isNull owner;
+    private ScannedDataScreen owner;
 
-    public ChannelSwitchTask(isNull owner, String message) {
+    public ChannelSwitchTask(ScannedDataScreen owner, String message) {
         this.owner = owner;
         this.message = message;
     }
 
     public final void run() {
-        isNull owner = this.owner;
+        ScannedDataScreen owner = this.owner;
         String message = this.message;
         // Only messages that start with "CALLBACK - " are accepted, and null is rejected.
         if (message == null || !message.startsWith("CALLBACK - ")) {

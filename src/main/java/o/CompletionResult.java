@@ -3,7 +3,7 @@ package o;
 import java.util.List;
 
 public final class CompletionResult{
-    public List<replaceText> items;
+    public List<CompletionItem> items;
     @Override
     public final boolean equals(Object o){
         if(this==o) return true;

@@ -3,7 +3,7 @@ package o;
 /**
  * Holds one fixed int and returns it unchanged from read().
  */
-final class ConstraintAttribute implements setDpMargin {
+final class ConstraintAttribute implements IntValueSource {
     private final int value;
 
     public ConstraintAttribute(int value) {

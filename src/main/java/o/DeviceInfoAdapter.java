@@ -10,11 +10,11 @@ import java.io.IOException;
  */
 public final class DeviceInfoAdapter extends ForwardingListenerDisallowIntercept implements isQueryRefinementEnabled {
     private post factory;
-    private isIconfiedByDefault tokenReader;
+    private JsonFieldIdReader tokenReader;
     private getSuggestionRowLayout fieldWriter;
 
     public DeviceInfoAdapter(post factory,
-                             isIconfiedByDefault tokenReader,
+                             JsonFieldIdReader tokenReader,
                              getSuggestionRowLayout fieldWriter) {
         this.factory = factory;
         this.tokenReader = tokenReader;
@@ -77,7 +77,7 @@ public final class DeviceInfoAdapter extends ForwardingListenerDisallowIntercept
     }
 
     @Override
-    public final Object asBinder(setShowDividers reader) {
+    public final Object asBinder(JsonTokenReader reader) {
         // A top-level null is consumed with RatingCompat and yields null rather than an empty
         // DeviceInfo.
         if (reader.MediaBrowserCompatSearchResultReceiver() == LinearLayoutCompatInspectionCompanion.NULL) {
@@ -86,7 +86,7 @@ public final class DeviceInfoAdapter extends ForwardingListenerDisallowIntercept
         }
 
         DeviceInfo info = new DeviceInfo();
-        isIconfiedByDefault tokenReader = this.tokenReader;
+        JsonFieldIdReader tokenReader = this.tokenReader;
 
         // The loop runs between RemoteActionCompatParcelizer and asInterface. Returning from
         // inside it would skip the closing call.

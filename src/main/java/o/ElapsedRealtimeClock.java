@@ -2,7 +2,7 @@ package o;
 
 import android.os.SystemClock;
 
-public final class ElapsedRealtimeClock implements getText {
+public final class ElapsedRealtimeClock implements MillisClock {
     public ElapsedRealtimeClock() {
     }
 

@@ -11,7 +11,7 @@ public class FetchCoreSyncService extends BackgroundIntentService {
     }
 
     public static void enqueueSync(Context context, Class cls) {
-        doubleCapacity.startServiceWithAction(context, FetchCoreSyncService.class, "com.taltelor.device.evolve.fetchcore.action.SYNC", cls);
+        ServiceStarter.startServiceWithAction(context, FetchCoreSyncService.class, "com.taltelor.device.evolve.fetchcore.action.SYNC", cls);
     }
 
     public static void scheduleSync(Context context, int i) {
@@ -40,7 +40,7 @@ public class FetchCoreSyncService extends BackgroundIntentService {
                     Logger.debug("MapData no end point configured");
                     return;
                 }
-                trimToSize mappingAdapter = new trimToSize(mapDataService, endpoint, baseContext);
+                FetchCoreMapDataTask mappingAdapter = new FetchCoreMapDataTask(mapDataService, endpoint, baseContext);
                 // The sync runs on its own thread, so the intent counts as handled once the thread
                 // starts, not when the sync completes.
                 new Thread(mappingAdapter).start();

@@ -119,8 +119,8 @@ public final class FetchTriggerTask implements Runnable
                     Bundle bundle = intent.getExtras();
                     try {
                         /* Crossreference on the key to re-write the trigger URI */
-                        if (putCount.getXrefMap().containsKey(trigger)) {
-                            triggerName = (String) putCount.getXrefMap().get(trigger);
+                        if (FetchCoreSetup.getXrefMap().containsKey(trigger)) {
+                            triggerName = (String) FetchCoreSetup.getXrefMap().get(trigger);
 
                             Logger.debug(
                                     "ControlAPI.fetchcoreTriggerViaIQServer() crossreferenced the key '"
@@ -219,8 +219,8 @@ public final class FetchTriggerTask implements Runnable
                     try {
 
                         /* Crossreference on the key to re-write the trigger URI */
-                        if (putCount.getXrefMap().containsKey(trigger)) {
-                            triggerName = (String) putCount.getXrefMap().get(trigger);
+                        if (FetchCoreSetup.getXrefMap().containsKey(trigger)) {
+                            triggerName = (String) FetchCoreSetup.getXrefMap().get(trigger);
 
                             Logger.debug(
                                     "ControlAPI.fetchcoreTrigger() crossreferenced the key '" +

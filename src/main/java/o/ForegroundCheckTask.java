@@ -22,7 +22,7 @@ final class ForegroundCheckTask extends TimerTask {
         this.owner.foregroundTimer.cancel();
         this.owner.foregroundTimer.purge();
         if (!Evolve.isInBackground()) {
-            this.owner.runOnUiThread(new getFinalX(this));
+            this.owner.runOnUiThread(new ForegroundCheckTaskAddPictureRunnable(this));
             return;
         }
         this.owner.foregroundAttempts++;

@@ -66,7 +66,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
     public ImagerViewControl(Context context, Intent intent) {
         this.context = context;
         this.intent = intent;
-        this.fileNameFormatter = new MotionPaths(new applyParameters(context));
+        this.fileNameFormatter = new MotionPaths(new FileNamePatternContext(context));
     }
 
     @Override // com.taltelor.evolve.ui.controls.ViewContainer

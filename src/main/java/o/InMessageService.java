@@ -68,19 +68,19 @@ public class InMessageService extends BackgroundIntentService {
         intent.setAction(a);
         intent.putExtra(EXTRA_ORIGINAL_INTENT, message);
         intent.setPackage(context.getPackageName());
-        doubleCapacity.startServiceSafely(context, intent, PreferencesActivity.class);
+        ServiceStarter.startServiceSafely(context, intent, PreferencesActivity.class);
     }
 
     public static void sendDeferred(Context context) {
-        doubleCapacity.startServiceWithAction(context, InMessageService.class, ACTION_DEFFERED, PreferencesActivity.class);
+        ServiceStarter.startServiceWithAction(context, InMessageService.class, ACTION_DEFFERED, PreferencesActivity.class);
     }
 
     public static void sendNext(Context context) {
-        doubleCapacity.startServiceWithAction(context, InMessageService.class, ACTION_NEXT, PreferencesActivity.class);
+        ServiceStarter.startServiceWithAction(context, InMessageService.class, ACTION_NEXT, PreferencesActivity.class);
     }
 
     public static void sendNextWithExtras(Context context, Bundle bundle) {
-        doubleCapacity.startServiceWithExtras(context, InMessageService.class, ACTION_NEXT, bundle, PreferencesActivity.class);
+        ServiceStarter.startServiceWithExtras(context, InMessageService.class, ACTION_NEXT, bundle, PreferencesActivity.class);
     }
 
     public static void sendCompleted(Context context, Intent message) {
@@ -88,7 +88,7 @@ public class InMessageService extends BackgroundIntentService {
         intent.setAction(ACTION_COMPLETED);
         intent.putExtra(EXTRA_ORIGINAL_INTENT, message);
         intent.setPackage(context.getPackageName());
-        doubleCapacity.startServiceSafely(context, intent, PreferencesActivity.class);
+        ServiceStarter.startServiceSafely(context, intent, PreferencesActivity.class);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class InMessageService extends BackgroundIntentService {
                 queue.add(data);
                 // NEXT is requested instead of showing directly. handleActionNext then returns
                 // early when a blocking screen is already up, and the new entry waits its turn.
-                doubleCapacity.startServiceWithAction(getBaseContext(), InMessageService.class, ACTION_NEXT, PreferencesActivity.class);
+                ServiceStarter.startServiceWithAction(getBaseContext(), InMessageService.class, ACTION_NEXT, PreferencesActivity.class);
             } catch (IOException e) {
                 e.printStackTrace();
                 Logger.error(TAG + " Failed to enqueue item to the inqueue..", e);
@@ -321,7 +321,7 @@ public class InMessageService extends BackgroundIntentService {
             if (retryCount < 5) {
                 // Cleared so the requeued NEXT is not turned away as already showing.
                 showing = false;
-                doubleCapacity.startServiceWithAction(getBaseContext(), InMessageService.class, ACTION_NEXT, PreferencesActivity.class);
+                ServiceStarter.startServiceWithAction(getBaseContext(), InMessageService.class, ACTION_NEXT, PreferencesActivity.class);
             } else {
                 // Kept set so no other NEXT starts before the COMPLETED sent below removes the
                 // entry.
@@ -360,7 +360,7 @@ public class InMessageService extends BackgroundIntentService {
             adminShowing = false;
             if (length > 0) {
                 Log.d(TAG, length + " items queued, starting next action");
-                doubleCapacity.startServiceWithAction(this, InMessageService.class, ACTION_NEXT, PreferencesActivity.class);
+                ServiceStarter.startServiceWithAction(this, InMessageService.class, ACTION_NEXT, PreferencesActivity.class);
                 return;
             }
         } catch (IOException e) {
@@ -392,7 +392,7 @@ public class InMessageService extends BackgroundIntentService {
                 context.sendBroadcast(new Intent("com.taltelor.evolve.DISPLAY.CLEAR"));
                 queue.remove();
                 Logger.debug(TAG + ".handleDisplayMessage Skip display message, another one is queued");
-                doubleCapacity.startServiceWithAction(this, InMessageService.class, ACTION_NEXT, PreferencesActivity.class);
+                ServiceStarter.startServiceWithAction(this, InMessageService.class, ACTION_NEXT, PreferencesActivity.class);
                 return;
             } catch (Exception e) {
                 Logger.error(TAG + ".handleDisplayMessage", e);

@@ -21,7 +21,7 @@ import core.KeyResultListener;
  * Shows a list built from intent extras. Clicks and key events end in sendResult, which posts
  * "displayResult" to the parent fragment manager.
  */
-public class ItemListDialogFragment extends rgbaTocColor implements
+public class ItemListDialogFragment extends ActivatableFragment implements
         View.OnClickListener,
         PropertyChangeListener {
 

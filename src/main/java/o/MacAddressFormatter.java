@@ -1,6 +1,6 @@
 package o;
 
-public final class MacAddressFormatter extends getBounds {
+public final class MacAddressFormatter extends RegexPlaceholderReplacer {
 
     @Override
     protected final String replacement(String fieldId, Object fieldValue) {

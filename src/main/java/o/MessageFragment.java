@@ -29,7 +29,7 @@ import java.util.Arrays;
  * extras of the intent held in the activity's ORIGINAL_INTENT extra. While shown, it can also
  * relay scans.
  */
-public class MessageFragment extends rgbaTocColor implements View.OnClickListener, PropertyChangeListener, DismissTarget {
+public class MessageFragment extends ActivatableFragment implements View.OnClickListener, PropertyChangeListener, DismissTarget {
 
     final static String TAG = "dlg: MessageFragment";
 

@@ -133,7 +133,7 @@ public class Motion1 extends AppCompatActivity implements View.OnClickListener {
             } else
                 signatureView.setBackgroundColor(Color.WHITE);
 
-            fileNamer = new MotionPaths(new applyParameters(getApplicationContext()));
+            fileNamer = new MotionPaths(new FileNamePatternContext(getApplicationContext()));
 
             // A missing server setting only sets a flag here. Capture still runs, and the message
             // dialog is shown after done is pressed.

@@ -11,17 +11,17 @@ public final class MotionPaths {
      * Every one of these characters, including NUL, becomes '_' in the result.
      */
     private static final char[] asBinder = {'/', '\n', '\r', '\t', 0, '\f', '`', '\'', '?', '*', '\\', '<', '>', '|', '\"', ':'};
-    private fillStandard read = new fillStandard(false);
-    private fillStandard onConnectionSuspended = new fillStandard(true);
-    private xRotate onConnectionFailed = new xRotate(false);
-    private xRotate write = new xRotate(true);
-    private getCustomDataCount onConnected = new getCenterVelocity();
-    private getCustomDataCount RemoteActionCompatParcelizer = new getCenterVelocity();
-    private getCustomDataCount onTransact = new getCenterVelocity();
-    private getCustomDataCount asInterface = new getCenterVelocity();
-    private final applyParameters IconCompatParcelizer;
+    private DatePlaceholderReplacer read = new DatePlaceholderReplacer(false);
+    private DatePlaceholderReplacer onConnectionSuspended = new DatePlaceholderReplacer(true);
+    private TimePlaceholderFormatter onConnectionFailed = new TimePlaceholderFormatter(false);
+    private TimePlaceholderFormatter write = new TimePlaceholderFormatter(true);
+    private FileNamePlaceholderResolver onConnected = new ValuePlaceholderReplacer();
+    private FileNamePlaceholderResolver RemoteActionCompatParcelizer = new ValuePlaceholderReplacer();
+    private FileNamePlaceholderResolver onTransact = new ValuePlaceholderReplacer();
+    private FileNamePlaceholderResolver asInterface = new ValuePlaceholderReplacer();
+    private final FileNamePatternContext IconCompatParcelizer;
 
-    public MotionPaths(applyParameters applyparameters) {
+    public MotionPaths(FileNamePatternContext applyparameters) {
         this.IconCompatParcelizer = applyparameters;
     }
 

@@ -12,9 +12,9 @@ public final class MotionWidget extends ForwardingListenerDisallowIntercept impl
 {
   private getSuggestionRowLayout codeWriter;
   private post owner;
-  private isIconfiedByDefault codeReader;
+  private JsonFieldIdReader codeReader;
   
-  public MotionWidget(post owner, isIconfiedByDefault codeReader, getSuggestionRowLayout codeWriter)
+  public MotionWidget(post owner, JsonFieldIdReader codeReader, getSuggestionRowLayout codeWriter)
   {
     this.owner = owner;
     this.codeReader = codeReader;
@@ -23,7 +23,7 @@ public final class MotionWidget extends ForwardingListenerDisallowIntercept impl
   
   // Maps a numeric code back to its ImageScale; unknown codes give null
   @Override
-  public final Object asBinder(setShowDividers dividers)
+  public final Object asBinder(JsonTokenReader dividers)
   {
     // Only the eight codes listed here are recognised; any other code read from the stream falls
     // through to the default.

@@ -8,10 +8,10 @@ import app.MqttManager;
  * The agent's link to the MQTT broker: subscribes its device-message listener and connects through MqttManager when created; undoes both on close.
  */
 public final class MqttClient implements MqttClientSource {
-    private final getCache deviceMessages;
+    private final DeviceMessagesMqttListener deviceMessages;
 
     public MqttClient(Context context) {
-        deviceMessages = new getCache(context);
+        deviceMessages = new DeviceMessagesMqttListener(context);
         MqttManager.getInstance().subscribe(deviceMessages.getName(), deviceMessages);
         MqttManager.getInstance().connect(context);
     }

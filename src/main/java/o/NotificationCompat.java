@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 public final class NotificationCompat
-  implements getChannelsCompat
+  implements ByteChunkSink
 {
   private final OutputStream stream;
   

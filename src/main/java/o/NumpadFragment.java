@@ -28,7 +28,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.function.Consumer;
 
-public class NumpadFragment extends rgbaTocColor
+public class NumpadFragment extends ActivatableFragment
     implements View.OnClickListener, PropertyChangeListener
 {
 
@@ -200,7 +200,7 @@ public class NumpadFragment extends rgbaTocColor
                 }
             }
             View     view;
-            View     view1 = ((rgbaTocColor)this).getView();
+            View     view1 = ((ActivatableFragment)this).getView();
             View input = view1.findViewById(R.id.input_view);
 
             input.setEnabled(true);

@@ -57,11 +57,11 @@ public class QueueProcessorService extends BackgroundIntentService implements Ob
             preferences.putString(appContext, "prov_last_failed", String.valueOf(0L));
         }
 
-        doubleCapacity.startServiceWithAction(context, QueueProcessorService.class, "com.taltelor.evolve.data.action.START", PreferencesActivity.class);
+        ServiceStarter.startServiceWithAction(context, QueueProcessorService.class, "com.taltelor.evolve.data.action.START", PreferencesActivity.class);
     }
 
     public static void stop(Context context) {
-        doubleCapacity.startServiceWithAction(context, QueueProcessorService.class, "com.taltelor.evolve.data.action.STOP", PreferencesActivity.class);
+        ServiceStarter.startServiceWithAction(context, QueueProcessorService.class, "com.taltelor.evolve.data.action.STOP", PreferencesActivity.class);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class QueueProcessorService extends BackgroundIntentService implements Ob
                     // monitors and then queues PROCESS again.
                     if (!this.started) {
                         Logger.debug(TAG + ".handleProcess not started, starting");
-                        doubleCapacity.startServiceWithAction(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.START", PreferencesActivity.class);
+                        ServiceStarter.startServiceWithAction(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.START", PreferencesActivity.class);
                         return;
                     }
 
@@ -138,7 +138,7 @@ public class QueueProcessorService extends BackgroundIntentService implements Ob
 
                     // START always ends by queuing PROCESS, whether or not the service was already
                     // started.
-                    doubleCapacity.startServiceWithAction(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.PROCESS", PreferencesActivity.class);
+                    ServiceStarter.startServiceWithAction(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.PROCESS", PreferencesActivity.class);
                     return;
                 } else {
                     if (command != 2) {
@@ -146,7 +146,7 @@ public class QueueProcessorService extends BackgroundIntentService implements Ob
                             Logger.debug(TAG + ".handlePoll");
                             // POLL only queues PROCESS, which does nothing while the thread is
                             // alive.
-                            doubleCapacity.startServiceWithAction(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.PROCESS", PreferencesActivity.class);
+                            ServiceStarter.startServiceWithAction(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.PROCESS", PreferencesActivity.class);
                         }
 
                         return;
@@ -221,7 +221,7 @@ public class QueueProcessorService extends BackgroundIntentService implements Ob
                 String status = (String) data;
                 if (status.contentEquals(NetworkStateMonitor.NETWORK_DISCONNECTED)) {
                     Logger.info(TAG + " network not connected , stopping");
-                    doubleCapacity.startServiceWithAction(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.STOP", PreferencesActivity.class);
+                    ServiceStarter.startServiceWithAction(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.STOP", PreferencesActivity.class);
                 }
             } else if (observable == this.executor) {
                 // The cast assumes an Intent with a non-null action.
@@ -230,7 +230,7 @@ public class QueueProcessorService extends BackgroundIntentService implements Ob
                     Logger.info(TAG + ".update processor thread has stopped");
                     // Stops only when no queue has a resend pending.
                     if (!this.resendPending()) {
-                        doubleCapacity.startServiceWithAction(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.STOP", PreferencesActivity.class);
+                        ServiceStarter.startServiceWithAction(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.STOP", PreferencesActivity.class);
                     }
                 }
             }
@@ -257,7 +257,7 @@ public class QueueProcessorService extends BackgroundIntentService implements Ob
             SharedPrefsStore preferences = new SharedPrefsStore();
             Context baseContext = this.getBaseContext();
             preferences.putString(baseContext, "prov_last_failed", String.valueOf(0L));
-            doubleCapacity.startServiceWithAction(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.PROCESS", PreferencesActivity.class);
+            ServiceStarter.startServiceWithAction(this.getBaseContext(), QueueProcessorService.class, "com.taltelor.evolve.data.action.PROCESS", PreferencesActivity.class);
         }
 
     }

@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 /**
  * Builds a new getSelectedTab on every read from five sources; nothing is cached between calls.
  */
-public final class ResultSupplier implements getElevation<getSelectedTab> {
+public final class ResultSupplier implements InstanceSupplier<getSelectedTab> {
     private final calcCartesianPosition<Executor> executorSource;
     private final calcCartesianPosition<Rstring> stringSource;
     private final calcCartesianPosition<selectTab> tabSource;

@@ -25,7 +25,7 @@ public abstract class SegmentSink implements Closeable {
 
     public abstract int findIndex(String name);
 
-    public abstract String buildKey(String key, Collection<String> names, int count, List<replaceText> segments);
+    public abstract String buildKey(String key, Collection<String> names, int count, List<CompletionItem> segments);
 
     public abstract void writeHeader(String header);
 
@@ -38,5 +38,5 @@ public abstract class SegmentSink implements Closeable {
     /**
      * The only method here that declares SegmentException.
      */
-    public abstract long readSegment(replaceText segment, String name, int index) throws SegmentException;
+    public abstract long readSegment(CompletionItem segment, String name, int index) throws SegmentException;
 }

@@ -3,9 +3,9 @@ package o;
 import android.content.Context;
 
 /**
- * Turns errors into user-facing text; only getPositionDescription throwables produce a message.
+ * Turns errors into user-facing text; only UserFacingException throwables produce a message.
  */
-public final class ThrowableMessageFormatter implements getChildHorizontalGravity {
+public final class ThrowableMessageFormatter implements ThrowableMessageProvider {
     private final Context context;
 
     public ThrowableMessageFormatter(Context context) {
@@ -24,7 +24,7 @@ public final class ThrowableMessageFormatter implements getChildHorizontalGravit
     @Override
     public final String asInterface(Throwable throwable) {
         CLKey.read(throwable, "");
-        if (!(throwable instanceof getPositionDescription)) {
+        if (!(throwable instanceof UserFacingException)) {
             return null;
         }
         Throwable cause = throwable.getCause();
@@ -42,9 +42,9 @@ public final class ThrowableMessageFormatter implements getChildHorizontalGravit
         Throwable currentCause = throwable.getCause();
         if (currentCause != null) {
             CLKey.read(currentCause, "");
-            causeText = getChildVerticalGravity.read(currentCause);
+            causeText = ThrowableDescriber.read(currentCause);
         }
-        // Any other cause is described by getChildVerticalGravity, in parentheses.
+        // Any other cause is described by ThrowableDescriber, in parentheses.
         return context.getString(2131886577) + " (" + causeText + ")";
     }
 

@@ -31,14 +31,14 @@ public class TransferFileService extends BackgroundIntentService {
         Intent ii = new Intent(context, TransferFileService.class);
         ii.setAction(ACTION_GETFILE);
         ii.putExtra(EXTRA_ORIGINAL_INTENT, originalIntent);
-        doubleCapacity.startServiceSafely(context, ii, PreferencesActivity.class);
+        ServiceStarter.startServiceSafely(context, ii, PreferencesActivity.class);
     }
 
     public static void startPutFile(Context context, Intent originalIntent) {
         Intent ii = new Intent(context, TransferFileService.class);
         ii.setAction(ACTION_PUTFILE);
         ii.putExtra(EXTRA_ORIGINAL_INTENT, originalIntent);
-        doubleCapacity.startServiceSafely(context, ii, PreferencesActivity.class);
+        ServiceStarter.startServiceSafely(context, ii, PreferencesActivity.class);
     }
 
     private static boolean isWithin(File baseDir, File file) {

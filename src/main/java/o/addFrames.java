@@ -1,5 +1,5 @@
 package o;
 
-/** A value processTransitionCompleted compares. */
+/** A value EquivalenceRule compares. */
 public interface addFrames {
 }

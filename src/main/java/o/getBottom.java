@@ -11,10 +11,10 @@ import java.io.IOException;
  */
 public final class getBottom extends ForwardingListenerDisallowIntercept implements isQueryRefinementEnabled {
     private post factory;
-    private isIconfiedByDefault converter;
+    private JsonFieldIdReader converter;
     private getSuggestionRowLayout writer;
 
-    public getBottom(post factory, final isIconfiedByDefault converter, final getSuggestionRowLayout writer) {
+    public getBottom(post factory, final JsonFieldIdReader converter, final getSuggestionRowLayout writer) {
         this.factory = factory;
         this.converter = converter;
         this.writer = writer;
@@ -73,7 +73,7 @@ public final class getBottom extends ForwardingListenerDisallowIntercept impleme
     }
 
     @Override
-    public final Object asBinder(final setShowDividers in) {
+    public final Object asBinder(final JsonTokenReader in) {
         // A null token gives a null info, not an object whose fields are all null.
         if (in.MediaBrowserCompatSearchResultReceiver() == LinearLayoutCompatInspectionCompanion.NULL) {
             in.RatingCompat();
@@ -81,7 +81,7 @@ public final class getBottom extends ForwardingListenerDisallowIntercept impleme
         }
         Hud.HudDeviceInfo info = new Hud.HudDeviceInfo();
         post factory = this.factory;
-        isIconfiedByDefault converter = this.converter;
+        JsonFieldIdReader converter = this.converter;
         in.RemoteActionCompatParcelizer();
         // Fields may arrive in any order. Any field that is absent keeps its HudDeviceInfo
         // default.

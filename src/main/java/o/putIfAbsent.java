@@ -9,10 +9,10 @@ import java.io.IOException;
  */
 public final class putIfAbsent extends ForwardingListenerDisallowIntercept implements isQueryRefinementEnabled {
     private post factory;
-    private isIconfiedByDefault reader;
+    private JsonFieldIdReader reader;
     private getSuggestionRowLayout writer;
 
-    public putIfAbsent(post factory, isIconfiedByDefault reader, getSuggestionRowLayout writer) {
+    public putIfAbsent(post factory, JsonFieldIdReader reader, getSuggestionRowLayout writer) {
         this.factory = factory;
         this.reader = reader;
         this.writer = writer;
@@ -50,7 +50,7 @@ public final class putIfAbsent extends ForwardingListenerDisallowIntercept imple
     }
 
     @Override
-    public final Object asBinder(setShowDividers in) {
+    public final Object asBinder(JsonTokenReader in) {
         // A top-level null is consumed with RatingCompat and returned as null.
         if (in.MediaBrowserCompatSearchResultReceiver() == LinearLayoutCompatInspectionCompanion.NULL) {
             in.RatingCompat();
@@ -58,7 +58,7 @@ public final class putIfAbsent extends ForwardingListenerDisallowIntercept imple
         }
         DeviceSettings deviceSettings = new DeviceSettings();
         post factory = this.factory;
-        isIconfiedByDefault reader = this.reader;
+        JsonFieldIdReader reader = this.reader;
         // Fields may arrive in any order. A repeated id overwrites the earlier value, and absent
         // ids keep whatever DeviceSettings() set.
         in.RemoteActionCompatParcelizer();

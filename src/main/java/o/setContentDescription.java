@@ -1,8 +1,8 @@
 package o;
 
-public final class setContentDescription implements getElevation<getText> {
+public final class setContentDescription implements InstanceSupplier<MillisClock> {
     @Override // o.getElevation
-    public final getText read() {
+    public final MillisClock read() {
         return new setTabListener();
     }
 

@@ -1,7 +1,7 @@
 package o;
 
-/** The getText that setContentDescription supplies. */
-public class setTabListener implements getText {
+/** The MillisClock that setContentDescription supplies. */
+public class setTabListener implements MillisClock {
     /** Wall-clock time; ElapsedRealtimeClock is the clock that counts from boot. */
     @Override
     public long asBinder() {

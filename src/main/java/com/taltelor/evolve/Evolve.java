@@ -27,7 +27,7 @@ import app.AdminChecker;
 import o.EvolveConfig;
 import core.AgentState;
 import core.Channel;
-import o.fillMetrics;
+import o.UnhandledExceptionLogger;
 import core.DebugEvent;
 import app.DeviceAdminChecker;
 import o.Logger;
@@ -79,7 +79,7 @@ public class Evolve extends Application implements LifecycleObserver {
     public void onCreate() {
         super.onCreate();
         // Install a global handler for uncaught exceptions that wraps the current default handler
-        Thread.setDefaultUncaughtExceptionHandler(new fillMetrics(Thread.getDefaultUncaughtExceptionHandler()));
+        Thread.setDefaultUncaughtExceptionHandler(new UnhandledExceptionLogger(Thread.getDefaultUncaughtExceptionHandler()));
         appContext = getApplicationContext();
         Log.i("LIFECYCLE", "Evolve.onCreate()");
         try {

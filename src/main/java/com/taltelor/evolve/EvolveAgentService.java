@@ -51,7 +51,7 @@ import internal.ConfigReloadedFilter;
 import o.EvolveConfig;
 import app.DeviceModules;
 import o.RestrictionsReceiver;
-import o.doubleCapacity;
+import o.ServiceStarter;
 import o.InMessageService;
 import common.EventCollectorService;
 import o.HexStrings;
@@ -197,7 +197,7 @@ public class EvolveAgentService extends Service implements Observer {
      * Schedules the given action to be delivered to this service in 20 seconds.
      */
     public static void scheduleAction(Context context, String action) {
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0, doubleCapacity.buildServiceIntent(context, EvolveAgentService.class, action), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(context, 0, ServiceStarter.buildServiceIntent(context, EvolveAgentService.class, action), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 20000, pendingIntent);
     }
@@ -207,7 +207,7 @@ public class EvolveAgentService extends Service implements Observer {
      * Cancels a scheduled action.
      */
     public static void cancelAction(Context context, String action) {
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0, doubleCapacity.buildServiceIntent(context, EvolveAgentService.class, action), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(context, 0, ServiceStarter.buildServiceIntent(context, EvolveAgentService.class, action), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
     }
@@ -266,10 +266,10 @@ public class EvolveAgentService extends Service implements Observer {
 
         DeviceModules.onLoad(EvolveConfig.getInstance(), getBaseContext(), PreferencesActivity.class);
 
-        boolean startClient = (doubleCapacity.startServiceWithAction(Evolve.getContext(), EvolveAgentService.class, "IQAGENT_SERVICE_ACTION_START_MQTT", PreferencesActivity.class) == doubleCapacity.StartResult.Background);
+        boolean startClient = (ServiceStarter.startServiceWithAction(Evolve.getContext(), EvolveAgentService.class, "IQAGENT_SERVICE_ACTION_START_MQTT", PreferencesActivity.class) == ServiceStarter.StartResult.Background);
         Evolve.setStartedInBackground(startClient);
         
-        boolean startupTasks = (doubleCapacity.startServiceWithAction(Evolve.getContext(), EvolveAgentService.class, "IQAGENT_STARTUP_INITIALIZATION", PreferencesActivity.class) == doubleCapacity.StartResult.Background);
+        boolean startupTasks = (ServiceStarter.startServiceWithAction(Evolve.getContext(), EvolveAgentService.class, "IQAGENT_STARTUP_INITIALIZATION", PreferencesActivity.class) == ServiceStarter.StartResult.Background);
         Evolve.setStartedInBackground(startupTasks);
     }
 
@@ -576,7 +576,7 @@ public class EvolveAgentService extends Service implements Observer {
      * @param context to start the service from.
      */
     public static void onStartup(Context context) {
-        boolean startupTasks = (doubleCapacity.startServiceWithAction(context, EvolveAgentService.class, null, PreferencesActivity.class) == doubleCapacity.StartResult.Background);
+        boolean startupTasks = (ServiceStarter.startServiceWithAction(context, EvolveAgentService.class, null, PreferencesActivity.class) == ServiceStarter.StartResult.Background);
         Evolve.setStartedInBackground(startupTasks);
     }
 

@@ -26,7 +26,7 @@ import o.EvolveConfig;
 import o.Logger;
 import o.EventSender;
 import o.TimestampedLogWriter;
-import o.doubleCapacity;
+import o.ServiceStarter;
 
 /**
  * This service is a monitor to track the sensor changes for Battery Power and Accelerometer/Shake
@@ -57,7 +57,7 @@ public class SensorService extends Service implements SensorEventListener {
      * Starts service
      */
     public static void start() {
-        doubleCapacity.startServiceWithAction(Evolve.getAppContext(), SensorService.class, "START", PreferencesActivity.class);
+        ServiceStarter.startServiceWithAction(Evolve.getAppContext(), SensorService.class, "START", PreferencesActivity.class);
     }
     
     /**

@@ -1,0 +1,18 @@
+package o;
+
+import android.animation.ValueAnimator;
+
+public final class AnimatedValueForwarder implements ValueAnimator.AnimatorUpdateListener {
+    private AppCompatTextViewAutoSizeHelperApi18Impl helper;
+
+    public AnimatedValueForwarder(AppCompatTextViewAutoSizeHelperApi18Impl appCompatTextViewAutoSizeHelperApi18Impl) {
+        this.helper = appCompatTextViewAutoSizeHelperApi18Impl;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        // The animator must produce Float values, or the cast throws. Every frame forwards the
+        // value with true.
+        this.helper.RemoteActionCompatParcelizer(((Float) valueAnimator.getAnimatedValue()).floatValue(), true);
+    }
+}

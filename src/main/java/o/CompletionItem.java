@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * One completion item of a CompletionResult.
+ */
+public interface CompletionItem {
+}

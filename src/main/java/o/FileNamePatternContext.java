@@ -1,0 +1,19 @@
+package o;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+
+/**
+ * The context a file-name pattern is expanded in; gives the Wi-Fi MAC address for $MAC.
+ */
+public final class FileNamePatternContext {
+    final Context asBinder;
+
+    public FileNamePatternContext(Context context) {
+        this.asBinder = context;
+    }
+
+    final String asInterface() {
+        return ((WifiManager) asBinder.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Supplies a value. */
+public interface InstanceSupplier<T> {
+    T read();
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The argument of JsonFieldIdReader's queries. */
+public interface JsonTokenReader {
+}

@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * String key-value writes; remove takes only the key.
+ */
+interface StringMapWriter {
+    void put(String key, String value);
+
+    void remove(String key);
+}

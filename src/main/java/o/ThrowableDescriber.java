@@ -1,0 +1,8 @@
+package o;
+
+/** Describes a Throwable in one line. */
+public final class ThrowableDescriber {
+    public static String read(Throwable throwable) {
+        return String.valueOf(throwable);
+    }
+}

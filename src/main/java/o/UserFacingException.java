@@ -1,0 +1,5 @@
+package o;
+
+/** An error ThrowableMessageFormatter describes. */
+public class UserFacingException extends Exception {
+}

@@ -1,8 +1,0 @@
-package o;
-
-import android.content.IntentFilter;
-
-/** Base of a receiver that says which broadcasts it takes. */
-public abstract class addLast {
-    protected abstract IntentFilter getIntentFilter();
-}

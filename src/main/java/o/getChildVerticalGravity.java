@@ -1,8 +1,0 @@
-package o;
-
-/** Describes a Throwable in one line. */
-public final class getChildVerticalGravity {
-    public static String read(Throwable throwable) {
-        return String.valueOf(throwable);
-    }
-}

@@ -1,8 +1,0 @@
-package o;
-
-/**
- * Replaces the placeholders matched by a regex in a file-name pattern.
- */
-public interface getCustomDataCount {
-    String asBinder(String text, String regex, Object context);
-}

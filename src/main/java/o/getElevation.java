@@ -1,6 +1,0 @@
-package o;
-
-/** Supplies a value. */
-public interface getElevation<T> {
-    T read();
-}

@@ -1,5 +1,0 @@
-package o;
-
-/** An error ThrowableMessageFormatter describes. */
-public class getPositionDescription extends Exception {
-}

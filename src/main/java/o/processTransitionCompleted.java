@@ -1,8 +1,0 @@
-package o;
-
-public interface processTransitionCompleted {
-    /**
-     * Reports whether two addFrames values count as equivalent; each implementation sets the rule.
-     */
-    boolean isEquivalent(addFrames first, addFrames second);
-}

@@ -1,7 +1,0 @@
-package o;
-
-/**
- * One completion item of a CompletionResult.
- */
-public interface replaceText {
-}

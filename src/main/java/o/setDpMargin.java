@@ -1,6 +1,0 @@
-package o;
-
-/** Supplies one int through read(), as ConstraintAttribute does with its fixed value. */
-public interface setDpMargin {
-    int read();
-}

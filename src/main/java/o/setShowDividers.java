@@ -1,5 +1,0 @@
-package o;
-
-/** The argument of isIconfiedByDefault's queries. */
-public interface setShowDividers {
-}
