@@ -52,7 +52,7 @@ extends TypeAdapter<Object>
     {
         // When writing, the wrapper picks an adapter from each element's runtime type.
         this.componentAdapter =
-            new setBaselineAlignedChildIndex<E>(context, componentAdapter, componentType);
+            new TypeAdapterRuntimeTypeWrapper<E>(context, componentAdapter, componentType);
         this.componentType = componentType;
     }
 

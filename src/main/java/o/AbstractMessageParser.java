@@ -11,7 +11,7 @@ import common.ProtoMessage;
 import java.io.IOException;
 import java.io.InputStream;
 
-public abstract class addDependency<MessageType extends ProtoMessage> implements MessageParser {
+public abstract class AbstractMessageParser<MessageType extends ProtoMessage> implements MessageParser {
 
     static {
         // Runs once when this class loads, so the default registry is obtained before any parse.

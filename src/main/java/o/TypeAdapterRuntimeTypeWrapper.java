@@ -15,12 +15,12 @@ import java.lang.reflect.TypeVariable;
  * Reads always go through the declared-type adapter. Writes may switch to an adapter for the
  * value's runtime class.
  */
-final class setBaselineAlignedChildIndex<T> extends TypeAdapter<T> {
+final class TypeAdapterRuntimeTypeWrapper<T> extends TypeAdapter<T> {
     private final Gson adapterLookup;
     private final TypeAdapter<T> delegate;
     private final Type type;
 
-    setBaselineAlignedChildIndex(Gson adapterLookup, TypeAdapter<T> delegate, Type type) {
+    TypeAdapterRuntimeTypeWrapper(Gson adapterLookup, TypeAdapter<T> delegate, Type type) {
         this.adapterLookup = adapterLookup;
         this.delegate = delegate;
         this.type = type;

@@ -1,6 +1,6 @@
 package o;
 
 /** An ini store (SectionStore) that also holds the options it was read with. */
-abstract class permissionToOp implements SectionStore {
+abstract class Ini implements SectionStore {
     AppOpsManagerCompatApi19Impl onTransact;
 }

@@ -1,7 +1,7 @@
 package o;
 
-public class putExtraData extends BundleCompatApi18Impl {
-    private permissionToOp source;
+public class IniBuilder extends BundleCompatApi18Impl {
+    private Ini source;
 
     @Override
     final AppOpsManagerCompatApi19Impl getOptions() {
@@ -13,10 +13,10 @@ public class putExtraData extends BundleCompatApi18Impl {
         return this.source;
     }
 
-    public static putExtraData create(permissionToOp source) {
+    public static IniBuilder create(Ini source) {
         // Built through the factory, not a constructor; source is assigned only here, and
         // asInterface dereferences it.
-        putExtraData data = CoreComponentFactoryCompatWrapped.read(putExtraData.class);
+        IniBuilder data = CoreComponentFactoryCompatWrapped.read(IniBuilder.class);
         data.source = source;
         return data;
     }

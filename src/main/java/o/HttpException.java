@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 
-public final class onQueryTextChange extends IOException {
-    final onQueryTextSubmit submit;
+public final class HttpException extends IOException {
+    final AppCenterHttpResponse submit;
 
-    public onQueryTextChange(onQueryTextSubmit onquerytextsubmit) {
+    public HttpException(AppCenterHttpResponse onquerytextsubmit) {
         super(buildMessage(onquerytextsubmit));
         this.submit = onquerytextsubmit;
     }
@@ -16,7 +16,7 @@ public final class onQueryTextChange extends IOException {
      * For example, code 404 with message "Not Found" gives "404 - Not Found". A null or empty
      * message gives just "404".
      */
-    private static String buildMessage(onQueryTextSubmit onquerytextsubmit) {
+    private static String buildMessage(AppCenterHttpResponse onquerytextsubmit) {
         int i = onquerytextsubmit.code;
         String str = onquerytextsubmit.message;
         if (TextUtils.isEmpty(str)) {
@@ -26,7 +26,7 @@ public final class onQueryTextChange extends IOException {
     }
 
     /**
-     * Equality and hash delegate to the wrapped onQueryTextSubmit, not to the exception message.
+     * Equality and hash delegate to the wrapped AppCenterHttpResponse, not to the exception message.
      */
     @Override
     public final boolean equals(Object obj) {
@@ -36,7 +36,7 @@ public final class onQueryTextChange extends IOException {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return this.submit.equals(((onQueryTextChange) obj).submit);
+        return this.submit.equals(((HttpException) obj).submit);
     }
 
     @Override

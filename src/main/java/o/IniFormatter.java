@@ -4,13 +4,13 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.Writer;
 
-public class getExtraData extends BundleCompatBeforeApi18Impl implements CoreComponentFactory {
+public class IniFormatter extends BundleCompatBeforeApi18Impl implements CoreComponentFactory {
 
     /**
      * Wraps the writer in a PrintWriter and applies the options before the instance is returned.
      */
-    public static getExtraData read(Writer writer, AppOpsManagerCompatApi19Impl appOpsManagerCompatApi19Impl) {
-        getExtraData data = CoreComponentFactoryCompatWrapped.read(getExtraData.class);
+    public static IniFormatter read(Writer writer, AppOpsManagerCompatApi19Impl appOpsManagerCompatApi19Impl) {
+        IniFormatter data = CoreComponentFactoryCompatWrapped.read(IniFormatter.class);
         data.setWriter(new PrintWriter(writer));
         data.setOptions(appOpsManagerCompatApi19Impl);
         return data;

@@ -2,12 +2,12 @@ package o;
 
 import java.util.Map;
 
-public final class onQueryTextSubmit {
+public final class AppCenterHttpResponse {
     final String message;
     final int code;
     final Map<String, String> extras;
 
-    public onQueryTextSubmit(int code, String message, Map<String, String> extras) {
+    public AppCenterHttpResponse(int code, String message, Map<String, String> extras) {
         this.message = message;
         this.code = code;
         this.extras = extras;
@@ -22,7 +22,7 @@ public final class onQueryTextSubmit {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        onQueryTextSubmit onquerytextsubmit = (onQueryTextSubmit) obj;
+        AppCenterHttpResponse onquerytextsubmit = (AppCenterHttpResponse) obj;
         if (this.code != onquerytextsubmit.code || !(this.message == null ? onquerytextsubmit.message == null : this.message.equals(onquerytextsubmit.message)) || !this.extras.equals(onquerytextsubmit.extras)) {
             z = false;
         }
