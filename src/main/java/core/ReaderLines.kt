@@ -4,7 +4,7 @@ package core
 
 import java.io.BufferedReader
 import java.io.Reader
-import o.transitionToState as SinglePassSequence
+import o.ConstrainedOnceSequence as SinglePassSequence
 
 /**
  * Reads all lines of this reader into a list and closes the reader.

@@ -1,5 +1,5 @@
 package o;
 
 /** A continuation that can be cancelled (kotlinx's CancellableContinuation in the renamed copies). */
-public interface CancellableDelayContinuation<T> extends compute<T> {
+public interface CancellableDelayContinuation<T> extends ContinuationHandle<T> {
 }

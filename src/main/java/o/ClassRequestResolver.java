@@ -203,8 +203,8 @@ public final class ClassRequestResolver
         }
         
         @Override
-        public final printCustomAttributes onConnectionSuspended() {
-            return printCustomAttributes.FINAL;
+        public final ClassModality onConnectionSuspended() {
+            return ClassModality.FINAL;
         }
         
         @Override

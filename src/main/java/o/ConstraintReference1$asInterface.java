@@ -5,7 +5,7 @@ import kotlin.reflect.KDeclarationContainer;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer;
 
-public final class ConstraintReference1$asInterface extends FunctionReference implements toFormattedJSON {
+public final class ConstraintReference1$asInterface extends FunctionReference implements TwoArgFunction {
     /**
      * A single shared instance with no state. The 2 passed to super matches invoke's two
      * arguments, the receiver and the function.

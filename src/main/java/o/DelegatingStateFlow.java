@@ -13,7 +13,7 @@ final class DelegatingStateFlow<T> implements ImageFilterButton<T>, matchesView<
     }
 
     @Override
-    public final Object collect(FlowValueCollector<? super T> flowCollector, compute<?> continuation) {
+    public final Object collect(FlowValueCollector<? super T> flowCollector, ContinuationHandle<?> continuation) {
         return delegate.collect(flowCollector, continuation);
     }
 

@@ -2,5 +2,5 @@ package o;
 
 /** Receives the values a flow emits (kotlinx's FlowCollector in the renamed copies). */
 public interface FlowValueCollector<T> {
-    Object emit(T value, compute<?> compute);
+    Object emit(T value, ContinuationHandle<?> compute);
 }

@@ -5,7 +5,7 @@ import java.io.Serializable
 class KeyParserDataType<out T>(
     offList: TypedValuesPositionTypeCC<T>,
     lock: Any? = null
-) : positionCartAttributes<T>, Serializable {
+) : LazyHolder<T>, Serializable {
     private var initializer: TypedValuesPositionTypeCC<T>? = offList
     /**
      * buildTable marks "not computed yet"; volatile lets the unlocked fast path see a value

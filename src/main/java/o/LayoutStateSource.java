@@ -13,5 +13,5 @@ public interface LayoutStateSource extends TransitionExternalSyntheticLambda2, s
 
     boolean RatingCompat();
 
-    printCustomAttributes onConnectionSuspended();
+    ClassModality onConnectionSuspended();
 }

@@ -3,20 +3,20 @@ package o;
 import java.util.Iterator;
 
 public final class MotionLayoutDecelerateInterpolator$RemoteActionCompatParcelizer implements ElementSequence {
-    private toFormattedJSON onTransact;
+    private TwoArgFunction onTransact;
 
-    public MotionLayoutDecelerateInterpolator$RemoteActionCompatParcelizer(toFormattedJSON tofformattedjson) {
+    public MotionLayoutDecelerateInterpolator$RemoteActionCompatParcelizer(TwoArgFunction tofformattedjson) {
         this.onTransact = tofformattedjson;
     }
 
     @Override // o.ElementSequence
     public final Iterator iterator() {
-        toFormattedJSON tofformattedjson = this.onTransact;
+        TwoArgFunction tofformattedjson = this.onTransact;
         CLKey.read(tofformattedjson, "");
         // Each iterator() call starts a fresh run of the block, and the same object serves as both
         // the iterator and the completion handed to the block.
-        viewTransition transition = new viewTransition();
-        transition.asBinder = StopEngine.RemoteActionCompatParcelizer(tofformattedjson, transition, (compute) transition);
+        SequenceBlockIterator transition = new SequenceBlockIterator();
+        transition.asBinder = StopEngine.RemoteActionCompatParcelizer(tofformattedjson, transition, (ContinuationHandle) transition);
         return (Iterator) transition;
     }
 }

@@ -1,13 +1,13 @@
 package o;
 
-public class MotionLayoutMotionTracker extends computeCurrentVelocity {
+public class MotionLayoutMotionTracker extends StringsKtStringBuilder {
     /**
      * Returns null instead of throwing when the text does not match the pattern or fails to parse.
      */
     public static final Float asBinder(String str) {
         CLKey.read((Object) str, "");
         try {
-            MotionLayoutModel motionLayoutModel = reEvaluateState.onTransact;
+            MotionLayoutModel motionLayoutModel = ScreenFloatValueRegEx.onTransact;
             CharSequence charSequence = str;
             CLKey.read(charSequence, "");
             // The pattern is checked first, so text that parseFloat would accept but the pattern
@@ -27,7 +27,7 @@ public class MotionLayoutMotionTracker extends computeCurrentVelocity {
     public static final Double onTransact(String str) {
         CLKey.read((Object) str, "");
         try {
-            MotionLayoutModel motionLayoutModel = reEvaluateState.onTransact;
+            MotionLayoutModel motionLayoutModel = ScreenFloatValueRegEx.onTransact;
             CharSequence charSequence = str;
             CLKey.read(charSequence, "");
             if (motionLayoutModel.RemoteActionCompatParcelizer.matcher(charSequence).matches()) {

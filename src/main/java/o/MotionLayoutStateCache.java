@@ -4,7 +4,7 @@ public class MotionLayoutStateCache extends MotionLayoutMotionTracker {
     // The value is accumulated as a negative number so that the minimum value parses without overflow.
     public static final Integer RemoteActionCompatParcelizer(String str, int i) {
         CLKey.read((Object) str, "");
-        drawPathCartesianTicks.RemoteActionCompatParcelizer(i);
+        CharsKtFacade.RemoteActionCompatParcelizer(i);
         int length = str.length();
         if (length == 0) {
             return null;
@@ -72,7 +72,7 @@ public class MotionLayoutStateCache extends MotionLayoutMotionTracker {
     // The value is accumulated as a negative number so that the minimum value parses without overflow.
     public static final Long asBinder(String str, int i) {
         CLKey.read((Object) str, "");
-        drawPathCartesianTicks.RemoteActionCompatParcelizer(i);
+        CharsKtFacade.RemoteActionCompatParcelizer(i);
         int length = str.length();
         if (length == 0) {
             return null;

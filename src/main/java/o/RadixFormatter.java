@@ -6,7 +6,7 @@ public final class RadixFormatter {
     public static final String toRadixString(long value, int radix) {
         // Non-negative values print directly with Long.toString.
         if (value >= 0) {
-            String text = Long.toString(value, drawPathCartesianTicks.RemoteActionCompatParcelizer(radix));
+            String text = Long.toString(value, CharsKtFacade.RemoteActionCompatParcelizer(radix));
             CLKey.onTransact(text, "");
             return text;
         }
@@ -19,9 +19,9 @@ public final class RadixFormatter {
             remainder -= divisor;
             quotient += 1;
         }
-        String high = Long.toString(quotient, drawPathCartesianTicks.RemoteActionCompatParcelizer(radix));
+        String high = Long.toString(quotient, CharsKtFacade.RemoteActionCompatParcelizer(radix));
         CLKey.onTransact(high, "");
-        String low = Long.toString(remainder, drawPathCartesianTicks.RemoteActionCompatParcelizer(radix));
+        String low = Long.toString(remainder, CharsKtFacade.RemoteActionCompatParcelizer(radix));
         CLKey.onTransact(low, "");
         return high + low;
     }

@@ -5,5 +5,5 @@ package o;
  */
 public interface SharedFlow<T> extends CollectorFlow<T> {
     @Override
-    Object collect(FlowValueCollector<? super T> viewTransitionExternalSyntheticLambda0, compute<?> compute);
+    Object collect(FlowValueCollector<? super T> viewTransitionExternalSyntheticLambda0, ContinuationHandle<?> compute);
 }

@@ -12,7 +12,7 @@ final class StopEngine {
     }
 
     /** create for a completion the renamed copies type as compute, which is also a Continuation. */
-    static Continuation<kotlin.Unit> RemoteActionCompatParcelizer(Function2 block, Object receiver, compute<?> completion) {
+    static Continuation<kotlin.Unit> RemoteActionCompatParcelizer(Function2 block, Object receiver, ContinuationHandle<?> completion) {
         return create(block, receiver, (Continuation) completion);
     }
 

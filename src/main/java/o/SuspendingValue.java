@@ -12,8 +12,8 @@ class SuspendingValue<T> extends getRealID<T> implements fill<T> {
     }
 
     @Override
-    public final Object read(compute<? super T> compute) {
-        Object onTransact = onTransact((compute) compute);
+    public final Object read(ContinuationHandle<? super T> compute) {
+        Object onTransact = onTransact((ContinuationHandle) compute);
         // Both branches return the value unchanged, so COROUTINE_SUSPENDED reaches the caller as
         // it is.
         if (onTransact == log.COROUTINE_SUSPENDED) {

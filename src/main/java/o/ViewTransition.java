@@ -6,9 +6,9 @@ import java.util.concurrent.CancellationException;
  * Element type E runs through every method; only asBinder may throw any Throwable.
  */
 public interface ViewTransition<E> {
-    Object asBinder(compute<? super ChannelReceiveResult<? extends E>> compute) throws Throwable;
+    Object asBinder(ContinuationHandle<? super ChannelReceiveResult<? extends E>> compute) throws Throwable;
 
-    Object read(compute<? super E> compute);
+    Object read(ContinuationHandle<? super E> compute);
 
     void read(CancellationException cancellationException);
 

@@ -4,11 +4,11 @@ package o;
  * Any collector using this emitter fails on the first emitted value.
  */
 public final class ViewTransition1Emitter implements FlowValueCollector {
-    private toFormattedJSON flow;
+    private TwoArgFunction flow;
 
     // Always fails with a NullPointerException.
     @Override
-    public final Object emit(Object value, compute compute) {
+    public final Object emit(Object value, ContinuationHandle compute) {
         throw null;
     }
 }

@@ -8,7 +8,7 @@ final class ViewTransitionAnimate<T> implements SharedFlow<T>, matchesView<T>, C
     private final SharedFlow<T> delegate;
 
     @Override
-    public final Object collect(FlowValueCollector<? super T> collector, compute<?> compute) {
+    public final Object collect(FlowValueCollector<? super T> collector, ContinuationHandle<?> compute) {
         return this.delegate.collect(collector, compute);
     }
 

@@ -7,7 +7,7 @@ public final class fillFromAttributeList {
      * Returns Unit.INSTANCE at once when no wait is needed, otherwise the suspension marker, so
      * callers must pass the marker on unchanged.
      */
-    public static final Object delay(long j, compute<? super Unit> compute) {
+    public static final Object delay(long j, ContinuationHandle<? super Unit> compute) {
         // Zero or negative delays finish immediately without suspending.
         if (j <= 0) {
             return Unit.INSTANCE;

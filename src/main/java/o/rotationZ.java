@@ -3,7 +3,7 @@ package o;
 import kotlin.reflect.KMutableProperty;
 
 /**
- * A KMutableProperty setter that is also a toFormattedJSON.
+ * A KMutableProperty setter that is also a TwoArgFunction.
  */
-public interface rotationZ extends KMutableProperty.Setter, toFormattedJSON {
+public interface rotationZ extends KMutableProperty.Setter, TwoArgFunction {
 }

@@ -37,7 +37,7 @@ final class setAutoCompleteMode<T> extends getOnTouchUp {
                 setConstraintSet.onTransact();
                 // A failure state resumes the continuation with its exception as a failed result.
                 if (state instanceof getSpringStopThreshold) {
-                    compute target = (compute) this.continuation;
+                    ContinuationHandle target = (ContinuationHandle) this.continuation;
                     KeyParser.asInterface companion = KeyParser.read;
                     Throwable exception = ((getSpringStopThreshold) state).read;
                     CLKey.read(exception, "");
@@ -46,7 +46,7 @@ final class setAutoCompleteMode<T> extends getOnTouchUp {
                 }
                 // Any other state is unwrapped by getSpringStiffness.onTransact and resumed as a
                 // success.
-                compute target2 = (compute) this.continuation;
+                ContinuationHandle target2 = (ContinuationHandle) this.continuation;
                 KeyParser.asInterface companion2 = KeyParser.read;
                 target2.resumeWith(KeyParser.RemoteActionCompatParcelizer(getSpringStiffness.onTransact(state)));
                 return;

@@ -3,7 +3,7 @@ package o;
 import kotlin.reflect.KProperty;
 
 /**
- * Kotlin property type that is also a toFormattedJSON; adds no members.
+ * Kotlin property type that is also a TwoArgFunction; adds no members.
  */
-public interface setConstraintWidget extends KProperty, toFormattedJSON {
+public interface setConstraintWidget extends KProperty, TwoArgFunction {
 }

@@ -8,5 +8,5 @@ public interface setContentPadding {
     /**
      * Continuation-passing call that may fail with DataFormatException on malformed input.
      */
-    Object process(setCardBackgroundColor input, getShadowSize options, compute<? super Unit> continuation) throws DataFormatException;
+    Object process(setCardBackgroundColor input, getShadowSize options, ContinuationHandle<? super Unit> continuation) throws DataFormatException;
 }

@@ -1,7 +1,7 @@
 package o;
 
-class drawAll extends drawPathRelativeTicks {
-    public drawAll() {
+class CharsKtChar extends CharsKtCharJvm {
+    public CharsKtChar() {
         super();
     }
 

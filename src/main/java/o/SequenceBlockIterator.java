@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /** The iterator of a sequence block (Kotlin's SequenceBuilderIterator): hasNext runs the block up to its next yield. */
-final class viewTransition<T> extends YieldScope<T> implements Iterator<T>, compute<Unit>, Continuation<Unit> {
+final class SequenceBlockIterator<T> extends YieldScope<T> implements Iterator<T>, ContinuationHandle<Unit>, Continuation<Unit> {
     /** The block's next step. */
     Continuation<Unit> asBinder;
     private boolean ready;

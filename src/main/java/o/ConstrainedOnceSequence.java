@@ -5,10 +5,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.sequences.Sequence;
 
-public final class transitionToState<T> implements Sequence<T> {
+public final class ConstrainedOnceSequence<T> implements Sequence<T> {
     private final AtomicReference<Sequence<T>> ref;
 
-    public transitionToState(Sequence<? extends T> sequence) {
+    public ConstrainedOnceSequence(Sequence<? extends T> sequence) {
         CLKey.read(sequence, "");
         this.ref = new AtomicReference<>((Sequence<T>) sequence);
     }

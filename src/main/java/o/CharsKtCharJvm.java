@@ -3,7 +3,7 @@ package o;
 /**
  * Kotlin stdlib's CharsKt__CharJVMKt part under the shrinker's name: the radix check.
  */
-class drawPathRelativeTicks {
+class CharsKtCharJvm {
     public static final int RemoteActionCompatParcelizer(int radix) {
         return kotlin.text.CharsKt.checkRadix(radix);
     }

@@ -1,7 +1,7 @@
 package o
 
 /** A value computed on first use (KeyParserDataType computes it once, under a lock). */
-interface positionCartAttributes<out T> {
+interface LazyHolder<out T> {
     val value: T
 }
 
@@ -9,6 +9,6 @@ interface positionCartAttributes<out T> {
 internal object buildTable
 
 /** A lazy value already computed: what a computed KeyParserDataType is serialised as. */
-internal class positionPathAttributes<out T>(override val value: T) : positionCartAttributes<T>, java.io.Serializable {
+internal class positionPathAttributes<out T>(override val value: T) : LazyHolder<T>, java.io.Serializable {
     override fun toString(): String = value.toString()
 }

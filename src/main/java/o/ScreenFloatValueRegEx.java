@@ -1,7 +1,7 @@
 package o;
 
 /** Kotlin stdlib's ScreenFloatValueRegEx under the shrinker's name: the text Double.valueOf accepts. */
-final class reEvaluateState {
+final class ScreenFloatValueRegEx {
     static final MotionLayoutModel onTransact;
 
     static {

@@ -3,7 +3,7 @@ package o;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class getFacade extends endToStart {
+public final class PlatformThreadLocalRandom extends PlatformRandomBase {
     @Override
     public final Random asBinder() {
         // This generator is per thread, so threads share no generator state.

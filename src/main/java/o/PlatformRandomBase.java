@@ -3,7 +3,7 @@ package o;
 import kotlin.random.Random;
 
 /** A Kotlin Random that draws from the java.util.Random asBinder gives (the stdlib's AbstractPlatformRandom). */
-public abstract class endToStart extends Random {
+public abstract class PlatformRandomBase extends Random {
     public abstract java.util.Random asBinder();
 
     /** A number in [from, until). */

@@ -3,11 +3,11 @@ package o;
 /**
  * Pairs a value with its index; two instances are equal only when both index and value match.
  */
-public final class setCustom<T> {
+public final class IndexedItem<T> {
     public final int index;
     public final T value;
 
-    public setCustom(int index, T value) {
+    public IndexedItem(int index, T value) {
         this.index = index;
         this.value = value;
     }
@@ -30,10 +30,10 @@ public final class setCustom<T> {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof setCustom)) {
+        if (!(obj instanceof IndexedItem)) {
             return false;
         }
-        setCustom setcustom = (setCustom) obj;
+        IndexedItem setcustom = (IndexedItem) obj;
         if (this.index != setcustom.index) {
             return false;
         }

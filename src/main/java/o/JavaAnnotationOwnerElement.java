@@ -8,7 +8,7 @@ import kotlin.reflect.jvm.internal.impl.name.FqName;
 /**
  * Adds a flag, a collection and a per-widget lookup to setPass.
  */
-public interface isHeightMeasuredTooSmall extends JavaElement {
+public interface JavaAnnotationOwnerElement extends JavaElement {
 
     boolean RemoteActionCompatParcelizer();
 

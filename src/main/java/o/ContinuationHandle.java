@@ -1,5 +1,5 @@
 package o;
 
 /** Continuation of setContentPadding.process. */
-public interface compute<T> {
+public interface ContinuationHandle<T> {
 }

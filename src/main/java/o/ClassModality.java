@@ -1,6 +1,6 @@
 package o;
 
-public enum printCustomAttributes {
+public enum ClassModality {
     FINAL,
     SEALED,
     OPEN,
