@@ -206,7 +206,7 @@ public final class ConstraintSetMotion {
                 longestRunLength = runLength;
             }
         }
-        setOnHierarchyChangeListener builder = new setOnHierarchyChangeListener();
+        OkioBuffer builder = new OkioBuffer();
         while (i < address.length) {
             if (i == longestRunOffset) {
                 // 58 is ':'. A run that reaches the end needs a second colon, as in "1::". A run

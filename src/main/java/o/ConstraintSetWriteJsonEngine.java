@@ -30,15 +30,15 @@ public final class ConstraintSetWriteJsonEngine extends printDelta implements Co
     }
 
     @Override
-    public final long onTransact(setOnHierarchyChangeListener buffer, long count) {
+    public final long onTransact(OkioBuffer buffer, long count) {
         CLKey.read(buffer, "");
         // Reading always throws. Only onTransact() and asBinder() report data.
         throw new IllegalStateException("Unreadable ResponseBody! These Response objects have bodies that are stripped:\n * Response.cacheResponse\n * Response.networkResponse\n * Response.priorResponse\n * EventSourceListener\n * WebSocketListener\n(It is safe to call contentType() and contentLength() on these response bodies.)");
     }
 
     @Override
-    public final didBlockInteraction read() {
-        return didBlockInteraction.asInterface;
+    public final SinkTimeout read() {
+        return SinkTimeout.asInterface;
     }
 
     @Override

@@ -4,5 +4,5 @@ import java.io.FileNotFoundException;
 
 /** A file system: onTransact opens the file at a path for reading. */
 public abstract class CoordinatorLayoutAttachedBehavior {
-    public abstract setWindowInsets onTransact(onChildViewAdded path) throws FileNotFoundException;
+    public abstract OkioFileHandle onTransact(OkioPath path) throws FileNotFoundException;
 }

@@ -1,5 +1,5 @@
 package o;
 
 /** A file path; toString gives it as text. */
-public interface onChildViewAdded {
+public interface OkioPath {
 }

@@ -3,7 +3,7 @@ package o;
 import java.io.EOFException;
 
 /** A byte buffer: asInterface appends bytes, onConnectionSuspended discards bytes from its head. */
-public class setOnHierarchyChangeListener {
+public class OkioBuffer {
     final okio.Buffer buffer = new okio.Buffer();
 
     public final void asInterface(byte[] data, int offset, int byteCount) {

@@ -4,10 +4,10 @@ import java.io.Closeable;
 import java.io.Flushable;
 
 /** A byte sink: asInterface takes j bytes from a buffer. */
-public interface verifyAnchorView extends Closeable, Flushable {
-    didBlockInteraction read();
+public interface OkioSink extends Closeable, Flushable {
+    SinkTimeout read();
 
-    void asInterface(setOnHierarchyChangeListener listener, long j);
+    void asInterface(OkioBuffer listener, long j);
 
     void close();
 

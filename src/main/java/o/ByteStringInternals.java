@@ -1,6 +1,6 @@
 package o;
 
-public final class setBehavior {
+public final class ByteStringInternals {
     /**
      * hexDigits returns this same array, so a caller writing into it changes it for every other
      * caller.
@@ -11,7 +11,7 @@ public final class setBehavior {
         return HEX_DIGITS;
     }
 
-    public static final void writeTo(getBehavior source, setOnHierarchyChangeListener sink, int offset, int byteCount) {
+    public static final void writeTo(OkioByteString source, OkioBuffer sink, int offset, int byteCount) {
         CLKey.read(source, "");
         CLKey.read(sink, "");
         // Copies byteCount bytes of source.onTransact_3, starting at index offset.

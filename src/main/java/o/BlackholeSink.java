@@ -3,14 +3,14 @@ package o;
 /**
  * Forwards the long value to the listener; close and flush do nothing.
  */
-public final class setStatusBarBackground implements verifyAnchorView {
+public final class BlackholeSink implements OkioSink {
     @Override
-    public final didBlockInteraction read() {
-        return didBlockInteraction.asInterface;
+    public final SinkTimeout read() {
+        return SinkTimeout.asInterface;
     }
 
     @Override
-    public final void asInterface(setOnHierarchyChangeListener listener, long j) {
+    public final void asInterface(OkioBuffer listener, long j) {
         CLKey.read(listener, "");
         listener.onConnectionSuspended(j);
     }

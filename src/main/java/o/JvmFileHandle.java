@@ -3,10 +3,10 @@ package o;
 import java.io.RandomAccessFile;
 
 /** A file opened through a RandomAccessFile. */
-public final class onDependentViewRemoved extends setWindowInsets {
+public final class JvmFileHandle extends OkioFileHandle {
     final RandomAccessFile file;
 
-    public onDependentViewRemoved(RandomAccessFile file) {
+    public JvmFileHandle(RandomAccessFile file) {
         this.file = file;
     }
 }

@@ -1,6 +1,6 @@
 package o;
 
-public final class findAnchorView {
+public final class Utf8 {
     /**
      * Counts UTF-8 bytes of str from index i up to, not including, i2. Example: "aé€" gives 1 + 2
      * + 3 = 6.

@@ -5,6 +5,6 @@ import java.security.cert.X509Certificate;
 /**
  * Maps one certificate to another certificate.
  */
-public interface setStatusBarBackgroundColor {
+public interface TrustRootIndex {
     X509Certificate read(X509Certificate x509Certificate);
 }

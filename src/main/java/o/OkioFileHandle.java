@@ -1,0 +1,5 @@
+package o;
+
+/** An open file. */
+public abstract class OkioFileHandle {
+}

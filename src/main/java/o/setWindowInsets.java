@@ -1,5 +1,0 @@
-package o;
-
-/** An open file. */
-public abstract class setWindowInsets {
-}
