@@ -1,9 +1,9 @@
 package o;
 
 /**
- * Single-method interface exposing a findGroup value through getGroup.
+ * Single-method interface exposing a KotlinName value through getGroup.
  */
 public interface AlignHorizontallyReference
 {
-    findGroup getGroup();
+    KotlinName getGroup();
 }

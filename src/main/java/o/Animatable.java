@@ -1,8 +1,8 @@
 package o;
 
 /**
- * Marker interface combining getInterpolated and getActionType; it adds no members.
+ * Marker interface combining KotlinCallableMemberDescriptor and DeserializedMemberDescriptor; it adds no members.
  */
-public interface Animatable extends getInterpolated, getActionType
+public interface Animatable extends KotlinCallableMemberDescriptor, DeserializedMemberDescriptor
 {
 }

@@ -96,7 +96,7 @@ public final class ClassRequestResolver
                 final boolean isNested = !classId.onTransact.asInterface().asBinder.read.isEmpty();
                 final designAccess storage = this.resolver.state;
                 final TransitionExternalSyntheticLambda6 container = (TransitionExternalSyntheticLambda6)owner;
-                final findGroup name = classId.onTransact.asBinder.onTransact();
+                final KotlinName name = classId.onTransact.asBinder.onTransact();
                 if (name == null) {
                     basicMeasureWidgets.read(9);
                 }
@@ -149,7 +149,7 @@ public final class ClassRequestResolver
             return MotionPlaceholder.asBinder.RemoteActionCompatParcelizer;
         }
         
-        public NotFoundClassDescriptor(final designAccess storage, final TransitionExternalSyntheticLambda6 container, final findGroup name, final boolean nestedFlag, final int typeParameterCount) {
+        public NotFoundClassDescriptor(final designAccess storage, final TransitionExternalSyntheticLambda6 container, final KotlinName name, final boolean nestedFlag, final int typeParameterCount) {
             super(storage, container, name, VerticalChainReference.RemoteActionCompatParcelizer_3, false);
             CLKey.read(storage, "");
             CLKey.read(container, "");
@@ -178,9 +178,9 @@ public final class ClassRequestResolver
                 final isUseOnHide invariant = isUseOnHide.INVARIANT;
                 final String paramName = CLKey.read("T", Integer.valueOf(nextInt));
                 if (paramName == null) {
-                    findGroup.asBinder(3);
+                    KotlinName.asBinder(3);
                 }
-                list.add(getAnchors.RemoteActionCompatParcelizer(parent, properties, invariant, new findGroup(paramName, false), nextInt, storage));
+                list.add(getAnchors.RemoteActionCompatParcelizer(parent, properties, invariant, new KotlinName(paramName, false), nextInt, storage));
             }
             typeParameters = (List<allowedInBarrier>)list;
             // The single supertype is looked up by the name "Any".

@@ -6,7 +6,7 @@ package o;
 public final class ConstantValueRelative extends getRelativePositioning implements updateChildrenFromSolver {
     private final Object value;
 
-    public ConstantValueRelative(findGroup group, Object obj) {
+    public ConstantValueRelative(KotlinName group, Object obj) {
         super(group);
         CLKey.read(obj, "");
         this.value = obj;

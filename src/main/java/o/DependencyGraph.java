@@ -1,5 +1,5 @@
 package o;
 
-/** The graph findDependents works on. */
+/** The graph PlatformDependentTypeTransformer works on. */
 public interface DependencyGraph {
 }

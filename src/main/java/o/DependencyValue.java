@@ -1,5 +1,5 @@
 package o;
 
-/** A value findDependents maps. */
+/** A value PlatformDependentTypeTransformer maps. */
 public interface DependencyValue {
 }

@@ -1,8 +1,8 @@
 package o
 
-internal class DimensionType<T: Any, V: Any>: HelperReference<T, V>, rotationY<T, V> {
+internal class DimensionType<T: Any, V: Any>: HelperReference<T, V>, MutableMemberProperty<T, V> {
   internal class RemoteActionCompatParcelizer<T: Any, V: Any>(
-  private val property: DimensionType<T, V>): getLayoutList.asBinder<V>(), rotationZ<T, V> {
+  private val property: DimensionType<T, V>): getLayoutList.asBinder<V>(), MutableMemberPropertySetter<T, V> {
     override fun invoke(p1: T, p2: V) {
       // Each call fetches the setter from lazySetter, which wraps this same property, and hands it
       // p1 and p2.

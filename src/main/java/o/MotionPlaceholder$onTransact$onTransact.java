@@ -8,7 +8,7 @@ final class MotionPlaceholder$onTransact$onTransact extends CLObject implements 
 
     @Override
     public final Object invoke(Object obj) {
-        CLKey.read((findGroup) obj, "");
+        CLKey.read((KotlinName) obj, "");
         return Boolean.TRUE;
     }
 

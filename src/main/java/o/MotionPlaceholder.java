@@ -9,38 +9,38 @@ public interface MotionPlaceholder extends StopLogic {
      */
     MotionPlaceholder.onTransact IconCompatParcelizer = MotionPlaceholder.onTransact.read;
 
-    Collection<? extends Facade> asInterface(findGroup findgroup, isSpreadHeight isspreadheight);
+    Collection<? extends Facade> asInterface(KotlinName findgroup, isSpreadHeight isspreadheight);
 
     @Override // o.StopLogic
-    Collection<? extends addToSolver> read(findGroup findgroup, isSpreadHeight isspreadheight);
+    Collection<? extends addToSolver> read(KotlinName findgroup, isSpreadHeight isspreadheight);
 
-    Set<findGroup> getSources();
+    Set<KotlinName> getSources();
 
-    Set<findGroup> getTargets();
+    Set<KotlinName> getTargets();
 
-    Set<findGroup> onTransact();
+    Set<KotlinName> onTransact();
 
     /**
      * A stateless singleton whose three getters all return the same shared set.
      */
-    final class asBinder extends onPreSetup {
+    final class asBinder extends MemberScopeBase {
         public static final MotionPlaceholder.asBinder RemoteActionCompatParcelizer = new MotionPlaceholder.asBinder();
 
         private asBinder() {
         }
 
         @Override
-        public final Set<findGroup> getTargets() {
+        public final Set<KotlinName> getTargets() {
             return (Set) KeyCycleOscillator.asBinder;
         }
 
         @Override
-        public final Set<findGroup> getSources() {
+        public final Set<KotlinName> getSources() {
             return (Set) KeyCycleOscillator.asBinder;
         }
 
         @Override
-        public final Set<findGroup> onTransact() {
+        public final Set<KotlinName> onTransact() {
             return (Set) KeyCycleOscillator.asBinder;
         }
     }
@@ -50,7 +50,7 @@ public interface MotionPlaceholder extends StopLogic {
         /**
          * The filter accepts everything: its invoke returns TRUE for every argument.
          */
-        private static final TypedValuesTransitionTypeCC<findGroup, Boolean> ACCEPT_ALL = (TypedValuesTransitionTypeCC) MotionPlaceholder$onTransact$onTransact.RemoteActionCompatParcelizer;
+        private static final TypedValuesTransitionTypeCC<KotlinName, Boolean> ACCEPT_ALL = (TypedValuesTransitionTypeCC) MotionPlaceholder$onTransact$onTransact.RemoteActionCompatParcelizer;
 
         private onTransact() {
         }
@@ -58,7 +58,7 @@ public interface MotionPlaceholder extends StopLogic {
         /**
          * Returns the same function instance on every call.
          */
-        public static TypedValuesTransitionTypeCC<findGroup, Boolean> asBinder() {
+        public static TypedValuesTransitionTypeCC<KotlinName, Boolean> asBinder() {
             return ACCEPT_ALL;
         }
     }
@@ -68,7 +68,7 @@ public interface MotionPlaceholder extends StopLogic {
          * Calls through the StopLogic view of the placeholder and discards the returned
          * collection.
          */
-        public static void RemoteActionCompatParcelizer(MotionPlaceholder motionPlaceholder, findGroup findgroup, isSpreadHeight isspreadheight) {
+        public static void RemoteActionCompatParcelizer(MotionPlaceholder motionPlaceholder, KotlinName findgroup, isSpreadHeight isspreadheight) {
             StopLogic stopLogic = motionPlaceholder;
             CLKey.read(stopLogic, "");
             CLKey.read(findgroup, "");

@@ -18,7 +18,7 @@ public final class RelativePercentNames {
             } else {
                 str = frame.f_().asBinder;
                 if (str == null) {
-                    findGroup.asBinder(1);
+                    KotlinName.asBinder(1);
                 }
                 CLKey.onTransact(str, "");
             }

@@ -48,13 +48,13 @@ public final class ViewTimeCycleScaleXset extends ViewOscillatorRotationYset {
         if (widgets.asBinder.read.isEmpty()) {
             str = "default-package";
         } else {
-            findGroup group = widgets.asBinder.onTransact();
+            KotlinName group = widgets.asBinder.onTransact();
             if (group == null) {
                 basicMeasureWidgets.read(9);
             }
             String str2 = group.asBinder;
             if (str2 == null) {
-                findGroup.asBinder(1);
+                KotlinName.asBinder(1);
             }
             CLKey.onTransact(str2, "");
             str = str2;

@@ -14,7 +14,7 @@ public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnec
      * Public and mutable; every constructor sets COMPATIBLE, and copy then carries over the
      * source's value.
      */
-    public getActionType.asBinder asInterface;
+    public DeserializedMemberDescriptor.asBinder asInterface;
 
     /**
      * All four of these boolean queries are always false for this type.
@@ -43,7 +43,7 @@ public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnec
      * Supplies a null frame lambda and a null reference; the private constructor turns the null
      * reference into the default.
      */
-    public ViewTimeCycleTranslationZset(TransitionExternalSyntheticLambda0 lambda, defineChainProperties properties, boolean flag, getInterpolated.read interpolated, Guideline1.RemoteActionCompatParcelizer guideline, setPaddingBottom paddingBottom, setPaddingTop paddingTop, getChildren children, CustomFloatAttributes attributes) {
+    public ViewTimeCycleTranslationZset(TransitionExternalSyntheticLambda0 lambda, defineChainProperties properties, boolean flag, KotlinCallableMemberDescriptor.read interpolated, Guideline1.RemoteActionCompatParcelizer guideline, setPaddingBottom paddingBottom, setPaddingTop paddingTop, getChildren children, CustomFloatAttributes attributes) {
         this(lambda, (TransitionExternalSyntheticLambda3) null, properties, flag, interpolated, guideline, paddingBottom, paddingTop, children, attributes, (VerticalChainReference) null);
     }
 
@@ -68,7 +68,7 @@ public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnec
         return this.attributes;
     }
 
-    private ViewTimeCycleTranslationZset(TransitionExternalSyntheticLambda0 lambda, TransitionExternalSyntheticLambda3 frameLambda, defineChainProperties properties, boolean flag, getInterpolated.read interpolated, Guideline1.RemoteActionCompatParcelizer guideline, setPaddingBottom paddingBottom, setPaddingTop paddingTop, getChildren children, CustomFloatAttributes attributes, VerticalChainReference reference) {
+    private ViewTimeCycleTranslationZset(TransitionExternalSyntheticLambda0 lambda, TransitionExternalSyntheticLambda3 frameLambda, defineChainProperties properties, boolean flag, KotlinCallableMemberDescriptor.read interpolated, Guideline1.RemoteActionCompatParcelizer guideline, setPaddingBottom paddingBottom, setPaddingTop paddingTop, getChildren children, CustomFloatAttributes attributes, VerticalChainReference reference) {
         // A null reference falls back to VerticalChainReference.RemoteActionCompatParcelizer_3;
         // frameLambda and attributes are not null-checked and may stay null.
         super(requireArguments(lambda, properties, interpolated, guideline, paddingBottom, paddingTop, children), frameLambda, properties, flag, interpolated, reference == null ? VerticalChainReference.RemoteActionCompatParcelizer_3 : reference);
@@ -78,11 +78,11 @@ public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnec
         this.children = children;
         this.attributes = attributes;
         // Default for fresh instances; copy overwrites it afterwards.
-        this.asInterface = getActionType.asBinder.COMPATIBLE;
+        this.asInterface = DeserializedMemberDescriptor.asBinder.COMPATIBLE;
     }
 
     // Null checks that run before the superclass constructor.
-    private static TransitionExternalSyntheticLambda0 requireArguments(TransitionExternalSyntheticLambda0 lambda, defineChainProperties properties, getInterpolated.read interpolated, Guideline1.RemoteActionCompatParcelizer guideline, setPaddingBottom paddingBottom, setPaddingTop paddingTop, getChildren children) {
+    private static TransitionExternalSyntheticLambda0 requireArguments(TransitionExternalSyntheticLambda0 lambda, defineChainProperties properties, KotlinCallableMemberDescriptor.read interpolated, Guideline1.RemoteActionCompatParcelizer guideline, setPaddingBottom paddingBottom, setPaddingTop paddingTop, getChildren children) {
         CLKey.read(lambda, "");
         CLKey.read(properties, "");
         CLKey.read(interpolated, "");
@@ -94,13 +94,13 @@ public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnec
     }
 
     @Override
-    public final ConstraintAnchorType onTransact(TransitionExternalSyntheticLambda6 lambda, WidgetFrame frame, getInterpolated.read interpolated, findGroup group, defineChainProperties properties, VerticalChainReference reference) {
+    public final ConstraintAnchorType onTransact(TransitionExternalSyntheticLambda6 lambda, WidgetFrame frame, KotlinCallableMemberDescriptor.read interpolated, KotlinName group, defineChainProperties properties, VerticalChainReference reference) {
         // The group argument is ignored; the copy is cast to ConstraintAnchorType.
         return (ConstraintAnchorType) copy(lambda, frame, interpolated, properties, reference);
     }
 
     @Override
-    public final isSimilarDimensionConnection onTransact(TransitionExternalSyntheticLambda6 lambda, WidgetFrame frame, getInterpolated.read interpolated, defineChainProperties properties, VerticalChainReference reference) {
+    public final isSimilarDimensionConnection onTransact(TransitionExternalSyntheticLambda6 lambda, WidgetFrame frame, KotlinCallableMemberDescriptor.read interpolated, defineChainProperties properties, VerticalChainReference reference) {
         return copy(lambda, frame, interpolated, properties, reference);
     }
 
@@ -108,7 +108,7 @@ public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnec
      * Swaps lambda, frame, interpolated, properties and reference and keeps all other state;
      * lambda and frame must have the cast types or this throws ClassCastException.
      */
-    private ViewTimeCycleTranslationZset copy(TransitionExternalSyntheticLambda6 lambda, WidgetFrame frame, getInterpolated.read interpolated, defineChainProperties properties, VerticalChainReference reference) {
+    private ViewTimeCycleTranslationZset copy(TransitionExternalSyntheticLambda6 lambda, WidgetFrame frame, KotlinCallableMemberDescriptor.read interpolated, defineChainProperties properties, VerticalChainReference reference) {
         CLKey.read(lambda, "");
         CLKey.read(interpolated, "");
         CLKey.read(properties, "");
@@ -125,7 +125,7 @@ public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnec
         // Carries this instance's current value over to the copy.
         result.asBinder(ActivityViewModelLazyKtviewModelsfactoryPromise1());
         // Set after construction because the constructor always resets it to COMPATIBLE.
-        getActionType.asBinder compatibility = this.asInterface;
+        DeserializedMemberDescriptor.asBinder compatibility = this.asInterface;
         CLKey.read(compatibility, "");
         result.asInterface = compatibility;
         return result;

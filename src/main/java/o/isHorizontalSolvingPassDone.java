@@ -27,7 +27,7 @@ public final class isHorizontalSolvingPassDone extends hasBaseline implements ac
     }
 
     @Override
-    public final Collection<isRtl> read(TypedValuesTransitionTypeCC<? super findGroup, Boolean> cc) {
+    public final Collection<isRtl> read(TypedValuesTransitionTypeCC<? super KotlinName, Boolean> cc) {
         CLKey.read(cc, "");
         return (Collection) CollectionsKt.emptyList();
     }

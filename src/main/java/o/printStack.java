@@ -8,7 +8,7 @@ import java.util.List;
  * initializes it.
  */
 public final class printStack extends getOpposite
-  implements getActionType {
+  implements DeserializedMemberDescriptor {
 
     private final designAccess designAccess;
     private final Guideline1.MediaSessionCompatQueueItem queueItem;
@@ -18,14 +18,14 @@ public final class printStack extends getOpposite
     private final CustomFloatAttributes customAttributes;
     private List<? extends allowedInBarrier> list;
     private access1602 primary;
-    private getActionType.asBinder compatibility;
+    private DeserializedMemberDescriptor.asBinder compatibility;
     private Collection<? extends getBiasPercent> items;
 
 
     public printStack(designAccess designAccess,
                       TransitionExternalSyntheticLambda6 transformations,
                       defineChainProperties lineProperties,
-                      findGroup findGroup,
+                      KotlinName findGroup,
                       getFrame anchorOuter,
                       Guideline1.MediaSessionCompatQueueItem dimensionProvider,
                       setPaddingBottom sizeRepresentationProvider,
@@ -50,7 +50,7 @@ public final class printStack extends getOpposite
         this.children = findOppositeRepresentationProvider;
         this.customAttributes = customPropertyOperator;
         // Stays COMPATIBLE until asInterface replaces it.
-        compatibility = getActionType.asBinder.COMPATIBLE;
+        compatibility = DeserializedMemberDescriptor.asBinder.COMPATIBLE;
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class printStack extends getOpposite
       List<? extends allowedInBarrier> args,
       access1602 startAnchor,
       access1602 endAnchor,
-      getActionType.asBinder compatibility
+      DeserializedMemberDescriptor.asBinder compatibility
     ) {
         CLKey.read(args, "");
         CLKey.read(startAnchor, "");

@@ -275,7 +275,7 @@ public class setStartCurrentState extends isInTransition implements MotionHelper
             CLKey.read(access, "");
             KeyPositionLoader loader = KeyPositionLoader.onTransact(factory.RemoteActionCompatParcelizer(access.getParameters(), access.getArguments()));
             CLKey.onTransact(loader, "");
-            return new setStartCurrentState$asBinder$RemoteActionCompatParcelizer(helper, loader);
+            return new ClassicSubstitutionSupertypePolicy(helper, loader);
         }
         throw new IllegalArgumentException(setEndState.read(names).toString());
     }

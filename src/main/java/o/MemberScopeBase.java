@@ -19,7 +19,7 @@ import kotlin.reflect.jvm.internal.impl.utils.FunctionsKt;
 /**
  * Default lookups return empty collections, so a subclass overrides only the lookups it supports.
  */
-public abstract class onPreSetup implements MemberScope {
+public abstract class MemberScopeBase implements MemberScope {
     @Override
     public void recordLookup(Name findgroup, LookupLocation ispreadheight) {
         MemberScope.DefaultImpls.recordLookup((MemberScope) this, findgroup, ispreadheight);

@@ -1,5 +1,5 @@
 package o;
 
 /** A name: a plain identifier or a special one such as "<init>". */
-public final class findGroup {
+public final class KotlinName {
 }

@@ -34,12 +34,12 @@ import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 import kotlin.reflect.jvm.internal.impl.types.DefaultTypeAttributeTranslator;
 import kotlin.reflect.jvm.internal.impl.types.checker.NewKotlinTypeChecker;
 
-public final class fillKeyPositions extends AbstractDeserializedPackageFragmentProvider {
+public final class JvmBuiltInsPackageFragmentProvider extends AbstractDeserializedPackageFragmentProvider {
     /**
      * All nine arguments pass through CLKey.read before onTransact assembles the combined object,
      * so every dependency is handed in before it is stored.
      */
-    public fillKeyPositions(StorageManager designaccess, KotlinClassFinder recomputedimensions, ModuleDescriptor parsecustom, NotFoundClasses alignverticallyreference, AdditionalClassPartsProvider copyFrom, PlatformDependentDeclarationFilter getDependents, DeserializationConfiguration viewSplineElevationSet, NewKotlinTypeChecker ontransitiontrigger, SamConversionResolver reCacheViews) {
+    public JvmBuiltInsPackageFragmentProvider(StorageManager designaccess, KotlinClassFinder recomputedimensions, ModuleDescriptor parsecustom, NotFoundClasses alignverticallyreference, AdditionalClassPartsProvider copyFrom, PlatformDependentDeclarationFilter getDependents, DeserializationConfiguration viewSplineElevationSet, NewKotlinTypeChecker ontransitiontrigger, SamConversionResolver reCacheViews) {
         // The second argument is cast to ViewSplineTranslationYset; any other recomputeDimensions
         // type throws ClassCastException here.
         super(designaccess, (KotlinMetadataFinder) recomputedimensions, parsecustom);
@@ -54,7 +54,7 @@ public final class fillKeyPositions extends AbstractDeserializedPackageFragmentP
         CLKey.read((Object) reCacheViews, "");
         // The two connect entries are listed in this order, ConnectImpl before getAutoTransition;
         // null and 262144 are passed as given.
-        setComponents(new DeserializationComponents(designaccess, parsecustom, viewSplineElevationSet, new DeserializedClassDataFinder((fillKeyPositions) this), new AnnotationAndConstantLoaderImpl(parsecustom, alignverticallyreference, BuiltInSerializerProtocol.INSTANCE), this, LocalClassifierTypeSettings.Default.INSTANCE, ErrorReporter.DO_NOTHING, LookupTracker.DO_NOTHING.INSTANCE, FlexibleTypeDeserializer.ThrowException.INSTANCE, CollectionsKt.listOf(new ClassDescriptorFactory[]{new BuiltInFictitiousFunctionClassFactory(designaccess, parsecustom), new JvmBuiltInClassDescriptorFactory(designaccess, parsecustom, module -> CollectionsKt.first(CollectionsKt.filterIsInstance(module.getPackage(StandardNames.BUILT_INS_PACKAGE_FQ_NAME).getFragments(), BuiltInsPackageFragment.class)))}), alignverticallyreference, ContractDeserializer.Companion.getDEFAULT(), copyFrom, getDependents, BuiltInSerializerProtocol.INSTANCE.getExtensionRegistry(), ontransitiontrigger, reCacheViews, CollectionsKt.listOf(DefaultTypeAttributeTranslator.INSTANCE), EnumEntriesDeserializationSupport.Default.INSTANCE));
+        setComponents(new DeserializationComponents(designaccess, parsecustom, viewSplineElevationSet, new DeserializedClassDataFinder((JvmBuiltInsPackageFragmentProvider) this), new AnnotationAndConstantLoaderImpl(parsecustom, alignverticallyreference, BuiltInSerializerProtocol.INSTANCE), this, LocalClassifierTypeSettings.Default.INSTANCE, ErrorReporter.DO_NOTHING, LookupTracker.DO_NOTHING.INSTANCE, FlexibleTypeDeserializer.ThrowException.INSTANCE, CollectionsKt.listOf(new ClassDescriptorFactory[]{new BuiltInFictitiousFunctionClassFactory(designaccess, parsecustom), new JvmBuiltInClassDescriptorFactory(designaccess, parsecustom, module -> CollectionsKt.first(CollectionsKt.filterIsInstance(module.getPackage(StandardNames.BUILT_INS_PACKAGE_FQ_NAME).getFragments(), BuiltInsPackageFragment.class)))}), alignverticallyreference, ContractDeserializer.Companion.getDEFAULT(), copyFrom, getDependents, BuiltInSerializerProtocol.INSTANCE.getExtensionRegistry(), ontransitiontrigger, reCacheViews, CollectionsKt.listOf(DefaultTypeAttributeTranslator.INSTANCE), EnumEntriesDeserializationSupport.Default.INSTANCE));
     }
 
     @Override

@@ -11,11 +11,11 @@ import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
 /**
  * Keeps the helper and loader chosen by setStartCurrentState.onTransact for later conversions.
  */
-public final class setStartCurrentState$asBinder$RemoteActionCompatParcelizer extends TypeCheckerState.SupertypesPolicy.DoCustomTransform {
+public final class ClassicSubstitutionSupertypePolicy extends TypeCheckerState.SupertypesPolicy.DoCustomTransform {
     private ClassicTypeSystemContext helper;
     private TypeSubstitutor loader;
 
-    setStartCurrentState$asBinder$RemoteActionCompatParcelizer(ClassicTypeSystemContext motionHelper, TypeSubstitutor keyPositionLoader) {
+    ClassicSubstitutionSupertypePolicy(ClassicTypeSystemContext motionHelper, TypeSubstitutor keyPositionLoader) {
         this.helper = motionHelper;
         this.loader = keyPositionLoader;
     }

@@ -5,5 +5,5 @@ import kotlin.reflect.KProperty;
 /**
  * Kotlin property type that is also a TwoArgFunction; adds no members.
  */
-public interface setConstraintWidget extends KProperty, TwoArgFunction {
+public interface MemberExtensionProperty extends KProperty, TwoArgFunction {
 }

@@ -3,6 +3,6 @@ package o;
 /**
  * Single-method interface supplying chain properties.
  */
-public interface setBarrierType {
+public interface AnnotatedDescriptor {
     kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations chainProperties();
 }

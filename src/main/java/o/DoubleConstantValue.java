@@ -7,8 +7,8 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
-public final class transitionToIndex extends ConstantValue<Double> {
-    public transitionToIndex(double d) {
+public final class DoubleConstantValue extends ConstantValue<Double> {
+    public DoubleConstantValue(double d) {
         super(Double.valueOf(d));
     }
 

@@ -5,5 +5,5 @@ import kotlin.reflect.KMutableProperty;
 /**
  * A KMutableProperty setter that is also a TwoArgFunction.
  */
-public interface rotationZ extends KMutableProperty.Setter, TwoArgFunction {
+public interface MutableMemberPropertySetter extends KMutableProperty.Setter, TwoArgFunction {
 }

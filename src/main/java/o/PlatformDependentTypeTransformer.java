@@ -1,11 +1,11 @@
 package o;
 
-public interface findDependents {
+public interface PlatformDependentTypeTransformer {
 
     /**
      * Identity implementation that ignores the graph and returns value unchanged.
      */
-    public static final class RemoteActionCompatParcelizer implements findDependents {
+    public static final class RemoteActionCompatParcelizer implements PlatformDependentTypeTransformer {
         /**
          * Stateless singleton, so one shared instance serves every caller.
          */

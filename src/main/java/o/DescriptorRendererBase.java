@@ -15,7 +15,7 @@ import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptionsImpl;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 
-public abstract class traverseEnd {
+public abstract class DescriptorRendererBase {
     public static final Companion Companion = new Companion((byte) 0);
     public static final DescriptorRenderer FIRST_VALUE;
     public static final DescriptorRenderer SECOND_VALUE;
@@ -50,7 +50,7 @@ public abstract class traverseEnd {
     /**
      * Overload that passes a null context.
      */
-    public static String render(traverseEnd renderer, AnnotationDescriptor target) {
+    public static String render(DescriptorRendererBase renderer, AnnotationDescriptor target) {
         return renderer.render(target, (AnnotationUseSiteTarget) null);
     }
 

@@ -10,7 +10,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 /**
  * Interface made up only of accessors. It adds five values to TransitionExternalSyntheticLambda6.
  */
-public interface setBarrierDirection extends DeclarationDescriptor {
+public interface ModulePackageView extends DeclarationDescriptor {
     List<PackageFragmentDescriptor> serializers();
 
     MemberScope placeholder();

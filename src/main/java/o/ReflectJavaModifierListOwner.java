@@ -7,12 +7,12 @@ import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 import kotlin.reflect.jvm.internal.impl.descriptors.java.JavaVisibilities;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaModifierListOwner;
 
-public interface isInBarrier extends JavaModifierListOwner {
+public interface ReflectJavaModifierListOwner extends JavaModifierListOwner {
     int onConnectionSuspended();
 
     final class onTransact {
         // Maps the member's modifiers to the matching visibility.
-        public static Visibility read(isInBarrier owner) {
+        public static Visibility read(ReflectJavaModifierListOwner owner) {
             CLKey.read(owner, "");
             int onConnectionSuspended = owner.onConnectionSuspended();
             // The checks run public, then private, then protected, which splits on static. A

@@ -1,6 +1,6 @@
 package o;
 
-public final class rotateTo {
+public final class ProcessCanceledCheck {
     /**
      * Matches by canonical name up the superclass chain, so subclasses also match.
      */

@@ -1,6 +1,6 @@
 package o;
 
-public final class getFinalValue {
+public final class PlatformDependentDeclarationFilterKt {
     /**
      * Single shared instance named kotlin.internal.PlatformDependent, created at class load.
      */

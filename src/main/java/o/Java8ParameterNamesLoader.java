@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Reads the parameter names of a method or constructor through Java 8 reflection. */
-public final class getOptimizerWrapHeight {
+public final class Java8ParameterNamesLoader {
     // Null for a member that is neither a method nor a constructor.
     public static List<String> asBinder(Member member) {
         if (!(member instanceof Executable)) return null;

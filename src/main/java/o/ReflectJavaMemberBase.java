@@ -26,7 +26,7 @@ import kotlin.reflect.jvm.internal.impl.name.SpecialNames;
 /**
  * Wraps a reflected Member. Equality, hashCode and toString all come from onTransact().
  */
-public abstract class isHeightWrapContent extends ReflectJavaElement implements ReflectJavaAnnotationOwner, isInBarrier, JavaMember {
+public abstract class ReflectJavaMemberBase extends ReflectJavaElement implements ReflectJavaAnnotationOwner, ReflectJavaModifierListOwner, JavaMember {
     public abstract Member onTransact();
 
     @Override
@@ -90,7 +90,7 @@ public abstract class isHeightWrapContent extends ReflectJavaElement implements 
 
     @Override
     public final Visibility getVisibility() {
-        return isInBarrier.onTransact.read(this);
+        return ReflectJavaModifierListOwner.onTransact.read(this);
     }
 
     @Override
@@ -112,7 +112,7 @@ public abstract class isHeightWrapContent extends ReflectJavaElement implements 
         CLKey.read(types, "");
         CLKey.read(annotations, "");
         ArrayList parameters = new ArrayList(types.length);
-        List<String> parameterNames = getOptimizerWrapHeight.asBinder(onTransact());
+        List<String> parameterNames = Java8ParameterNamesLoader.asBinder(onTransact());
         if (parameterNames == null) {
             i = 0;
         } else {
@@ -169,7 +169,7 @@ public abstract class isHeightWrapContent extends ReflectJavaElement implements 
     @Override
     public boolean equals(Object obj) {
         // Two wrappers are equal when their Members are equal, whatever their subclass.
-        return (obj instanceof isHeightWrapContent) && CLKey.RemoteActionCompatParcelizer(onTransact(), ((isHeightWrapContent) obj).onTransact());
+        return (obj instanceof ReflectJavaMemberBase) && CLKey.RemoteActionCompatParcelizer(onTransact(), ((ReflectJavaMemberBase) obj).onTransact());
     }
 
     @Override

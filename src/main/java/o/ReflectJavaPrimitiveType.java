@@ -12,7 +12,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType;
 /**
  * Wraps a primitive class. Its constraint collection is always empty.
  */
-public final class isInPlaceholder extends isInHorizontalChain implements JavaPrimitiveType {
+public final class ReflectJavaPrimitiveType extends ReflectJavaTypeBase implements JavaPrimitiveType {
     private final Collection<JavaAnnotation> constraints;
     /**
      * Never assigned, so RemoteActionCompatParcelizer always returns false.
@@ -20,7 +20,7 @@ public final class isInPlaceholder extends isInHorizontalChain implements JavaPr
     private boolean enabled;
     private final Class<?> type;
 
-    public isInPlaceholder(Class<?> cls) {
+    public ReflectJavaPrimitiveType(Class<?> cls) {
         CLKey.read(cls, "");
         this.type = cls;
         this.constraints = (Collection) CollectionsKt.emptyList();

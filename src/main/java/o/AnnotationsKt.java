@@ -3,7 +3,7 @@ package o;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.CompositeAnnotations;
 
-public final class getFirstVisibleWidget {
+public final class AnnotationsKt {
     /**
      * When either argument reports asBinder(), the other is returned. Otherwise both are combined,
      * first then second.

@@ -4,7 +4,7 @@ import java.lang.reflect.Type;
 
 import kotlin.reflect.KType;
 
-public interface setContainer extends KType {
+public interface KTypeBase extends KType {
     /**
      * The Java reflection Type that this Kotlin type maps to.
      */

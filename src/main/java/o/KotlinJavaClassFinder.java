@@ -7,7 +7,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPackage;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-public interface setBaselineDistance {
+public interface KotlinJavaClassFinder {
     public static final class onTransact {
         public final DependencyGraph classId;
         private final byte[] previouslyFoundClassFileContent;

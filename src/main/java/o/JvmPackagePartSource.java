@@ -16,7 +16,7 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.Incompatib
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerAbiStability;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerSource;
 
-public final class setStartIndex implements DeserializedContainerSource {
+public final class JvmPackagePartSource implements DeserializedContainerSource {
     final JvmClassName layer;
     public final JvmClassName subLayer;
     private final IncompatibleVersionErrorData<MetadataVersion> dependencies;
@@ -25,7 +25,7 @@ public final class setStartIndex implements DeserializedContainerSource {
     public final KotlinJvmBinaryClass begin;
     private final String name;
 
-    private setStartIndex(JvmClassName layer, JvmClassName layer2, ProtoBuf.Package callback, NameResolver bottom, IncompatibleVersionErrorData<MetadataVersion> viewSplineTranslationZset, boolean z, DeserializedContainerAbiStability xset, KotlinJvmBinaryClass getrelativebegin) {
+    private JvmPackagePartSource(JvmClassName layer, JvmClassName layer2, ProtoBuf.Package callback, NameResolver bottom, IncompatibleVersionErrorData<MetadataVersion> viewSplineTranslationZset, boolean z, DeserializedContainerAbiStability xset, KotlinJvmBinaryClass getrelativebegin) {
         CLKey.read(layer, "");
         CLKey.read(callback, "");
         CLKey.read(bottom, "");
@@ -47,7 +47,7 @@ public final class setStartIndex implements DeserializedContainerSource {
         this.name = value == null ? "main" : value;
     }
 
-    public setStartIndex(KotlinJvmBinaryClass getrelativebegin, ProtoBuf.Package callback, NameResolver bottom, IncompatibleVersionErrorData<MetadataVersion> viewSplineTranslationZset, boolean z, DeserializedContainerAbiStability xset) {
+    public JvmPackagePartSource(KotlinJvmBinaryClass getrelativebegin, ProtoBuf.Package callback, NameResolver bottom, IncompatibleVersionErrorData<MetadataVersion> viewSplineTranslationZset, boolean z, DeserializedContainerAbiStability xset) {
         // The layer comes from getrelativebegin.read(). The sub-layer exists only for multifile
         // class parts; callback, bottom and xset are just checked by requireLayer.
         this(requireLayer(getrelativebegin, callback, bottom, xset), multifileLayer(getrelativebegin), callback, bottom, viewSplineTranslationZset, z, xset, getrelativebegin);

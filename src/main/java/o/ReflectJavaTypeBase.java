@@ -17,14 +17,14 @@ import kotlin.reflect.jvm.internal.impl.name.FqName;
 /**
  * Equality and hashCode go by the wrapped Type.
  */
-public abstract class isInHorizontalChain implements JavaType {
+public abstract class ReflectJavaTypeBase implements JavaType {
     public static final asInterface onTransact = new asInterface((byte) 0);
 
     protected abstract Type onTransact();
 
     @Override
     public boolean equals(Object obj) {
-        return (obj instanceof isInHorizontalChain) && CLKey.RemoteActionCompatParcelizer(onTransact(), ((isInHorizontalChain) obj).onTransact());
+        return (obj instanceof ReflectJavaTypeBase) && CLKey.RemoteActionCompatParcelizer(onTransact(), ((ReflectJavaTypeBase) obj).onTransact());
     }
 
     @Override
@@ -46,9 +46,9 @@ public abstract class isInHorizontalChain implements JavaType {
             CLKey.read(type, "");
             if (type instanceof Class) {
                 Class cls = (Class) type;
-                // void.class also counts as primitive, so it becomes an isInPlaceholder too.
+                // void.class also counts as primitive, so it becomes a ReflectJavaPrimitiveType too.
                 if (cls.isPrimitive()) {
-                    return new isInPlaceholder(cls);
+                    return new ReflectJavaPrimitiveType(cls);
                 }
             }
             // Generic array types and array classes both go to getRun. Wildcards go to isRoot, and

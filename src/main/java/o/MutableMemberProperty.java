@@ -6,5 +6,5 @@ import kotlin.reflect.KProperty1;
 /**
  * Combines scaleY with Kotlin's KMutableProperty, which makes the property writable.
  */
-public interface rotationY<T, V> extends KProperty1<T, V>, KMutableProperty<V> {
+public interface MutableMemberProperty<T, V> extends KProperty1<T, V>, KMutableProperty<V> {
 }
