@@ -6,12 +6,12 @@ import java.util.Collection;
 import java.util.Collections;
 import o.LogEntry;
 import o.MetricType;
-import o.isInMultiWindowMode;
+import o.PatternToken;
 
 /**
  * Maps an event to the single LEVEL column.
  */
-final class LevelColumn implements isInMultiWindowMode {
+final class LevelColumn implements PatternToken {
     @Override // app.EventColumn
     public final Collection<MetricType> read() {
         return Collections.singleton(MetricType.LEVEL);

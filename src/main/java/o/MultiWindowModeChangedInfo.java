@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.Collections;
 
 final class MultiWindowModeChangedInfo
-  implements isInMultiWindowMode
+  implements PatternToken
 {
   /**
    * Reports only the THREAD metric type; the returned singleton set is immutable.

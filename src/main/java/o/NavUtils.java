@@ -3,15 +3,15 @@ package o;
 import java.util.Collection;
 
 final class NavUtils
-  implements shouldUpRecreateTask
+  implements LogContextProvider
 {
   /**
    * The collection is copied into an array, so later changes to it are not seen.
    */
-  private final shouldUpRecreateTask[] delegates;
+  private final LogContextProvider[] delegates;
   
-  NavUtils(Collection<shouldUpRecreateTask> collection)
+  NavUtils(Collection<LogContextProvider> collection)
   {
-    this.delegates = collection.toArray(new shouldUpRecreateTask[0]);
+    this.delegates = collection.toArray(new LogContextProvider[0]);
   }
 }

@@ -5,9 +5,9 @@ public abstract interface NavUtilsApi16Impl
   /**
    * The fixed argument is passed separately from the variable arguments that follow it.
    */
-  public abstract void RemoteActionCompatParcelizer(int level, String message, LogLevel logger, Throwable throwable, onStopCurrentWork work, Object argument, Object... arguments);
+  public abstract void RemoteActionCompatParcelizer(int level, String message, LogLevel logger, Throwable throwable, LogMessageFormatter work, Object argument, Object... arguments);
   
   public abstract LogLevel asInterface(String name);
   
-  public abstract shouldUpRecreateTask onTransact();
+  public abstract LogContextProvider onTransact();
 }

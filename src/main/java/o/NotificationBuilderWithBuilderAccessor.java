@@ -1,5 +1,5 @@
 package o;
 
 public final class NotificationBuilderWithBuilderAccessor
-  implements shouldUpRecreateTask
+  implements LogContextProvider
 {}

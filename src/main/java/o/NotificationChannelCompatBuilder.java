@@ -1,7 +1,7 @@
 package o;
 
 public final class NotificationChannelCompatBuilder
-  extends setConversationId
+  extends AbstractThrowableFilter
 {
   public NotificationChannelCompatBuilder()
   {
@@ -14,17 +14,17 @@ public final class NotificationChannelCompatBuilder
   }
   
   @Override
-  public final shouldVibrate RemoteActionCompatParcelizer(shouldVibrate vibrate)
+  public final ThrowableData RemoteActionCompatParcelizer(ThrowableData vibrate)
   {
     // An empty name list matches every name, so every input is rebuilt.
     if (getValues().isEmpty()) {
-      return new setImportance(vibrate.asBinder(), vibrate.read(), vibrate.RemoteActionCompatParcelizer(), null);
+      return new ThrowableStore(vibrate.asBinder(), vibrate.read(), vibrate.RemoteActionCompatParcelizer(), null);
     }
     // A null name throws here when the list is non-empty.
     String name = vibrate.asBinder();
     for (String candidate : getValues()) {
       if (name.equals(candidate)) {
-        return new setImportance(vibrate.asBinder(), vibrate.read(), vibrate.RemoteActionCompatParcelizer(), null);
+        return new ThrowableStore(vibrate.asBinder(), vibrate.read(), vibrate.RemoteActionCompatParcelizer(), null);
       }
     }
     // A name that is not listed returns the input unchanged.

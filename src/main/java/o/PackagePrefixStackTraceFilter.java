@@ -3,13 +3,13 @@ package o;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class PackagePrefixStackTraceFilter extends setConversationId {
+public abstract class PackagePrefixStackTraceFilter extends AbstractThrowableFilter {
   public PackagePrefixStackTraceFilter(String packagePrefix) {
     super(packagePrefix);
   }
 
   @Override
-  public final shouldVibrate RemoteActionCompatParcelizer(shouldVibrate throwable) {
+  public final ThrowableData RemoteActionCompatParcelizer(ThrowableData throwable) {
     List<StackTraceElement> frames = throwable.RemoteActionCompatParcelizer();
     List<StackTraceElement> filtered = new ArrayList<>(frames.size());
     for (StackTraceElement frame : frames) {
@@ -18,12 +18,12 @@ public abstract class PackagePrefixStackTraceFilter extends setConversationId {
       }
     }
 
-    shouldVibrate cause = throwable.onTransact();
+    ThrowableData cause = throwable.onTransact();
     if (cause != null) {
       cause = RemoteActionCompatParcelizer(cause);
     }
 
-    return new setImportance(
+    return new ThrowableStore(
       throwable.asBinder(),
       throwable.read(),
       filtered,

@@ -3,12 +3,12 @@ package o;
 import java.util.List;
 
 /** An error: class name, message, stack frames and cause. */
-public interface shouldVibrate {
+public interface ThrowableData {
     String asBinder();
 
     String read();
 
     List<StackTraceElement> RemoteActionCompatParcelizer();
 
-    shouldVibrate onTransact();
+    ThrowableData onTransact();
 }

@@ -3,13 +3,13 @@ package o;
 import java.util.List;
 
 /** An error held as its parts. */
-public final class setImportance implements shouldVibrate {
+public final class ThrowableStore implements ThrowableData {
     private final String className;
     private final String message;
     private final List<StackTraceElement> frames;
-    private final shouldVibrate cause;
+    private final ThrowableData cause;
 
-    public setImportance(String className, String message, List<StackTraceElement> frames, shouldVibrate cause) {
+    public ThrowableStore(String className, String message, List<StackTraceElement> frames, ThrowableData cause) {
         this.className = className;
         this.message = message;
         this.frames = frames;
@@ -28,7 +28,7 @@ public final class setImportance implements shouldVibrate {
         return this.frames;
     }
 
-    public shouldVibrate onTransact() {
+    public ThrowableData onTransact() {
         return this.cause;
     }
 }

@@ -6,13 +6,13 @@ import java.util.Collection;
 /**
  * Forwards every log call to each delegate and combines their backends into one.
  */
-final class getBuilder implements NavUtilsApi16Impl {
+final class CompositeLoggingProvider implements NavUtilsApi16Impl {
     private final NavUtilsApi16Impl[] delegates;
-    private final shouldUpRecreateTask combined;
+    private final LogContextProvider combined;
 
-    getBuilder(Collection<NavUtilsApi16Impl> loggers) {
+    CompositeLoggingProvider(Collection<NavUtilsApi16Impl> loggers) {
         delegates = loggers.toArray(new NavUtilsApi16Impl[0]);
-        Collection<shouldUpRecreateTask> backends = new ArrayList<>(loggers.size());
+        Collection<LogContextProvider> backends = new ArrayList<>(loggers.size());
         for (NavUtilsApi16Impl logger : loggers) {
             backends.add(logger.onTransact());
         }
@@ -20,7 +20,7 @@ final class getBuilder implements NavUtilsApi16Impl {
     }
 
     @Override
-    public final shouldUpRecreateTask onTransact() {
+    public final LogContextProvider onTransact() {
         return combined;
     }
 
@@ -37,7 +37,7 @@ final class getBuilder implements NavUtilsApi16Impl {
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(int depth, String tag, LogLevel level, Throwable t, onStopCurrentWork marker, Object message, Object... params) {
+    public final void RemoteActionCompatParcelizer(int depth, String tag, LogLevel level, Throwable t, LogMessageFormatter marker, Object message, Object... params) {
         for (int i = 0; i < delegates.length; i++) {
             // depth is raised by one to count this forwarding layer.
             delegates[i].RemoteActionCompatParcelizer(depth + 1, tag, level, t, marker, message, params);

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class setConversationId implements setDescription {
+public abstract class AbstractThrowableFilter implements ThrowableFilter {
     private final List<String> values;
 
     /**
      * Splits on '|', trims each part and drops blanks, so "a| |b " gives [a, b]; null gives an
      * empty list.
      */
-    public setConversationId(String value) {
+    public AbstractThrowableFilter(String value) {
         if (value != null) {
             this.values = new ArrayList();
             for (String next : value.split("\\|")) {

@@ -3,5 +3,5 @@ package o;
 /**
  * Formats a log message from its text and arguments.
  */
-public interface onStopCurrentWork {
+public interface LogMessageFormatter {
 }

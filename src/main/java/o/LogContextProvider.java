@@ -3,5 +3,5 @@ package o;
 /**
  * Gives the logging providers the thread context values; NavUtils joins several.
  */
-public interface shouldUpRecreateTask {
+public interface LogContextProvider {
 }

@@ -5,7 +5,7 @@ import java.sql.SQLException;
 import java.util.Collection;
 import java.util.Collections;
 
-final class localeManagerGetSystemLocales implements isInMultiWindowMode {
+final class ThreadIdToken implements PatternToken {
     @Override
     public final void asInterface(LogEntry jobIntentService, PreparedStatement preparedStatement, int i) throws SQLException {
         // JDBC parameter indexes start at 1. A null write field throws NullPointerException.

@@ -1,8 +1,0 @@
-package o;
-
-/**
- * Base type of the filters built from a list of values.
- */
-public interface setDescription {
-    shouldVibrate RemoteActionCompatParcelizer(shouldVibrate throwable);
-}
