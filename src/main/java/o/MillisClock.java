@@ -1,6 +1,6 @@
 package o;
 
-/** What setContentDescription supplies. */
+/** What EventClockFactory supplies. */
 public interface MillisClock {
     /** The current time in milliseconds, by this clock. */
     long asBinder();

@@ -10,7 +10,7 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 /**
  * Passes the module install outcome on to the task holder.
  */
-final class ModuleInstallResultCallback extends localeManagerGetApplicationLocales {
+final class ModuleInstallResultCallback extends ModuleInstallCallbacksBase {
     final TaskCompletionSource delegate;
 
     /**

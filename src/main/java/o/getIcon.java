@@ -1,6 +1,6 @@
 package o;
 
-/** Holds the task interface setBackgroundDrawable implements. */
+/** Holds the task interface EnsureContextsScheduledTask implements. */
 public final class getIcon {
     /** A task run for its effect; asBinder runs it. */
     public interface read {

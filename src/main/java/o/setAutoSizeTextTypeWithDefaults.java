@@ -8,7 +8,7 @@ public final class setAutoSizeTextTypeWithDefaults {
      */
     public static final setActionBarUpIndicator.IconCompatParcelizer CLIENT_KEY = new setActionBarUpIndicator.IconCompatParcelizer<>();
     public static final setActionBarUpIndicator.IconCompatParcelizer INTERNAL_CLIENT_KEY = new setActionBarUpIndicator.IconCompatParcelizer<>();
-    public static final setActionBarUpIndicator.RemoteActionCompatParcelizer CLIENT_BUILDER = new setAutoSizeTextTypeUniformWithConfiguration();
+    public static final setActionBarUpIndicator.RemoteActionCompatParcelizer CLIENT_BUILDER = new SignInClientBuilder();
     static final setActionBarUpIndicator.RemoteActionCompatParcelizer INTERNAL_CLIENT_BUILDER = new onTextChanged();
     /**
      * "profile" and "email" are the standard OpenID Connect scope names.

@@ -2,7 +2,7 @@ package o;
 
 import com.google.android.gms.common.ConnectionResult;
 
-final class setCursor {
+final class ConnectionErrorRecord {
     private final ConnectionResult connectionResult;
     private final int errorCode;
 
@@ -10,7 +10,7 @@ final class setCursor {
      * Pairs a ConnectionResult with an error code; connectionResult goes through checkNotNull
      * before it is stored.
      */
-    setCursor(ConnectionResult connectionResult, int errorCode) {
+    ConnectionErrorRecord(ConnectionResult connectionResult, int errorCode) {
         com.google.android.gms.common.internal.Preconditions.checkNotNull(connectionResult);
         this.connectionResult = connectionResult;
         this.errorCode = errorCode;

@@ -8,11 +8,11 @@ import java.util.concurrent.Executor;
 /**
  * Posts each command to the main looper, so it runs later on the main thread.
  */
-final class preload implements Executor {
+final class MainThreadExecutor implements Executor {
 
     private final Handler handler = new com.google.android.gms.internal.base.zau(Looper.getMainLooper());
 
-    public preload() {
+    public MainThreadExecutor() {
     }
 
     @Override

@@ -1,7 +1,7 @@
 package o;
 
-/** The MillisClock that setContentDescription supplies. */
-public class setTabListener implements MillisClock {
+/** The MillisClock that EventClockFactory supplies. */
+public class WallTimeClock implements MillisClock {
     /** Wall-clock time; ElapsedRealtimeClock is the clock that counts from boot. */
     @Override
     public long asBinder() {

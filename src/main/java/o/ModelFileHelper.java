@@ -1,6 +1,6 @@
 package o;
 
-public class setContentWidth {
+public class ModelFileHelper {
     private final com.google.mlkit.common.sdkinternal.MlKitContext delegate;
 
     static {
@@ -8,7 +8,7 @@ public class setContentWidth {
         new com.google.android.gms.common.internal.GmsLogger("ModelFileHelper", "");
     }
 
-    public setContentWidth(com.google.mlkit.common.sdkinternal.MlKitContext delegate) {
+    public ModelFileHelper(com.google.mlkit.common.sdkinternal.MlKitContext delegate) {
         this.delegate = delegate;
     }
 }

@@ -6,8 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class onPrepareActionMode extends Binder implements IInterface {
-    public onPrepareActionMode(String str) {
+public class BaseStub extends Binder implements IInterface {
+    public BaseStub(String str) {
         attachInterface(this, str);
     }
 

@@ -9,7 +9,7 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
  * Every callback throws UnsupportedOperationException. Subclasses must override each one they
  * expect to receive.
  */
-public class localeManagerGetApplicationLocales extends ModuleInstallCallbacksStub {
+public class ModuleInstallCallbacksBase extends ModuleInstallCallbacksStub {
     @Override
     public void onModuleInstallIntent(Status status, ModuleInstallIntentResponse moduleInstallIntentResponse) {
         throw new UnsupportedOperationException();

@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class getButton {
+public final class ApiStatusTaskUtil {
     public static <ResultT> boolean RemoteActionCompatParcelizer(Status status, ResultT result, TaskCompletionSource<ResultT> completion) {
         // A status code of zero or below hands on the result. Any other code is delivered as an
         // error that wraps the status.

@@ -1,7 +1,7 @@
 package o;
 
-/** Items and the sink setBackgroundDrawable passes each of them to. */
-final class removeOnMenuVisibilityListener {
+/** Items and the sink EnsureContextsScheduledTask passes each of them to. */
+final class TransportWorkInitializer {
     Items asInterface;
     Sink onTransact;
 

@@ -7,6 +7,6 @@ import com.google.android.gms.common.internal.GetServiceRequest;
 /**
  * Binder interface with one call that takes a callback and a GetServiceRequest.
  */
-public interface onPrepareSupportNavigateUpTaskStack extends IInterface {
+public interface GmsServiceBroker extends IInterface {
     void onTransact(com.google.android.gms.common.internal.IGmsCallbacks onsupportactionmodefinished, GetServiceRequest getServiceRequest);
 }

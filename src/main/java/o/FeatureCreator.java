@@ -9,7 +9,7 @@ import com.google.android.gms.common.Feature;
 /**
  * Rebuilds a Feature from a parcel: field 1 is the name, 2 is oldVersion, 3 is version.
  */
-public final class setConfigurationLocales implements Parcelable.Creator {
+public final class FeatureCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelReader.validateObjectHeader(parcel);

@@ -2,11 +2,11 @@ package o;
 
 import java.util.Arrays;
 
-public final class loadFromAttributes implements com.google.android.gms.common.api.Api.ApiOptions.Optional {
+public final class DefaultSignInOptions implements com.google.android.gms.common.api.Api.ApiOptions.Optional {
     /**
      * Shared instance for callers outside the package, since the constructor is package-private.
      */
-    public static final loadFromAttributes RemoteActionCompatParcelizer = new loadFromAttributes();
+    public static final DefaultSignInOptions RemoteActionCompatParcelizer = new DefaultSignInOptions();
     private final boolean IconCompatParcelizer;
     private final Long MediaBrowserCompatMediaItem;
     private final boolean asBinder;
@@ -22,11 +22,11 @@ public final class loadFromAttributes implements com.google.android.gms.common.a
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof loadFromAttributes)) {
+        if (!(obj instanceof DefaultSignInOptions)) {
             return false;
         }
         // Every instance holds the same constant values, so any two are equal.
-        loadFromAttributes loadfromattributesUnused = null;
+        DefaultSignInOptions loadfromattributesUnused = null;
         return true;
     }
 
@@ -41,7 +41,7 @@ public final class loadFromAttributes implements com.google.android.gms.common.a
     /**
      * Every field is false or null, so all instances are interchangeable.
      */
-    loadFromAttributes() {
+    DefaultSignInOptions() {
         this.asInterface = false;
         this.asBinder = false;
         this.read = null;

@@ -10,8 +10,8 @@ import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.signin.SignInOptions;
 import com.google.android.gms.signin.internal.SignInClientImpl;
 
-final class setAutoSizeTextTypeUniformWithConfiguration extends Api.AbstractClientBuilder<SignInClientImpl, SignInOptions> {
-    setAutoSizeTextTypeUniformWithConfiguration() {
+final class SignInClientBuilder extends Api.AbstractClientBuilder<SignInClientImpl, SignInOptions> {
+    SignInClientBuilder() {
     }
 
     @Override

@@ -1,15 +1,15 @@
 package o;
 
-public final class setContentDescription implements InstanceSupplier<MillisClock> {
+public final class EventClockFactory implements InstanceSupplier<MillisClock> {
     @Override // o.getElevation
     public final MillisClock read() {
-        return new setTabListener();
+        return new WallTimeClock();
     }
 
     public static final class Holder {
         /**
          * Created on first access to Holder and shared by all callers.
          */
-        public static final setContentDescription INSTANCE = new setContentDescription();
+        public static final EventClockFactory INSTANCE = new EventClockFactory();
     }
 }

@@ -1,6 +1,6 @@
 package o;
 
-public final class tryOnMeasure implements DropDownListViewGateKeeperDrawable {
+public final class FirebaseMlTransportSupplier implements DropDownListViewGateKeeperDrawable {
     public final PluralsRes factory;
 
     @Override
@@ -8,10 +8,10 @@ public final class tryOnMeasure implements DropDownListViewGateKeeperDrawable {
         PluralsRes factory = this.factory;
         // Queries the factory on every call with FIREBASE_ML_SDK, byte[] and
         // NonUiContext.read("proto"); nothing is cached.
-        return factory.onTransact("FIREBASE_ML_SDK", byte[].class, NonUiContext.read("proto"), getCustomSelectionActionModeCallback.read);
+        return factory.onTransact("FIREBASE_ML_SDK", byte[].class, NonUiContext.read("proto"), ByteArrayIdentityTransformer.read);
     }
 
-    public tryOnMeasure(PluralsRes factory) {
+    public FirebaseMlTransportSupplier(PluralsRes factory) {
         this.factory = factory;
     }
 }

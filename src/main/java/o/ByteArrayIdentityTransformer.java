@@ -1,0 +1,11 @@
+package o;
+
+/** The transform of byte payloads, which sends them as they are. */
+public final class ByteArrayIdentityTransformer implements NavigationRes<byte[], byte[]> {
+    public static final ByteArrayIdentityTransformer read = new ByteArrayIdentityTransformer();
+
+    @Override
+    public byte[] RemoteActionCompatParcelizer(byte[] input) {
+        return input;
+    }
+}
