@@ -5,15 +5,15 @@ import java.util.List;
 
 public final class put {
     public final ResourceManagerInternalAsldcInflateDelegate delegate;
-    public final List<getTintMode> entries;
+    public final List<ReedSolomonGeneratorPoly> entries;
 
     public put(ResourceManagerInternalAsldcInflateDelegate delegate) {
         this.delegate = delegate;
-        ArrayList<getTintMode> arrayList = new ArrayList<>();
+        ArrayList<ReedSolomonGeneratorPoly> arrayList = new ArrayList<>();
         this.entries = arrayList;
-        // Entries always start with one getTintMode for the delegate and values {1}; the public
+        // Entries always start with one ReedSolomonGeneratorPoly for the delegate and values {1}; the public
         // list stays mutable.
         int[] values = {1};
-        arrayList.add(new getTintMode(delegate, values));
+        arrayList.add(new ReedSolomonGeneratorPoly(delegate, values));
     }
 }

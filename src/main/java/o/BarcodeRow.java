@@ -1,10 +1,10 @@
 package o;
 
 /** One row of module bars; asInterface gives it widened by a scale. */
-public final class launchIntent {
+public final class BarcodeRow {
     public final byte[] row;
 
-    public launchIntent(int width) {
+    public BarcodeRow(int width) {
         this.row = new byte[width];
     }
 

@@ -2,8 +2,8 @@ package o;
 
 import java.lang.reflect.Array;
 
-public final class rewriteQueryFromSuggestion {
-    public final launchIntent[] onTransact;
+public final class BarcodeMatrix {
+    public final BarcodeRow[] onTransact;
     public int asInterface;
     private final int count;
     private final int rowStride;
@@ -12,10 +12,10 @@ public final class rewriteQueryFromSuggestion {
      * Each row holds 17*(4+i)+1 entries, so i=2 gives 103. rowStride is 17*i, which is 34 for the
      * same i.
      */
-    public rewriteQueryFromSuggestion(int size, int i) {
-        this.onTransact = new launchIntent[size];
+    public BarcodeMatrix(int size, int i) {
+        this.onTransact = new BarcodeRow[size];
         for (int row = 0; row < size; row++) {
-            this.onTransact[row] = new launchIntent((17 * (4 + i)) + 1);
+            this.onTransact[row] = new BarcodeRow((17 * (4 + i)) + 1);
         }
 
         this.rowStride = i * 17;
