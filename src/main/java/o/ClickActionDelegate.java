@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-class isInLayout extends AccessibilityDelegateCompat {
+class ClickActionDelegate extends AccessibilityDelegateCompat {
     private final AccessibilityNodeInfoCompat.AccessibilityActionCompat action;
 
-    public isInLayout(Context context, int i) {
+    public ClickActionDelegate(Context context, int i) {
         // 16 is the standard click action id. This relabels the click action with the given string
         // resource.
         this.action = new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, context.getString(i));

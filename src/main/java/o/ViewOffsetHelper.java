@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-final class isEmojiCapableKeyListener {
+final class ViewOffsetHelper {
     int asBinder;
     int asInterface;
     private int targetLeft;
@@ -13,7 +13,7 @@ final class isEmojiCapableKeyListener {
     private boolean mIsLeftRightEnabled = true;
     final View read;
 
-    public isEmojiCapableKeyListener(View view) {
+    public ViewOffsetHelper(View view) {
         this.read = view;
     }
 
