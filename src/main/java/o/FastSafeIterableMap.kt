@@ -1,5 +1,8 @@
 package o
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+
 public class FastSafeIterableMap() {
   public var asInterface: DefaultTaskExecutorApi28Impl? = null
 
@@ -24,14 +27,14 @@ public class FastSafeIterableMap() {
     public override fun RemoteActionCompatParcelizer(): Array<addID<*>> =
       constrainMinHeight.RemoteActionCompatParcelizer
 
-    private val descriptor: getViews = constrainMinWidth(
+    private val descriptor: SerialDescriptor = constrainMinWidth(
       "com.belrivio.ruleExecutor.BarcodeRules", this, 1).apply{
       onTransact("chain", true)
     }
 
-    public override fun asBinder(): getViews = descriptor
+    public override fun asBinder(): SerialDescriptor = descriptor
 
-    public override fun read(decoder: getPaddingWidth): FastSafeIterableMap {
+    public override fun read(decoder: Decoder): FastSafeIterableMap {
       val desc = descriptor
       val struct = decoder.read(desc)
       var bits0 = 0
@@ -78,7 +81,7 @@ public class FastSafeIterableMap() {
 
     // Writes the element when asInterface is set or when the encoder requests it.
     @JvmStatic
-    public fun applyTo(value: FastSafeIterableMap, struct: getSharedValues, desc: getViews) {
+    public fun applyTo(value: FastSafeIterableMap, struct: getSharedValues, desc: SerialDescriptor) {
       if (value.asInterface != null || struct.RemoteActionCompatParcelizer(desc)) {
         struct.asInterface(desc, 0, DefaultTaskExecutorApi28Impl.RemoteActionCompatParcelizer, value.asInterface)
       }

@@ -1,7 +1,10 @@
 package o
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+
 object setWidgetDebugName : addID {
-    override val asBinder: getViews = constrainWidth("kotlin.Char", getReferencedIds.read)
+    override val asBinder: SerialDescriptor = constrainWidth("kotlin.Char", getReferencedIds.read)
 
     /**
      * Values must be Char; any other type throws ClassCastException.
@@ -10,7 +13,7 @@ object setWidgetDebugName : addID {
         encoder.RemoteActionCompatParcelizer((value as Char))
     }
 
-    override fun read(decoder: getPaddingWidth): Any {
+    override fun read(decoder: Decoder): Any {
         return decoder.onTransact()
     }
 }

@@ -6,15 +6,15 @@ import compat.Target as ComponentCategory
 import core.DeviceUpdateParameters as DeviceVersions
 import compat.Hint as UpdateTarget
 import o.ConstraintLayoutStatesVariant
-import kotlinx.serialization.KSerializer as addID
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.SerializationException
-import kotlinx.serialization.encoding.Decoder as getPaddingWidth
-import kotlinx.serialization.encoding.CompositeEncoder as getSharedValues
-import kotlinx.serialization.descriptors.SerialDescriptor as getViews
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.encoding.Encoder as setWidgetBaseline
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * Every constraint is optional, and a null one is skipped entirely by checkCompatibility, so an
@@ -37,7 +37,7 @@ public data class UpdateFileRequirements(
          * onTransact(); reordering or inserting one shifts every index and changes the encoded
          * format.
          */
-        override val descriptor: getViews =
+        override val descriptor: SerialDescriptor =
             buildClassSerialDescriptor(
                 "com.belrivio.core.shared.textprotocolapi.softwareupdate.model.UpdateFileRequirements",
             ) {
@@ -54,12 +54,12 @@ public data class UpdateFileRequirements(
                 element("com.belrivio.core.windows", VersionInfoConstraint.serializer().nullable.descriptor, isOptional = true)
             }
 
-        fun asBinder(): getViews = descriptor
+        fun asBinder(): SerialDescriptor = descriptor
 
         /**
          * All fields are written first, and onTransact(descriptor) runs only after the last one.
          */
-        override fun serialize(baseline: setWidgetBaseline, value: UpdateFileRequirements) {
+        override fun serialize(baseline: Encoder, value: UpdateFileRequirements) {
             baseline.beginStructure(descriptor).apply {
                 write(value, this, descriptor)
                 endStructure(descriptor)
@@ -70,7 +70,7 @@ public data class UpdateFileRequirements(
          * Writes each property that is not null, or every property when the output asks for default values.
          */
         @JvmStatic
-        public fun write(self: UpdateFileRequirements, output: getSharedValues, serialDesc: getViews) {
+        public fun write(self: UpdateFileRequirements, output: CompositeEncoder, serialDesc: SerialDescriptor) {
             // The index passed to asInterface must equal the element's position in the descriptor.
             if (self.hardwareVersion != null || output.shouldEncodeElementDefault(serialDesc, 0)) {
                 output.encodeNullableSerializableElement(serialDesc, 0, VersionInfoConstraint.serializer(), self.hardwareVersion)
@@ -102,7 +102,7 @@ public data class UpdateFileRequirements(
          * Each field starts as null and stays null when its index never appears, so a missing key
          * decodes as "no requirement".
          */
-        override fun deserialize(width: getPaddingWidth): UpdateFileRequirements {
+        override fun deserialize(width: Decoder): UpdateFileRequirements {
             return width.beginStructure(descriptor).run {
                 var hardwareVersion: VersionInfoConstraint? = null
                 var protocolVersion: VersionInfoConstraint? = null
@@ -193,14 +193,14 @@ public data class UpdateFileRequirements(
             }
         }
 
-        override fun RemoteActionCompatParcelizer(): Array<addID<*>> =
+        override fun RemoteActionCompatParcelizer(): Array<KSerializer<*>> =
             emptyArray()
 
         /**
          * One entry per descriptor element, in the same order; all eight use
          * VersionInfoConstraint.Serializer.
          */
-        override fun onTransact(): Array<addID<*>> = arrayOf(
+        override fun onTransact(): Array<KSerializer<*>> = arrayOf(
             VersionInfoConstraint.serializer().nullable,
             VersionInfoConstraint.serializer().nullable,
             VersionInfoConstraint.serializer().nullable,

@@ -1,4 +1,0 @@
-package o
-
-/** kotlinx.serialization's Decoder under the name the renamed copies use. */
-typealias getPaddingWidth = kotlinx.serialization.encoding.Decoder

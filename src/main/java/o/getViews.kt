@@ -1,4 +1,0 @@
-package o
-
-/** kotlinx.serialization's SerialDescriptor under the name the renamed copies use. */
-typealias getViews = kotlinx.serialization.descriptors.SerialDescriptor
