@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Kotlin stdlib's CharsKt__CharJVMKt part under the shrinker's name: the radix check.
+ * Kotlin stdlib's CharsKt__CharJVMKt part: the radix check.
  */
 class CharsKtCharJvm {
     public static final int RemoteActionCompatParcelizer(int radix) {

@@ -1,6 +1,6 @@
 package o;
 
-/** kotlinx.serialization's JsonPrimitive under the shrinker's name: a JSON primitive whose content is read(). */
+/** kotlinx.serialization's JsonPrimitive: a JSON primitive whose content is read(). */
 public abstract class JsonPrimitiveValue {
     public JsonPrimitiveValue(Object marker) {
     }

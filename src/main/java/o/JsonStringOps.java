@@ -1,6 +1,6 @@
 package o;
 
-/** kotlinx.serialization's printQuoted under the shrinker's name: appends value as a quoted, escaped JSON string. */
+/** kotlinx.serialization's printQuoted: appends value as a quoted, escaped JSON string. */
 public final class JsonStringOps {
     private JsonStringOps() {
     }

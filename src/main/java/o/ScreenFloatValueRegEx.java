@@ -1,6 +1,6 @@
 package o;
 
-/** Kotlin stdlib's ScreenFloatValueRegEx under the shrinker's name: the text Double.valueOf accepts. */
+/** Kotlin stdlib's ScreenFloatValueRegEx: the text Double.valueOf accepts. */
 final class ScreenFloatValueRegEx {
     static final MotionLayoutModel onTransact;
 

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Kotlin stdlib's SequencesKt___SequencesKt part under the shrinker's name: toCollection.
+ * Kotlin stdlib's SequencesKt___SequencesKt part: toCollection.
  */
 public class SequencesKtSequences {
     public static final <T, C extends java.util.Collection<? super T>> C RemoteActionCompatParcelizer(kotlin.sequences.Sequence<? extends T> sequence, C destination) {
