@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import o.ConnectionStatus as ScanListener
+import o.ConnectionScanListener as ScanListener
 
 abstract class ConnectionManager {
 

@@ -32,7 +32,7 @@ import o.ScanMacBarcodeActivity;
 import o.ScannerSettings;
 import o.SendBroadcastListener;
 import o.SerialHelper;
-import o.SyncTimerTask;
+import o.UsbPermissionWaitTask;
 
 public final class ControlApi {
 
@@ -300,7 +300,7 @@ public final class ControlApi {
                                         // permission was just requested, retry on a timer while waiting for the response
 
                                         Timer myTimer = new Timer();
-                                        myTimer.scheduleAtFixedRate(new SyncTimerTask(myTimer, context, intent), 3000, 3000);
+                                        myTimer.scheduleAtFixedRate(new UsbPermissionWaitTask(myTimer, context, intent), 3000, 3000);
                                     }
                                     else
                                     {

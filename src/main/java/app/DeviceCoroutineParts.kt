@@ -142,7 +142,7 @@ fun o.ResponseParser<*>.parse(response: PeripheralResponse): Any? = parse(respon
 class BleInfoRequest(context: RequestContext?) : PeripheralRequest(o.GetVersionsRequest(), context)
 
 /** GetOperationData (o.ToolbarLogo): the operation counters, read by core.OperationData's parser. */
-class OperationDataRequest(context: RequestContext?) : PeripheralRequest(o.ToolbarLogo(), context)
+class OperationDataRequest(context: RequestContext?) : PeripheralRequest(o.GetOperationDataRequest(), context)
 
 /** Reads the BLE module's version text ("app-...-firmware"), null when it has none. */
 fun interface VersionReader {

@@ -99,10 +99,10 @@ class DeviceScanner {
     }
 
     /** The SDK's form (app.ConnectionManager): each device found, or only the one at address, goes to listener. */
-    fun scan(listener: o.ConnectionStatus, timeout: Long, allowDuplicates: Boolean, address: DeviceAddress?): Handle {
+    fun scan(listener: o.ConnectionScanListener, timeout: Long, allowDuplicates: Boolean, address: DeviceAddress?): Handle {
         lateinit var handle: Handle
         val session = scan(null) { device, action ->
-            if ((allowDuplicates || action == Action.ADD) && (address == null || device.address() == address.address)) listener.onDeviceFound(handle, o.ConnectionStatus.FoundDevice(device))
+            if ((allowDuplicates || action == Action.ADD) && (address == null || device.address() == address.address)) listener.onDeviceFound(handle, o.ConnectionScanListener.FoundDevice(device))
         }
         handle = Handle { session.cancel(java.util.concurrent.CancellationException("Stopped")) }
         return handle

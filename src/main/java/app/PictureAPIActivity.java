@@ -36,7 +36,7 @@ import o.ImagerViewControl;
 import o.InMessageService;
 import o.Logger;
 import o.PictureMessageControl;
-import o.SessionCallback;
+import o.FinishOnBackgroundObserver;
 import o.PhotoPreviewControl;
 
 /**
@@ -75,7 +75,7 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 	        	getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	        }
 	        
-	        helper.register(this, new SessionCallback(this));
+	        helper.register(this, new FinishOnBackgroundObserver(this));
 	        
 	        context = this;
 	        // The request arrives wrapped in this extra. If the wrapped intent has no extras, an

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public class AlphabetCodec extends BaseCodec {
     private final String alphabet;
-    private final ByteLookup lookup;
+    private final CharIntMap lookup;
 
     /**
      * Each alphabet character is stored with its position, so encode maps a character back to that
@@ -16,7 +16,7 @@ public class AlphabetCodec extends BaseCodec {
         Intrinsics.checkNotNullParameter((Object)name, "");
         Intrinsics.checkNotNullParameter((Object)alphabet, "");
         this.alphabet = alphabet;
-        ByteLookup entry = new ByteLookup(0, 0.0, 3, null);
+        CharIntMap entry = new CharIntMap(0, 0.0, 3, null);
         int length = alphabet.length();
 
         for(int i = 0; i < length; ++i) {
@@ -36,7 +36,7 @@ public class AlphabetCodec extends BaseCodec {
             char c = str.charAt(i);
             int value;
             if (this.lookup.indexOf(c) >= 0) {
-                ByteLookup lookup = this.lookup;
+                CharIntMap lookup = this.lookup;
                 int index = lookup.indexOf(c);
                 // An index of Integer.MAX_VALUE reads lookup.sentinelValue instead of the values
                 // array.

@@ -3,9 +3,9 @@ package o;
 import android.animation.ValueAnimator;
 
 public final class AnimatedValueForwarder implements ValueAnimator.AnimatorUpdateListener {
-    private AppCompatTextViewAutoSizeHelperApi18Impl helper;
+    private FloatAnimationTarget helper;
 
-    public AnimatedValueForwarder(AppCompatTextViewAutoSizeHelperApi18Impl appCompatTextViewAutoSizeHelperApi18Impl) {
+    public AnimatedValueForwarder(FloatAnimationTarget appCompatTextViewAutoSizeHelperApi18Impl) {
         this.helper = appCompatTextViewAutoSizeHelperApi18Impl;
     }
 

@@ -45,7 +45,7 @@ public final class AnnotationLoader extends AbstractBinaryClassAnnotationAndCons
         // The resolved class lets collectors look up parameter types, which array arguments need.
         ClassDescriptor annotationClass = FindClassInModuleKt.findNonGenericClassAcrossDependencies(this.module, classId, this.classes);
         // The collector appends one loaded annotation to list only when its visitEnd is called.
-        return (KotlinJvmBinaryClass.AnnotationArgumentVisitor) new AnnotationLoader$ArgumentCollector(annotationClass, this, list, source);
+        return (KotlinJvmBinaryClass.AnnotationArgumentVisitor) new AnnotationLoaderArgumentCollector(annotationClass, this, list, source);
     }
 
     // Replaces byte, short, int and long constants by their converted counterparts.

@@ -1,5 +1,5 @@
 package o;
 
-/** The ML Kit log record that ApiSelector writes (fields api). */
+/** The ML Kit log record that ApiLogEventEncoder writes (fields api). */
 final class ApiLogEvent {
 }

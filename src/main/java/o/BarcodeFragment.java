@@ -155,7 +155,7 @@ public class BarcodeFragment extends ActivatableFragment implements View.OnClick
             }
 
             // Listen for key events forwarded by the activity
-            getParentFragmentManager().setFragmentResultListener("activity_key_events", getActivity(), new ActivityKeyEventsListener(this));
+            getParentFragmentManager().setFragmentResultListener("activity_key_events", getActivity(), new BarcodeEnterKeyResultListener(this));
         } catch (final Exception e) {
             Logger.info(TAG + ".onResume", e);
         }

@@ -5,12 +5,12 @@ internal suspend fun VectorEnabledTintResources.beeperBurstJob(
     resources: Int,
     settings: Int,
     group: Int,
-    beeperControl: UIComponentAttribute<*>
+    beeperControl: TextCommandOptions<*>
 ) {
     invokeNamed("triggerBeeperBurst")
     // Suspends until the launched work completes; the awaited result is discarded.
     AsyncLauncher.launch(
         this.scope(),
-        ClientWork(valueCount, resources, settings, group, beeperControl)
+        BeeperBurstWork(valueCount, resources, settings, group, beeperControl)
     ).await()
 }

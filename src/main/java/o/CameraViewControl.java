@@ -74,7 +74,7 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
      */
     private String fileNameFormat = "image$Date(yyyymmdd)_$Time(hhmmss.lll)_$Count()";
     private String pictureFormat = "JPG";
-    private MotionPaths fileNameFormatter;
+    private FileNamePatternFormatter fileNameFormatter;
     /**
      * A single thread, used only for the capture timeout. onDestroy shuts it down and the next
      * onResume makes a new one, since the screen shows this control again for the next picture.
@@ -85,7 +85,7 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
     public CameraViewControl(@NonNull final Context ctx, @NonNull final Intent intent) {
         this.context = ctx;
         this.intent = intent;
-        this.fileNameFormatter = new MotionPaths(new FileNamePatternContext(context));
+        this.fileNameFormatter = new FileNamePatternFormatter(new FileNamePatternContext(context));
     }
 
     @Override

@@ -199,7 +199,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         Logger.debug(TAG + " onCreate");
 
-        this.helper.register(this, new SessionCallback(this));
+        this.helper.register(this, new FinishOnBackgroundObserver(this));
         setContentView(R.layout.dialog_capture_input_activity);
 
         // Keep-screen-on applies only when the setting is exactly 1.

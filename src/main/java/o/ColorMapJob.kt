@@ -3,7 +3,7 @@ package o
 import com.belrivio.core.shared.util.Version
 
 internal suspend fun VectorEnabledTintResources.colorMapJob(
-    beeperControl: UIComponentAttribute<*>
+    beeperControl: TextCommandOptions<*>
 ): Map<String, Any> {
     // A non-null fonts map skips the device query entirely.
     if (this.fonts != null) return requireNotNull(this.fonts)

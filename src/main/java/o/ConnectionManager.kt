@@ -111,7 +111,7 @@ class ServiceConnector private constructor(@JvmField val context: Context): Serv
         ready.complete(this)
     }
 
-    fun activeCompanion(): ConnectionApplication? {
+    fun activeCompanion(): CompanionConnection? {
         // Null when unbound or when the manager is empty. The values pass through a HashSet, so
         // with several companions, which one is returned does not follow insertion order.
         return (service?.manager ?: return null).takeIf { !it.isEmpty() }?.deviceRegistry?.connections?.values?.toHashSet()?.firstOrNull()

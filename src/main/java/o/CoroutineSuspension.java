@@ -1,6 +1,6 @@
 package o;
 
-public class CoroutineSuspension extends StepCurve {
+public class CoroutineSuspension extends CoroutineIntrinsicsJvm {
     /**
      * Always returns the same CoroutineMarkers.COROUTINE_SUSPENDED object.
      */

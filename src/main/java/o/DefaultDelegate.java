@@ -1,5 +1,5 @@
 package o;
 
-/** The Delegate SearchViewDelegate makes. */
+/** The Delegate DefaultDelegateFactory makes. */
 public class DefaultDelegate implements Delegate {
 }

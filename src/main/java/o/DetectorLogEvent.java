@@ -1,5 +1,5 @@
 package o;
 
-/** The ML Kit log record that CommonDescriptors writes (fields inferenceCommonLogEvent, imageInfo, detectorOptions). */
+/** The ML Kit log record that DetectorLogEventEncoder writes (fields inferenceCommonLogEvent, imageInfo, detectorOptions). */
 final class DetectorLogEvent {
 }

@@ -228,7 +228,7 @@ class DeviceConnectionManager(private val api: DeviceApi) {
     fun readProperties(@Suppress("UNUSED_PARAMETER") handle: TaskHandle) = request(ParsedRequest("GetProperties", "", ResponseParser { it.payload }, null))
 
     /** The operation counters: the tree's GetOperationData request (o.ToolbarLogo). */
-    fun readOperationsData(@Suppress("UNUSED_PARAMETER") handle: TaskHandle) = request(ToolbarLogo())
+    fun readOperationsData(@Suppress("UNUSED_PARAMETER") handle: TaskHandle) = request(GetOperationDataRequest())
 
     fun applyScanSettings(triggerMode: ScanSettings.TriggerMode, profile: ScanSettings.Profile): Task<Unit> = Task {
         command("ChangeScanSettings", listOf(triggerMode.ordinal, profile.mode.ordinal, profile.option, profile.variant).joinToString("") { HexUtil.toHex(it, 2) }).await()

@@ -31,7 +31,7 @@ public abstract class DeviceController(private val session: Session, private val
         /**
          * The flag passed on to execute is always false here.
          */
-        override fun clearScreen(i: Int, options: CommandOptions?): Operation<Unit> = Operation(block = ConnectCoroutine(this, i, options, false))
+        override fun clearScreen(i: Int, options: CommandOptions?): Operation<Unit> = Operation(block = ClearScreenCoroutine(this, i, options, false))
 
         override fun sendRequest(request: DeviceRequest) = Operation(block = RequestCoroutine(this, request))
 

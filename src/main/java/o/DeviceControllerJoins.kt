@@ -1,6 +1,6 @@
 package o
 
-// The HS 50 command pieces that o/DeviceController.kt and its coroutines (ConnectCoroutine, SendCoroutine,
+// The HS 50 command pieces that o/DeviceController.kt and its coroutines (ClearScreenCoroutine, SendCoroutine,
 // RequestCoroutine, ToggleCoroutine) build on.
 
 typealias CommandOptions = protocol.RequestOptions
@@ -53,7 +53,7 @@ internal class RequestCoroutine(private val listener: DeviceController.Listener,
     }
 }
 
-/** Sends value as a one-byte payload under the command name Toggle, like ConnectCoroutine. */
+/** Sends value as a one-byte payload under the command name Toggle, like ClearScreenCoroutine. */
 internal class ToggleCoroutine(
     private val listener: DeviceController.Listener,
     private val value: Int,

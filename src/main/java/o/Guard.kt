@@ -1,6 +1,6 @@
 package o
 
-/** A guard object that o/ThumbTextPadding.kt holds; made only through Guards.create(). */
+/** A guard object that o/GuardHolder.kt holds; made only through Guards.create(). */
 interface Guard
 
 object Guards {

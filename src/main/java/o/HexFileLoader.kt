@@ -44,7 +44,7 @@ class HexFileLoader constructor(
     internal var secondWord : Int? = null
     internal val hexText = java.lang.StringBuilder()
     /**
-     * Makes the read and parse happen once per loader. Later HexSendTask calls reuse the stored
+     * Makes the read and parse happen once per loader. Later HexFileReadTask calls reuse the stored
      * results or rethrow the stored error.
      */
     internal var started = false
@@ -78,7 +78,7 @@ class HexFileLoader constructor(
 
         // Loads and parses the hex file. The detectType call below reuses that result instead of
         // reading it again.
-        HexSendTask(this@HexFileLoader).invoke().await()
+        HexFileReadTask(this@HexFileLoader).invoke().await()
         val hexType = detectType(device).await()
         sendHex(hexType).await()
     }

@@ -9,7 +9,7 @@ class HexFileSupportCheck constructor(private val loader: HexFileLoader) {
         Logger.detailedLog(HexFileLoader.TAG, "isSupported")
         // If loading fails, the stored error is rethrown, so the check fails by exception rather
         // than returning false.
-        HexSendTask(loader).invoke().await()
+        HexFileReadTask(loader).invoke().await()
         val hexType = loader.detectType(device).await()
         hexType == HexType.FirmwareMCU || hexType == HexType.Bootloader
     }

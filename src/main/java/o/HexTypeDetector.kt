@@ -10,7 +10,7 @@ class HexTypeDetector constructor(private val loader: HexFileLoader) {
     operator fun invoke(): DeferredTask<HexType> = DeferredTask {
 
         Logger.detailedLog(HexFileLoader.TAG, "type")
-        HexSendTask(loader).invoke().await()
+        HexFileReadTask(loader).invoke().await()
         val state = loader.state
         val firstWord = loader.firstWord
         val secondWord = loader.secondWord

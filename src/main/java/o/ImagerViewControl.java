@@ -57,7 +57,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
     private ScheduledFuture<?> scheduledFuture = null;
     final Context context;
     private final Intent intent;
-    private MotionPaths fileNameFormatter;
+    private FileNamePatternFormatter fileNameFormatter;
 
     static {
         TAG = "ImagerViewControl";
@@ -66,7 +66,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
     public ImagerViewControl(Context context, Intent intent) {
         this.context = context;
         this.intent = intent;
-        this.fileNameFormatter = new MotionPaths(new FileNamePatternContext(context));
+        this.fileNameFormatter = new FileNamePatternFormatter(new FileNamePatternContext(context));
     }
 
     @Override // com.taltelor.evolve.ui.controls.ViewContainer

@@ -1,6 +1,6 @@
 package o;
 
-/** Supplies one int through read(), as ConstraintAttribute does with its fixed value. */
+/** Supplies one int through read(), as FixedIntSource does with its fixed value. */
 public interface IntValueSource {
     int read();
 }

@@ -33,7 +33,7 @@ public class ItemListDialogFragment extends ActivatableFragment implements
     private Intent intent;
     private ListView listView;
     private TextView titleView;
-    private CustomAttribute1 adapter;
+    private ItemListDialogAdapter adapter;
     private EvolveConfig resultHolder;
 
     private boolean notified = false;
@@ -123,7 +123,7 @@ public class ItemListDialogFragment extends ActivatableFragment implements
                 items = new ArrayList<>();
             }
 
-            adapter = new CustomAttribute1(getContext().getApplicationContext(), items);
+            adapter = new ItemListDialogAdapter(getContext().getApplicationContext(), items);
             adapter.read = this;
 
             int justification = BundleUtils.get(

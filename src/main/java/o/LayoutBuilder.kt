@@ -6,7 +6,7 @@ object LayoutBuilder {
         // LinkedHashMap keeps insertion order, so nodes are added in the order their entries were
         // put in.
         val entries: Map<String, NodeContent> = LinkedHashMap()
-        val layoutChanges = LayoutChanges(true)
+        val layoutChanges = LayoutNodeTree(true)
         for ((path, content) in entries) {
             val parent = layoutChanges.nodes.getOrAdd(KeyNormalizer.normalize(path), true)
             val name = KeyNormalizer.baseName(path)

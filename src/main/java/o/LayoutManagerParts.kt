@@ -101,7 +101,7 @@ fun View.isRemoved(): Boolean = parent?.children?.contains(this) == false
 fun View.renderTask(): Task<Unit> = render()
 fun View.detach() = reset()
 
-// What o/LayoutUpdateCoroutine2.kt reads of a layout manager: it is attached while it has a screen (its target),
+// What o/LayoutUpdateRunner.kt reads of a layout manager: it is attached while it has a screen (its target),
 // and its delegate is the error handler it reports to.
 fun LayoutManager.Companion.logTag(): String = LayoutManager::class.simpleName!!
 val LayoutManager.isAttached: Boolean get() = target != null

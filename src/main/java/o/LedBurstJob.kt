@@ -5,11 +5,11 @@ internal suspend fun VectorEnabledTintResources.ledBurstJob(
     navigationBurstPattern: Int,
     groupSuccessBurstPattern: Int,
     valueDuration: GroupLedColor,
-    toast: UIComponentAttribute<*>
+    toast: TextCommandOptions<*>
 ) {
     invokeNamed("triggerLEDBurst")
     // The work is kept in a variable so its result is still reachable after launch.
-    val abstractImageButtonMaxYOffset = ResetWork(
+    val abstractImageButtonMaxYOffset = LedBurstWork(
         groupID,
         navigationBurstPattern,
         groupSuccessBurstPattern,

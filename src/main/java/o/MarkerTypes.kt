@@ -3,7 +3,7 @@ package o
 // Types the first commit names in interfaces of this package and declares nowhere. Nothing calls a member of
 // them (no implementation or caller of those interfaces is in the tree), so they carry no members.
 
-/** What DragVelocitySource extends: a receiver of payloads. */
+/** What PayloadSink extends: a receiver of payloads. */
 interface Sink
 
 /** The guideline a GuidelineSource exposes. */

@@ -48,7 +48,7 @@ public class Motion1 extends AppCompatActivity implements View.OnClickListener {
 
     private FreeDraw signatureView;
 
-    private MotionPaths fileNamer;
+    private FileNamePatternFormatter fileNamer;
     private String fileNameStructure;
     private ServerTypes.ServerType destination;
     private boolean serverMissing;
@@ -73,7 +73,7 @@ public class Motion1 extends AppCompatActivity implements View.OnClickListener {
             Logger.debug(TAG + ".onCreate");
 
             // The session started here is stopped again in onDestroy.
-            sessionHelper.register(this, new SessionCallback(this));
+            sessionHelper.register(this, new FinishOnBackgroundObserver(this));
 
             // Only the value 1 keeps the screen on; any other value clears the flag.
             if (EvolveConfig.getInstance().getInt("[defaults]keep_screen_on", 0) == 1)
@@ -133,7 +133,7 @@ public class Motion1 extends AppCompatActivity implements View.OnClickListener {
             } else
                 signatureView.setBackgroundColor(Color.WHITE);
 
-            fileNamer = new MotionPaths(new FileNamePatternContext(getApplicationContext()));
+            fileNamer = new FileNamePatternFormatter(new FileNamePatternContext(getApplicationContext()));
 
             // A missing server setting only sets a flag here. Capture still runs, and the message
             // dialog is shown after done is pressed.

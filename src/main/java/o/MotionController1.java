@@ -24,7 +24,7 @@ public abstract class MotionController1 extends MotionNode {
     }
 
     @Override
-    public final List<KeyList> getArguments() {
+    public final List<TypeArgumentProjection> getArguments() {
         return this.getDelegate().getArguments();
     }
 

@@ -70,7 +70,7 @@ public final class MotionInterpolator implements TransitionTrigger {
         if (visualization instanceof  Carousel) {
             Carousel carousel = (Carousel) visualization;
             MotionState argumentState = null;
-            KeyList argument = carousel.argument;
+            TypeArgumentProjection argument = carousel.argument;
             // Only an IN_VARIANCE argument supplies the argument state; otherwise that state stays
             // null.
             if (argument.getVariance() != Variance.IN_VARIANCE) {
@@ -86,7 +86,7 @@ public final class MotionInterpolator implements TransitionTrigger {
             if (carousel.helper == null) {
                 // The helper is built from the argument whatever its variance, together with the
                 // final states of all nodes.
-                KeyList helperArgument = carousel.argument;
+                TypeArgumentProjection helperArgument = carousel.argument;
                 Iterable<MotionNode> nodes = (Iterable) carousel.getNodes();
                 // Presized to the node count, or 10 when the size is not known.
                 Collection collection = new ArrayList<MotionState>(CollectionsKt.collectionSizeOrDefault(nodes, 10));

@@ -14,7 +14,7 @@ public abstract class MotionNode implements Item {
 
     public abstract ItemSource getParameters();
 
-    public abstract List<KeyList> getArguments();
+    public abstract List<TypeArgumentProjection> getArguments();
 
     public abstract boolean isTransitional();
 

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * A connection kept in Metrics under its key; closed when it is removed.
+ * A connection kept in MqttClientRegistry under its key; closed when it is removed.
  */
 public interface MqttClientSource {
     String key();

@@ -82,7 +82,7 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
-        lifecycleObserver.register(this, new SessionCallback(this));
+        lifecycleObserver.register(this, new FinishOnBackgroundObserver(this));
         isRecreating = false;
 
         // Restored state lets onResume show the accept/retry prompt again. isRecreating suppresses

@@ -808,7 +808,7 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
         try {
             Logger.debug(TAG + ".onMessageReceived [" + message + "]");
             Activity activity = requireActivity();
-            MessageReceivedRunnable messageReceivedRunnable = new MessageReceivedRunnable(this);
+            PairingControlsUpdateRunnable messageReceivedRunnable = new PairingControlsUpdateRunnable(this);
             activity.runOnUiThread(messageReceivedRunnable);
         } catch (Exception e) {
             Logger.error(TAG + ".onMessageReceived error", e);

@@ -14,15 +14,15 @@ public final class PropertyHolder implements Serializable {
 
    /**
     * Builds an event from owner, action and key, then walks the table's entries. Each entry is
-    * cast to CoordinatorLayoutViewElevationComparator, so any other type throws
+    * cast to PropertyEventListener, so any other type throws
     * ClassCastException.
     */
    public final void fireEvent(String action, String key) {
       Enumeration e = this.table.onTransact();
-      CoordinatorLayoutSavedState1 event = new CoordinatorLayoutSavedState1(this.owner, action, key);
+      PropertyActionEvent event = new PropertyActionEvent(this.owner, action, key);
 
       while(e.hasMoreElements()) {
-         CoordinatorLayoutViewElevationComparator listener = (CoordinatorLayoutViewElevationComparator)e.nextElement();
+         PropertyEventListener listener = (PropertyEventListener)e.nextElement();
       }
 
    }

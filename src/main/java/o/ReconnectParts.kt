@@ -26,7 +26,7 @@ fun TimeSpan.Companion.seconds(s: Double): Double = s * 1000
 val DeviceVersions.version get() = firmware
 
 object ScanTimeout {
-    fun from(ms: Long?): ConnectionOptions? = ms?.let { ConnectionOptions(it) }
+    fun from(ms: Long?): ConnectScanTimeout? = ms?.let { ConnectScanTimeout(it) }
 }
 
 /** A device's connect code; current() is the one the last connect used, which a reconnect looks for. */

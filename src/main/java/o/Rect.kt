@@ -15,7 +15,7 @@ class Rect(
     val height: Double
 ) {
 
-    constructor(left: Double, top: Double, contentDescription: ContentDescription) : this(
+    constructor(left: Double, top: Double, contentDescription: RectSize) : this(
         left,
         top,
         contentDescription.widthSize.resolve().value,

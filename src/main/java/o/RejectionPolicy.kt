@@ -1,6 +1,6 @@
 package o
 
-/** Says whether the work of a run its executor rejected was asked to cancel (o/FallbackExecutor.java). */
+/** Says whether the work of a run its executor rejected was asked to cancel (o/RejectionPropagatingExecutor.java). */
 fun interface RejectionPolicy {
     fun isCancellationRequested(): Boolean
 }

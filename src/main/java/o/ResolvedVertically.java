@@ -1,5 +1,5 @@
 package o;
 
-/** What a TraverseStartWrite renderer is given. */
+/** What a EmptyTextRenderer renderer is given. */
 public interface ResolvedVertically {
 }

@@ -41,7 +41,7 @@ abstract class ScannerConnectActivity : Activity() {
     abstract fun onOverlayShown()
 
     /** Told of every device the connect's scan finds. */
-    abstract fun didFindDevice(device: ConnectionStatus.FoundDevice)
+    abstract fun didFindDevice(device: ConnectionScanListener.FoundDevice)
 
     companion object {
         /** None: the screen times the connect out itself (timeoutTicker, onTimeout). */

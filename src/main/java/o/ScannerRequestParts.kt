@@ -1,6 +1,6 @@
 package o
 
-// The request and state pieces o/ToolbarLogo.kt and o/ProgressState.java build on.
+// The request and state pieces o/GetOperationDataRequest.kt and o/ProgressState.java build on.
 
 /**
  * A request whose answer a text-message parser (core.MessageParser) reads: a ParsedRequest like
@@ -14,7 +14,7 @@ open class OperationRequest<T>(label: String, customPayload: String, parser: cor
     }, callback)
 
 /** Who is told of an operation request's answer. */
-typealias OperationDataInput = RequestCallback
+typealias OperationReplyCallback = RequestCallback
 
 object OperationConfig {
     /** The payload an operation request carries: the default one, as GetVersionsRequest's. */

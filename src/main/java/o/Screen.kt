@@ -6,7 +6,7 @@ import com.belrivio.core.shared.layout.View
 // The HS 50 screens 2, 3 and 4 that o/ScreenController.kt switches between, with the session and
 // display they belong to. Field updates run under the task's cancellation token.
 
-typealias ScreenIcon = TaskContext
+typealias ScreenUpdateToken = TaskContext
 
 /** The device session the screens belong to. */
 interface Session {

@@ -1,6 +1,6 @@
 package o
 
-internal class ScreenLoopJob(private val controller: ScreenController, private val source: ScreenIcon) {
+internal class ScreenLoopJob(private val controller: ScreenController, private val source: ScreenUpdateToken) {
     /**
      * Reads params without the mutex. Both shown callers release it before running this.
      */

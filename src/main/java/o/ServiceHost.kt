@@ -49,7 +49,7 @@ open class ServiceHost(@JvmField val application: Application, protected var ser
         return this.config
     }
 
-    final override fun connect(instance: Any, responseSerializationRegistry: TaskContext?, fieldTypeCombiner: ((ConnectionStatus.FoundDevice) -> Unit)?, responseWithInstanceBuilder: ConnectionOptions?, responseInterceptor: ((Boolean) -> Unit)?): Promise<Connection> {
+    final override fun connect(instance: Any, responseSerializationRegistry: TaskContext?, fieldTypeCombiner: ((ConnectionScanListener.FoundDevice) -> Unit)?, responseWithInstanceBuilder: ConnectScanTimeout?, responseInterceptor: ((Boolean) -> Unit)?): Promise<Connection> {
         // Track reset runs before connecting. A failure already recorded in the task context
         // aborts the connect.
         return Promise(responseSerializationRegistry) {

@@ -45,9 +45,9 @@ open class Promise<T>(observer: Any? = null, block: suspend Promise<T>.() -> T) 
     }
 }
 
-typealias ConnectionOptions = app.TimeSpan
+typealias ConnectScanTimeout = app.TimeSpan
 typealias Connection = ManagedConnection
-typealias ConnectionApplication = ManagedConnection
+typealias CompanionConnection = ManagedConnection
 typealias ConnectionKey = app.ConnectionCode
 typealias AddressKey = app.DeviceAddress
 typealias ConnectionAdapter = ConnectionListener
@@ -63,7 +63,7 @@ interface ConnectionListener {
 interface ExtendedConnectionAdapter : ConnectionListener
 
 /** The scan callbacks of app.ConnectionManager (its ScanListener). */
-interface ConnectionStatus {
+interface ConnectionScanListener {
     fun onDeviceFound(handle: app.DeviceScanner.Handle, device: FoundDevice)
     fun onScanError(handle: app.DeviceScanner.Handle, e: Throwable)
     fun onAvailabilityChanged(handle: app.DeviceScanner.Handle, available: Boolean)

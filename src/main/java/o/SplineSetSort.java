@@ -10,7 +10,7 @@ public final class SplineSetSort {
      */
     public static Thread startThread(boolean flag1, boolean flag2, ClassLoader classLoader, String name, int value, Function0 block, int flags, Object extra) {
         NullChecks.check(block, "");
-        Thread thread = new SplineSetSort$Worker(block);
+        Thread thread = new ThreadsKtWorker(block);
         thread.start();
         return thread;
     }

@@ -9,18 +9,18 @@ import protocol.RgbColor
 // InstallationAllowedJob make, over the HS 50 link (app.BelrivioConnection) and protocol's commands.
 
 /** The options a text-protocol command goes out with. */
-typealias UIComponentAttribute<T> = protocol.RequestOptions
-typealias ClientWork = protocol.TriggerBeeperBurstCommand
-typealias ResetWork = protocol.TriggerLedBurstCommand
+typealias TextCommandOptions<T> = protocol.RequestOptions
+typealias BeeperBurstWork = protocol.TriggerBeeperBurstCommand
+typealias LedBurstWork = protocol.TriggerLedBurstCommand
 typealias GroupLedColor = RgbColor
 typealias InstallationWork = protocol.SimpleCommand
 typealias AllowFlag = protocol.Payload
 
 /** What the LED burst leaves the LED at: its colour. */
-val ResetWork.result: RgbColor get() = color
+val LedBurstWork.result: RgbColor get() = color
 
 /** The vibrator burst as a text-protocol command, with o.TriggerVibratorBurstRequest's fields. */
-class VibratorWork(mode: Int, speed: Int, count: Int, brightness: Int, options: UIComponentAttribute<*>?) : protocol.SimpleCommand(
+class VibratorWork(mode: Int, speed: Int, count: Int, brightness: Int, options: TextCommandOptions<*>?) : protocol.SimpleCommand(
     "TriggerVibratorBurst", AllowFlag(TriggerVibratorBurstRequest(mode, speed, count, brightness).payload.toString()), options)
 
 /** The text-protocol calls of one HS 50: each checks the device is connected, then sends its command. */
@@ -44,7 +44,7 @@ class VectorEnabledTintResources(private val connection: BelrivioConnection) {
 }
 
 /** A task running block, for a call made with the given command options. */
-class Pending<T>(@JvmField val attribute: UIComponentAttribute<*>? = null, block: suspend () -> T) : Task<T>(null, { block() })
+class Pending<T>(@JvmField val attribute: TextCommandOptions<*>? = null, block: suspend () -> T) : Task<T>(null, { block() })
 
 /** A command's reply: its body, decoded once into responseData. */
 class CommandReply<T>(@JvmField val source: Command<T>, @JvmField val body: protocol.Payload) {

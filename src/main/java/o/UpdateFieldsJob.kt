@@ -28,7 +28,7 @@ internal suspend fun LayoutJobs.updateFieldsJob(
     }
 
     // Waits for queued render jobs, so the timings include rendering.
-    QueuedJob(block = LayoutUpdateCoroutine2(renderJobs)).await()
+    QueuedJob(block = LayoutUpdateRunner(renderJobs)).await()
     Logger.debug(
         LayoutJobs.tags.tag(),
         "Finished updating fields in ${Timing.toMillis(Timing.clock.now()) - Timing.toMillis(mark)}ms $fields"

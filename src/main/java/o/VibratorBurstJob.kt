@@ -5,7 +5,7 @@ internal suspend fun VectorEnabledTintResources.vibratorBurstJob(
     groupSuccessBurstRepeat: Int,
     repeat: Int,
     valueDuration: Int,
-    toast: UIComponentAttribute<*>
+    toast: TextCommandOptions<*>
 ) {
     invokeNamed("triggerVibratorBurst")
     val abstractImageButtonMaxYOffset = VibratorWork(

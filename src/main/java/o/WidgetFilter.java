@@ -51,14 +51,14 @@ public final class WidgetFilter implements BarrierReference {
         CLKey.read(widgets, "");
         CLKey.read(filter, "");
         // Builds a chain over items starting from a Kotlin sequence. WidgetKeyExtractor maps each
-        // item to its asBinder() value, and WidgetFilterPredicate checks those values against
+        // item to its asBinder() value, and PackageFragmentSubPackageFilter checks those values against
         // widgets.
         Sequence sequence = CollectionsKt.asSequence((Iterable) this.items);
         TypedValuesTransitionTypeCC keySelector = (TypedValuesTransitionTypeCC) WidgetKeyExtractor.INSTANCE;
         CLKey.read(sequence, "");
         CLKey.read(keySelector, "");
         Sequence keys = SequencesKt.map(sequence, keySelector);
-        TypedValuesTransitionTypeCC predicate = (TypedValuesTransitionTypeCC) new WidgetFilterPredicate(widgets);
+        TypedValuesTransitionTypeCC predicate = (TypedValuesTransitionTypeCC) new PackageFragmentSubPackageFilter(widgets);
         CLKey.read(keys, "");
         CLKey.read(predicate, "");
         Sequence matching = SequencesKt.filter(keys, predicate);

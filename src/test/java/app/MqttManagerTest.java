@@ -43,7 +43,7 @@ import evolve.EvolveApiService;
 import o.EvolveConfig;
 import o.InMessageService;
 import o.SharedPrefsStore;
-import o.TrustAllSocketFactory;
+import o.PlatformTrustSocketFactory;
 
 /** J6: the agent's MQTT link to a local broker (Moquette, TLS, user and password). */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class MqttManagerTest {
     private MqttClient connectServer(String id) throws Exception {
         MqttClient server = new MqttClient("ssl://127.0.0.1:" + port, "server-" + id, new MemoryPersistence());
         MqttConnectOptions options = new MqttConnectOptions();
-        options.setSocketFactory(TrustAllSocketFactory.create());
+        options.setSocketFactory(PlatformTrustSocketFactory.create());
         options.setHttpsHostnameVerificationEnabled(false);
         options.setUserName("agent");
         options.setPassword("s3cret".toCharArray());

@@ -43,7 +43,7 @@ import o.DataQueueObservable;
 import core.DebugEvent;
 import o.TimestampedLogWriter;
 import o.Logger;
-import o.Metrics;
+import o.MqttClientRegistry;
 import o.MqttClient;
 import o.MqttClientSource;
 import app.NotificationHelper;
@@ -275,10 +275,10 @@ public class EvolveAgentService extends Service implements Observer {
 
 
     private void startClient() {
-        Metrics.getInstance().initialize(getBaseContext());
+        MqttClientRegistry.getInstance().initialize(getBaseContext());
 
         mqttClientSource = new MqttClient(getBaseContext());
-        Metrics.getInstance().addSource(mqttClientSource.key(), mqttClientSource);
+        MqttClientRegistry.getInstance().addSource(mqttClientSource.key(), mqttClientSource);
     }
 
 
@@ -318,10 +318,10 @@ public class EvolveAgentService extends Service implements Observer {
 
     private void stopClient() {
         if(mqttClientSource != null) {
-            Metrics.getInstance().removeSource(mqttClientSource.key(), mqttClientSource);
+            MqttClientRegistry.getInstance().removeSource(mqttClientSource.key(), mqttClientSource);
         }
 
-        Metrics.getInstance().clear();
+        MqttClientRegistry.getInstance().clear();
     }
 
 

@@ -1,0 +1,6 @@
+package o;
+
+/** Takes each animated value of AnimatedValueForwarder. */
+public interface FloatAnimationTarget {
+    void RemoteActionCompatParcelizer(float value, boolean animate);
+}

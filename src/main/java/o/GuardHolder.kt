@@ -1,0 +1,5 @@
+package o
+
+class GuardHolder {
+    internal val padding: Guard = Guards.create()
+}

@@ -1,5 +1,0 @@
-package o;
-
-/** One argument of a MotionNode. */
-public interface KeyList {
-}

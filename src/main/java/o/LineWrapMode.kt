@@ -1,0 +1,6 @@
+package o
+
+enum class LineWrapMode {
+    WRAP,
+    NO_WRAP
+}

@@ -1,6 +1,0 @@
-package o
-
-enum class NavigationIcon {
-    WRAP,
-    NO_WRAP
-}

@@ -1,0 +1,7 @@
+package o;
+
+import java.util.EventListener;
+
+/** A listener held in PropertyHolder's table. */
+public interface PropertyEventListener extends EventListener {
+}

@@ -1,9 +1,0 @@
-package o;
-
-public final class SearchViewDelegate extends DelegateFactory {
-    @Override
-    public final Delegate createDelegate() {
-        // Returns a new DefaultDelegate on each call, and nothing is cached.
-        return new DefaultDelegate();
-    }
-}

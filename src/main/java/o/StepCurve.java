@@ -1,5 +1,0 @@
-package o;
-
-/** The JVM part of the coroutine intrinsics, which CoroutineSuspension extends. */
-public class StepCurve {
-}

@@ -1,5 +1,0 @@
-package o
-
-class ThumbTextPadding {
-    internal val padding: Guard = Guards.create()
-}

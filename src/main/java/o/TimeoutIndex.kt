@@ -1,5 +1,0 @@
-package o
-
-class TimeoutIndex(
-    message: String = "Timeout Occurred"
-) : MessageError(message)

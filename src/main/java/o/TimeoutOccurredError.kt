@@ -1,0 +1,5 @@
+package o
+
+class TimeoutOccurredError(
+    message: String = "Timeout Occurred"
+) : MessageError(message)

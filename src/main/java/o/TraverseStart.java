@@ -1,6 +1,0 @@
-package o;
-
-/** Describes an access request as text. */
-public interface TraverseStart {
-    CharSequence describe(AccessRequest request);
-}

@@ -1,0 +1,5 @@
+package o;
+
+/** One argument of a MotionNode. */
+public interface TypeArgumentProjection {
+}
