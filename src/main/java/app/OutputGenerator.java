@@ -16,7 +16,7 @@ public interface OutputGenerator {
 
     void writeObjectId(Object id);
 
-    void writeFieldName(o.ResultHandle name);
+    void writeFieldName(o.SerializableFieldName name);
 
     void beginArray();
 

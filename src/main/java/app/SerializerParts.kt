@@ -141,14 +141,14 @@ abstract class BeanWriterBase private constructor(
 
     /** A bean met before is written as its id; the first time it gets the next id and is written in full. */
     protected fun writeWithIdentity(bean: Any?, gen: OutputGenerator, prov: o.WriteContext, typeSer: TypeIdSerializer) {
-        val state = prov.objectIds.getOrPut(bean) { o.ActivityResultHolder(null).also { it.id = prov.objectIds.size + 1 } }
+        val state = prov.objectIds.getOrPut(bean) { o.WritableObjectId(null).also { it.id = prov.objectIds.size + 1 } }
         if (!state.writeReference(gen, prov, identityWriter!!)) {
             writeIdentity(bean, gen, prov, typeSer, state)
         }
     }
 
     /** Writes the bean in full with its id as the first field, inside its type id. */
-    open fun writeIdentity(bean: Any?, gen: OutputGenerator, prov: o.WriteContext, typeSer: TypeIdSerializer, w: o.ActivityResultHolder) {
+    open fun writeIdentity(bean: Any?, gen: OutputGenerator, prov: o.WriteContext, typeSer: TypeIdSerializer, w: o.WritableObjectId) {
         val typeId = typeSer.writePrefix(gen, typeSer.createTypeId(bean, ValueShape.START_OBJECT))
         w.writeDefinition(gen, prov, identityWriter!!)
         if (filterId != null) writeFieldsFiltered(bean, gen, prov) else writeFields(bean, gen, prov)

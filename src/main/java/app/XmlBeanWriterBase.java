@@ -358,7 +358,7 @@ public abstract class XmlBeanWriterBase extends BeanWriterBase {
     @Override
     public final void writeIdentity(Object bean,
                               OutputGenerator jgen, WriteContext prov,
-                              TypeIdSerializer typeSer, o.ActivityResultHolder w)
+                              TypeIdSerializer typeSer, o.WritableObjectId w)
     {
         // a type id written as a property goes out as an attribute
         if ((jgen instanceof XmlOutputGenerator)

@@ -13,9 +13,9 @@ import java.lang.annotation.Target;
 @Target({ElementType.ANNOTATION_TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
 public @interface SetterNulls
 {
-    o.ResultAction valueNulls() default o.ResultAction.DEFAULT;
+    o.NullsPolicy valueNulls() default o.NullsPolicy.DEFAULT;
 
-    o.ResultAction contentNulls() default o.ResultAction.DEFAULT;
+    o.NullsPolicy contentNulls() default o.NullsPolicy.DEFAULT;
 
     String value() default "";
 
@@ -30,17 +30,17 @@ public @interface SetterNulls
      */
     public final static class Value implements java.io.Serializable
     {
-        public final o.ResultAction valueNulls;
-        public final o.ResultAction contentNulls;
+        public final o.NullsPolicy valueNulls;
+        public final o.NullsPolicy contentNulls;
         /**
          * EMPTY is the shared all-DEFAULT instance; from, construct, and readResolve all return it
          * for that case.
          */
         public static Value EMPTY;
         static {
-            EMPTY = new Value(o.ResultAction.DEFAULT, o.ResultAction.DEFAULT);
+            EMPTY = new Value(o.NullsPolicy.DEFAULT, o.NullsPolicy.DEFAULT);
         }
-        private Value(o.ResultAction vn, o.ResultAction cn) {
+        private Value(o.NullsPolicy vn, o.NullsPolicy cn) {
             valueNulls = vn;
             contentNulls = cn;
         }
@@ -50,7 +50,7 @@ public @interface SetterNulls
          */
         protected final Object readResolve() {
             // sanity check just in case
-            if ((valueNulls == o.ResultAction.DEFAULT) && (contentNulls == o.ResultAction.DEFAULT)) {
+            if ((valueNulls == o.NullsPolicy.DEFAULT) && (contentNulls == o.NullsPolicy.DEFAULT)) {
                 return EMPTY;
             }
             return this;
@@ -69,14 +69,14 @@ public @interface SetterNulls
          * A null argument means DEFAULT; if both are DEFAULT, EMPTY is returned instead of a new
          * object.
          */
-        public static Value construct(o.ResultAction vn, o.ResultAction cn) {
+        public static Value construct(o.NullsPolicy vn, o.NullsPolicy cn) {
             if (vn == null) {
-                vn = o.ResultAction.DEFAULT;
+                vn = o.NullsPolicy.DEFAULT;
             }
             if (cn == null) {
-                cn = o.ResultAction.DEFAULT;
+                cn = o.NullsPolicy.DEFAULT;
             }
-            if ((vn == o.ResultAction.DEFAULT) && (cn == o.ResultAction.DEFAULT)) {
+            if ((vn == o.NullsPolicy.DEFAULT) && (cn == o.NullsPolicy.DEFAULT)) {
                 return EMPTY;
             }
             return new Value(vn, cn);

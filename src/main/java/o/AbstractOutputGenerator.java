@@ -6,7 +6,7 @@ import app.OutputGenerator;
 public abstract class AbstractOutputGenerator implements OutputGenerator {
     protected int features;
     protected final Codec codec;
-    protected ChainedNode writeContext = new ChainedNode(0, null, null);
+    protected JsonWriteContext writeContext = new JsonWriteContext(0, null, null);
     protected OutputPrinter printer;
 
     protected AbstractOutputGenerator(int features, Codec codec) {

@@ -11,7 +11,7 @@ import app.WrittenTypeId;
  * Writes array values and decides whether a one-element array is written bare, without array
  * markers.
  */
-public abstract class ArrayValueAdapter<T> extends ContainerValueAdapter<T> implements ResultCallerContract {
+public abstract class ArrayValueAdapter<T> extends ContainerValueAdapter<T> implements ContextualValueAdapter {
     protected final PropertyInfo filter;
     /**
      * A null value means the context's WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED setting decides.
@@ -35,7 +35,7 @@ public abstract class ArrayValueAdapter<T> extends ContainerValueAdapter<T> impl
      * otherwise this instance is shared.
      */
     @Override
-    public ResultAdapter<?> createContextual(OutputContext outputContext, PropertyInfo resultFilter) {
+    public OutputValueAdapter<?> createContextual(OutputContext outputContext, PropertyInfo resultFilter) {
         if (resultFilter != null) {
             Class handledType = getHandledType();
             FormatSpec.Value format = resultFilter != null ? resultFilter.findFormat(outputContext.getConfig(), handledType) : outputContext.getDefaultFormat(handledType);
@@ -49,7 +49,7 @@ public abstract class ArrayValueAdapter<T> extends ContainerValueAdapter<T> impl
         return this;
     }
 
-    public abstract ResultAdapter<?> withFilter(PropertyInfo resultFilter, Boolean bool);
+    public abstract OutputValueAdapter<?> withFilter(PropertyInfo resultFilter, Boolean bool);
 
     @Override
     public void write(T t, OutputGenerator outputGenerator, OutputContext outputContext) {

@@ -6,7 +6,7 @@ package o;
 public final class AsExternalTypeSerializer extends TypeHandlerBase {
     private String text;
 
-    public AsExternalTypeSerializer(OnContextAvailableListener offset, PropertyDescriptor field, String onTransact) {
+    public AsExternalTypeSerializer(TypeIdResolver offset, PropertyDescriptor field, String onTransact) {
         super(offset, field);
         this.text = onTransact;
     }

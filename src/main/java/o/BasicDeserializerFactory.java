@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
  * Settings are final; every change goes through read, which returns this or a new instance.
  */
 public abstract class BasicDeserializerFactory
-  extends unregisterOnBackInvokedCallback
+  extends DeserializerFactory
   implements Serializable
 {
   protected final DeserializerSettings settings;
@@ -59,7 +59,7 @@ public abstract class BasicDeserializerFactory
   }
   
   @Override
-  public final unregisterOnBackInvokedCallback asBinder(Deserializers invoked)
+  public final DeserializerFactory asBinder(Deserializers invoked)
   {
     // Read into a local once so both the combine step and the copy use the same settings.
     DeserializerSettings settings = this.settings;
@@ -73,7 +73,7 @@ public abstract class BasicDeserializerFactory
   }
   
   @Override
-  public final unregisterOnBackInvokedCallback asInterface(BeanDeserializerModifier state)
+  public final DeserializerFactory asInterface(BeanDeserializerModifier state)
   {
     DeserializerSettings settings = this.settings;
     // Null is rejected before the settings are touched, so a failed call changes nothing.
@@ -89,5 +89,5 @@ public abstract class BasicDeserializerFactory
    * Subclasses return this for identical settings or a new instance; the receiver is never
    * mutated.
    */
-  protected abstract unregisterOnBackInvokedCallback read(DeserializerSettings settings);
+  protected abstract DeserializerFactory read(DeserializerSettings settings);
 }

@@ -3,11 +3,11 @@ package o
 import app.OutputGenerator
 
 /** What a bean serializer is built with besides its properties. */
-class ActivityResultCallerLauncherresultContract2(@JvmField val objectIdWriter: ObjectIdWriter?, @JvmField val anyGetter: getLauncher?, @JvmField val filterId: Any?)
+class BeanSerializerBuilder(@JvmField val objectIdWriter: ObjectIdWriter?, @JvmField val anyGetter: getLauncher?, @JvmField val filterId: Any?)
 
 /** Writes, or leaves out, one property of a bean (the filter a bean serializer's filter id names). */
 interface PropertyFilter {
-    fun writeProperty(bean: Any?, gen: OutputGenerator, provider: ImmLeaksCleaner, prop: getLauncher)
+    fun writeProperty(bean: Any?, gen: OutputGenerator, provider: JsonSerializerProvider, prop: getLauncher)
 }
 
 /**
@@ -15,14 +15,14 @@ interface PropertyFilter {
  * writer (asInterface), any-getter (read) and filter id (write). Each copy constructor changes one of them.
  */
 abstract class build private constructor(
-    @JvmField protected val type: ComponentDialog?,
+    @JvmField protected val type: ResolvedJavaType?,
     @JvmField protected val properties: Array<getLauncher?>,
     @JvmField protected val filteredProperties: Array<getLauncher?>?,
     @JvmField protected val asInterface: ObjectIdWriter?,
     @JvmField protected val read: getLauncher?,
     @JvmField val write: Any?
 ) : JsonValueSerializer<Any>() {
-    protected constructor(type: ComponentDialog?, builder: ActivityResultCallerLauncherresultContract2?, properties: Array<getLauncher?>, filteredProperties: Array<getLauncher?>?) :
+    protected constructor(type: ResolvedJavaType?, builder: BeanSerializerBuilder?, properties: Array<getLauncher?>, filteredProperties: Array<getLauncher?>?) :
         this(type, properties, filteredProperties, builder?.objectIdWriter, builder?.anyGetter, builder?.filterId)
 
     protected constructor(src: build, objectIdWriter: ObjectIdWriter?, filterId: Any?) :
@@ -58,11 +58,11 @@ abstract class build private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun asBinder(): Class<Any>? = type?.onConnectionSuspended() as Class<Any>?
 
-    private fun propertiesFor(provider: ImmLeaksCleaner): Array<getLauncher?> =
+    private fun propertiesFor(provider: JsonSerializerProvider): Array<getLauncher?> =
         if (filteredProperties != null && provider.getActiveView() != null) filteredProperties else properties
 
     /** Writes each property as a field, then the any-getter's entries. */
-    protected fun read(bean: Any?, gen: OutputGenerator, provider: ImmLeaksCleaner) {
+    protected fun read(bean: Any?, gen: OutputGenerator, provider: JsonSerializerProvider) {
         for (prop in propertiesFor(provider)) {
             prop?.writeField(bean, gen, provider)
         }
@@ -70,7 +70,7 @@ abstract class build private constructor(
     }
 
     /** Writes each property through the filter the filter id names; without one, as read does. */
-    protected fun RemoteActionCompatParcelizer(bean: Any?, gen: OutputGenerator, provider: ImmLeaksCleaner) {
+    protected fun RemoteActionCompatParcelizer(bean: Any?, gen: OutputGenerator, provider: JsonSerializerProvider) {
         val filter = provider.findFilter(write)
         if (filter == null) {
             read(bean, gen, provider)
@@ -83,7 +83,7 @@ abstract class build private constructor(
     }
 
     /** A bean met before is written as its id; the first time, in full with its id (inside an object when startEndObject). */
-    protected fun RemoteActionCompatParcelizer(bean: Any?, gen: OutputGenerator, provider: ImmLeaksCleaner, startEndObject: Boolean) {
+    protected fun RemoteActionCompatParcelizer(bean: Any?, gen: OutputGenerator, provider: JsonSerializerProvider, startEndObject: Boolean) {
         val objectIdWriter = asInterface!!
         val id = provider.findObjectId(bean)
         if (id.writeReference(gen, provider, objectIdWriter)) {
@@ -127,7 +127,7 @@ class getFlagsMask : build {
     /** Unwrapped fields have no array form. */
     override fun asInterface(): build = this
 
-    override fun asBinder(value: Any?, gen: OutputGenerator, provider: ImmLeaksCleaner) {
+    override fun asBinder(value: Any?, gen: OutputGenerator, provider: JsonSerializerProvider) {
         gen.setCurrentValue(value)
         when {
             asInterface != null -> RemoteActionCompatParcelizer(value, gen, provider, false)
@@ -159,7 +159,7 @@ class onRestoreInstanceState : build {
 
     override fun asInterface(): build = this
 
-    override fun asBinder(value: Any?, gen: OutputGenerator, provider: ImmLeaksCleaner) {
+    override fun asBinder(value: Any?, gen: OutputGenerator, provider: JsonSerializerProvider) {
         gen.beginArray()
         gen.setCurrentValue(value)
         for (prop in filteredProperties?.takeIf { provider.getActiveView() != null } ?: properties) {
@@ -191,7 +191,7 @@ interface onStateChanged {
 interface hasEnabledCallbacks<T> {
     fun read(cls: Class<*>): com.fasterxml.jackson.annotation.JsonFormat.Value?
 
-    fun asInterface(): ComponentActivity2?
+    fun asInterface(): AnnotationIntrospector?
 
     fun asInterface(cls: Class<*>): com.fasterxml.jackson.annotation.JsonInclude.Value?
 
@@ -199,73 +199,73 @@ interface hasEnabledCallbacks<T> {
 }
 
 /** Finds what is known of a type's bean: its class annotations, or its properties for serialization. */
-abstract class Rid {
+abstract class ClassIntrospector {
     /** Supplies the mix-in classes whose annotations count as a type's own. */
     interface RemoteActionCompatParcelizer
 
-    abstract fun RemoteActionCompatParcelizer(callbacks: hasEnabledCallbacks<*>?, type: ComponentDialog, resolver: RemoteActionCompatParcelizer?): ComponentActivity4
+    abstract fun RemoteActionCompatParcelizer(callbacks: hasEnabledCallbacks<*>?, type: ResolvedJavaType, resolver: RemoteActionCompatParcelizer?): BeanDescription
 
-    abstract fun asBinder(config: m5, type: ComponentDialog, resolver: RemoteActionCompatParcelizer?): ComponentActivity4
+    abstract fun asBinder(config: m5, type: ResolvedJavaType, resolver: RemoteActionCompatParcelizer?): BeanDescription
 }
 
 /** What is known of a bean type. */
-abstract class ComponentActivity4
+abstract class BeanDescription
 
 /** The settings of serialization; they also supply the mix-ins. */
-interface m5 : hasEnabledCallbacks<m5>, Rid.RemoteActionCompatParcelizer
+interface m5 : hasEnabledCallbacks<m5>, ClassIntrospector.RemoteActionCompatParcelizer
 
 /** A class's annotation information, read with the given mix-ins. */
-class PipHintTrackerKttrackPipAnimationHintViewflow1(@JvmField val type: Class<*>, @JvmField val mixIns: Rid.RemoteActionCompatParcelizer?)
+class AnnotatedClass(@JvmField val type: Class<*>, @JvmField val mixIns: ClassIntrospector.RemoteActionCompatParcelizer?)
 
 /** Builds a class's annotation information. */
 object emit {
     /** For a JDK class, which no mix-ins apply to. */
     @JvmStatic
-    fun onTransact(cls: Class<*>) = PipHintTrackerKttrackPipAnimationHintViewflow1(cls, null)
+    fun onTransact(cls: Class<*>) = AnnotatedClass(cls, null)
 
     @JvmStatic
-    fun asBinder(config: hasEnabledCallbacks<*>?, type: ComponentDialog, mixIns: Rid.RemoteActionCompatParcelizer?) =
-        PipHintTrackerKttrackPipAnimationHintViewflow1(type.onConnectionSuspended(), mixIns)
+    fun asBinder(config: hasEnabledCallbacks<*>?, type: ResolvedJavaType, mixIns: ClassIntrospector.RemoteActionCompatParcelizer?) =
+        AnnotatedClass(type.onConnectionSuspended(), mixIns)
 }
 
 /** The properties of a type, collected (for serialization when forSerialization) with the given mutator prefix. */
-class ContextAwareHelper(
+class POJOPropertiesCollector(
     @JvmField val config: m5,
     @JvmField val forSerialization: Boolean,
-    @JvmField val type: ComponentDialog,
-    @JvmField val classInfo: PipHintTrackerKttrackPipAnimationHintViewflow1,
+    @JvmField val type: ResolvedJavaType,
+    @JvmField val classInfo: AnnotatedClass,
     @JvmField val mutatorPrefix: String
 )
 
 /** A bean description: a type with its class information, or the properties collected for serialization. */
 class onViewDetachedFromWindow private constructor(
     @JvmField val config: hasEnabledCallbacks<*>?,
-    @JvmField val type: ComponentDialog,
-    @JvmField val classInfo: PipHintTrackerKttrackPipAnimationHintViewflow1,
-    @JvmField val properties: ContextAwareHelper?
-) : ComponentActivity4() {
+    @JvmField val type: ResolvedJavaType,
+    @JvmField val classInfo: AnnotatedClass,
+    @JvmField val properties: POJOPropertiesCollector?
+) : BeanDescription() {
     companion object {
         @JvmStatic
-        fun asInterface(config: hasEnabledCallbacks<*>?, type: ComponentDialog, classInfo: PipHintTrackerKttrackPipAnimationHintViewflow1) =
+        fun asInterface(config: hasEnabledCallbacks<*>?, type: ResolvedJavaType, classInfo: AnnotatedClass) =
             onViewDetachedFromWindow(config, type, classInfo, null)
 
         @JvmStatic
-        fun RemoteActionCompatParcelizer(properties: ContextAwareHelper) =
+        fun RemoteActionCompatParcelizer(properties: POJOPropertiesCollector) =
             onViewDetachedFromWindow(properties.config, properties.type, properties.classInfo, properties)
     }
 }
 
 /** Types made straight from a class, with nothing resolved: no type parameters, no supertypes but itself. */
-object AnimatorRes {
+object RawClassTypes {
     @JvmStatic
-    fun read(cls: Class<*>): ComponentDialog = object : ComponentDialog {
-        override fun findSupertype(type: Class<*>?): ComponentDialog? = if (type == cls) this else null
+    fun read(cls: Class<*>): ResolvedJavaType = object : ResolvedJavaType {
+        override fun findSupertype(type: Class<*>?): ResolvedJavaType? = if (type == cls) this else null
 
         override fun typeParameterCount() = 0
 
-        override fun typeParameter(index: Int): ComponentDialog? = null
+        override fun typeParameter(index: Int): ResolvedJavaType? = null
 
-        override fun MediaBrowserCompatMediaItem(): ComponentDialog? = null
+        override fun MediaBrowserCompatMediaItem(): ResolvedJavaType? = null
 
         /** Appends the class's type signature, e.g. Ljava/lang/String; or Z. */
         override fun RemoteActionCompatParcelizer(sb: StringBuilder): StringBuilder =

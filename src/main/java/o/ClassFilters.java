@@ -30,12 +30,12 @@ public abstract class ClassFilters {
         }
 
         @Override
-        public final void assignWriter(ResultAdapter<Object> writer) {
+        public final void assignWriter(OutputValueAdapter<Object> writer) {
             this.delegate.assignWriter(writer);
         }
 
         @Override
-        public final void assignFallbackWriter(ResultAdapter<Object> writer) {
+        public final void assignFallbackWriter(OutputValueAdapter<Object> writer) {
             this.delegate.assignFallbackWriter(writer);
         }
 
@@ -93,12 +93,12 @@ public abstract class ClassFilters {
         }
 
         @Override
-        public final void assignWriter(ResultAdapter<Object> writer) {
+        public final void assignWriter(OutputValueAdapter<Object> writer) {
             this.delegate.assignWriter(writer);
         }
 
         @Override
-        public final void assignFallbackWriter(ResultAdapter<Object> writer) {
+        public final void assignFallbackWriter(OutputValueAdapter<Object> writer) {
             this.delegate.assignFallbackWriter(writer);
         }
 

@@ -1,6 +1,6 @@
 package o
 
-/** The per-type settings o/ClientConfig.java starts from; defaults() is the value with nothing set. */
+/** The per-type settings o/ConfigOverrides.java starts from; defaults() is the value with nothing set. */
 class TargetSettings {
     class Value {
         companion object {

@@ -39,7 +39,7 @@ public abstract class ConcreteBeanPropertyBase implements onStateChanged, Serial
         JsonFormat.Value result = this.cached;
         if (result == null) {
             result = callbacks.read(cls);
-            ComponentActivity2 activity = callbacks.asInterface();
+            AnnotationIntrospector activity = callbacks.asInterface();
             AnnotatedMember source;
             // Null when there is no activity or RemoteActionCompatParcelizer() returns null.
             JsonFormat.Value fromActivity = (activity == null || (source = RemoteActionCompatParcelizer()) == null) ? null : activity.RemoteActionCompatParcelizer((Annotated) source);
@@ -65,7 +65,7 @@ public abstract class ConcreteBeanPropertyBase implements onStateChanged, Serial
      */
     @Override // o.onStateChanged
     public final JsonInclude.Value asInterface(hasEnabledCallbacks<?> callbacks, Class<?> cls) {
-        ComponentActivity2 activity = callbacks.asInterface();
+        AnnotationIntrospector activity = callbacks.asInterface();
         Annotated view = RemoteActionCompatParcelizer();
         if (view == null) {
             return callbacks.asInterface(cls);

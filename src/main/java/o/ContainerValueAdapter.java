@@ -4,7 +4,7 @@ import app.OutputGenerator;
 import app.TypeIdSerializer;
 
 /** Base of adapters that write containers: the handled type, and whether a value holds exactly one element. */
-public abstract class ContainerValueAdapter<T> implements ResultAdapter<T> {
+public abstract class ContainerValueAdapter<T> implements OutputValueAdapter<T> {
     protected final Class<T> handledType;
 
     protected ContainerValueAdapter(Class<T> cls) {

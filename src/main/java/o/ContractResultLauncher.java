@@ -1,12 +1,12 @@
 package o;
 
 /**
- * Adapts a ResultContract to the ResultLauncher interface.
+ * Adapts a BeanPropertyFilter to the OutputPropertyFilter interface.
  */
-public final class ContractResultLauncher implements ResultLauncher {
-    private ResultContract contract;
+public final class ContractResultLauncher implements OutputPropertyFilter {
+    private BeanPropertyFilter contract;
 
-    public ContractResultLauncher(ResultContract resultContract) {
+    public ContractResultLauncher(BeanPropertyFilter resultContract) {
         this.contract = resultContract;
     }
 

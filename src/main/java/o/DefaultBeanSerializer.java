@@ -6,7 +6,7 @@ import java.util.Set;
  * Bean serializer whose variants are made by copying this instance with one setting changed.
  */
 public final class DefaultBeanSerializer extends build {
-    public DefaultBeanSerializer(ComponentDialog configPair, ActivityResultCallerLauncherresultContract2 refinement, getLauncher[] ignored, getLauncher[] includeInViews) {
+    public DefaultBeanSerializer(ResolvedJavaType configPair, BeanSerializerBuilder refinement, getLauncher[] ignored, getLauncher[] includeInViews) {
         super(configPair, refinement, ignored, includeInViews);
     }
 
@@ -22,7 +22,7 @@ public final class DefaultBeanSerializer extends build {
      * Passes defaultLaunchers as the third argument and null for the refinement and the last
      * array.
      */
-    public static DefaultBeanSerializer read(ComponentDialog contentType) {
+    public static DefaultBeanSerializer read(ResolvedJavaType contentType) {
         return new DefaultBeanSerializer(contentType, null, defaultLaunchers, null);
     }
 
@@ -57,7 +57,7 @@ public final class DefaultBeanSerializer extends build {
     }
 
     @Override
-    public final void asBinder(Object bean, app.OutputGenerator jgen, ImmLeaksCleaner provider) {
+    public final void asBinder(Object bean, app.OutputGenerator jgen, JsonSerializerProvider provider) {
         // With asInterface set, writing starts through jgen.RemoteActionCompatParcelizer and
         // returns before the closing jgen.onConnectionFailed call below.
         if (asInterface != null) {

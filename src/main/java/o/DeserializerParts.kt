@@ -8,10 +8,10 @@ import com.fasterxml.jackson.databind.deser.ValueInstantiators
 import java.io.Serializable
 
 /** A deserializer factory: each call returns a factory with one more source or modifier; the receiver is never changed. */
-abstract class unregisterOnBackInvokedCallback {
-    abstract fun asBinder(invoked: Deserializers?): unregisterOnBackInvokedCallback
+abstract class DeserializerFactory {
+    abstract fun asBinder(invoked: Deserializers?): DeserializerFactory
 
-    abstract fun asInterface(state: BeanDeserializerModifier?): unregisterOnBackInvokedCallback
+    abstract fun asInterface(state: BeanDeserializerModifier?): DeserializerFactory
 }
 
 /** The factory's settings: deserializer sources, key sources, modifiers, type resolvers and instantiators. */
@@ -26,14 +26,14 @@ class DeserializerSettings(
 }
 
 /** A link of a chain of factories: the factory it holds and the link before it (null for the first). */
-abstract class ComponentActivityApi19Impl : Serializable {
-    @JvmField val factory: unregisterOnBackInvokedCallback?
-    @JvmField val previous: ComponentActivityApi19Impl?
+abstract class DeserializationContext : Serializable {
+    @JvmField val factory: DeserializerFactory?
+    @JvmField val previous: DeserializationContext?
 
-    constructor(factory: unregisterOnBackInvokedCallback?, previous: ComponentActivityApi19Impl?) {
+    constructor(factory: DeserializerFactory?, previous: DeserializationContext?) {
         this.factory = factory
         this.previous = previous
     }
 
-    constructor(previous: ComponentActivityApi19Impl?, factory: unregisterOnBackInvokedCallback?) : this(factory, previous)
+    constructor(previous: DeserializationContext?, factory: DeserializerFactory?) : this(factory, previous)
 }

@@ -2,7 +2,7 @@ package o;
 
 import java.util.HashSet;
 
-/** Field names already written in one object, for the duplicate check of ChainedNode.acceptFieldName. */
+/** Field names already written in one object, for the duplicate check of JsonWriteContext.acceptFieldName. */
 public final class DuplicateChecker {
     public final Object source;
     public String firstName;

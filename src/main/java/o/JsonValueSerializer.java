@@ -4,13 +4,13 @@ import app.OutputGenerator;
 import app.TypeIdSerializer;
 
 public abstract class JsonValueSerializer<T> {
-    public abstract void asBinder(T value, OutputGenerator gen, ImmLeaksCleaner provider);
+    public abstract void asBinder(T value, OutputGenerator gen, JsonSerializerProvider provider);
 
     /**
      * Reports that type ids are not supported. When asBinder() gives no class, the value's runtime
      * class is used, so value must then be non-null.
      */
-    public void RemoteActionCompatParcelizer(T value, OutputGenerator gen, ImmLeaksCleaner provider, TypeIdSerializer typeSer) {
+    public void RemoteActionCompatParcelizer(T value, OutputGenerator gen, JsonSerializerProvider provider, TypeIdSerializer typeSer) {
         Class<?> cls = asBinder();
         if (cls == null) {
             cls = value.getClass();
@@ -32,7 +32,7 @@ public abstract class JsonValueSerializer<T> {
     /**
      * Treats only null values as empty.
      */
-    public boolean read(ImmLeaksCleaner provider, T value) {
+    public boolean read(JsonSerializerProvider provider, T value) {
         return value == null;
     }
 

@@ -99,7 +99,7 @@ public abstract class JsonWriterBase
 
     // status: 0 first entry, 1 next array value, 2 object field value, 3 next root value, 5 name expected
     protected final void verifyValueWrite(String typeMsg, int status) {
-        // The status codes come from ChainedNode: 0 first, 1 array, 2 object, 3 root, 5 missing
+        // The status codes come from JsonWriteContext: 0 first, 1 array, 2 object, 3 root, 5 missing
         // name. Any other code, including 4, throws an illegal-state error.
         switch (status) {
         case 0:

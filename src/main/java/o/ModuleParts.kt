@@ -1,6 +1,6 @@
 package o
 
-/** What o/PriorityModule.java registers first or last: built over the setup's type factory. */
+/** What o/JaxbAnnotationModule.java registers first or last: built over the setup's type factory. */
 class ModuleExtension(@JvmField val factory: com.fasterxml.jackson.databind.type.TypeFactory?)
 
 /** Changes values as a module's serializers are built (o/ModuleBase.java's Listener.addModifier). */

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Adds no members; onTransact is the single shared anonymous instance.
  */
-public abstract class NopAnnotationIntrospector extends ComponentActivity2 implements Serializable {
+public abstract class NopAnnotationIntrospector extends AnnotationIntrospector implements Serializable {
     public static final NopAnnotationIntrospector onTransact = new NopAnnotationIntrospector() {
     };
 }

@@ -4,7 +4,7 @@ package o;
 public abstract class PropertyTypeInfoWriter extends WrapperArrayTypeHandler {
     protected final String typePropertyName;
 
-    protected PropertyTypeInfoWriter(OnContextAvailableListener resolver, PropertyDescriptor property, String typePropertyName) {
+    protected PropertyTypeInfoWriter(TypeIdResolver resolver, PropertyDescriptor property, String typePropertyName) {
         super(resolver, property);
         this.typePropertyName = typePropertyName;
     }

@@ -2,8 +2,8 @@ package o;
 
 /** Writes one property of a bean, as a field of an object or an element of an array, with its value writer and the writer of nulls. */
 public abstract class PropertyWriter {
-    protected ResultAdapter<Object> writer;
-    protected ResultAdapter<Object> fallbackWriter;
+    protected OutputValueAdapter<Object> writer;
+    protected OutputValueAdapter<Object> fallbackWriter;
 
     protected PropertyWriter() {
     }
@@ -13,11 +13,11 @@ public abstract class PropertyWriter {
         this.fallbackWriter = base.fallbackWriter;
     }
 
-    public void assignWriter(ResultAdapter<Object> writer) {
+    public void assignWriter(OutputValueAdapter<Object> writer) {
         this.writer = writer;
     }
 
-    public void assignFallbackWriter(ResultAdapter<Object> writer) {
+    public void assignFallbackWriter(OutputValueAdapter<Object> writer) {
         this.fallbackWriter = writer;
     }
 

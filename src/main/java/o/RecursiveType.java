@@ -3,18 +3,18 @@ package o;
 /**
  * Stands in for a self-referencing type; resolved stays null until it is filled in.
  */
-public final class RecursiveType extends ActivityResultContractsTakePicturePreview
+public final class RecursiveType extends TypeBase
 {
-    ComponentDialog resolved;
+    ResolvedJavaType resolved;
     
-    public RecursiveType(final Class<?> clazz, final BoolRes boolRes) {
+    public RecursiveType(final Class<?> clazz, final TypeParameterBindings boolRes) {
         super(clazz, boolRes, null, null, 0, null, null, false);
     }
     
     @Override
-    public final ComponentDialog MediaBrowserCompatMediaItem() {
+    public final ResolvedJavaType MediaBrowserCompatMediaItem() {
         // Until resolved, this falls back to the superclass result.
-        final ComponentDialog resolved = this.resolved;
+        final ResolvedJavaType resolved = this.resolved;
         if (resolved != null) {
             return resolved.MediaBrowserCompatMediaItem();
         }
@@ -31,7 +31,7 @@ public final class RecursiveType extends ActivityResultContractsTakePicturePrevi
     public final String toString() {
         final StringBuilder sb = new StringBuilder(40);
         sb.append("[recursive type; ");
-        final ComponentDialog resolved = this.resolved;
+        final ResolvedJavaType resolved = this.resolved;
         if (resolved == null) {
             sb.append("UNRESOLVED");
         }
@@ -46,27 +46,27 @@ public final class RecursiveType extends ActivityResultContractsTakePicturePrevi
      * These transforming methods return this unchanged.
      */
     @Override
-    public final ComponentDialog RemoteActionCompatParcelizer(final Object o) {
+    public final ResolvedJavaType RemoteActionCompatParcelizer(final Object o) {
         return this;
     }
     
     @Override
-    public final ComponentDialog RemoteActionCompatParcelizer(final Class<?> clazz, final BoolRes boolRes, final ComponentDialog componentDialog, final ComponentDialog[] array) {
+    public final ResolvedJavaType RemoteActionCompatParcelizer(final Class<?> clazz, final TypeParameterBindings boolRes, final ResolvedJavaType componentDialog, final ResolvedJavaType[] array) {
         return null;
     }
     
     @Override
-    public final ComponentDialog asInterface(final ComponentDialog componentDialog) {
+    public final ResolvedJavaType asInterface(final ResolvedJavaType componentDialog) {
         return this;
     }
     
     @Override
-    public final ComponentDialog asInterface(final Object o) {
+    public final ResolvedJavaType asInterface(final Object o) {
         return this;
     }
     
     @Override
-    public final ComponentDialog viewModels() {
+    public final ResolvedJavaType viewModels() {
         return this;
     }
     
@@ -82,7 +82,7 @@ public final class RecursiveType extends ActivityResultContractsTakePicturePrevi
     }
     
     @Override
-    public final ComponentDialog read(final Object o) {
+    public final ResolvedJavaType read(final Object o) {
         return this;
     }
 }

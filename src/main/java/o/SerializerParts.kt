@@ -1,7 +1,7 @@
 package o
 
 /** Writer of one scalar value of the handled type. */
-abstract class SimpleValueAdapter(@JvmField protected val handledType: Class<*>) : ResultAdapter<Any>
+abstract class SimpleValueAdapter(@JvmField protected val handledType: Class<*>) : OutputValueAdapter<Any>
 
 /** The base64 variants binary values are written in. */
 object BinaryVariants {

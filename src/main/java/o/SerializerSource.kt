@@ -1,6 +1,6 @@
 package o
 
-/** Where a module's serializers are looked up (o/ModuleMappings.java implements it). */
+/** Where a module's serializers are looked up (o/SimpleSerializers.java implements it). */
 interface SerializerSource
 
 /** A serializer of values of type T. */

@@ -8,7 +8,7 @@ public class SimpleModule extends ModuleBase implements Serializable {
 	private String moduleName;
 	private app.LibraryVersion moduleId;
 	private ModifierSet modifiers = null;
-	private ModuleMappings mappings = null;
+	private SimpleSerializers mappings = null;
 	private LinkedHashSet<ModuleObserver> observers = null;
 	private ValueSerializerTable valueSerializers = null;
 	private SerializerTable serializers = null;
@@ -65,9 +65,9 @@ public class SimpleModule extends ModuleBase implements Serializable {
 	public final <T> SimpleModule addSerializer(Class<T> baseCl,
 		Serializer<? extends T> foundConverter) {
 		if(this.mappings == null) {
-			this.mappings = new ModuleMappings();
+			this.mappings = new SimpleSerializers();
 		}
-		ModuleMappings mappings = this.mappings;
+		SimpleSerializers mappings = this.mappings;
 		var baseCl1 = new app.ClassKey(baseCl);
 		if(mappings.serializers == null) {
 			mappings.serializers = new HashMap<>();

@@ -10,7 +10,7 @@ public final class StringUnit extends BaseUnit {
 		String value,
 		UnitRequest request,
 		ArrayRes response,
-		ComponentDialog audio
+		ResolvedJavaType audio
 	) {
 		this(value, request, response, audio, request.getLocation());
 	}
@@ -19,7 +19,7 @@ public final class StringUnit extends BaseUnit {
 		String value,
 		UnitRequest request,
 		ArrayRes response,
-		ComponentDialog audio,
+		ResolvedJavaType audio,
 		UnitSource.Location location
 	) {
 		super(request, response, audio, location);
@@ -30,7 +30,7 @@ public final class StringUnit extends BaseUnit {
 		String value,
 		UnitRequest request,
 		ArrayRes response,
-		ComponentDialog audio
+		ResolvedJavaType audio
 	) {
 		return new StringUnit(value, request, response, audio);
 	}
@@ -47,7 +47,7 @@ public final class StringUnit extends BaseUnit {
 	 * The result is whatever imm.values holds for the stored string.
 	 */
 	@Override
-	public final Object evaluate(ImmLeaksCleaner imm) {
+	public final Object evaluate(JsonSerializerProvider imm) {
 		var stringValue = this.value;
 		return imm.values.lookup(stringValue);
 	}

@@ -7,9 +7,9 @@ interface TransformTarget<T>
 interface getLauncher {
     fun getName(): String
 
-    fun writeField(bean: Any?, gen: app.OutputGenerator, provider: ImmLeaksCleaner)
+    fun writeField(bean: Any?, gen: app.OutputGenerator, provider: JsonSerializerProvider)
 
-    fun writeElement(bean: Any?, gen: app.OutputGenerator, provider: ImmLeaksCleaner)
+    fun writeElement(bean: Any?, gen: app.OutputGenerator, provider: JsonSerializerProvider)
 
     /** The same writer under the name the transformer gives. */
     fun rename(transformer: PropertyNameTransformer): getLauncher

@@ -2,10 +2,10 @@ package o;
 
 /** A type handler with its id resolver and the property it handles (null for root values). */
 public abstract class TypeHandlerBase extends TypeHandler {
-    protected final OnContextAvailableListener idResolver;
+    protected final TypeIdResolver idResolver;
     protected final PropertyDescriptor property;
 
-    protected TypeHandlerBase(OnContextAvailableListener idResolver, PropertyDescriptor property) {
+    protected TypeHandlerBase(TypeIdResolver idResolver, PropertyDescriptor property) {
         this.idResolver = idResolver;
         this.property = property;
     }

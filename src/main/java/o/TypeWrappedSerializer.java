@@ -19,12 +19,12 @@ public final class TypeWrappedSerializer extends JsonValueSerializer<Object> imp
      * The three-argument form supplies the stored resultCode.
      */
     @Override
-    public final void asBinder(Object value, OutputGenerator generator, ImmLeaksCleaner immLeaksCleaner) {
+    public final void asBinder(Object value, OutputGenerator generator, JsonSerializerProvider immLeaksCleaner) {
         this.delegate.RemoteActionCompatParcelizer(value, generator, immLeaksCleaner, this.resultCode);
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(Object value, OutputGenerator generator, ImmLeaksCleaner immLeaksCleaner, TypeIdSerializer resultCode) {
+    public final void RemoteActionCompatParcelizer(Object value, OutputGenerator generator, JsonSerializerProvider immLeaksCleaner, TypeIdSerializer resultCode) {
         // The caller's resultCode is used here, not the stored one.
         this.delegate.RemoteActionCompatParcelizer(value, generator, immLeaksCleaner, resultCode);
     }
@@ -35,7 +35,7 @@ public final class TypeWrappedSerializer extends JsonValueSerializer<Object> imp
     }
 
     @Override
-    public final JsonValueSerializer<?> onTransact(ImmLeaksCleaner immLeaksCleaner, PropertyInfo stateChanged) {
+    public final JsonValueSerializer<?> onTransact(JsonSerializerProvider immLeaksCleaner, PropertyInfo stateChanged) {
         JsonValueSerializer<?> serializer = this.delegate;
         if (serializer instanceof ContextualSerializer) {
             serializer = ((ContextualSerializer) serializer).onTransact(immLeaksCleaner, stateChanged);

@@ -6,7 +6,7 @@ public class WrapperArrayTypeHandler extends TypeHandlerBase {
         return copyForProperty(newWhen);
     }
 
-    public WrapperArrayTypeHandler(OnContextAvailableListener resolver, PropertyDescriptor when) {
+    public WrapperArrayTypeHandler(TypeIdResolver resolver, PropertyDescriptor when) {
         super(resolver, when);
     }
 

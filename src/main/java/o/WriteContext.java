@@ -8,7 +8,7 @@ public class WriteContext implements OutputContext {
     /** The filters beans written with a filter id look up by that id. */
     public final java.util.Map<Object, app.FieldFilter> filters = new java.util.HashMap<>();
     /** The id of each object written so far with an identity, by that object. */
-    public final java.util.Map<Object, ActivityResultHolder> objectIds = new java.util.IdentityHashMap<>();
+    public final java.util.Map<Object, WritableObjectId> objectIds = new java.util.IdentityHashMap<>();
 
     /** The context holds its own settings. */
     public Object getConfig() {

@@ -1,0 +1,90 @@
+package o;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.Map;
+
+public final class BasicClassIntrospector extends ClassIntrospector implements Serializable {
+    /**
+     * Shared entries for String, boolean, int and long, built once and returned without touching
+     * the per-instance cache.
+     */
+    private static onViewDetachedFromWindow asBinder = onViewDetachedFromWindow.asInterface(null, RawClassTypes.read(String.class), emit.onTransact(String.class));
+    private static onViewDetachedFromWindow asInterface = onViewDetachedFromWindow.asInterface(null, RawClassTypes.read(Boolean.TYPE), emit.onTransact(Boolean.TYPE));
+    private static onViewDetachedFromWindow RemoteActionCompatParcelizer = onViewDetachedFromWindow.asInterface(null, RawClassTypes.read(Integer.TYPE), emit.onTransact(Integer.TYPE));
+    private static onViewDetachedFromWindow read = onViewDetachedFromWindow.asInterface(null, RawClassTypes.read(Long.TYPE), emit.onTransact(Long.TYPE));
+    private LRUMap<ResolvedJavaType, onViewDetachedFromWindow> onTransact = new LRUMap<>(16, 64);
+
+    /**
+     * Matches only primitive boolean, int, long and String; boxed types such as Boolean.class and
+     * other primitives return null.
+     */
+    private static onViewDetachedFromWindow onTransact(ResolvedJavaType componentDialog) {
+        Class type = componentDialog.onConnectionSuspended();
+        if (type.isPrimitive()) {
+            if (type == Boolean.TYPE) {
+                return asInterface;
+            }
+            if (type == Integer.TYPE) {
+                return RemoteActionCompatParcelizer;
+            }
+            if (type == Long.TYPE) {
+                return read;
+            }
+            return null;
+        } else if (type == String.class) {
+            return asBinder;
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public final BeanDescription RemoteActionCompatParcelizer(hasEnabledCallbacks callbacks, ResolvedJavaType componentDialog, ClassIntrospector.RemoteActionCompatParcelizer parcelizer) {
+        onViewDetachedFromWindow entry = onTransact(componentDialog);
+        if (entry != null) {
+            return entry;
+        }
+        // Types without a shared entry are built once per key and reused from the cache.
+        onViewDetachedFromWindow cached = this.onTransact.asBinder.get(componentDialog);
+        if (cached == null) {
+            cached = onViewDetachedFromWindow.asInterface(callbacks, componentDialog, emit.asBinder(callbacks, componentDialog, parcelizer));
+            this.onTransact.asBinder(componentDialog, cached);
+        }
+        return cached;
+    }
+
+    /**
+     * Unlike the method above, this never reads the cache: it builds an entry on each call and
+     * stores it, replacing any earlier one.
+     */
+    @Override
+    public final BeanDescription asBinder(m5 config, ResolvedJavaType componentDialog, ClassIntrospector.RemoteActionCompatParcelizer parcelizer) {
+        onViewDetachedFromWindow entry = onTransact(componentDialog);
+        if (entry == null) {
+            if (componentDialog.MediaDescriptionCompat() && !componentDialog.MediaSessionCompatQueueItem()) {
+                Class type = componentDialog.onConnectionSuspended();
+                String className = com.fasterxml.jackson.databind.util.ClassUtil.getPackageName(type);
+                // Only Collection or Map types named under java.lang or java.util qualify; e.g.
+                // java.util.ArrayList does, a List class from another package does not, and a null
+                // name never does.
+                if (className == null || ((!className.startsWith("java.lang") && !className.startsWith("java.util")) || !(Collection.class.isAssignableFrom(type) || Map.class.isAssignableFrom(type)))) {
+                    entry = null;
+                } else {
+                    // config is passed as both the first and third argument.
+                    entry = onViewDetachedFromWindow.asInterface(config, componentDialog, emit.asBinder(config, componentDialog, config));
+                }
+            } else {
+                entry = null;
+            }
+            if (entry == null) {
+                AnnotatedClass resolved = emit.asBinder(config, componentDialog, parcelizer);
+                // Fallback for all other types: an entry wrapping a POJOPropertiesCollector tagged
+                // "set".
+                entry = onViewDetachedFromWindow.RemoteActionCompatParcelizer(new POJOPropertiesCollector(config, true, componentDialog, resolved, "set"));
+            }
+            this.onTransact.read(componentDialog, entry);
+        }
+        return entry;
+    }
+}

@@ -1,5 +1,0 @@
-package o;
-
-/** Resolves the type ids a TypeHandlerBase writes. */
-public interface OnContextAvailableListener {
-}

@@ -1,6 +1,0 @@
-package o;
-
-/** An adapter that gives the one to use for the property it writes. */
-public interface ResultCallerContract {
-    ResultAdapter<?> createContextual(OutputContext context, PropertyInfo property);
-}

@@ -1,7 +1,0 @@
-package o;
-
-/** Decides how a bean property is written: the older form, handed the property's writer. */
-public interface ResultContract {
-    @Deprecated
-    void writeWithHandler(Object obj, Output output, WriteContext context, PropertyWriter writer);
-}

@@ -1,5 +1,0 @@
-package o;
-
-/** A field name ready to be written by an OutputGenerator. */
-public interface ResultHandle {
-}

@@ -1,6 +1,0 @@
-package o;
-
-/** Decides how a bean property is written, handed the property's writer. */
-public interface ResultLauncher {
-    void writeWithDelegate(Object obj, Output output, WriteContext context, PropertyWriter writer);
-}

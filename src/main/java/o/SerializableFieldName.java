@@ -1,0 +1,5 @@
+package o;
+
+/** A field name ready to be written by an OutputGenerator. */
+public interface SerializableFieldName {
+}

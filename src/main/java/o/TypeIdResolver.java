@@ -1,0 +1,5 @@
+package o;
+
+/** Resolves the type ids a TypeHandlerBase writes. */
+public interface TypeIdResolver {
+}

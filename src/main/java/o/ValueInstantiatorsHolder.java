@@ -1,0 +1,8 @@
+package o;
+
+/** Holds the base class of getCallerContract. */
+public final class ValueInstantiatorsHolder {
+    /** Base of getCallerContract. */
+    public static class onTransact {
+    }
+}
