@@ -1,5 +1,5 @@
 package app;
-import o.CLKey;
+import o.KotlinIntrinsics;
 
 import java.util.Arrays;
 
@@ -20,8 +20,8 @@ public class ArrayUtils extends ArrayUtilsBase {
         }
         int end = endIndex;
 
-        CLKey.checkParameter(source, "");
-        CLKey.checkParameter(destination, "");
+        KotlinIntrinsics.checkParameter(source, "");
+        KotlinIntrinsics.checkParameter(destination, "");
         // Copies end - srcPos elements: startIndex 2 and endIndex 5 copy three elements to
         // destination[dstPos..dstPos+2].
         System.arraycopy(source, srcPos, destination, dstPos, end - srcPos);
@@ -29,8 +29,8 @@ public class ArrayUtils extends ArrayUtilsBase {
     }
 
     public static final byte[] concat(byte[] array, byte[] elements) {
-        CLKey.checkParameter(array, "");
-        CLKey.checkParameter(elements, "");
+        KotlinIntrinsics.checkParameter(array, "");
+        KotlinIntrinsics.checkParameter(elements, "");
 
         int n = array.length;
         int n2 = elements.length;
@@ -38,7 +38,7 @@ public class ArrayUtils extends ArrayUtilsBase {
         // fills the tail to give [1,2,3].
         byte[] exports = Arrays.copyOf(array, n + n2);
         System.arraycopy(elements, 0, exports, n, n2);
-        CLKey.checkResult(exports, "");
+        KotlinIntrinsics.checkResult(exports, "");
 
         return exports;
     }

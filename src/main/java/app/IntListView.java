@@ -4,7 +4,7 @@ import java.util.RandomAccess;
 
 import kotlin.collections.AbstractList;
 import kotlin.collections.ArraysKt;
-import o.CLKey;
+import o.KotlinIntrinsics;
 
 public final class IntListView extends AbstractList implements RandomAccess {
     /**
@@ -25,7 +25,7 @@ public final class IntListView extends AbstractList implements RandomAccess {
         }
         int n = ((Number) obj).intValue();
         int[] array = this.values;
-        CLKey.checkParameter(array, "");
+        KotlinIntrinsics.checkParameter(array, "");
         return ArraysKt.indexOf(array, n) >= 0;
     }
 
@@ -45,7 +45,7 @@ public final class IntListView extends AbstractList implements RandomAccess {
         }
         int n = (Integer) obj;
         int[] array = this.values;
-        CLKey.checkParameter(array, "");
+        KotlinIntrinsics.checkParameter(array, "");
         int n2 = array.length - 1;
         if (n2 >= 0) {
             // Scans from the last index downward, so the highest matching index wins. An empty

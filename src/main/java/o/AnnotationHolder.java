@@ -6,7 +6,7 @@ public final class AnnotationHolder implements VerticalChainReference {
     public final Annotation annotation;
 
     public AnnotationHolder(Annotation annotation) {
-        CLKey.checkNotNullParameter(annotation, "");
+        KotlinIntrinsics.checkNotNullParameter(annotation, "");
         this.annotation = annotation;
     }
 
@@ -14,7 +14,7 @@ public final class AnnotationHolder implements VerticalChainReference {
     public final HorizontalChainReference1 getSourceFile() {
         // Always reports NONE, so a wrapped runtime annotation never points at a source file.
         HorizontalChainReference1 sourceFile = HorizontalChainReference1.NONE;
-        CLKey.checkNotNullExpressionValue(sourceFile, "");
+        KotlinIntrinsics.checkNotNullExpressionValue(sourceFile, "");
         return sourceFile;
     }
 }

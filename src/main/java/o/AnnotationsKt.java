@@ -9,8 +9,8 @@ public final class AnnotationsKt {
      * first then second.
      */
     public static final Annotations RemoteActionCompatParcelizer(Annotations defineChainProperties, Annotations defineChainProperties2) {
-        CLKey.read(defineChainProperties, "");
-        CLKey.read(defineChainProperties2, "");
+        KotlinIntrinsics.read(defineChainProperties, "");
+        KotlinIntrinsics.read(defineChainProperties2, "");
         return defineChainProperties.isEmpty() ? defineChainProperties2 : !defineChainProperties2.isEmpty() ? (Annotations) new CompositeAnnotations(new Annotations[]{defineChainProperties, defineChainProperties2}) : defineChainProperties;
     }
 }

@@ -19,7 +19,7 @@ import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
  */
 public final class Barrier<T extends MemberScope> {
     public static final Factory Companion = new Factory((byte) 0);
-    private final TypedValuesTransitionTypeCC<KotlinTypeRefiner, T> cc;
+    private final OneArgFunction<KotlinTypeRefiner, T> cc;
     private final NotNullLazyValue set;
     private final ClassDescriptor lambda;
     private static KProperty<Object>[] PROPERTIES = new KProperty[]{
@@ -29,15 +29,15 @@ public final class Barrier<T extends MemberScope> {
     private final KotlinTypeRefiner draw;
 
     private Barrier(final ClassDescriptor lambda, final StorageManager factory,
-                    final TypedValuesTransitionTypeCC<? super KotlinTypeRefiner, ? extends T> cc, final KotlinTypeRefiner draw) {
+                    final OneArgFunction<? super KotlinTypeRefiner, ? extends T> cc, final KotlinTypeRefiner draw) {
         super();
         this.lambda = lambda;
         // This unchecked cast is sound: the function is only ever passed a KotlinTypeRefiner, and its
         // result is only read as T.
-        this.cc = (TypedValuesTransitionTypeCC<KotlinTypeRefiner, T>) (TypedValuesTransitionTypeCC) cc;
+        this.cc = (OneArgFunction<KotlinTypeRefiner, T>) (OneArgFunction) cc;
         this.draw = draw;
         // Builds the value from the stored refiner when the lazy value is first requested
-       final class LocalInvoker extends CLObject implements TypedValuesPositionTypeCC{
+       final class LocalInvoker extends KotlinLambda implements NoArgFunction{
 private Barrier<T> barrier;
 
 @Override
@@ -52,10 +52,10 @@ LocalInvoker(final Barrier<T> barrier) {
         }
         // The invoker gets this object mid-construction; cc and draw are assigned above, so invoke
         // never sees them unset.
-        this.set = factory.createLazyValue((TypedValuesPositionTypeCC)new LocalInvoker(this));
+        this.set = factory.createLazyValue((NoArgFunction)new LocalInvoker(this));
     }
 
-    public static final TypedValuesTransitionTypeCC getCc(final Barrier barrier) {
+    public static final OneArgFunction getCc(final Barrier barrier) {
         return barrier.cc;
     }
 
@@ -68,19 +68,19 @@ LocalInvoker(final Barrier<T> barrier) {
      * at creation, not from this one.
      */
     public final T resolve(final KotlinTypeRefiner refiner) {
-        CLKey.checkNotNullParameter(refiner, "");
+        KotlinIntrinsics.checkNotNullParameter(refiner, "");
         refiner.isRefinementNeededForModule(DescriptorUtilsKt.getModule((DeclarationDescriptor)this.lambda));
         NotNullLazyValue value = set;
         KProperty<Object> property = PROPERTIES[0];
-        CLKey.checkNotNullParameter(value, "");
-        CLKey.checkNotNullParameter(property, "");
+        KotlinIntrinsics.checkNotNullParameter(value, "");
+        KotlinIntrinsics.checkNotNullParameter(property, "");
         return (T)value.invoke();
     }
 
     /**
      * The byte is ignored; this overload only lets Factory reach the private constructor.
      */
-    public Barrier(ClassDescriptor lambda, StorageManager factory, TypedValuesTransitionTypeCC cc,
+    public Barrier(ClassDescriptor lambda, StorageManager factory, OneArgFunction cc,
             KotlinTypeRefiner draw, byte b) {
         this(lambda, factory, cc, draw);
     }
@@ -94,11 +94,11 @@ LocalInvoker(final Barrier<T> barrier) {
          * All four arguments must be non-null. The refiner comes before the function here, the
          * reverse of the constructor order.
          */
-        public static <T extends MemberScope> Barrier<T> create(final ClassDescriptor transitionExternalSyntheticLambda0, final StorageManager factory, final KotlinTypeRefiner refiner, final TypedValuesTransitionTypeCC<? super KotlinTypeRefiner, ? extends T> typedValuesTransitionTypeCC) {
-            CLKey.checkNotNullParameter(transitionExternalSyntheticLambda0, "");
-            CLKey.checkNotNullParameter(factory, "");
-            CLKey.checkNotNullParameter(refiner, "");
-            CLKey.checkNotNullParameter(typedValuesTransitionTypeCC, "");
+        public static <T extends MemberScope> Barrier<T> create(final ClassDescriptor transitionExternalSyntheticLambda0, final StorageManager factory, final KotlinTypeRefiner refiner, final OneArgFunction<? super KotlinTypeRefiner, ? extends T> typedValuesTransitionTypeCC) {
+            KotlinIntrinsics.checkNotNullParameter(transitionExternalSyntheticLambda0, "");
+            KotlinIntrinsics.checkNotNullParameter(factory, "");
+            KotlinIntrinsics.checkNotNullParameter(refiner, "");
+            KotlinIntrinsics.checkNotNullParameter(typedValuesTransitionTypeCC, "");
             return new Barrier<T>(transitionExternalSyntheticLambda0, factory, typedValuesTransitionTypeCC, refiner, (byte)0);
         }
 

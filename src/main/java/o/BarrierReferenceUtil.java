@@ -14,9 +14,9 @@ public final class BarrierReferenceUtil {
      * directly; any other provider has its getItems result added.
      */
     public static final void collectItems(final PackageFragmentProvider provider, final FqName key, final Collection<PackageFragmentDescriptor> collection) {
-        CLKey.checkNotNull(provider, "");
-        CLKey.checkNotNull(key, "");
-        CLKey.checkNotNull(collection, "");
+        KotlinIntrinsics.checkNotNull(provider, "");
+        KotlinIntrinsics.checkNotNull(key, "");
+        KotlinIntrinsics.checkNotNull(collection, "");
         if (provider instanceof BarrierReference) {
             ((BarrierReference)provider).collectItems(key, collection);
         }
@@ -29,8 +29,8 @@ public final class BarrierReferenceUtil {
      * Returns a new mutable list on every call.
      */
     public static final List<PackageFragmentDescriptor> listItems(final PackageFragmentProvider provider, final FqName key) {
-        CLKey.checkNotNull(provider, "");
-        CLKey.checkNotNull(key, "");
+        KotlinIntrinsics.checkNotNull(provider, "");
+        KotlinIntrinsics.checkNotNull(key, "");
         final List<PackageFragmentDescriptor> list = new ArrayList<PackageFragmentDescriptor>();
         collectItems(provider, key, list);
         return list;

@@ -11,6 +11,6 @@ public abstract class BaseEventSource<E>extends MotionLabel implements updateCon
     /**
      * Returns null unless a subclass overrides it, so callers must allow for a null result.
      */
-    public TypedValuesTransitionTypeCC<Throwable, Unit>emit(E e){return null;}
+    public OneArgFunction<Throwable, Unit>emit(E e){return null;}
 
 }

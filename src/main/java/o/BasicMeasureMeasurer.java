@@ -8,7 +8,7 @@ public final class BasicMeasureMeasurer extends BinaryVersion {
      * Copies the array so later changes to the caller's array never reach the stored one.
      */
     private static final int[] copyOf(int[] numbers) {
-        CLKey.checkNotNull(numbers, "");
+        KotlinIntrinsics.checkNotNull(numbers, "");
         int[] copy = new int[numbers.length];
         System.arraycopy(numbers, 0, copy, 0, numbers.length);
         return copy;

@@ -11,7 +11,7 @@ public final class BlackholeSink implements OkioSink {
 
     @Override
     public final void asInterface(OkioBuffer listener, long j) {
-        CLKey.read(listener, "");
+        KotlinIntrinsics.read(listener, "");
         listener.onConnectionSuspended(j);
     }
 

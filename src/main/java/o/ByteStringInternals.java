@@ -12,8 +12,8 @@ public final class ByteStringInternals {
     }
 
     public static final void writeTo(OkioByteString source, OkioBuffer sink, int offset, int byteCount) {
-        CLKey.read(source, "");
-        CLKey.read(sink, "");
+        KotlinIntrinsics.read(source, "");
+        KotlinIntrinsics.read(sink, "");
         // Copies byteCount bytes of source.onTransact_3, starting at index offset.
         sink.asInterface(source.onTransact_3, offset, byteCount);
     }

@@ -29,7 +29,7 @@ public final class CapturedType extends SimpleType implements CapturedTypeMarker
     public final ErrorScope getMemberScope() {
         // Returns an error type rather than throwing, so callers asking for members get a result.
         ErrorScope errorType = ErrorUtils.createErrorScope(ErrorScopeKind.CAPTURED_TYPE_SCOPE, true, "No member resolution should be done on captured type, it used only during constraint system resolution");
-        CLKey.checkValue(errorType, "");
+        KotlinIntrinsics.checkValue(errorType, "");
         return errorType;
     }
 
@@ -75,9 +75,9 @@ public final class CapturedType extends SimpleType implements CapturedTypeMarker
 
     private CapturedType(TypeProjection typeParameter, CapturedTypeConstructor typeProjection, boolean nullable, TypeAttributes typeAttributes) {
         super();
-        CLKey.checkParameter(typeParameter, "");
-        CLKey.checkParameter(typeProjection, "");
-        CLKey.checkParameter(typeAttributes, "");
+        KotlinIntrinsics.checkParameter(typeParameter, "");
+        KotlinIntrinsics.checkParameter(typeProjection, "");
+        KotlinIntrinsics.checkParameter(typeAttributes, "");
         this.parameter = typeParameter;
         this.projection = typeProjection;
         this.nullable = nullable;
@@ -98,14 +98,14 @@ public final class CapturedType extends SimpleType implements CapturedTypeMarker
 
     @Override
     public final SimpleType replaceAttributes(TypeAttributes typeAttributes) {
-        CLKey.checkParameter(typeAttributes, "");
+        KotlinIntrinsics.checkParameter(typeAttributes, "");
         // Always allocates, even if the attributes are unchanged.
         return new CapturedType(this.parameter, this.projection, this.nullable, typeAttributes);
     }
 
     @SuppressWarnings("unused")
     public final UnwrappedType withAttributes(TypeAttributes typeAttributes) {
-        CLKey.checkParameter(typeAttributes, "");
+        KotlinIntrinsics.checkParameter(typeAttributes, "");
         return new CapturedType(this.parameter, this.projection, this.nullable, typeAttributes);
     }
 
@@ -113,9 +113,9 @@ public final class CapturedType extends SimpleType implements CapturedTypeMarker
      * Only the parameter is refined. Projection, nullability and attributes carry over.
      */
     private CapturedType refineCaptured(KotlinTypeRefiner typeArgument) {
-        CLKey.checkParameter(typeArgument, "");
+        KotlinIntrinsics.checkParameter(typeArgument, "");
         TypeProjection refined = this.parameter.refine(typeArgument);
-        CLKey.checkValue(refined, "");
+        KotlinIntrinsics.checkValue(refined, "");
         return new CapturedType(refined, this.projection, this.nullable, this.attributes);
     }
 

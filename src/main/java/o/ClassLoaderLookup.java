@@ -17,24 +17,24 @@ public final class ClassLoaderLookup implements JavaClassFinder {
 
     @Override
     public final Set<String> knownClassNamesInPackage(FqName packageName) {
-        CLKey.checkNotNullParameter(packageName, "");
+        KotlinIntrinsics.checkNotNullParameter(packageName, "");
         return null;
     }
 
     public ClassLoaderLookup(ClassLoader classLoader) {
-        CLKey.checkNotNullParameter(classLoader, "");
+        KotlinIntrinsics.checkNotNullParameter(classLoader, "");
         this.classLoader = classLoader;
     }
 
     @Override
     public final JavaClass findClass(JavaClassFinder.Request request) {
-        CLKey.checkNotNullParameter(request, "");
+        KotlinIntrinsics.checkNotNullParameter(request, "");
         ClassId classId = request.getClassId();
         FqName packageName = classId.getPackageFqName();
         if (packageName == null) {
             NullReports.reportNull(5);
         }
-        CLKey.checkNotNullExpressionValue(packageName, "");
+        KotlinIntrinsics.checkNotNullExpressionValue(packageName, "");
         FqName relativeName = classId.getRelativeClassName();
         if (relativeName == null) {
             NullReports.reportNull(6);
@@ -46,11 +46,11 @@ public final class ClassLoaderLookup implements JavaClassFinder {
         if (relativeText == null) {
             NullReports.reportNull(4);
         }
-        CLKey.checkNotNullExpressionValue(relativeText, "");
-        CLKey.checkNotNullParameter((Object) relativeText, "");
+        KotlinIntrinsics.checkNotNullExpressionValue(relativeText, "");
+        KotlinIntrinsics.checkNotNullParameter((Object) relativeText, "");
         // Nested classes are separated by '$' in binary names.
         String binaryName = relativeText.replace('.', '$');
-        CLKey.checkNotNullExpressionValue(binaryName, "");
+        KotlinIntrinsics.checkNotNullExpressionValue(binaryName, "");
         // The root package has empty text, so no leading dot is added. For example, package a.b
         // with relative name Outer.Inner gives a.b.Outer$Inner, and the root package gives just
         // Outer$Inner.
@@ -78,7 +78,7 @@ public final class ClassLoaderLookup implements JavaClassFinder {
 
     @Override
     public final JavaPackage findPackage(FqName packageName, boolean mayHaveAnnotationsResolver) {
-        CLKey.checkNotNullParameter(packageName, "");
+        KotlinIntrinsics.checkNotNullParameter(packageName, "");
         // Always returns a model, without checking whether the package exists on the class loader.
         return new ReflectJavaPackage(packageName);
     }

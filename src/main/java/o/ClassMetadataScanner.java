@@ -36,11 +36,11 @@ public final class ClassMetadataScanner implements BinaryClassSource {
         // Builds a class-file path from the binary name. For example, a.b.C$D becomes
         // a/b/C$D.class, and nested classes keep their '$'.
         String name = this.type.getName();
-        CLKey.checkNotNullExpressionValue(name, "");
-        CLKey.checkNotNullParameter((Object) name, "");
+        KotlinIntrinsics.checkNotNullExpressionValue(name, "");
+        KotlinIntrinsics.checkNotNullParameter((Object) name, "");
         String path = name.replace('.', '/');
-        CLKey.checkNotNullExpressionValue(path, "");
-        return CLKey.stringPlus(path, (Object) ".class");
+        KotlinIntrinsics.checkNotNullExpressionValue(path, "");
+        return KotlinIntrinsics.stringPlus(path, (Object) ".class");
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ClassMetadataScanner implements BinaryClassSource {
 
     @Override
     public final void loadClassAnnotations(BinaryClassSource.AnnotationVisitor visitor) {
-        CLKey.checkNotNullParameter(visitor, "");
+        KotlinIntrinsics.checkNotNullParameter(visitor, "");
         AnnotationReader.INSTANCE.readClassAnnotations(this.type, visitor);
     }
 
@@ -61,13 +61,13 @@ public final class ClassMetadataScanner implements BinaryClassSource {
      */
     @Override
     public final void visitMembers(BinaryClassSource.MemberVisitor visitor) {
-        CLKey.checkNotNullParameter(visitor, "");
+        KotlinIntrinsics.checkNotNullParameter(visitor, "");
         AnnotationReader reader = AnnotationReader.INSTANCE;
         Class<?> cls = this.type;
-        CLKey.checkNotNullParameter(cls, "");
-        CLKey.checkNotNullParameter(visitor, "");
+        KotlinIntrinsics.checkNotNullParameter(cls, "");
+        KotlinIntrinsics.checkNotNullParameter(visitor, "");
         Method[] declaredMethods = cls.getDeclaredMethods();
-        CLKey.checkNotNullExpressionValue(declaredMethods, "");
+        KotlinIntrinsics.checkNotNullExpressionValue(declaredMethods, "");
         int methodCount = declaredMethods.length;
         int methodIndex = 0;
         while (methodIndex < methodCount) {
@@ -78,12 +78,12 @@ public final class ClassMetadataScanner implements BinaryClassSource {
                 Identifier.reportNull(3);
             }
             Identifier identifier = new Identifier(methodName, false);
-            CLKey.checkNotNullExpressionValue(identifier, "");
+            KotlinIntrinsics.checkNotNullExpressionValue(identifier, "");
             SignatureWriter signatureWriter = SignatureWriter.INSTANCE;
-            CLKey.checkNotNullExpressionValue(method, "");
+            KotlinIntrinsics.checkNotNullExpressionValue(method, "");
             BinaryClassSource.MethodVisitor methodVisitor = visitor.visitMethod(identifier, SignatureWriter.methodDesc(method));
             Annotation[] declaredAnnotations = method.getDeclaredAnnotations();
-            CLKey.checkNotNullExpressionValue(declaredAnnotations, "");
+            KotlinIntrinsics.checkNotNullExpressionValue(declaredAnnotations, "");
             int annotationCount = declaredAnnotations.length;
             int annotationIndex = 0;
             while (annotationIndex < annotationCount) {
@@ -92,28 +92,28 @@ public final class ClassMetadataScanner implements BinaryClassSource {
                 // Requires the method visitor to also be an AnnotationVisitor. Otherwise this cast
                 // throws ClassCastException.
                 BinaryClassSource.AnnotationVisitor annotationVisitor = (BinaryClassSource.AnnotationVisitor) methodVisitor;
-                CLKey.checkNotNullExpressionValue(annotation, "");
+                KotlinIntrinsics.checkNotNullExpressionValue(annotation, "");
                 reader.processAnnotation(annotationVisitor, annotation);
             }
             Annotation[][] parameterAnnotations = method.getParameterAnnotations();
-            CLKey.checkNotNullExpressionValue(parameterAnnotations, "");
+            KotlinIntrinsics.checkNotNullExpressionValue(parameterAnnotations, "");
             int parameterCount = parameterAnnotations.length;
             // For methods, the annotation array index is passed straight through as the parameter
             // index, with no offset applied.
             for (int parameterIndex = 0; parameterIndex < parameterCount; parameterIndex++) {
                 Annotation[] annotations = parameterAnnotations[parameterIndex];
-                CLKey.checkNotNullExpressionValue(annotations, "");
+                KotlinIntrinsics.checkNotNullExpressionValue(annotations, "");
                 int count = annotations.length;
                 int index = 0;
                 while (index < count) {
                     Annotation annotation = annotations[index];
                     index++;
                     TypeRef typeRef = TypedValuesTransitionType.annotationType(annotation);
-                    CLKey.checkNotNullParameter(typeRef, "");
+                    KotlinIntrinsics.checkNotNullParameter(typeRef, "");
                     Class<?> annotationClass = ((ClassRef) typeRef).getJavaClass();
-                    CLKey.checkNotNull(annotationClass, "");
+                    KotlinIntrinsics.checkNotNull(annotationClass, "");
                     DependencyGraph classId = ClassIds.fromClass(annotationClass);
-                    CLKey.checkNotNullExpressionValue(annotation, "");
+                    KotlinIntrinsics.checkNotNullExpressionValue(annotation, "");
                     // A null argument visitor skips reading that annotation's arguments. The
                     // annotation itself has already been reported.
                     BinaryClassSource.ArgumentVisitor argumentVisitor = methodVisitor.visitParameterAnnotation(parameterIndex, classId, new AnnotationHolder(annotation));
@@ -127,7 +127,7 @@ public final class ClassMetadataScanner implements BinaryClassSource {
             methodVisitor.visitEnd();
         }
         Constructor<?>[] declaredConstructors = cls.getDeclaredConstructors();
-        CLKey.checkNotNullExpressionValue(declaredConstructors, "");
+        KotlinIntrinsics.checkNotNullExpressionValue(declaredConstructors, "");
         int constructorCount = declaredConstructors.length;
         int constructorIndex = 0;
         while (constructorIndex < constructorCount) {
@@ -136,12 +136,12 @@ public final class ClassMetadataScanner implements BinaryClassSource {
             // Every constructor is reported under the special name <init>, and overloads differ
             // only by descriptor.
             Identifier identifier = Identifier.special("<init>");
-            CLKey.checkNotNullExpressionValue(identifier, "");
+            KotlinIntrinsics.checkNotNullExpressionValue(identifier, "");
             SignatureWriter signatureWriter = SignatureWriter.INSTANCE;
-            CLKey.checkNotNullExpressionValue(constructor, "");
+            KotlinIntrinsics.checkNotNullExpressionValue(constructor, "");
             BinaryClassSource.MethodVisitor constructorVisitor = visitor.visitMethod(identifier, SignatureWriter.constructorDesc(constructor));
             Annotation[] declaredAnnotations = constructor.getDeclaredAnnotations();
-            CLKey.checkNotNullExpressionValue(declaredAnnotations, "");
+            KotlinIntrinsics.checkNotNullExpressionValue(declaredAnnotations, "");
             int annotationCount = declaredAnnotations.length;
             int annotationIndex = 0;
             while (annotationIndex < annotationCount) {
@@ -150,11 +150,11 @@ public final class ClassMetadataScanner implements BinaryClassSource {
                 // Requires the constructor visitor to also be an AnnotationVisitor, the same as
                 // for methods.
                 BinaryClassSource.AnnotationVisitor annotationVisitor = (BinaryClassSource.AnnotationVisitor) constructorVisitor;
-                CLKey.checkNotNullExpressionValue(annotation, "");
+                KotlinIntrinsics.checkNotNullExpressionValue(annotation, "");
                 reader.processAnnotation(annotationVisitor, annotation);
             }
             Annotation[][] parameterAnnotations = constructor.getParameterAnnotations();
-            CLKey.checkNotNullExpressionValue(parameterAnnotations, "");
+            KotlinIntrinsics.checkNotNullExpressionValue(parameterAnnotations, "");
             // The offset shifts annotation indices onto parameter positions. For example, 3
             // parameter types with 2 annotation arrays gives offset 1, so array 0 is reported as
             // parameter 1. An empty array skips this step.
@@ -164,18 +164,18 @@ public final class ClassMetadataScanner implements BinaryClassSource {
                 int parameterCount = parameterAnnotations.length;
                 for (int parameterIndex = 0; parameterIndex < parameterCount; parameterIndex++) {
                     Annotation[] annotations = parameterAnnotations[parameterIndex];
-                    CLKey.checkNotNullExpressionValue(annotations, "");
+                    KotlinIntrinsics.checkNotNullExpressionValue(annotations, "");
                     int count = annotations.length;
                     int index = 0;
                     while (index < count) {
                         Annotation annotation = annotations[index];
                         index++;
                         TypeRef typeRef = TypedValuesTransitionType.annotationType(annotation);
-                        CLKey.checkNotNullParameter(typeRef, "");
+                        KotlinIntrinsics.checkNotNullParameter(typeRef, "");
                         Class<?> annotationClass = ((ClassRef) typeRef).getJavaClass();
-                        CLKey.checkNotNull(annotationClass, "");
+                        KotlinIntrinsics.checkNotNull(annotationClass, "");
                         DependencyGraph classId = ClassIds.fromClass(annotationClass);
-                        CLKey.checkNotNullExpressionValue(annotation, "");
+                        KotlinIntrinsics.checkNotNullExpressionValue(annotation, "");
                         BinaryClassSource.ArgumentVisitor argumentVisitor = constructorVisitor.visitParameterAnnotation(parameterIndex + parameterOffset, classId, new AnnotationHolder(annotation));
                         if (argumentVisitor != null) {
                             reader.processArguments(argumentVisitor, annotation, annotationClass);
@@ -186,7 +186,7 @@ public final class ClassMetadataScanner implements BinaryClassSource {
             constructorVisitor.visitEnd();
         }
         Field[] declaredFields = cls.getDeclaredFields();
-        CLKey.checkNotNullExpressionValue(declaredFields, "");
+        KotlinIntrinsics.checkNotNullExpressionValue(declaredFields, "");
         int fieldCount = declaredFields.length;
         int fieldIndex = 0;
         while (fieldIndex < fieldCount) {
@@ -197,19 +197,19 @@ public final class ClassMetadataScanner implements BinaryClassSource {
                 Identifier.reportNull(3);
             }
             Identifier identifier = new Identifier(fieldName, false);
-            CLKey.checkNotNullExpressionValue(identifier, "");
+            KotlinIntrinsics.checkNotNullExpressionValue(identifier, "");
             SignatureWriter signatureWriter = SignatureWriter.INSTANCE;
-            CLKey.checkNotNullExpressionValue(field, "");
+            KotlinIntrinsics.checkNotNullExpressionValue(field, "");
             // Fields get a plain AnnotationVisitor, because they have no parameters to visit.
             BinaryClassSource.AnnotationVisitor fieldVisitor = visitor.visitField(identifier, SignatureWriter.fieldDesc(field));
             Annotation[] declaredAnnotations = field.getDeclaredAnnotations();
-            CLKey.checkNotNullExpressionValue(declaredAnnotations, "");
+            KotlinIntrinsics.checkNotNullExpressionValue(declaredAnnotations, "");
             int annotationCount = declaredAnnotations.length;
             int annotationIndex = 0;
             while (annotationIndex < annotationCount) {
                 Annotation annotation = declaredAnnotations[annotationIndex];
                 annotationIndex++;
-                CLKey.checkNotNullExpressionValue(annotation, "");
+                KotlinIntrinsics.checkNotNullExpressionValue(annotation, "");
                 reader.processAnnotation(fieldVisitor, annotation);
             }
             // Each field is closed right after its annotations.
@@ -220,7 +220,7 @@ public final class ClassMetadataScanner implements BinaryClassSource {
     @Override
     public final boolean equals(Object obj) {
         // Equality rests only on the Class, and the header is ignored. This matches hashCode.
-        return (obj instanceof ClassMetadataScanner) && CLKey.areEqual(this.type, ((ClassMetadataScanner) obj).type);
+        return (obj instanceof ClassMetadataScanner) && KotlinIntrinsics.areEqual(this.type, ((ClassMetadataScanner) obj).type);
     }
 
     @Override
@@ -253,7 +253,7 @@ public final class ClassMetadataScanner implements BinaryClassSource {
          * missing scanner. A non-null result always has a header.
          */
         public static ClassMetadataScanner create(Class<?> cls) {
-            CLKey.checkNotNullParameter(cls, "");
+            KotlinIntrinsics.checkNotNullParameter(cls, "");
             HeaderCollector collector = new HeaderCollector();
             AnnotationReader.INSTANCE.readClassAnnotations(cls, collector);
             ClassHeader header = collector.createHeader();

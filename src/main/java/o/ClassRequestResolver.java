@@ -22,13 +22,13 @@ public final class ClassRequestResolver
     
     public ClassRequestResolver(final designAccess state, final parseCustom parent) {
         super();
-        CLKey.read(state, "");
-        CLKey.read(parent, "");
+        KotlinIntrinsics.read(state, "");
+        KotlinIntrinsics.read(parent, "");
         this.state = state;
         this.parent = parent;
         // Maps a basicMeasureWidgets to a setGoneMargin bound to parent; this is the owner used
         // when a class has no outer class.
-        final class WidgetFactory extends CLObject implements TypedValuesTransitionTypeCC
+        final class WidgetFactory extends KotlinLambda implements OneArgFunction
         {
             private final ClassRequestResolver resolver;
             
@@ -40,14 +40,14 @@ public final class ClassRequestResolver
             @Override
             public final Object invoke(final Object o) {
                 final basicMeasureWidgets widgets = (basicMeasureWidgets)o;
-                CLKey.read(widgets, "");
+                KotlinIntrinsics.read(widgets, "");
                 return new setGoneMargin(this.resolver.parent, widgets);
             }
         }
         // ClassRequestFunction reads widgetResolver for top-level classes.
-        this.widgetResolver = state.onTransact((TypedValuesTransitionTypeCC)new WidgetFactory(this));
+        this.widgetResolver = state.onTransact((OneArgFunction)new WidgetFactory(this));
         // Builds a placeholder descriptor for a class that could not be found, resolving its outer class first
-        final class ClassRequestFunction extends CLObject implements TypedValuesTransitionTypeCC
+        final class ClassRequestFunction extends KotlinLambda implements OneArgFunction
         {
             private final ClassRequestResolver resolver;
             
@@ -59,12 +59,12 @@ public final class ClassRequestResolver
             @Override
             public final Object invoke(final Object o) {
                 final ClassRequest request = (ClassRequest)o;
-                CLKey.read(request, "");
+                KotlinIntrinsics.read(request, "");
                 final DependencyGraph classId = request.classId;
                 final List<Integer> typeParametersCount = request.typeParametersCount;
                 // Local classes are rejected with an exception instead of getting a placeholder.
                 if (classId.asBinder) {
-                    throw new UnsupportedOperationException(CLKey.read("Unresolved local class: ", classId));
+                    throw new UnsupportedOperationException(KotlinIntrinsics.read("Unresolved local class: ", classId));
                 }
                 // The head of typeParametersCount belongs to this class and the rest to its
                 // enclosing classes. For example, [2, 1] gives this class two parameters and
@@ -86,7 +86,7 @@ public final class ClassRequestResolver
                     if (widgets == null) {
                         DependencyGraph.asBinder(5);
                     }
-                    CLKey.onTransact(widgets, "");
+                    KotlinIntrinsics.onTransact(widgets, "");
                     owner = widgetTool.invoke(widgets);
                 }
                 else {
@@ -103,14 +103,14 @@ public final class ClassRequestResolver
                 if (name == null) {
                     DependencyGraph.asBinder(7);
                 }
-                CLKey.onTransact(name, "");
+                KotlinIntrinsics.onTransact(name, "");
                 // An empty count list means zero type parameters.
                 final Integer firstCount = CollectionsKt.firstOrNull(typeParametersCount);
                 final int typeParameterCount = firstCount == null ? 0 : firstCount.intValue();
                 return new NotFoundClassDescriptor(storage, container, name, isNested, typeParameterCount);
             }
         }
-        this.classResolver = state.onTransact((TypedValuesTransitionTypeCC)new ClassRequestFunction(this));
+        this.classResolver = state.onTransact((OneArgFunction)new ClassRequestFunction(this));
     }
     
     /**
@@ -118,8 +118,8 @@ public final class ClassRequestResolver
      * list.
      */
     public final TransitionExternalSyntheticLambda0 resolve(final DependencyGraph dependencyGraph, final List<Integer> list) {
-        CLKey.read(dependencyGraph, "");
-        CLKey.read(list, "");
+        KotlinIntrinsics.read(dependencyGraph, "");
+        KotlinIntrinsics.read(list, "");
         return this.classResolver.invoke(new ClassRequest(dependencyGraph, list));
     }
     
@@ -145,15 +145,15 @@ public final class ClassRequestResolver
         
         @Override
         public final MotionPlaceholder asBinder(final onPreDraw onPreDraw) {
-            CLKey.read(onPreDraw, "");
+            KotlinIntrinsics.read(onPreDraw, "");
             return MotionPlaceholder.asBinder.RemoteActionCompatParcelizer;
         }
         
         public NotFoundClassDescriptor(final designAccess storage, final TransitionExternalSyntheticLambda6 container, final KotlinName name, final boolean nestedFlag, final int typeParameterCount) {
             super(storage, container, name, VerticalChainReference.RemoteActionCompatParcelizer_3, false);
-            CLKey.read(storage, "");
-            CLKey.read(container, "");
-            CLKey.read(name, "");
+            KotlinIntrinsics.read(storage, "");
+            KotlinIntrinsics.read(container, "");
+            KotlinIntrinsics.read(name, "");
             this.nestedFlag = nestedFlag;
             leftToRight indices;
             // A count of 3 gives indices 0..2. A count of 0 gives the empty range 0..-1, so no
@@ -176,7 +176,7 @@ public final class ClassRequestResolver
                 // Every type parameter is invariant, is named from "T" and its index, and takes
                 // that index as its position.
                 final isUseOnHide invariant = isUseOnHide.INVARIANT;
-                final String paramName = CLKey.read("T", Integer.valueOf(nextInt));
+                final String paramName = KotlinIntrinsics.read("T", Integer.valueOf(nextInt));
                 if (paramName == null) {
                     KotlinName.asBinder(3);
                 }
@@ -189,7 +189,7 @@ public final class ClassRequestResolver
                 State1.RemoteActionCompatParcelizer(49);
             }
             final Set<access1602> supertypes = Collections.singleton(anyType);
-            CLKey.onTransact(supertypes, "");
+            KotlinIntrinsics.onTransact(supertypes, "");
             this.descriptor = new getTransitionTimeMs((TransitionExternalSyntheticLambda0)this, allSolved.onTransact((hasPositionKeyframes)this), (Collection)supertypes, storage);
         }
         
@@ -210,7 +210,7 @@ public final class ClassRequestResolver
         @Override
         public final getFrame MediaBrowserCompatSearchResultReceiver() {
             final getFrame mediaBrowserCompatCustomActionResultReceiver = TransitionKeyPosition.MediaBrowserCompatCustomActionResultReceiver;
-            CLKey.onTransact(mediaBrowserCompatCustomActionResultReceiver, "");
+            KotlinIntrinsics.onTransact(mediaBrowserCompatCustomActionResultReceiver, "");
             return mediaBrowserCompatCustomActionResultReceiver;
         }
         
@@ -309,8 +309,8 @@ public final class ClassRequestResolver
         
         public ClassRequest(final DependencyGraph classId, final List<Integer> typeParametersCount) {
             super();
-            CLKey.read(classId, "");
-            CLKey.read(typeParametersCount, "");
+            KotlinIntrinsics.read(classId, "");
+            KotlinIntrinsics.read(typeParametersCount, "");
             this.classId = classId;
             this.typeParametersCount = typeParametersCount;
         }
@@ -341,7 +341,7 @@ public final class ClassRequestResolver
                 return false;
             }
             final ClassRequest classRequest = (ClassRequest)o;
-            return CLKey.RemoteActionCompatParcelizer(this.classId, classRequest.classId) && CLKey.RemoteActionCompatParcelizer(this.typeParametersCount, classRequest.typeParametersCount);
+            return KotlinIntrinsics.RemoteActionCompatParcelizer(this.classId, classRequest.classId) && KotlinIntrinsics.RemoteActionCompatParcelizer(this.typeParametersCount, classRequest.typeParametersCount);
         }
     }
 }

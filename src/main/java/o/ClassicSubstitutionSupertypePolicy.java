@@ -22,17 +22,17 @@ public final class ClassicSubstitutionSupertypePolicy extends TypeCheckerState.S
 
     @Override
     public final SimpleTypeMarker transformType(TypeCheckerState transition, KotlinTypeMarker target) {
-        CLKey.read(transition, "");
-        CLKey.read(target, "");
+        KotlinIntrinsics.read(transition, "");
+        KotlinIntrinsics.read(target, "");
         ClassicTypeSystemContext helper = this.helper;
         // The helper converts target first, then the loader rewrites the result with
         // isUseOnHide.INVARIANT. The transition argument is only checked, never used.
         KotlinType access = this.loader.safeSubstitute((KotlinType) helper.lowerBoundIfFlexible(target), Variance.INVARIANT);
-        CLKey.onTransact(access, "");
+        KotlinIntrinsics.onTransact(access, "");
         // The rewritten value goes back through the same helper, so both conversions use one
         // MotionHelper.
         SimpleTypeMarker names = helper.asRigidType((KotlinTypeMarker) access);
-        CLKey.read(names);
+        KotlinIntrinsics.read(names);
         return names;
     }
 }

@@ -24,7 +24,7 @@ public interface CollectionProvider {
 
     /**
      * A stateless singleton that answers every query with an empty list. Each argument still
-     * passes through CLKey.read first.
+     * passes through KotlinIntrinsics.read first.
      */
     final class EmptyCollectionProvider implements CollectionProvider {
         public static final CollectionProvider.EmptyCollectionProvider INSTANCE = new CollectionProvider.EmptyCollectionProvider();
@@ -34,7 +34,7 @@ public interface CollectionProvider {
 
         @Override
         public final Collection<KotlinType> collectAccesses(ClassDescriptor layoutNode) {
-            CLKey.read(layoutNode, "");
+            KotlinIntrinsics.read(layoutNode, "");
             // Kotlin's emptyList is a shared read-only list, so callers must not add to what these
             // methods return.
             return CollectionsKt.emptyList();
@@ -42,20 +42,20 @@ public interface CollectionProvider {
 
         @Override
         public final Collection<SimpleFunctionDescriptor> collectItems(Name slotRoot, ClassDescriptor layoutNode) {
-            CLKey.read(slotRoot, "");
-            CLKey.read(layoutNode, "");
+            KotlinIntrinsics.read(slotRoot, "");
+            KotlinIntrinsics.read(layoutNode, "");
             return CollectionsKt.emptyList();
         }
 
         @Override
         public final Collection<Name> collectGroups(ClassDescriptor layoutNode) {
-            CLKey.read(layoutNode, "");
+            KotlinIntrinsics.read(layoutNode, "");
             return CollectionsKt.emptyList();
         }
 
         @Override
         public final Collection<ClassConstructorDescriptor> collectNumbers(ClassDescriptor layoutNode) {
-            CLKey.read(layoutNode, "");
+            KotlinIntrinsics.read(layoutNode, "");
             return CollectionsKt.emptyList();
         }
     }

@@ -8,7 +8,7 @@ public final class ConstantValueRelative extends getRelativePositioning implemen
 
     public ConstantValueRelative(KotlinName group, Object obj) {
         super(group);
-        CLKey.read(obj, "");
+        KotlinIntrinsics.read(obj, "");
         this.value = obj;
     }
 

@@ -9,7 +9,7 @@ public final class ConstrainedOnceSequence<T> implements Sequence<T> {
     private final AtomicReference<Sequence<T>> ref;
 
     public ConstrainedOnceSequence(Sequence<? extends T> sequence) {
-        CLKey.read(sequence, "");
+        KotlinIntrinsics.read(sequence, "");
         this.ref = new AtomicReference<>((Sequence<T>) sequence);
     }
 

@@ -16,31 +16,31 @@ import kotlin.reflect.jvm.internal.impl.name.FqName;
 public final class ConstraintAnchor implements Annotations {
     private final Annotations delegate;
     private final boolean negated;
-    private final TypedValuesTransitionTypeCC<FqName, Boolean> predicate;
+    private final OneArgFunction<FqName, Boolean> predicate;
 
-    private ConstraintAnchor(Annotations delegate, TypedValuesTransitionTypeCC<? super FqName, Boolean> predicate, byte b) {
-        CLKey.read(delegate, "");
-        CLKey.read(predicate, "");
+    private ConstraintAnchor(Annotations delegate, OneArgFunction<? super FqName, Boolean> predicate, byte b) {
+        KotlinIntrinsics.read(delegate, "");
+        KotlinIntrinsics.read(predicate, "");
         this.delegate = delegate;
         // No constructor sets negated to true.
         this.negated = false;
-        this.predicate = (TypedValuesTransitionTypeCC<FqName, Boolean>) predicate;
+        this.predicate = (OneArgFunction<FqName, Boolean>) predicate;
     }
 
-    public ConstraintAnchor(Annotations delegate, TypedValuesTransitionTypeCC<? super FqName, Boolean> predicate) {
+    public ConstraintAnchor(Annotations delegate, OneArgFunction<? super FqName, Boolean> predicate) {
         this(delegate, predicate, (byte) 0);
     }
 
     @Override
     public final boolean hasAnnotation(FqName widgets) {
-        CLKey.read(widgets, "");
+        KotlinIntrinsics.read(widgets, "");
         // A rejected key returns false without consulting the delegate.
         return this.predicate.invoke(widgets).booleanValue() ? this.delegate.hasAnnotation(widgets) : false;
     }
 
     @Override
     public final AnnotationDescriptor findAnnotation(FqName widgets) {
-        CLKey.read(widgets, "");
+        KotlinIntrinsics.read(widgets, "");
         // A rejected key yields null, the same result as a miss in the delegate.
         return this.predicate.invoke(widgets).booleanValue() ? this.delegate.findAnnotation(widgets) : null;
     }

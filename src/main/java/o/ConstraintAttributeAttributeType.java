@@ -2,9 +2,9 @@ package o;
 
 public final class ConstraintAttributeAttributeType {
     public static final <T> applyLayoutFeatures<T> asInterface(getDesignInformation<T> information, setWidgetBaseline baseline, T value) {
-        CLKey.read(information, "");
-        CLKey.read(baseline, "");
-        CLKey.read(value, "");
+        KotlinIntrinsics.read(information, "");
+        KotlinIntrinsics.read(baseline, "");
+        KotlinIntrinsics.read(value, "");
         // A non-null lookup result is returned directly.
         applyLayoutFeatures<T> features = information.RemoteActionCompatParcelizer(baseline, value);
         if (features != null) {
@@ -12,8 +12,8 @@ public final class ConstraintAttributeAttributeType {
         }
         rightToRight actualClass = CLToken.onTransact(value.getClass());
         rightToRight<T> baseClass = information.read();
-        CLKey.read(actualClass, "");
-        CLKey.read(baseClass, "");
+        KotlinIntrinsics.read(actualClass, "");
+        KotlinIntrinsics.read(baseClass, "");
         // If the class has no name, its string form is used instead.
         String name = actualClass.c_();
         if (name == null) {

@@ -8,6 +8,6 @@ public final class ConstraintHelper extends KotlinxSerializationException {
     public ConstraintHelper(String field) {
         // For field "id" the message is "Field 'id' is required, but it was missing".
         this("Field '" + field + "' is required, but it was missing", (byte) 0);
-        CLKey.read((Object) field, "");
+        KotlinIntrinsics.read((Object) field, "");
     }
 }

@@ -8,7 +8,7 @@ public final class ConstraintLayoutLayoutParamsTable extends PrimitiveArrayBuild
 
     public ConstraintLayoutLayoutParamsTable(float[] values) {
         super();
-        CLKey.read(values, "");
+        KotlinIntrinsics.read(values, "");
         this.values = values;
         this.size = values.length;
         // Reserves room for at least 10 floats. size still equals the input length.
@@ -31,7 +31,7 @@ public final class ConstraintLayoutLayoutParamsTable extends PrimitiveArrayBuild
                 length = i;
             }
             float[] copy = Arrays.copyOf(current, length);
-            CLKey.onTransact(copy, "");
+            KotlinIntrinsics.onTransact(copy, "");
             this.values = copy;
         }
     }
@@ -40,7 +40,7 @@ public final class ConstraintLayoutLayoutParamsTable extends PrimitiveArrayBuild
     public final Object asBinder() {
         // Returns a copy trimmed to size, so callers get no slack capacity.
         float[] copy = Arrays.copyOf(this.values, this.size);
-        CLKey.onTransact(copy, "");
+        KotlinIntrinsics.onTransact(copy, "");
         return copy;
     }
 }

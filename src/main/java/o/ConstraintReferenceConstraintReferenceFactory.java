@@ -13,7 +13,7 @@ public final class ConstraintReferenceConstraintReferenceFactory {
      */
     public static final access1602 onTransact(defineChainProperties properties, addFrames frames, List<startToEnd> list, boolean flag) {
         List<allowedInBarrier> baseItems = frames.asBinder();
-        CLKey.onTransact(baseItems, "");
+        KotlinIntrinsics.onTransact(baseItems, "");
         Iterable iterable = list;
         // Presized to the list's size, or to 10 when the size is unknown.
         Collection converted = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -32,24 +32,24 @@ public final class ConstraintReferenceConstraintReferenceFactory {
             // An entry without a projection kind reuses the base item at its position.
             if (projectionKind == null) {
                 Object obj = baseItems.get(i);
-                CLKey.onTransact(obj, "");
+                KotlinIntrinsics.onTransact(obj, "");
                 result = (addAllFrames) new access1802((allowedInBarrier) obj);
             } else {
                 // Each known kind maps to the variance of the same name and wraps contentValue.
                 switch (projectionKind) {
                     case INVARIANT:
                         isUseOnHide variance = isUseOnHide.INVARIANT;
-                        CLKey.read(contentValue);
+                        KotlinIntrinsics.read(contentValue);
                         result = (addAllFrames) new KeyTrigger(variance, contentValue);
                         break;
                     case IN:
                         isUseOnHide inVariance = isUseOnHide.IN_VARIANCE;
-                        CLKey.read(contentValue);
+                        KotlinIntrinsics.read(contentValue);
                         result = (addAllFrames) new KeyTrigger(inVariance, contentValue);
                         break;
                     case OUT:
                         isUseOnHide outVariance = isUseOnHide.OUT_VARIANCE;
-                        CLKey.read(contentValue);
+                        KotlinIntrinsics.read(contentValue);
                         result = (addAllFrames) new KeyTrigger(outVariance, contentValue);
                         break;
                     default:

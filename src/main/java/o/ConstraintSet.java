@@ -9,7 +9,7 @@ public final class ConstraintSet extends JsonPrimitiveValue {
 
     public ConstraintSet(Object value, boolean quoted) {
         super(null);
-        CLKey.read(value, "");
+        KotlinIntrinsics.read(value, "");
         this.quoted = quoted;
         // The text is captured once here, so later changes to value are not reflected.
         this.text = value.toString();
@@ -28,7 +28,7 @@ public final class ConstraintSet extends JsonPrimitiveValue {
         StringBuilder sb = new StringBuilder();
         JsonStringOps.onTransact(sb, this.text);
         String result = sb.toString();
-        CLKey.onTransact(result, "");
+        KotlinIntrinsics.onTransact(result, "");
         return result;
     }
 
@@ -39,14 +39,14 @@ public final class ConstraintSet extends JsonPrimitiveValue {
             return true;
         }
         // Requires the exact same runtime class, not a subclass.
-        if (obj == null || !CLKey.RemoteActionCompatParcelizer(CLToken.onTransact(getClass()), CLToken.onTransact(obj.getClass()))) {
+        if (obj == null || !KotlinIntrinsics.RemoteActionCompatParcelizer(CLToken.onTransact(getClass()), CLToken.onTransact(obj.getClass()))) {
             return false;
         }
         ConstraintSet other = (ConstraintSet) obj;
         if (this.quoted != other.quoted) {
             return false;
         }
-        return CLKey.RemoteActionCompatParcelizer((Object) this.text, (Object) other.text);
+        return KotlinIntrinsics.RemoteActionCompatParcelizer((Object) this.text, (Object) other.text);
     }
 
     @Override

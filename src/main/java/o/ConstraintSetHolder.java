@@ -9,16 +9,16 @@ public final class ConstraintSetHolder {
         // The same shared instance is cast to Map four times. The cast fails during class
         // initialisation if that instance is not a Map.
         makeWidgetCycle emptyCycle = makeWidgetCycle.RemoteActionCompatParcelizer;
-        CLKey.asInterface(emptyCycle, "");
+        KotlinIntrinsics.asInterface(emptyCycle, "");
         Map emptyMap = (Map) emptyCycle;
         makeWidgetCycle emptyCycle2 = makeWidgetCycle.RemoteActionCompatParcelizer;
-        CLKey.asInterface(emptyCycle2, "");
+        KotlinIntrinsics.asInterface(emptyCycle2, "");
         Map emptyMap2 = (Map) emptyCycle2;
         makeWidgetCycle emptyCycle3 = makeWidgetCycle.RemoteActionCompatParcelizer;
-        CLKey.asInterface(emptyCycle3, "");
+        KotlinIntrinsics.asInterface(emptyCycle3, "");
         Map emptyMap3 = (Map) emptyCycle3;
         makeWidgetCycle emptyCycle4 = makeWidgetCycle.RemoteActionCompatParcelizer;
-        CLKey.asInterface(emptyCycle4, "");
+        KotlinIntrinsics.asInterface(emptyCycle4, "");
         Map emptyMap4 = (Map) emptyCycle4;
         // This is built once at class load, so getConstraints returns this same instance on every
         // call.

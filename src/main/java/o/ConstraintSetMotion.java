@@ -7,10 +7,10 @@ public final class ConstraintSetMotion {
      * This is only a shape check. Group 1 takes hex digits, colons and dots with at least one
      * colon. Group 2 takes digits and dots, so "999.1" matches.
      */
-    private static final MotionLayoutModel IP_PATTERN = new MotionLayoutModel("([0-9a-fA-F]*:[0-9a-fA-F:.]*)|([\\d.]+)");
+    private static final CompiledRegex IP_PATTERN = new CompiledRegex("([0-9a-fA-F]*:[0-9a-fA-F:.]*)|([\\d.]+)");
 
     public static final boolean isIpLiteral(String str) {
-        CLKey.read((Object) str, "");
+        KotlinIntrinsics.read((Object) str, "");
         // matches() requires the whole string to match, not just a substring.
         return IP_PATTERN.RemoteActionCompatParcelizer.matcher(str).matches();
     }
@@ -19,7 +19,7 @@ public final class ConstraintSetMotion {
      * Returns true for an empty name, for a name of 254 characters or more, or for any bad label.
      */
     public static final boolean isInvalidHostname(String str) {
-        CLKey.read((Object) str, "");
+        KotlinIntrinsics.read((Object) str, "");
         int length = str.length();
         if (length > 0 && length < 254) {
             int start = 0;
@@ -47,13 +47,13 @@ public final class ConstraintSetMotion {
     }
 
     public static final boolean hasInvalidChars(String str) {
-        CLKey.read((Object) str, "");
+        KotlinIntrinsics.read((Object) str, "");
         int length = str.length();
         for (int i = 0; i < length; i++) {
             char charAt = str.charAt(i);
             // Control characters up to 31, DEL and anything above are rejected, so only printable
             // ASCII can pass.
-            if (CLKey.read(charAt, 31) <= 0 || CLKey.read(charAt, 127) >= 0) {
+            if (KotlinIntrinsics.read(charAt, 31) <= 0 || KotlinIntrinsics.read(charAt, 127) >= 0) {
                 return true;
             }
             // Space and each listed character also make the host invalid.
@@ -69,7 +69,7 @@ public final class ConstraintSetMotion {
      * is the next byte to fill.
      */
     public static final byte[] parseIpv6(String input, int pos, int limit) {
-        CLKey.read((Object) input, "");
+        KotlinIntrinsics.read((Object) input, "");
         byte[] address = new byte[16];
         int b = 0;
         int compressionStart = -1;
@@ -102,8 +102,8 @@ public final class ConstraintSetMotion {
                             // The digits just read as a hex group are reparsed as the first octet,
                             // so writing starts at that group's offset.
                             int addressOffset = b - 2;
-                            CLKey.read((Object) input, "");
-                            CLKey.read(address, "");
+                            KotlinIntrinsics.read((Object) input, "");
+                            KotlinIntrinsics.read(address, "");
                             int octetIndex = addressOffset;
                             int octetEnd;
                             for (; groupStart < limit; groupStart = octetEnd) {
@@ -120,7 +120,7 @@ public final class ConstraintSetMotion {
                                 int octet = 0;
                                 for (; octetEnd < limit; octetEnd++) {
                                     char charAt = input.charAt(octetEnd);
-                                    if (CLKey.read(charAt, 48) < 0 || CLKey.read(charAt, 57) > 0) {
+                                    if (KotlinIntrinsics.read(charAt, 48) < 0 || KotlinIntrinsics.read(charAt, 57) > 0) {
                                         break;
                                     }
                                     // A leading zero is allowed only as the octet's sole digit.
@@ -178,10 +178,10 @@ public final class ConstraintSetMotion {
                 return null;
             }
             int tailLength = b - compressionStart;
-            CLKey.read(address, "");
-            CLKey.read(address, "");
+            KotlinIntrinsics.read(address, "");
+            KotlinIntrinsics.read(address, "");
             System.arraycopy(address, compressionStart, address, 16 - tailLength, tailLength);
-            CLKey.read(address, "");
+            KotlinIntrinsics.read(address, "");
             Arrays.fill(address, compressionStart, 16 - b + compressionStart, (byte) 0);
         }
         return address;
@@ -192,7 +192,7 @@ public final class ConstraintSetMotion {
      * tie the earliest run wins.
      */
     public static final String formatIpv6(byte[] address) {
-        CLKey.read(address, "");
+        KotlinIntrinsics.read(address, "");
         int longestRunOffset = -1;
         int i = 0;
         int longestRunLength = 0;

@@ -5,7 +5,7 @@ public final class ConstraintSetPropertySet {
      * Only some builder fields are copied. The fourth argument is always -1 and the last null.
      */
     public static final getKnownIds build(getKnownIds.asBinder builder) {
-        CLKey.read(builder, "");
+        KotlinIntrinsics.read(builder, "");
         boolean firstFlag = builder.read;
         boolean secondFlag = builder.onConnected;
         int firstValue = builder.asBinder;
@@ -25,7 +25,7 @@ public final class ConstraintSetPropertySet {
         int length = input.length();
         for (int index = start; index < length; index++) {
             char charAt = input.charAt(index);
-            CLKey.read((Object) delimiters, "");
+            KotlinIntrinsics.read((Object) delimiters, "");
             if (getWidget.onTransact((CharSequence) delimiters, charAt, 0, false) >= 0) {
                 return index;
             }

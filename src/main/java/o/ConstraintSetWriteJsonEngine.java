@@ -25,13 +25,13 @@ public final class ConstraintSetWriteJsonEngine extends printDelta implements Co
     @Override
     public final CoordinatorLayout1 asInterface() {
         CoordinatorLayoutLayoutParams params = (CoordinatorLayoutLayoutParams) this;
-        CLKey.read(params, "");
+        KotlinIntrinsics.read(params, "");
         return (CoordinatorLayout1) new CoordinatorLayoutDispatchChangeEvent(params);
     }
 
     @Override
     public final long onTransact(OkioBuffer buffer, long count) {
-        CLKey.read(buffer, "");
+        KotlinIntrinsics.read(buffer, "");
         // Reading always throws. Only onTransact() and asBinder() report data.
         throw new IllegalStateException("Unreadable ResponseBody! These Response objects have bodies that are stripped:\n * Response.cacheResponse\n * Response.networkResponse\n * Response.priorResponse\n * EventSourceListener\n * WebSocketListener\n(It is safe to call contentType() and contentLength() on these response bodies.)");
     }

@@ -5,10 +5,10 @@ public final class CoroutineDebugProbes {
      * Both methods only check their argument and do nothing else.
      */
     public static final void read(ContinuationHandle<?> compute) {
-        CLKey.read(compute, "");
+        KotlinIntrinsics.read(compute, "");
     }
 
     public static final void RemoteActionCompatParcelizer(ContinuationHandle<?> compute) {
-        CLKey.read(compute, "");
+        KotlinIntrinsics.read(compute, "");
     }
 }

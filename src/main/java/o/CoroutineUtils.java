@@ -9,7 +9,7 @@ public final class CoroutineUtils {
         try {
             // Intercepting lets the context's dispatcher wrap the coroutine before its first
             // resume with Unit.
-            Continuation coroutine = StopEngine.intercepted(StopEngine.create((Function2) block, receiver, completion));
+            Continuation coroutine = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.create((Function2) block, receiver, completion));
             Outcome.Companion companion = Outcome.COMPANION;
             CancellableResume.resume(coroutine, Outcome.wrap(Unit.INSTANCE), onCancellation);
         } catch (Throwable e) {

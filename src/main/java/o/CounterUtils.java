@@ -7,12 +7,12 @@ public final class CounterUtils {
 	 * A missing key starts at 0, so the first call stores 1.
 	 */
 	public static final <K> void increment(Map<K, Integer> $this$increment, K key) {
-		CLKey.read($this$increment, "");
+		KotlinIntrinsics.read($this$increment, "");
 		if($this$increment.get(key) == null) {
 			$this$increment.put(key, 0);
 		}
 		Object value = $this$increment.get(key);
-		CLKey.read(value);
+		KotlinIntrinsics.read(value);
 		$this$increment.put(key, ((Number) value).intValue() + 1);
 	}
 }

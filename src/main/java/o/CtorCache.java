@@ -3,7 +3,7 @@ package o;
 public abstract class CtorCache
 {
     /**
-     * Returns a TypedValuesTransitionTypeCC for the given Throwable subclass.
+     * Returns a OneArgFunction for the given Throwable subclass.
      */
-    public abstract TypedValuesTransitionTypeCC<Throwable, Throwable> onTransact (Class < ? extends Throwable > clazz);
+    public abstract OneArgFunction<Throwable, Throwable> onTransact (Class < ? extends Throwable > clazz);
 }

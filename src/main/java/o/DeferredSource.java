@@ -21,9 +21,9 @@ public final class DeferredSource extends TypeProjectionBase {
 
     public DeferredSource(TypeParameterDescriptor barrier) {
         super();
-        CLKey.checkNotNullParameter(barrier, "");
+        KotlinIntrinsics.checkNotNullParameter(barrier, "");
         this.barrier = barrier;
-        final class ValueSupplier extends CLObject implements Producer {
+        final class ValueSupplier extends KotlinLambda implements Producer {
             private DeferredSource owner;
 
             @Override
@@ -50,7 +50,7 @@ public final class DeferredSource extends TypeProjectionBase {
     @Override
     public final TypeProjection refine(KotlinTypeRefiner copier) {
         // The copier is only null-checked; this same instance is returned.
-        CLKey.checkNotNullParameter(copier, "");
+        KotlinIntrinsics.checkNotNullParameter(copier, "");
         return this;
     }
 

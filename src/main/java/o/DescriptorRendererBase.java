@@ -23,16 +23,16 @@ public abstract class DescriptorRendererBase {
     static {
         // Ten renderers are built in this order. Only the sixth and ninth are kept, as FIRST_VALUE
         // and SECOND_VALUE; the other results are not stored.
-        Companion.create((TypedValuesTransitionTypeCC) TraverseEndDisableFlag.INSTANCE);
-        Companion.create((TypedValuesTransitionTypeCC) TraverseEndClearSet.INSTANCE);
-        Companion.create((TypedValuesTransitionTypeCC) TraverseEndClearSetEnable.INSTANCE);
-        Companion.create((TypedValuesTransitionTypeCC) TraverseEndSetAndOnly.INSTANCE);
-        Companion.create((TypedValuesTransitionTypeCC) TraverseEndFullReset.INSTANCE);
-        FIRST_VALUE = Companion.create((TypedValuesTransitionTypeCC) TraverseEndVerticalOnly.INSTANCE);
-        Companion.create((TypedValuesTransitionTypeCC) TraverseEndVerticalSetup.INSTANCE);
-        Companion.create((TypedValuesTransitionTypeCC) TraverseEndSynthesizedOnly.INSTANCE);
-        SECOND_VALUE = Companion.create((TypedValuesTransitionTypeCC) TraverseEndFlagSetup.INSTANCE);
-        Companion.create((TypedValuesTransitionTypeCC) TraverseEndHtmlSetup.INSTANCE);
+        Companion.create((OneArgFunction) TraverseEndDisableFlag.INSTANCE);
+        Companion.create((OneArgFunction) TraverseEndClearSet.INSTANCE);
+        Companion.create((OneArgFunction) TraverseEndClearSetEnable.INSTANCE);
+        Companion.create((OneArgFunction) TraverseEndSetAndOnly.INSTANCE);
+        Companion.create((OneArgFunction) TraverseEndFullReset.INSTANCE);
+        FIRST_VALUE = Companion.create((OneArgFunction) TraverseEndVerticalOnly.INSTANCE);
+        Companion.create((OneArgFunction) TraverseEndVerticalSetup.INSTANCE);
+        Companion.create((OneArgFunction) TraverseEndSynthesizedOnly.INSTANCE);
+        SECOND_VALUE = Companion.create((OneArgFunction) TraverseEndFlagSetup.INSTANCE);
+        Companion.create((OneArgFunction) TraverseEndHtmlSetup.INSTANCE);
     }
 
     public abstract String render(AnnotationDescriptor target, AnnotationUseSiteTarget context);
@@ -64,8 +64,8 @@ public abstract class DescriptorRendererBase {
         private Companion() {
         }
 
-        public static DescriptorRenderer create(TypedValuesTransitionTypeCC<? super DescriptorRendererOptions, Unit> configure) {
-            CLKey.read(configure, "");
+        public static DescriptorRenderer create(OneArgFunction<? super DescriptorRendererOptions, Unit> configure) {
+            KotlinIntrinsics.read(configure, "");
             DescriptorRendererOptionsImpl options = new DescriptorRendererOptionsImpl();
             // configure runs first, then MediaDescriptionCompat is forced to true, so no configure
             // callback can leave it false.
@@ -95,14 +95,14 @@ public abstract class DescriptorRendererBase {
 
             @Override
             public final void open(StringBuilder sb) {
-                CLKey.read(sb, "");
+                KotlinIntrinsics.read(sb, "");
                 sb.append("(");
             }
 
             @Override
             public final void separator(ValueParameterDescriptor item, int index, int count, StringBuilder sb) {
-                CLKey.read(item, "");
-                CLKey.read(sb, "");
+                KotlinIntrinsics.read(item, "");
+                KotlinIntrinsics.read(sb, "");
                 // Appends ", " after every item but the last. With count 3, indices 0 and 1 get a
                 // separator and index 2 gets none.
                 if (index != count - 1) {
@@ -113,13 +113,13 @@ public abstract class DescriptorRendererBase {
             @Override
             public final void start(ValueParameterDescriptor item, StringBuilder sb) {
                 // Adds nothing before an item; only the argument checks run.
-                CLKey.read(item, "");
-                CLKey.read(sb, "");
+                KotlinIntrinsics.read(item, "");
+                KotlinIntrinsics.read(sb, "");
             }
 
             @Override
             public final void close(StringBuilder sb) {
-                CLKey.read(sb, "");
+                KotlinIntrinsics.read(sb, "");
                 sb.append(")");
             }
         }

@@ -19,7 +19,7 @@ public final class DoubleConstantValue extends ConstantValue<Double> {
 
     @Override
     public final KotlinType getType(ModuleDescriptor parser) {
-        CLKey.read(parser, "");
+        KotlinIntrinsics.read(parser, "");
         KotlinBuiltIns state = parser.getBuiltIns();
         PrimitiveType guideline = PrimitiveType.DOUBLE;
         if (guideline == null) {
@@ -41,7 +41,7 @@ public final class DoubleConstantValue extends ConstantValue<Double> {
         if (next == null) {
             app.NullReports.reportNull(60);
         }
-        CLKey.onTransact(next, "");
+        KotlinIntrinsics.onTransact(next, "");
         return (KotlinType) next;
     }
 }

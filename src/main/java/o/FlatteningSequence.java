@@ -9,27 +9,27 @@ import java.util.NoSuchElementException;
  */
 public final class FlatteningSequence<T, R, E> implements ElementSequence<E> {
     private final ElementSequence<T> read;
-    private final TypedValuesTransitionTypeCC<T, R> asBinder;
-    private final TypedValuesTransitionTypeCC<R, Iterator<E>> RemoteActionCompatParcelizer;
+    private final OneArgFunction<T, R> asBinder;
+    private final OneArgFunction<R, Iterator<E>> RemoteActionCompatParcelizer;
 
-    public FlatteningSequence(ElementSequence<? extends T> sequence, TypedValuesTransitionTypeCC<? super T, ? extends R> typedValuesTransitionTypeCC, TypedValuesTransitionTypeCC<? super R, ? extends Iterator<? extends E>> iteratorFunction) {
-        CLKey.read(sequence, "");
-        CLKey.read(typedValuesTransitionTypeCC, "");
-        CLKey.read(iteratorFunction, "");
+    public FlatteningSequence(ElementSequence<? extends T> sequence, OneArgFunction<? super T, ? extends R> typedValuesTransitionTypeCC, OneArgFunction<? super R, ? extends Iterator<? extends E>> iteratorFunction) {
+        KotlinIntrinsics.read(sequence, "");
+        KotlinIntrinsics.read(typedValuesTransitionTypeCC, "");
+        KotlinIntrinsics.read(iteratorFunction, "");
         this.read = (ElementSequence<T>) sequence;
-        this.asBinder = (TypedValuesTransitionTypeCC<T, R>) typedValuesTransitionTypeCC;
-        this.RemoteActionCompatParcelizer = (TypedValuesTransitionTypeCC<R, Iterator<E>>) (TypedValuesTransitionTypeCC) iteratorFunction;
+        this.asBinder = (OneArgFunction<T, R>) typedValuesTransitionTypeCC;
+        this.RemoteActionCompatParcelizer = (OneArgFunction<R, Iterator<E>>) (OneArgFunction) iteratorFunction;
     }
 
     public static final ElementSequence asBinder(FlatteningSequence flatteningSequence) {
         return flatteningSequence.read;
     }
 
-    public static final TypedValuesTransitionTypeCC asInterface(FlatteningSequence flatteningSequence) {
+    public static final OneArgFunction asInterface(FlatteningSequence flatteningSequence) {
         return flatteningSequence.RemoteActionCompatParcelizer;
     }
 
-    public static final TypedValuesTransitionTypeCC read(FlatteningSequence flatteningSequence) {
+    public static final OneArgFunction read(FlatteningSequence flatteningSequence) {
         return flatteningSequence.asBinder;
     }
 
@@ -87,7 +87,7 @@ public final class FlatteningSequence<T, R, E> implements ElementSequence<E> {
             }
             Iterator<? extends E> it = this.asBinder;
             // hasNext() has just ensured that this iterator is set.
-            CLKey.read(it);
+            KotlinIntrinsics.read(it);
             return it.next();
         }
 

@@ -19,8 +19,8 @@ public interface FlowResolver
 
         @Override
         public final ValueHolder<?> resolve(final JavaField flow, final PropertyDescriptor facade) {
-            CLKey.checkParameter(flow, "");
-            CLKey.checkParameter(facade, "");
+            KotlinIntrinsics.checkParameter(flow, "");
+            KotlinIntrinsics.checkParameter(facade, "");
             return null;
         }
 

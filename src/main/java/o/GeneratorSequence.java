@@ -8,21 +8,21 @@ import java.util.NoSuchElementException;
  * applying the step function to the previous one. It ends at the first null.
  */
 public final class GeneratorSequence<T> implements ElementSequence<T> {
-    private final TypedValuesPositionTypeCC<T> asInterface;
-    private final TypedValuesTransitionTypeCC<T, T> read;
+    private final NoArgFunction<T> asInterface;
+    private final OneArgFunction<T, T> read;
 
-    public GeneratorSequence(TypedValuesPositionTypeCC<? extends T> typedValuesPositionTypeCC, TypedValuesTransitionTypeCC<? super T, ? extends T> typedValuesTransitionTypeCC) {
-        CLKey.read(typedValuesPositionTypeCC, "");
-        CLKey.read(typedValuesTransitionTypeCC, "");
-        this.asInterface = (TypedValuesPositionTypeCC<T>) typedValuesPositionTypeCC;
-        this.read = (TypedValuesTransitionTypeCC<T, T>) typedValuesTransitionTypeCC;
+    public GeneratorSequence(NoArgFunction<? extends T> typedValuesPositionTypeCC, OneArgFunction<? super T, ? extends T> typedValuesTransitionTypeCC) {
+        KotlinIntrinsics.read(typedValuesPositionTypeCC, "");
+        KotlinIntrinsics.read(typedValuesTransitionTypeCC, "");
+        this.asInterface = (NoArgFunction<T>) typedValuesPositionTypeCC;
+        this.read = (OneArgFunction<T, T>) typedValuesTransitionTypeCC;
     }
 
-    public static final TypedValuesTransitionTypeCC asBinder(GeneratorSequence generatorSequence) {
+    public static final OneArgFunction asBinder(GeneratorSequence generatorSequence) {
         return generatorSequence.read;
     }
 
-    public static final TypedValuesPositionTypeCC onTransact(GeneratorSequence generatorSequence) {
+    public static final NoArgFunction onTransact(GeneratorSequence generatorSequence) {
         return generatorSequence.asInterface;
     }
 
@@ -47,11 +47,11 @@ public final class GeneratorSequence<T> implements ElementSequence<T> {
             if (this.onTransact == -2) {
                 invoke = GeneratorSequence.onTransact(this.read).invoke();
             } else {
-                TypedValuesTransitionTypeCC typedValuesTransitionTypeCC = GeneratorSequence.asBinder(this.read);
+                OneArgFunction typedValuesTransitionTypeCC = GeneratorSequence.asBinder(this.read);
                 T t = this.asInterface;
                 // The step function only ever receives the last non-null element, because state 1
                 // is reached only when the value is non-null.
-                CLKey.read(t);
+                KotlinIntrinsics.read(t);
                 invoke = typedValuesTransitionTypeCC.invoke(t);
             }
             this.asInterface = (T) invoke;
@@ -75,7 +75,7 @@ public final class GeneratorSequence<T> implements ElementSequence<T> {
                 throw new NoSuchElementException();
             }
             T t = this.asInterface;
-            CLKey.asInterface(t, "");
+            KotlinIntrinsics.asInterface(t, "");
             // The consumed element stays stored as the input for the next step.
             this.onTransact = -1;
             return t;

@@ -14,13 +14,13 @@ public final class HeaderInterceptor implements setTransformPivotY {
     private final setForceId cookieJar;
 
     public HeaderInterceptor(setForceId cookieJar) {
-        CLKey.read(cookieJar, "");
+        KotlinIntrinsics.read(cookieJar, "");
         this.cookieJar = cookieJar;
     }
 
     @Override
     public final ConstraintSetConstraintDelta RemoteActionCompatParcelizer(setTransformPivotY.asInterface chain) {
-        CLKey.read(chain, "");
+        KotlinIntrinsics.read(chain, "");
 
         setValidateOnParse request = chain.asInterface();
         setValidateOnParse.asInterface requestBuilder = new setValidateOnParse.asInterface(request);
@@ -86,7 +86,7 @@ public final class HeaderInterceptor implements setTransformPivotY {
             }
 
             String cookieHeaderValue = cookieHeader.toString();
-            CLKey.onTransact(cookieHeaderValue, "");
+            KotlinIntrinsics.onTransact(cookieHeaderValue, "");
             requestBuilder.read("Cookie", cookieHeaderValue);
         }
 
@@ -102,14 +102,14 @@ public final class HeaderInterceptor implements setTransformPivotY {
         // headers.
         StateSetState.asInterface(cookieJar, networkRequest.onConnectionSuspended, networkResponse.onConnected);
 
-        CLKey.read(networkResponse, "");
+        KotlinIntrinsics.read(networkResponse, "");
         ConstraintSetConstraintDelta.asBinder responseBuilder =
                 new ConstraintSetConstraintDelta.asBinder(networkResponse);
 
-        CLKey.read(networkRequest, "");
-        CLKey.read(responseBuilder, "");
+        KotlinIntrinsics.read(networkRequest, "");
+        KotlinIntrinsics.read(responseBuilder, "");
 
-        CLKey.read(networkRequest, "");
+        KotlinIntrinsics.read(networkRequest, "");
         // The response is tied to networkRequest, which has the added headers, not to the original
         // request.
         responseBuilder.setInternalConnectionCallback = networkRequest;
@@ -125,10 +125,10 @@ public final class HeaderInterceptor implements setTransformPivotY {
                 layoutDependsOn gzipSource = new layoutDependsOn(responseBody.asInterface());
                 setTransformPivotX.RemoteActionCompatParcelizer encodingHeaders =
                         networkResponse.onConnected.RemoteActionCompatParcelizer();
-                CLKey.read((Object) "Content-Encoding", "");
+                KotlinIntrinsics.read((Object) "Content-Encoding", "");
                 setTransformPivotX.RemoteActionCompatParcelizer encodingValue =
                         ConstraintSetTransform.asBinder(encodingHeaders, "Content-Encoding");
-                CLKey.read((Object) "Content-Length", "");
+                KotlinIntrinsics.read((Object) "Content-Length", "");
                 // Content-Encoding and Content-Length are stripped because the decoded body no
                 // longer matches the compressed length.
                 responseBuilder.asInterface(
@@ -137,7 +137,7 @@ public final class HeaderInterceptor implements setTransformPivotY {
                         )
                 );
                 String contentType = ConstraintSetConstraintDelta.asBinder(networkResponse, "Content-Type");
-                CLKey.read(gzipSource, "");
+                KotlinIntrinsics.read(gzipSource, "");
                 CoordinatorLayout1 bufferedSource =
                         (CoordinatorLayout1) new CoordinatorLayoutDispatchChangeEvent(gzipSource);
 

@@ -3,7 +3,7 @@ package o;
 /**
  * Shared singleton returning its argument unchanged, including null; arity 1.
  */
-final class IdentityFunction1 extends FunctionBase<Object> implements Callback1<Object, Object> {
+final class IdentityFunction1 extends FunctionBase<Object> implements KotlinFunction1<Object, Object> {
     public static final IdentityFunction1 INSTANCE = new IdentityFunction1();
 
     IdentityFunction1() {

@@ -37,7 +37,7 @@ public final class IndexedItem<T> {
         if (this.index != setcustom.index) {
             return false;
         }
-        if (!CLKey.areEqual(this.value, setcustom.value)) {
+        if (!KotlinIntrinsics.areEqual(this.value, setcustom.value)) {
             return false;
         }
         return true;

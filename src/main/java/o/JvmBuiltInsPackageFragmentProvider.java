@@ -36,22 +36,22 @@ import kotlin.reflect.jvm.internal.impl.types.checker.NewKotlinTypeChecker;
 
 public final class JvmBuiltInsPackageFragmentProvider extends AbstractDeserializedPackageFragmentProvider {
     /**
-     * All nine arguments pass through CLKey.read before onTransact assembles the combined object,
+     * All nine arguments pass through KotlinIntrinsics.read before onTransact assembles the combined object,
      * so every dependency is handed in before it is stored.
      */
     public JvmBuiltInsPackageFragmentProvider(StorageManager designaccess, KotlinClassFinder recomputedimensions, ModuleDescriptor parsecustom, NotFoundClasses alignverticallyreference, AdditionalClassPartsProvider copyFrom, PlatformDependentDeclarationFilter getDependents, DeserializationConfiguration viewSplineElevationSet, NewKotlinTypeChecker ontransitiontrigger, SamConversionResolver reCacheViews) {
         // The second argument is cast to ViewSplineTranslationYset; any other recomputeDimensions
         // type throws ClassCastException here.
         super(designaccess, (KotlinMetadataFinder) recomputedimensions, parsecustom);
-        CLKey.read((Object) designaccess, "");
-        CLKey.read((Object) recomputedimensions, "");
-        CLKey.read((Object) parsecustom, "");
-        CLKey.read((Object) alignverticallyreference, "");
-        CLKey.read((Object) copyFrom, "");
-        CLKey.read((Object) getDependents, "");
-        CLKey.read((Object) viewSplineElevationSet, "");
-        CLKey.read((Object) ontransitiontrigger, "");
-        CLKey.read((Object) reCacheViews, "");
+        KotlinIntrinsics.read((Object) designaccess, "");
+        KotlinIntrinsics.read((Object) recomputedimensions, "");
+        KotlinIntrinsics.read((Object) parsecustom, "");
+        KotlinIntrinsics.read((Object) alignverticallyreference, "");
+        KotlinIntrinsics.read((Object) copyFrom, "");
+        KotlinIntrinsics.read((Object) getDependents, "");
+        KotlinIntrinsics.read((Object) viewSplineElevationSet, "");
+        KotlinIntrinsics.read((Object) ontransitiontrigger, "");
+        KotlinIntrinsics.read((Object) reCacheViews, "");
         // The two connect entries are listed in this order, ConnectImpl before getAutoTransition;
         // null and 262144 are passed as given.
         setComponents(new DeserializationComponents(designaccess, parsecustom, viewSplineElevationSet, new DeserializedClassDataFinder((JvmBuiltInsPackageFragmentProvider) this), new AnnotationAndConstantLoaderImpl(parsecustom, alignverticallyreference, BuiltInSerializerProtocol.INSTANCE), this, LocalClassifierTypeSettings.Default.INSTANCE, ErrorReporter.DO_NOTHING, LookupTracker.DO_NOTHING.INSTANCE, FlexibleTypeDeserializer.ThrowException.INSTANCE, CollectionsKt.listOf(new ClassDescriptorFactory[]{new BuiltInFictitiousFunctionClassFactory(designaccess, parsecustom), new JvmBuiltInClassDescriptorFactory(designaccess, parsecustom, module -> CollectionsKt.first(CollectionsKt.filterIsInstance(module.getPackage(StandardNames.BUILT_INS_PACKAGE_FQ_NAME).getFragments(), BuiltInsPackageFragment.class)))}), alignverticallyreference, ContractDeserializer.Companion.getDEFAULT(), copyFrom, getDependents, BuiltInSerializerProtocol.INSTANCE.getExtensionRegistry(), ontransitiontrigger, reCacheViews, CollectionsKt.listOf(DefaultTypeAttributeTranslator.INSTANCE), EnumEntriesDeserializationSupport.Default.INSTANCE));
@@ -59,7 +59,7 @@ public final class JvmBuiltInsPackageFragmentProvider extends AbstractDeserializ
 
     @Override
     public final DeserializedPackageFragment findPackage(FqName basicmeasurewidgets) {
-        CLKey.read((Object) basicmeasurewidgets, "");
+        KotlinIntrinsics.read((Object) basicmeasurewidgets, "");
         InputStream read = getFinder().findBuiltInsData(basicmeasurewidgets);
         // The stream is forwarded with false as the last argument.
         return (DeserializedPackageFragment) (read == null ? null : BuiltInsPackageFragmentImpl.Companion.create(basicmeasurewidgets, getStorageManager(), getModuleDescriptor(), read, false));

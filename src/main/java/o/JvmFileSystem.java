@@ -7,7 +7,7 @@ import java.io.RandomAccessFile;
 public class JvmFileSystem extends CoordinatorLayoutAttachedBehavior {
     @Override
     public final OkioFileHandle onTransact(OkioPath onchildviewadded) throws FileNotFoundException {
-        CLKey.read(onchildviewadded, "");
+        KotlinIntrinsics.read(onchildviewadded, "");
         // Opens the path read-only. RandomAccessFile throws FileNotFoundException if the file is
         // missing or unreadable.
         return new JvmFileHandle(new RandomAccessFile(new File(onchildviewadded.toString()), "r"));

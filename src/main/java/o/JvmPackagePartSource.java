@@ -26,10 +26,10 @@ public final class JvmPackagePartSource implements DeserializedContainerSource {
     private final String name;
 
     private JvmPackagePartSource(JvmClassName layer, JvmClassName layer2, ProtoBuf.Package callback, NameResolver bottom, IncompatibleVersionErrorData<MetadataVersion> viewSplineTranslationZset, boolean z, DeserializedContainerAbiStability xset, KotlinJvmBinaryClass getrelativebegin) {
-        CLKey.read(layer, "");
-        CLKey.read(callback, "");
-        CLKey.read(bottom, "");
-        CLKey.read(xset, "");
+        KotlinIntrinsics.read(layer, "");
+        KotlinIntrinsics.read(callback, "");
+        KotlinIntrinsics.read(bottom, "");
+        KotlinIntrinsics.read(xset, "");
         this.layer = layer;
         this.subLayer = layer2;
         this.dependencies = viewSplineTranslationZset;
@@ -40,7 +40,7 @@ public final class JvmPackagePartSource implements DeserializedContainerSource {
         // ClassCastException.
         GeneratedMessageLite.ExtendableMessage<ProtoBuf.Package> container = (GeneratedMessageLite.ExtendableMessage<ProtoBuf.Package>) callback;
         GeneratedMessageLite.GeneratedExtension<ProtoBuf.Package, Integer> key = JvmProtoBuf.packageModuleName;
-        CLKey.onTransact(key, "");
+        KotlinIntrinsics.onTransact(key, "");
         Integer index = ProtoBufUtilKt.getExtensionOrNull(container, key);
         String value = index != null ? bottom.getString(index.intValue()) : null;
         // Falls back to "main" when the key has no index or bottom yields null for it.
@@ -54,12 +54,12 @@ public final class JvmPackagePartSource implements DeserializedContainerSource {
     }
 
     private static JvmClassName requireLayer(KotlinJvmBinaryClass getrelativebegin, ProtoBuf.Package callback, NameResolver bottom, DeserializedContainerAbiStability xset) {
-        CLKey.read(getrelativebegin, "");
-        CLKey.read(callback, "");
-        CLKey.read(bottom, "");
-        CLKey.read(xset, "");
+        KotlinIntrinsics.read(getrelativebegin, "");
+        KotlinIntrinsics.read(callback, "");
+        KotlinIntrinsics.read(bottom, "");
+        KotlinIntrinsics.read(xset, "");
         JvmClassName read = JvmClassName.byClassId(getrelativebegin.getClassId());
-        CLKey.onTransact(read, "");
+        KotlinIntrinsics.onTransact(read, "");
         return read;
     }
 
@@ -84,10 +84,10 @@ public final class JvmPackagePartSource implements DeserializedContainerSource {
 
     public final Name read() {
         String str = this.layer.getInternalName();
-        CLKey.onTransact(str, "");
+        KotlinIntrinsics.onTransact(str, "");
         String path = kotlin.text.StringsKt.substringAfterLast(str, '/', str);
         Name findgroup = Name.identifier(path);
-        CLKey.onTransact(findgroup, "");
+        KotlinIntrinsics.onTransact(findgroup, "");
         return findgroup;
     }
 
@@ -99,7 +99,7 @@ public final class JvmPackagePartSource implements DeserializedContainerSource {
     @Override // o.CustomFloatAttributes
     public final SourceFile getContainingFile() {
         SourceFile horizontalChainReference1 = SourceFile.NO_SOURCE_FILE;
-        CLKey.onTransact(horizontalChainReference1, "");
+        KotlinIntrinsics.onTransact(horizontalChainReference1, "");
         return horizontalChainReference1;
     }
 }

@@ -14,7 +14,7 @@ public interface KotlinJavaClassFinder {
         private final JavaClass outerClass;
 
         private onTransact(DependencyGraph classId, byte[] previouslyFoundClassFileContent, JavaClass outerClass) {
-            CLKey.read(classId, "");
+            KotlinIntrinsics.read(classId, "");
             this.classId = classId;
             this.previouslyFoundClassFileContent = previouslyFoundClassFileContent;
             this.outerClass = outerClass;
@@ -67,13 +67,13 @@ public interface KotlinJavaClassFinder {
                 return false;
             }
             onTransact other = (onTransact) obj;
-            if (!CLKey.RemoteActionCompatParcelizer(this.classId, other.classId)) {
+            if (!KotlinIntrinsics.RemoteActionCompatParcelizer(this.classId, other.classId)) {
                 return false;
             }
-            if (!CLKey.RemoteActionCompatParcelizer(this.previouslyFoundClassFileContent, other.previouslyFoundClassFileContent)) {
+            if (!KotlinIntrinsics.RemoteActionCompatParcelizer(this.previouslyFoundClassFileContent, other.previouslyFoundClassFileContent)) {
                 return false;
             }
-            return CLKey.RemoteActionCompatParcelizer(this.outerClass, other.outerClass);
+            return KotlinIntrinsics.RemoteActionCompatParcelizer(this.outerClass, other.outerClass);
         }
     }
 

@@ -3,28 +3,28 @@ package o;
 import kotlin.Unit;
 
 public final class LambdaHolder {
-    private static final Callback1<Object, Boolean> ALWAYS_TRUE;
-    private static final Callback3<Object, Object, Object, Unit> UNIT_FUNCTION3;
+    private static final KotlinFunction1<Object, Boolean> ALWAYS_TRUE;
+    private static final KotlinFunction3<Object, Object, Object, Unit> UNIT_FUNCTION3;
 
     static {
         // Only ALWAYS_TRUE and UNIT_FUNCTION3 are kept, but reading each INSTANCE here still
         // initializes those classes.
-        Callback1<Object, Object> identity = (Callback1) IdentityFunction1.INSTANCE;
-        ALWAYS_TRUE = (Callback1) TrueFunction1.INSTANCE;
-        Callback1 alwaysNull = (Callback1) NullFunction1.INSTANCE;
-        Callback1<Object, Unit> unitFunction1 = (Callback1) UnitFunction1.INSTANCE;
-        Callback2<Object, Object, Unit> unitFunction2 = (Callback2) UnitFunction2.INSTANCE;
-        UNIT_FUNCTION3 = (Callback3) UnitFunction3.INSTANCE;
+        KotlinFunction1<Object, Object> identity = (KotlinFunction1) IdentityFunction1.INSTANCE;
+        ALWAYS_TRUE = (KotlinFunction1) TrueFunction1.INSTANCE;
+        KotlinFunction1 alwaysNull = (KotlinFunction1) NullFunction1.INSTANCE;
+        KotlinFunction1<Object, Unit> unitFunction1 = (KotlinFunction1) UnitFunction1.INSTANCE;
+        KotlinFunction2<Object, Object, Unit> unitFunction2 = (KotlinFunction2) UnitFunction2.INSTANCE;
+        UNIT_FUNCTION3 = (KotlinFunction3) UnitFunction3.INSTANCE;
     }
 
     /**
      * The unchecked cast holds because the function ignores its argument and always returns true.
      */
-    public static final <T> Callback1<T, Boolean> alwaysTrue() {
-        return (Callback1<T, Boolean>) ALWAYS_TRUE;
+    public static final <T> KotlinFunction1<T, Boolean> alwaysTrue() {
+        return (KotlinFunction1<T, Boolean>) ALWAYS_TRUE;
     }
 
-    public static final Callback3<Object, Object, Object, Unit> unitFunction3() {
+    public static final KotlinFunction3<Object, Object, Object, Unit> unitFunction3() {
         return UNIT_FUNCTION3;
     }
 }

@@ -13,22 +13,22 @@ import kotlin.reflect.jvm.internal.impl.storage.NullableLazyValue;
  * function that supplies the values.
  */
 public interface LazyStorage {
-    <T> NotNullLazyValue<T> lazyValue(TypedValuesPositionTypeCC<? extends T> key);
+    <T> NotNullLazyValue<T> lazyValue(NoArgFunction<? extends T> key);
 
-    <T> NotNullLazyValue<T> lazyValueWithDefault(TypedValuesPositionTypeCC<? extends T> key, T value);
+    <T> NotNullLazyValue<T> lazyValueWithDefault(NoArgFunction<? extends T> key, T value);
 
-    <T> NotNullLazyValue<T> lazyValueWithPostCompute(TypedValuesPositionTypeCC<? extends T> key,
-                                                  TypedValuesTransitionTypeCC<? super Boolean, ? extends T> compute,
-                                                  TypedValuesTransitionTypeCC<? super T, Unit> save);
+    <T> NotNullLazyValue<T> lazyValueWithPostCompute(NoArgFunction<? extends T> key,
+                                                  OneArgFunction<? super Boolean, ? extends T> compute,
+                                                  OneArgFunction<? super T, Unit> save);
 
-    <T> T compute(TypedValuesPositionTypeCC<? extends T> key);
+    <T> T compute(NoArgFunction<? extends T> key);
 <K, V> CacheWithNotNullValues<K, V> createCache();
 
-<K, V> MemoizedFunctionToNotNull<K, V> memoize(TypedValuesTransitionTypeCC<? super K, ? extends V> id);
+<K, V> MemoizedFunctionToNotNull<K, V> memoize(OneArgFunction<? super K, ? extends V> id);
 
-<T> NullableLazyValue<T> computedValue(TypedValuesPositionTypeCC<? extends T> key);
+<T> NullableLazyValue<T> computedValue(NoArgFunction<? extends T> key);
 
-<K, V> MemoizedFunctionToNullable<K, V> cachingFunction(TypedValuesTransitionTypeCC<? super K, ? extends V> id);
+<K, V> MemoizedFunctionToNullable<K, V> cachingFunction(OneArgFunction<? super K, ? extends V> id);
 
 <K, V> CacheWithNullableValues<K, V> createKeyedCache();
 }

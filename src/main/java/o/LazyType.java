@@ -19,8 +19,8 @@ public class LazyType implements AnnotationModel {
     private static KProperty<Object>[] delegatedProperties = new KProperty[]{(KProperty)CLToken.property((PropertyRef)new PropertyRefImpl((KDeclarationContainer)CLToken.classOf(LazyType.class), "type", "getType()Lorg/jetbrains/kotlin/types/SimpleType;"))};
 
     public LazyType(final ConstraintWidgetContainer container, final SourceAnnotation typeDeserializer, final QualifiedName owner) {
-        CLKey.checkParameter(container, "");
-        CLKey.checkParameter(owner, "");
+        KotlinIntrinsics.checkParameter(container, "");
+        KotlinIntrinsics.checkParameter(owner, "");
         super();
         this.owner = owner;
         SourceInfo sourceInfo;
@@ -35,7 +35,7 @@ public class LazyType implements AnnotationModel {
         VerticalChainReference horizontalStyle;
         if (sourceInfo == null) {
             final VerticalChainReference reference = VerticalChainReference.NONE;
-            CLKey.checkExpression((Object)reference, "");
+            KotlinIntrinsics.checkExpression((Object)reference, "");
             horizontalStyle = reference;
         }
         else {
@@ -43,7 +43,7 @@ public class LazyType implements AnnotationModel {
         }
         this.reference = horizontalStyle;
         // Computes the type lazily from the built-in class with this owner's name.
-        final class TypeProducer extends CLObject implements Producer {
+        final class TypeProducer extends KotlinLambda implements Producer {
             private ConstraintWidgetContainer container;
             private LazyType outer;
 
@@ -65,7 +65,7 @@ public class LazyType implements AnnotationModel {
                     BuiltIns.reportNull(12);
                 }
                 final SimpleTypeModel defaultType = classModel.getDefaultType();
-                CLKey.checkExpression(defaultType, "");
+                KotlinIntrinsics.checkExpression(defaultType, "");
                 return defaultType;
             }
         }
@@ -81,7 +81,7 @@ public class LazyType implements AnnotationModel {
         }
         // Comparing against TRUE turns the nullable result into a plain boolean, so a null
         // deserializer gives false.
-        this.flag = CLKey.areEqual(typeDeserializer != null ? Boolean.valueOf(typeDeserializer.isMarked()) : null, Boolean.TRUE);
+        this.flag = KotlinIntrinsics.areEqual(typeDeserializer != null ? Boolean.valueOf(typeDeserializer.isMarked()) : null, Boolean.TRUE);
     }
 
     @Override
@@ -90,8 +90,8 @@ public class LazyType implements AnnotationModel {
         // The property reference only feeds the parameter checks; the type itself comes from the
         // lazy factory.
         final KProperty<Object> kProperty = LazyType.delegatedProperties[0];
-        CLKey.checkParameter(factory, "");
-        CLKey.checkParameter(kProperty, "");
+        KotlinIntrinsics.checkParameter(factory, "");
+        KotlinIntrinsics.checkParameter(kProperty, "");
         return (TypeModel)factory.invoke();
     }
 
@@ -116,7 +116,7 @@ public class LazyType implements AnnotationModel {
     @Override
     public Map<ArgumentName, ArgumentValue<?>> getAllValueArguments() {
         final EmptyArgumentMap emptyMap = EmptyArgumentMap.INSTANCE;
-        CLKey.checkNotNull((Object)emptyMap, "");
+        KotlinIntrinsics.checkNotNull((Object)emptyMap, "");
         return (Map)emptyMap;
     }
 }

@@ -26,17 +26,17 @@ public abstract class LazyValue extends CarouselExternalSyntheticLambda0 {
 
         public NamedValue(String name1) {
             super();
-            CLKey.read((Object) name1, "");
+            KotlinIntrinsics.read((Object) name1, "");
             this.name = name1;
         }
 
         @Override
         public final access302 read(parseCustom dispatcher) {
-            CLKey.read(dispatcher, "");
+            KotlinIntrinsics.read(dispatcher, "");
             // Looks up by name on every call. A result that is not an access302 makes the cast
             // throw ClassCastException.
             access1602 layoutNode = setViewDebug.RemoteActionCompatParcelizer(this.name);
-            CLKey.onTransact(layoutNode, "");
+            KotlinIntrinsics.onTransact(layoutNode, "");
             return (access302) layoutNode;
         }
 

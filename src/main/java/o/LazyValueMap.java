@@ -16,12 +16,12 @@ public final class LazyValueMap extends LazyType
     private final LazyValue mapFactory;
 
     public LazyValueMap(final SourceAnnotation annotation, final ConstraintWidgetContainer container) {
-        CLKey.checkParameter(annotation, "");
-        CLKey.checkParameter(container, "");
+        KotlinIntrinsics.checkParameter(annotation, "");
+        KotlinIntrinsics.checkParameter(container, "");
         // The superclass stores first, which the map producer reads when it later runs.
         super(container, annotation, StateHelper.Names.valueMapOwner);
         // Maps the first argument to a single-entry map, or to the empty map when it has no value.
-        final class ValueMapProducer extends CLObject implements Producer {
+        final class ValueMapProducer extends KotlinLambda implements Producer {
             private LazyValueMap outer;
 
             ValueMapProducer(LazyValueMap outer) {
@@ -41,17 +41,17 @@ public final class LazyValueMap extends LazyType
                     final ArgumentNames names = ArgumentNames.INSTANCE;
                     final ArgumentName key = ArgumentNames.defaultKey();
                     final ValuePair pair = new ValuePair<>(key, value);
-                    CLKey.checkParameter(pair, "");
+                    KotlinIntrinsics.checkParameter(pair, "");
                     // At most one entry, under the default key. For example, a first argument
                     // mapping to value v gives {defaultKey=v}.
                     map = Collections.singletonMap(pair.first, pair.second);
-                    CLKey.checkExpression(map, "");
+                    KotlinIntrinsics.checkExpression(map, "");
                 }
                 // When the first argument maps to no value, callers get the shared empty map,
                 // never null.
                 if (map == null) {
                     final EmptyArgumentMap emptyMap = EmptyArgumentMap.INSTANCE;
-                    CLKey.checkNotNull((Object)emptyMap, "");
+                    KotlinIntrinsics.checkNotNull((Object)emptyMap, "");
                     map = (Map)emptyMap;
                 }
                 return map;
@@ -66,8 +66,8 @@ public final class LazyValueMap extends LazyType
     public final Map<ArgumentName, ArgumentValue<?>> getAllValueArguments() {
         final LazyValue mapFactory = this.mapFactory;
         final KProperty<Object> kProperty = LazyValueMap.delegatedProperties[0];
-        CLKey.checkParameter(mapFactory, "");
-        CLKey.checkParameter(kProperty, "");
+        KotlinIntrinsics.checkParameter(mapFactory, "");
+        KotlinIntrinsics.checkParameter(kProperty, "");
         return (Map<ArgumentName, ArgumentValue<?>>)mapFactory.invoke();
     }
 }

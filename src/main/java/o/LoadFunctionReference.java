@@ -16,8 +16,8 @@ public final class LoadFunctionReference extends FunctionReference implements Tw
     public final Object invoke(Object receiver, Object argument) {
         MemberDeserializer loader = (MemberDeserializer) receiver;
         ProtoBuf.Function function = (ProtoBuf.Function) argument;
-        CLKey.read(loader, "");
-        CLKey.read(function, "");
+        KotlinIntrinsics.read(loader, "");
+        KotlinIntrinsics.read(function, "");
         // Both arguments are checked before being passed to loader.loadFunction.
         return loader.loadFunction(function);
     }

@@ -11,7 +11,7 @@ public class MapBuilders extends swap{
         // Every call returns the same static instance, cast unchecked to the caller's key and
         // value types.
         makeWidgetCycle cycle=makeWidgetCycle.RemoteActionCompatParcelizer;
-        CLKey.asInterface(cycle,"");
+        KotlinIntrinsics.asInterface(cycle,"");
         return (Map)cycle;
     }
     /**
@@ -20,12 +20,12 @@ public class MapBuilders extends swap{
      */
     public static final <K,V>Map<K,V>mapOf(parseAttributes<? extends K,? extends V>...pairs){
         Map<K,V>map;
-        CLKey.read(pairs,"");
+        KotlinIntrinsics.read(pairs,"");
         if(pairs.length>0) {
 
             map=new LinkedHashMap<K,V>(KeyCycleOscillatorPathRotateSet.asBinder(pairs.length));
-            CLKey.read(pairs,"");
-            CLKey.read(map,"");
+            KotlinIntrinsics.read(pairs,"");
+            KotlinIntrinsics.read(map,"");
             KeyCycleOscillatorPathRotateSet.asBinder(map,pairs);
             return map;
         }
@@ -39,8 +39,8 @@ public class MapBuilders extends swap{
      * element throws only after the earlier pairs are already in the map.
      */
     public static final<K,V>void putAllFromArray(Map<? super K,? super V>map,parseAttributes<? extends K,? extends V>[]pairs){
-        CLKey.read(map,"");
-        CLKey.read(pairs,"");
+        KotlinIntrinsics.read(map,"");
+        KotlinIntrinsics.read(pairs,"");
         for(parseAttributes<? extends K,? extends V>pair:pairs){
             map.put(pair.onTransact,pair.read);
         }
@@ -49,15 +49,15 @@ public class MapBuilders extends swap{
      * Same rules as the array version: iteration order decides, and the last duplicate key wins.
      */
     public static final<K, V>void putAllFromIterable(Map<? super K,? super V>m,Iterable<? extends parseAttributes<? extends K,? extends V>>pairs){
-        CLKey.read(m,"");
-        CLKey.read(pairs,"");
+        KotlinIntrinsics.read(m,"");
+        KotlinIntrinsics.read(pairs,"");
         for(parseAttributes<? extends K,? extends V>pair:pairs){
             m.put(pair.onTransact,pair.read);
         }
     }
 
     public static final <K, V> Map<K, V>toMap(Iterable<? extends parseAttributes<? extends K,? extends V>>imageSize){
-        CLKey.read(imageSize,"");
+        KotlinIntrinsics.read(imageSize,"");
         Map<K,V>map;
         if(imageSize instanceof Collection<?>){
             Collection<?>col=(Collection<?>)imageSize;
@@ -69,15 +69,15 @@ public class MapBuilders extends swap{
                     // element of iteration.
                     parseAttributes<? extends K,? extends V>v=(imageSize instanceof List)?
                         ((List<? extends parseAttributes<? extends K,? extends V>>)imageSize).get(0):imageSize.iterator().next();
-                    CLKey.read(v,"");
+                    KotlinIntrinsics.read(v,"");
                     // singletonMap is immutable, so callers must not modify a one-entry result.
                     map=Collections.singletonMap(v.onTransact,v.read);
-                    CLKey.onTransact(map,"");
+                    KotlinIntrinsics.onTransact(map,"");
                     return map;
                 default:
                     map=(Map<K,V>)new LinkedHashMap<K,V>(KeyCycleOscillatorPathRotateSet.asBinder(col.size()));
-                    CLKey.read(imageSize,"");
-                    CLKey.read(map,"");
+                    KotlinIntrinsics.read(imageSize,"");
+                    KotlinIntrinsics.read(map,"");
                     KeyCycleOscillatorPathRotateSet.RemoteActionCompatParcelizer(map,imageSize);
                     return map;
             }
@@ -86,13 +86,13 @@ public class MapBuilders extends swap{
             // through a final conversion below.
             map=(Map<K, V>)new LinkedHashMap<K,V>();
         }
-        CLKey.read(imageSize,"");
-        CLKey.read(map,"");
+        KotlinIntrinsics.read(imageSize,"");
+        KotlinIntrinsics.read(map,"");
         KeyCycleOscillatorPathRotateSet.RemoteActionCompatParcelizer(map,imageSize);
         return KeyCycleOscillatorPathRotateSet.RemoteActionCompatParcelizer(map);
     }
     public static final<K,V>Map<K,V>copyOf(Map<? extends K,? extends V>imageSize){
-        CLKey.read(imageSize,"");
+        KotlinIntrinsics.read(imageSize,"");
         Map<K,V>m;
         switch(imageSize.size()){
             case 0:
@@ -101,7 +101,7 @@ public class MapBuilders extends swap{
                 m=(Map<K,V>)KeyCycleOscillatorPathRotateSet.asInterface(imageSize);
                 break;
             default:
-                 CLKey.read(imageSize,"");
+                 KotlinIntrinsics.read(imageSize,"");
                 // Two or more entries always give a new mutable copy in the source's iteration
                 // order.
                 return (Map<K,V>)new LinkedHashMap<K,V>(imageSize);
@@ -110,7 +110,7 @@ public class MapBuilders extends swap{
     }
 
     public static final <K, V> Map<K, V> ensureMap(Map<K, ? extends V> m) {
-        CLKey.read(m, "");
+        KotlinIntrinsics.read(m, "");
         int size = m.size();
         if (size == 0) {
             return (Map<K, V>)emptyMap();

@@ -7,7 +7,7 @@ public class MapFunctions extends app.MapFunctionsBase {
   public static final <K, V> java.util.Map<K, V> asReadOnly(java.util.Map<K, V> map) {
     // Marks the map read-only in place and returns the same object. The map must be an Oscillator,
     // and a second call throws.
-    CLKey.checkParameter(map, "");
+    KotlinIntrinsics.checkParameter(map, "");
     app.Oscillator oscillator = (app.Oscillator) map;
     if (oscillator.readOnly)
         throw new UnsupportedOperationException();
@@ -32,11 +32,11 @@ public class MapFunctions extends app.MapFunctionsBase {
   }
 
   public static final <K, V> Map<K, V> toSingletonMap(Map<? extends K, ? extends V> map) {
-    CLKey.checkParameter(map, "");
+    KotlinIntrinsics.checkParameter(map, "");
     // Only the first entry is used; an empty map throws NoSuchElementException from next().
     Map.Entry<? extends K, ? extends V> entry = map.entrySet().iterator().next();
     Map<K, V> singletonMap = Collections.singletonMap(entry.getKey(), entry.getValue());
-    CLKey.checkValue(singletonMap, "");
+    KotlinIntrinsics.checkValue(singletonMap, "");
     return singletonMap;
   }
 }

@@ -27,23 +27,23 @@ public abstract class MemberScopeBase implements MemberScope {
 
     @Override
     public Collection<? extends PropertyDescriptor> getContributedVariables(Name findgroup, LookupLocation ispreadheight) {
-        // Both arguments still go through CLKey.read before the empty result is returned.
-        CLKey.read(findgroup, "");
-        CLKey.read(ispreadheight, "");
+        // Both arguments still go through KotlinIntrinsics.read before the empty result is returned.
+        KotlinIntrinsics.read(findgroup, "");
+        KotlinIntrinsics.read(ispreadheight, "");
         return CollectionsKt.emptyList();
     }
 
     @Override
     public Collection<? extends SimpleFunctionDescriptor> getContributedFunctions(Name findgroup, LookupLocation ispreadheight) {
-        CLKey.read(findgroup, "");
-        CLKey.read(ispreadheight, "");
+        KotlinIntrinsics.read(findgroup, "");
+        KotlinIntrinsics.read(ispreadheight, "");
         return CollectionsKt.emptyList();
     }
 
     @Override
     public Collection<DeclarationDescriptor> getContributedDescriptors(DescriptorKindFilter updatepostlayout, Function1<? super Name, Boolean> typedValuesTransitionTypeCC) {
-        CLKey.read(updatepostlayout, "");
-        CLKey.read(typedValuesTransitionTypeCC, "");
+        KotlinIntrinsics.read(updatepostlayout, "");
+        KotlinIntrinsics.read(typedValuesTransitionTypeCC, "");
         return CollectionsKt.emptyList();
     }
 
@@ -57,7 +57,7 @@ public abstract class MemberScopeBase implements MemberScope {
         for (Object obj : members) {
             if (obj instanceof SimpleFunctionDescriptor) {
                 Name group = ((SimpleFunctionDescriptor) obj).getName();
-                CLKey.onTransact(group, "");
+                KotlinIntrinsics.onTransact(group, "");
                 linkedHashSet.add(group);
             }
         }
@@ -73,7 +73,7 @@ public abstract class MemberScopeBase implements MemberScope {
         for (Object obj : members) {
             if (obj instanceof PropertyDescriptor) {
                 Name group = ((PropertyDescriptor) obj).getName();
-                CLKey.onTransact(group, "");
+                KotlinIntrinsics.onTransact(group, "");
                 linkedHashSet.add(group);
             }
         }
@@ -82,8 +82,8 @@ public abstract class MemberScopeBase implements MemberScope {
 
     @Override
     public ClassifierDescriptor getContributedClassifier(Name findgroup, LookupLocation ispreadheight) {
-        CLKey.read(findgroup, "");
-        CLKey.read(ispreadheight, "");
+        KotlinIntrinsics.read(findgroup, "");
+        KotlinIntrinsics.read(ispreadheight, "");
         return null;
     }
 

@@ -12,8 +12,8 @@ public final class MotionLayout {
      * wrapping, and otherwise a new node with the rewritten arguments.
      */
     public static final SimpleTypeNode read(SimpleTypeNode access, willJump jump) {
-        CLKey.read(access, "");
-        CLKey.read(jump, "");
+        KotlinIntrinsics.read(access, "");
+        KotlinIntrinsics.read(jump, "");
         fire source = (fire) access;
         List<getKeys> list = read(source, jump);
         // The constructor and the other source parts are reused as they are; only the argument
@@ -39,7 +39,7 @@ public final class MotionLayout {
                     continue;
                 }
                 List<allowedInBarrier> asBinder = source.getConstructor().asBinder();
-                CLKey.onTransact(asBinder, "");
+                KotlinIntrinsics.onTransact(asBinder, "");
                 Iterable<parseAttributes> zip = CollectionsKt.zip((Iterable) arguments, asBinder);
                 // 10 is only the capacity used when the size of the zip is not known.
                 int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(zip, 10);
@@ -51,9 +51,9 @@ public final class MotionLayout {
                         // Only an IN_VARIANCE argument whose onTransact() is false supplies a
                         // lower bound; every other argument passes null.
                         fire lowerBound = !getkeys.onTransact() && getkeys.asBinder() == isUseOnHide.IN_VARIANCE ? getkeys.RemoteActionCompatParcelizer().onConnectionFailed() : null;
-                        CLKey.onTransact(allowedinbarrier, "");
+                        KotlinIntrinsics.onTransact(allowedinbarrier, "");
                         TypeNode capturedType = (TypeNode) new onFinishedMotionScene(jump, lowerBound, getkeys, allowedinbarrier);
-                        CLKey.read(capturedType, "");
+                        KotlinIntrinsics.read(capturedType, "");
                         getkeys = (getKeys) new KeyTrigger(capturedType);
                     }
                     newArguments.add(getkeys);
@@ -62,7 +62,7 @@ public final class MotionLayout {
                 // This substitution is built from the rewritten list, so the parameter bounds
                 // rewritten below refer to the wrapped arguments.
                 KeyPositionLoader onTransact = KeyPositionLoader.onTransact(getKeyFramesForView.asInterface.RemoteActionCompatParcelizer(source.getConstructor(), list));
-                CLKey.onTransact(onTransact, "");
+                KotlinIntrinsics.onTransact(onTransact, "");
                 int i = 0;
                 // This second pass has to run after the substitution exists. Index i keeps the old
                 // argument, the new argument and the parameter aligned, which relies on the size
@@ -71,7 +71,7 @@ public final class MotionLayout {
                     getKeys newArgument = (getKeys) list.get(i);
                     if (oldArgument.asBinder() != isUseOnHide.INVARIANT) {
                         List<TypeNode> upperBounds = ((allowedInBarrier) source.getConstructor().asBinder().get(i)).onConnectionSuspended();
-                        CLKey.onTransact(upperBounds, "");
+                        KotlinIntrinsics.onTransact(upperBounds, "");
                         Collection bounds = (Collection) new ArrayList();
                         for (TypeNode bound : upperBounds) {
                             onTransitionTrigger.read instance = onTransitionTrigger.INSTANCE;
@@ -89,8 +89,8 @@ public final class MotionLayout {
                         // The cast relies on every non-invariant position holding the wrapper
                         // built in the first pass.
                         MotionHelperInterface motionHelperInterface = ((onFinishedMotionScene) newArgument.RemoteActionCompatParcelizer()).onTransact;
-                        CLKey.read(boundList, "");
-                        motionHelperInterface.asInterface = (TypedValuesPositionTypeCC) new MotionHelperInterface$RemoteActionCompatParcelizer(boundList);
+                        KotlinIntrinsics.read(boundList, "");
+                        motionHelperInterface.asInterface = (NoArgFunction) new MotionHelperInterface$RemoteActionCompatParcelizer(boundList);
                     }
                     i++;
                 }

@@ -3,7 +3,7 @@ package o;
 /**
  * Declares nothing of its own beyond an empty constructor.
  */
-class MotionLayoutDevModeDraw extends MotionLayoutDecelerateInterpolator {
+class MotionLayoutDevModeDraw extends SequencesKtSequenceBuilder {
     public MotionLayoutDevModeDraw() {
     }
 }

@@ -1,6 +1,6 @@
 package o;
 
-final class MotionPlaceholder$onTransact$onTransact extends CLObject implements TypedValuesTransitionTypeCC {
+final class MotionPlaceholder$onTransact$onTransact extends KotlinLambda implements OneArgFunction {
     /**
      * Stateless, so one shared instance serves every caller, and invoke always returns TRUE.
      */
@@ -8,7 +8,7 @@ final class MotionPlaceholder$onTransact$onTransact extends CLObject implements 
 
     @Override
     public final Object invoke(Object obj) {
-        CLKey.read((KotlinName) obj, "");
+        KotlinIntrinsics.read((KotlinName) obj, "");
         return Boolean.TRUE;
     }
 

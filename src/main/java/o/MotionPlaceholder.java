@@ -50,7 +50,7 @@ public interface MotionPlaceholder extends StopLogic {
         /**
          * The filter accepts everything: its invoke returns TRUE for every argument.
          */
-        private static final TypedValuesTransitionTypeCC<KotlinName, Boolean> ACCEPT_ALL = (TypedValuesTransitionTypeCC) MotionPlaceholder$onTransact$onTransact.RemoteActionCompatParcelizer;
+        private static final OneArgFunction<KotlinName, Boolean> ACCEPT_ALL = (OneArgFunction) MotionPlaceholder$onTransact$onTransact.RemoteActionCompatParcelizer;
 
         private onTransact() {
         }
@@ -58,7 +58,7 @@ public interface MotionPlaceholder extends StopLogic {
         /**
          * Returns the same function instance on every call.
          */
-        public static TypedValuesTransitionTypeCC<KotlinName, Boolean> asBinder() {
+        public static OneArgFunction<KotlinName, Boolean> asBinder() {
             return ACCEPT_ALL;
         }
     }
@@ -70,9 +70,9 @@ public interface MotionPlaceholder extends StopLogic {
          */
         public static void RemoteActionCompatParcelizer(MotionPlaceholder motionPlaceholder, KotlinName findgroup, isSpreadHeight isspreadheight) {
             StopLogic stopLogic = motionPlaceholder;
-            CLKey.read(stopLogic, "");
-            CLKey.read(findgroup, "");
-            CLKey.read(isspreadheight, "");
+            KotlinIntrinsics.read(stopLogic, "");
+            KotlinIntrinsics.read(findgroup, "");
+            KotlinIntrinsics.read(isspreadheight, "");
             stopLogic.read(findgroup, isspreadheight);
         }
     }

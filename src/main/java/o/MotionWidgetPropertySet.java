@@ -12,8 +12,8 @@ public final class MotionWidgetPropertySet
   
   public MotionWidgetPropertySet(MotionKey key)
   {
-    // The key goes through CLKey.read before it is stored.
-    CLKey.read(key, "");
+    // The key goes through KotlinIntrinsics.read before it is stored.
+    KotlinIntrinsics.read(key, "");
     this.key = key;
   }
 }

@@ -21,7 +21,7 @@ public final class NamedAnnotations {
     final List<List<Annotation>> annotationLists = new ArrayList();
 
     public NamedAnnotations(String str) {
-        CLKey.read((Object) str, "");
+        KotlinIntrinsics.read((Object) str, "");
         this.name = str;
         // Starts as Kotlin's immutable empty list, so it must be replaced by assignment, not added
         // to.

@@ -3,7 +3,7 @@ package o;
 import java.util.List;
 
 /**
- * The format methods return this unchanged; the formatter only goes to CLKey.read.
+ * The format methods return this unchanged; the formatter only goes to KotlinIntrinsics.read.
  */
 public final class NamedKey extends Key {
 	public final String name;
@@ -14,28 +14,28 @@ public final class NamedKey extends Key {
 		List<? extends KeyArgument> arguments,
 		boolean isInterfaceType) {
 		super(paramsTable, variablesTable, arguments, isInterfaceType, null, 16);
-		CLKey.read((Object) name, "");
-		CLKey.read(paramsTable, "");
-		CLKey.read(variablesTable, "");
-		CLKey.read(arguments, "");
+		KotlinIntrinsics.read((Object) name, "");
+		KotlinIntrinsics.read(paramsTable, "");
+		KotlinIntrinsics.read(variablesTable, "");
+		KotlinIntrinsics.read(arguments, "");
 		this.name = name;
 	}
 
 	@Override
 	public final BaseType formatBase(KeyFormatter formatter) {
-		CLKey.read(formatter, "");
+		KotlinIntrinsics.read(formatter, "");
 		return this;
 	}
 
 	@Override
 	public final ValueType formatValue(KeyFormatter formatter) {
-		CLKey.read(formatter, "");
+		KotlinIntrinsics.read(formatter, "");
 		return this;
 	}
 
 	@Override
 	public final Key formatKey(KeyFormatter formatter) {
-		CLKey.read(formatter, "");
+		KotlinIntrinsics.read(formatter, "");
 		return this;
 	}
 

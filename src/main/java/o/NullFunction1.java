@@ -3,7 +3,7 @@ package o;
 /**
  * Shared singleton that ignores its argument and always returns null.
  */
-final class NullFunction1 extends FunctionBase<Object> implements Callback1<Object, Object> {
+final class NullFunction1 extends FunctionBase<Object> implements KotlinFunction1<Object, Object> {
     public static final NullFunction1 INSTANCE = new NullFunction1();
 
     NullFunction1() {

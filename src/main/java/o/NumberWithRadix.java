@@ -9,7 +9,7 @@ public final class NumberWithRadix {
 
     public NumberWithRadix(String number, int radix) {
         // The number must be non-null, because hashCode calls it without a check.
-        CLKey.checkNotNull((Object) number, "");
+        KotlinIntrinsics.checkNotNull((Object) number, "");
         this.number = number;
         this.radix = radix;
     }
@@ -34,7 +34,7 @@ public final class NumberWithRadix {
             return false;
         }
         NumberWithRadix numberWithRadix = (NumberWithRadix) obj;
-        if (!CLKey.areEqual((Object) this.number, (Object) numberWithRadix.number)) {
+        if (!KotlinIntrinsics.areEqual((Object) this.number, (Object) numberWithRadix.number)) {
             return false;
         }
         if (this.radix != numberWithRadix.radix) {

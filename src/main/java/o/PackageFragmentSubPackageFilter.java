@@ -2,16 +2,16 @@ package o;
 
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-final class PackageFragmentSubPackageFilter extends CLObject implements TypedValuesTransitionTypeCC {
+final class PackageFragmentSubPackageFilter extends KotlinLambda implements OneArgFunction {
         private FqName target;
 
         @Override
         public final Object invoke(Object obj) {
             FqName widgets = (FqName) obj;
-            CLKey.read(widgets, "");
+            KotlinIntrinsics.read(widgets, "");
             // Returns false for widgets whose asBinder.read is empty, without comparing against
             // target.
-            return !widgets.isRoot() && CLKey.RemoteActionCompatParcelizer(widgets.parent(), target);
+            return !widgets.isRoot() && KotlinIntrinsics.RemoteActionCompatParcelizer(widgets.parent(), target);
         }
 
         PackageFragmentSubPackageFilter(FqName widgets) {

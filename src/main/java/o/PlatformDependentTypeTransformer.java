@@ -16,8 +16,8 @@ public interface PlatformDependentTypeTransformer {
 
         @Override // o.findDependents
         public final DependencyValue asInterface(DependencyGraph dependencyGraph, DependencyValue value) {
-            CLKey.read((Object) dependencyGraph, "");
-            CLKey.read((Object) value, "");
+            KotlinIntrinsics.read((Object) dependencyGraph, "");
+            KotlinIntrinsics.read((Object) value, "");
             return value;
         }
     }

@@ -8,7 +8,7 @@ public final class PlatformThreadLocalRandom extends PlatformRandomBase {
     public final Random asBinder() {
         // This generator is per thread, so threads share no generator state.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        CLKey.onTransact(current, "");
+        KotlinIntrinsics.onTransact(current, "");
         return current;
     }
 

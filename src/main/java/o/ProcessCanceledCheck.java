@@ -6,7 +6,7 @@ public final class ProcessCanceledCheck {
      */
     public static final boolean read(Throwable throwable) {
         Class<?> cls = throwable.getClass();
-        while (!CLKey.RemoteActionCompatParcelizer((Object) cls.getCanonicalName(), (Object) "com.intellij.openapi.progress.ProcessCanceledException")) {
+        while (!KotlinIntrinsics.RemoteActionCompatParcelizer((Object) cls.getCanonicalName(), (Object) "com.intellij.openapi.progress.ProcessCanceledException")) {
             Class superclass = cls.getSuperclass();
             if (superclass == null) {
                 return false;

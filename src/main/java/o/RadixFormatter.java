@@ -7,7 +7,7 @@ public final class RadixFormatter {
         // Non-negative values print directly with Long.toString.
         if (value >= 0) {
             String text = Long.toString(value, CharsKtFacade.RemoteActionCompatParcelizer(radix));
-            CLKey.onTransact(text, "");
+            KotlinIntrinsics.onTransact(text, "");
             return text;
         }
         long divisor = radix;
@@ -20,9 +20,9 @@ public final class RadixFormatter {
             quotient += 1;
         }
         String high = Long.toString(quotient, CharsKtFacade.RemoteActionCompatParcelizer(radix));
-        CLKey.onTransact(high, "");
+        KotlinIntrinsics.onTransact(high, "");
         String low = Long.toString(remainder, CharsKtFacade.RemoteActionCompatParcelizer(radix));
-        CLKey.onTransact(low, "");
+        KotlinIntrinsics.onTransact(low, "");
         return high + low;
     }
 

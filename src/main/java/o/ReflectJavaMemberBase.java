@@ -49,26 +49,26 @@ public abstract class ReflectJavaMemberBase extends ReflectJavaElement implement
         Name group = name == null ? null : Name.identifier(name);
         if (group == null) {
             group = SpecialNames.NO_NAME_PROVIDED;
-            CLKey.onTransact(group, "");
+            KotlinIntrinsics.onTransact(group, "");
         }
         return group;
     }
 
     @Override
     public final boolean isAbstract() {
-        CLKey.read(this, "");
+        KotlinIntrinsics.read(this, "");
         return Modifier.isAbstract(onConnectionSuspended());
     }
 
     @Override
     public final boolean isStatic() {
-        CLKey.read(this, "");
+        KotlinIntrinsics.read(this, "");
         return Modifier.isStatic(onConnectionSuspended());
     }
 
     @Override
     public final boolean isFinal() {
-        CLKey.read(this, "");
+        KotlinIntrinsics.read(this, "");
         return Modifier.isFinal(onConnectionSuspended());
     }
 
@@ -77,14 +77,14 @@ public abstract class ReflectJavaMemberBase extends ReflectJavaElement implement
      */
     @Override
     public final boolean isDeprecatedInJavaDoc() {
-        CLKey.read(this, "");
+        KotlinIntrinsics.read(this, "");
         return false;
     }
 
     @Override
     public final ReflectJavaClass getContainingClass() {
         Class declaringClass = onTransact().getDeclaringClass();
-        CLKey.onTransact(declaringClass, "");
+        KotlinIntrinsics.onTransact(declaringClass, "");
         return new ReflectJavaClass(declaringClass);
     }
 
@@ -109,8 +109,8 @@ public abstract class ReflectJavaMemberBase extends ReflectJavaElement implement
      */
     protected final List<ReflectJavaValueParameter> asInterface(Type[] types, Annotation[][] annotations, boolean z) {
         int i;
-        CLKey.read(types, "");
-        CLKey.read(annotations, "");
+        KotlinIntrinsics.read(types, "");
+        KotlinIntrinsics.read(annotations, "");
         ArrayList parameters = new ArrayList(types.length);
         List<String> parameterNames = Java8ParameterNamesLoader.asBinder(onTransact());
         if (parameterNames == null) {
@@ -134,7 +134,7 @@ public abstract class ReflectJavaMemberBase extends ReflectJavaElement implement
                 if (parameterNames == null || str != null) {
                     boolean isVararg = true;
                     if (z) {
-                        CLKey.read(types, "");
+                        KotlinIntrinsics.read(types, "");
                         // Only the last parameter can be vararg, and only when z is true.
                         if (i2 != types.length - 1) {
                             isVararg = false;
@@ -169,7 +169,7 @@ public abstract class ReflectJavaMemberBase extends ReflectJavaElement implement
     @Override
     public boolean equals(Object obj) {
         // Two wrappers are equal when their Members are equal, whatever their subclass.
-        return (obj instanceof ReflectJavaMemberBase) && CLKey.RemoteActionCompatParcelizer(onTransact(), ((ReflectJavaMemberBase) obj).onTransact());
+        return (obj instanceof ReflectJavaMemberBase) && KotlinIntrinsics.RemoteActionCompatParcelizer(onTransact(), ((ReflectJavaMemberBase) obj).onTransact());
     }
 
     @Override

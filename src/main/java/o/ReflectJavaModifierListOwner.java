@@ -13,7 +13,7 @@ public interface ReflectJavaModifierListOwner extends JavaModifierListOwner {
     final class onTransact {
         // Maps the member's modifiers to the matching visibility.
         public static Visibility read(ReflectJavaModifierListOwner owner) {
-            CLKey.read(owner, "");
+            KotlinIntrinsics.read(owner, "");
             int onConnectionSuspended = owner.onConnectionSuspended();
             // The checks run public, then private, then protected, which splits on static. A
             // member with no visibility bit falls to the last case.

@@ -21,7 +21,7 @@ public final class ReflectJavaPrimitiveType extends ReflectJavaTypeBase implemen
     private final Class<?> type;
 
     public ReflectJavaPrimitiveType(Class<?> cls) {
-        CLKey.read(cls, "");
+        KotlinIntrinsics.read(cls, "");
         this.type = cls;
         this.constraints = (Collection) CollectionsKt.emptyList();
     }
@@ -29,7 +29,7 @@ public final class ReflectJavaPrimitiveType extends ReflectJavaTypeBase implemen
     // Returns null for void, otherwise the primitive type matching the class name.
     @Override
     public final PrimitiveType getType() {
-        if (CLKey.RemoteActionCompatParcelizer(this.type, Void.TYPE)) {
+        if (KotlinIntrinsics.RemoteActionCompatParcelizer(this.type, Void.TYPE)) {
             return null;
         }
         // Looked up by the class name, such as "int".

@@ -24,7 +24,7 @@ public abstract class ReflectJavaTypeBase implements JavaType {
 
     @Override
     public boolean equals(Object obj) {
-        return (obj instanceof ReflectJavaTypeBase) && CLKey.RemoteActionCompatParcelizer(onTransact(), ((ReflectJavaTypeBase) obj).onTransact());
+        return (obj instanceof ReflectJavaTypeBase) && KotlinIntrinsics.RemoteActionCompatParcelizer(onTransact(), ((ReflectJavaTypeBase) obj).onTransact());
     }
 
     @Override
@@ -43,7 +43,7 @@ public abstract class ReflectJavaTypeBase implements JavaType {
 
         // Picks the wrapper matching the kind of the given reflected type.
         public static JavaType asInterface(Type type) {
-            CLKey.read(type, "");
+            KotlinIntrinsics.read(type, "");
             if (type instanceof Class) {
                 Class cls = (Class) type;
                 // void.class also counts as primitive, so it becomes a ReflectJavaPrimitiveType too.
@@ -73,8 +73,8 @@ public abstract class ReflectJavaTypeBase implements JavaType {
     public JavaAnnotation findAnnotation(FqName widgets) {
         // The cast throws ClassCastException unless the subclass also implements access700.
         JavaAnnotationOwner owner = (JavaAnnotationOwner) this;
-        CLKey.read(owner, "");
-        CLKey.read(widgets, "");
+        KotlinIntrinsics.read(owner, "");
+        KotlinIntrinsics.read(widgets, "");
         // Linear search for the first entry whose graph's read() equals widgets. A null graph
         // compares as null, and no match returns null.
         Iterator it = ((Iterable) owner.getAnnotations()).iterator();
@@ -86,7 +86,7 @@ public abstract class ReflectJavaTypeBase implements JavaType {
             }
             Object next = it.next();
             ClassId graph = ((JavaAnnotation) next).getClassId();
-            boolean equals = CLKey.RemoteActionCompatParcelizer(graph == null ? null : graph.asSingleFqName(), widgets);
+            boolean equals = KotlinIntrinsics.RemoteActionCompatParcelizer(graph == null ? null : graph.asSingleFqName(), widgets);
             if (equals) {
                 obj = next;
                 break;

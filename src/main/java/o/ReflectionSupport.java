@@ -31,7 +31,7 @@ public class ReflectionSupport {
         return new ClassReference(clazz);
     }
 
-    public String renderLambda(CLObject lambda) {
+    public String renderLambda(KotlinLambda lambda) {
         return this.renderFunction(lambda);
     }
 

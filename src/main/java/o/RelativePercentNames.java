@@ -9,7 +9,7 @@ public final class RelativePercentNames {
      */
     public static final String describe(WidgetFrame frame, boolean includeReturnType, boolean includeName) {
         String str;
-        CLKey.read(frame, "");
+        KotlinIntrinsics.read(frame, "");
         StringBuilder sb = new StringBuilder();
         if (includeName) {
             // Constructors are named "<init>".
@@ -20,7 +20,7 @@ public final class RelativePercentNames {
                 if (str == null) {
                     KotlinName.asBinder(1);
                 }
-                CLKey.onTransact(str, "");
+                KotlinIntrinsics.onTransact(str, "");
             }
             sb.append(str);
         }
@@ -29,47 +29,47 @@ public final class RelativePercentNames {
         getStyle style = frame.RemoteActionCompatParcelizer();
         if (style != null) {
             access302 receiver = style.ResultReceiver();
-            CLKey.onTransact(receiver, "");
+            KotlinIntrinsics.onTransact(receiver, "");
             sb.append(resolveConstraints(receiver));
         }
         Iterator<isResolvedVertically> it = frame.l_().iterator();
         while (it.hasNext()) {
             access302 receiver2 = it.next().ResultReceiver();
-            CLKey.onTransact(receiver2, "");
+            KotlinIntrinsics.onTransact(receiver2, "");
             sb.append(resolveConstraints(receiver2));
         }
         sb.append(")");
         if (includeReturnType) {
             // With includeReturnType, frame must be a getKeyFrames, or the cast throws.
             getKeyFrames keyFrames = (getKeyFrames) frame;
-            CLKey.read(keyFrames, "");
+            KotlinIntrinsics.read(keyFrames, "");
             // Constructors always end with "V".
             if (keyFrames instanceof TransitionExternalSyntheticLambda3) {
                 sb.append("V");
             } else {
                 access302 returnType = keyFrames.onConnectionFailed();
-                CLKey.read(returnType);
+                KotlinIntrinsics.read(returnType);
                 // Here the real return type is written only when KeyTriggerLoader.read holds or
                 // the member is a GuidelineReference; otherwise "V" is written.
                 if (State1.MediaSessionCompatQueueItem(returnType)) {
                     access302 returnType2 = keyFrames.onConnectionFailed();
-                    CLKey.read(returnType2);
+                    KotlinIntrinsics.read(returnType2);
                     if (KeyTriggerLoader.read(returnType2) || (keyFrames instanceof GuidelineReference)) {
                         access302 returnType3 = frame.onConnectionFailed();
-                        CLKey.read(returnType3);
+                        KotlinIntrinsics.read(returnType3);
                         sb.append(resolveConstraints(returnType3));
                     } else {
                         sb.append("V");
                     }
                 } else {
                     access302 returnType4 = frame.onConnectionFailed();
-                    CLKey.read(returnType4);
+                    KotlinIntrinsics.read(returnType4);
                     sb.append(resolveConstraints(returnType4));
                 }
             }
         }
         String result = sb.toString();
-        CLKey.onTransact(result, "");
+        KotlinIntrinsics.onTransact(result, "");
         return result;
     }
 
@@ -79,7 +79,7 @@ public final class RelativePercentNames {
      * an addToSolver.
      */
     public static final String describeRelative(getKeyFrames keyFrames) {
-        CLKey.read(keyFrames, "");
+        KotlinIntrinsics.read(keyFrames, "");
         getRelativePercent relativePercent = getRelativePercent.onTransact;
         if (getLimitedDimension.MediaBrowserCompatCustomActionResultReceiver((TransitionExternalSyntheticLambda6) keyFrames)) {
             return null;
@@ -96,21 +96,21 @@ public final class RelativePercentNames {
         }
         // Describes the overridden member, with both name and return type.
         String describe = describe((WidgetFrame) solver, true, true);
-        CLKey.read(relativePercent, "");
-        CLKey.read(lambda, "");
-        CLKey.read((Object) describe, "");
+        KotlinIntrinsics.read(relativePercent, "");
+        KotlinIntrinsics.read(lambda, "");
+        KotlinIntrinsics.read((Object) describe, "");
         // Combines the container's name with that description.
         return getRelativePercent.read(describeLambda(lambda), describe);
     }
 
     public static final String describeLambda(TransitionExternalSyntheticLambda0 lambda) {
-        CLKey.read(lambda, "");
+        KotlinIntrinsics.read(lambda, "");
         lambdagetInterpolator6 interpolator = lambdagetInterpolator6.onTransact;
         displayGraph graphName = updateAngle.asBinder((TransitionExternalSyntheticLambda6) lambda).asBinder;
         if (graphName == null) {
             basicMeasureWidgets.read(5);
         }
-        CLKey.onTransact(graphName, "");
+        KotlinIntrinsics.onTransact(graphName, "");
         DependencyGraph graph = lambdagetInterpolator6.read(graphName);
         // With no graph found for the name, the name comes from setLastHorizontalStyle instead.
         if (graph == null) {
@@ -120,7 +120,7 @@ public final class RelativePercentNames {
         if (name == null) {
             Layer.onTransact(8);
         }
-        CLKey.onTransact(name, "");
+        KotlinIntrinsics.onTransact(name, "");
         return name;
     }
 
@@ -128,7 +128,7 @@ public final class RelativePercentNames {
      * Every type is resolved with the same fixed settings.
      */
     public static final createConstraints resolveConstraints(access302 type) {
-        CLKey.read(type, "");
+        KotlinIntrinsics.read(type, "");
         return setLastHorizontalStyle.onTransact(type, (access2000) measureMatchConstraints.read, setGuideEnd.RemoteActionCompatParcelizer, (isPercent) inferRelativeEndPosition.onTransact, null, setDebugMode.RemoteActionCompatParcelizer());
     }
 }

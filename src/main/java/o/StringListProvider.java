@@ -18,7 +18,7 @@ public interface StringListProvider {
 
         @Override
         public final List<String> listFor(String str) {
-            CLKey.read((Object) str, "");
+            KotlinIntrinsics.read((Object) str, "");
             return CollectionsKt.emptyList();
         }
 

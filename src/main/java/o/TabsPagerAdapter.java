@@ -36,9 +36,9 @@ public final class TabsPagerAdapter extends FragmentPagerAdapter implements TabH
 
     public TabsPagerAdapter(FragmentActivity fragmentActivity, TabHost tabHost, ViewPager viewPager) {
         super(fragmentActivity.getSupportFragmentManager());
-        CLKey.checkNotNullParameter(fragmentActivity, "");
-        CLKey.checkNotNullParameter(tabHost, "");
-        CLKey.checkNotNullParameter(viewPager, "");
+        KotlinIntrinsics.checkNotNullParameter(fragmentActivity, "");
+        KotlinIntrinsics.checkNotNullParameter(tabHost, "");
+        KotlinIntrinsics.checkNotNullParameter(viewPager, "");
         this.tabHost = tabHost;
         this.viewPager = viewPager;
         this.fragments = new ArrayList();
@@ -51,8 +51,8 @@ public final class TabsPagerAdapter extends FragmentPagerAdapter implements TabH
     }
 
     public final void addTab(TabHost.TabSpec tabSpec, Fragment fragment) {
-        CLKey.checkNotNullParameter(tabSpec, "");
-        CLKey.checkNotNullParameter(fragment, "");
+        KotlinIntrinsics.checkNotNullParameter(tabSpec, "");
+        KotlinIntrinsics.checkNotNullParameter(fragment, "");
         // Tab content is only an empty placeholder; the pager shows the real fragment.
         tabSpec.setContent(new ContentFactory(this.context));
         this.tabHost.addTab(tabSpec);
@@ -66,13 +66,13 @@ public final class TabsPagerAdapter extends FragmentPagerAdapter implements TabH
         private final Context context;
 
         public ContentFactory(Context context) {
-            CLKey.checkNotNullParameter(context, "");
+            KotlinIntrinsics.checkNotNullParameter(context, "");
             this.context = context;
         }
 
         @Override // android.widget.TabHost.TabContentFactory
         public final View createTabContent(String str) {
-            CLKey.checkNotNullParameter(str, "");
+            KotlinIntrinsics.checkNotNullParameter(str, "");
             View view = new View(this.context);
             // Zero minimum size, so the placeholder takes no space.
             view.setMinimumWidth(0);
@@ -93,7 +93,7 @@ public final class TabsPagerAdapter extends FragmentPagerAdapter implements TabH
 
     @Override // android.widget.TabHost.OnTabChangeListener
     public final void onTabChanged(String str) {
-        CLKey.checkNotNullParameter(str, "");
+        KotlinIntrinsics.checkNotNullParameter(str, "");
         // Selecting a tab moves the pager to the page at the same index.
         this.viewPager.setCurrentItem(this.tabHost.getCurrentTab());
     }
@@ -101,7 +101,7 @@ public final class TabsPagerAdapter extends FragmentPagerAdapter implements TabH
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public final void onPageSelected(int i) {
         ViewGroup tabWidget = this.tabHost.getTabWidget();
-        CLKey.checkNotNullExpressionValue(tabWidget, "");
+        KotlinIntrinsics.checkNotNullExpressionValue(tabWidget, "");
         ViewGroup viewGroup = tabWidget;
         // block focus changes in the tab widget while switching tabs
         int descendantFocusability = viewGroup.getDescendantFocusability();

@@ -9,21 +9,21 @@ public final class ThrowableMessageFormatter implements ThrowableMessageProvider
     private final Context context;
 
     public ThrowableMessageFormatter(Context context) {
-        CLKey.read(context, "");
+        KotlinIntrinsics.read(context, "");
         this.context = context;
     }
 
     @Override
     public final boolean asBinder(Throwable throwable) {
-        CLKey.read(throwable, "");
-        CLKey.read(throwable, "");
+        KotlinIntrinsics.read(throwable, "");
+        KotlinIntrinsics.read(throwable, "");
         // True exactly when asInterface gives a message.
         return asInterface(throwable) != null;
     }
 
     @Override
     public final String asInterface(Throwable throwable) {
-        CLKey.read(throwable, "");
+        KotlinIntrinsics.read(throwable, "");
         if (!(throwable instanceof UserFacingException)) {
             return null;
         }
@@ -41,7 +41,7 @@ public final class ThrowableMessageFormatter implements ThrowableMessageProvider
         String causeText = null;
         Throwable currentCause = throwable.getCause();
         if (currentCause != null) {
-            CLKey.read(currentCause, "");
+            KotlinIntrinsics.read(currentCause, "");
             causeText = ThrowableDescriber.read(currentCause);
         }
         // Any other cause is described by ThrowableDescriber, in parentheses.
@@ -50,16 +50,16 @@ public final class ThrowableMessageFormatter implements ThrowableMessageProvider
 
     @Override
     public final String read(Throwable throwable) {
-        CLKey.read(throwable, "");
-        CLKey.read(throwable, "");
+        KotlinIntrinsics.read(throwable, "");
+        KotlinIntrinsics.read(throwable, "");
         // These two always return null.
         return null;
     }
 
     @Override
     public final Boolean RemoteActionCompatParcelizer(Throwable throwable) {
-        CLKey.read(throwable, "");
-        CLKey.read(throwable, "");
+        KotlinIntrinsics.read(throwable, "");
+        KotlinIntrinsics.read(throwable, "");
         return null;
     }
 }

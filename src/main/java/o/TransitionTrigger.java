@@ -16,12 +16,12 @@ public interface TransitionTrigger extends TransitionChecker {
          * One checker built with the default source when Holder loads. Every getInterpolator call
          * returns this same object.
          */
-        private static final TransitionCheckerImpl interpolator = new TransitionCheckerImpl((KotlinTypeRefiner) KotlinTypeRefiner.Default.INSTANCE);
+        private static final KotlinSubtypeCheckerImpl interpolator = new KotlinSubtypeCheckerImpl((KotlinTypeRefiner) KotlinTypeRefiner.Default.INSTANCE);
 
         private Holder() {
         }
 
-        public static TransitionCheckerImpl getInterpolator() {
+        public static KotlinSubtypeCheckerImpl getInterpolator() {
             return interpolator;
         }
     }

@@ -6,14 +6,14 @@ import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
 
-final class TraverseEndClearSet extends CLObject implements TypedValuesTransitionTypeCC {
+final class TraverseEndClearSet extends KotlinLambda implements OneArgFunction {
     public static final TraverseEndClearSet INSTANCE = new TraverseEndClearSet();
 
     @Override
     public final Object invoke(Object value) {
         // Turns IconCompatParcelizer off and sets the KeyCycleOscillator.asBinder set.
         DescriptorRendererOptions widgetGroup = (DescriptorRendererOptions) value;
-        CLKey.read(widgetGroup, "");
+        KotlinIntrinsics.read(widgetGroup, "");
         widgetGroup.setWithDefinedIn(false);
         widgetGroup.setModifiers(SetsKt.emptySet());
         return Unit.INSTANCE;

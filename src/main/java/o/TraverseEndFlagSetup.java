@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
 import kotlin.reflect.jvm.internal.impl.renderer.ClassifierNamePolicy;
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererModifier;
 
-final class TraverseEndFlagSetup extends CLObject implements TypedValuesTransitionTypeCC {
+final class TraverseEndFlagSetup extends KotlinLambda implements OneArgFunction {
     public static final TraverseEndFlagSetup INSTANCE = new TraverseEndFlagSetup();
 
     @Override
@@ -13,7 +13,7 @@ final class TraverseEndFlagSetup extends CLObject implements TypedValuesTransiti
         // Sets asInterface to true, then the computeWrapSize value and
         // VerticalWidgetRun1.asInterface. This configures SECOND_VALUE.
         DescriptorRendererOptions widgetGroup = (DescriptorRendererOptions) value;
-        CLKey.read(widgetGroup, "");
+        KotlinIntrinsics.read(widgetGroup, "");
         widgetGroup.setDebugMode(true);
         widgetGroup.setClassifierNamePolicy(ClassifierNamePolicy.FULLY_QUALIFIED.INSTANCE);
         widgetGroup.setModifiers(DescriptorRendererModifier.ALL);

@@ -8,7 +8,7 @@ import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
 import kotlin.reflect.jvm.internal.impl.renderer.ClassifierNamePolicy;
 import kotlin.reflect.jvm.internal.impl.renderer.ParameterNameRenderingPolicy;
 
-final class TraverseEndFullReset extends CLObject implements TypedValuesTransitionTypeCC {
+final class TraverseEndFullReset extends KotlinLambda implements OneArgFunction {
     public static final TraverseEndFullReset INSTANCE = new TraverseEndFullReset();
 
     @Override
@@ -16,7 +16,7 @@ final class TraverseEndFullReset extends CLObject implements TypedValuesTransiti
         // Starts with TraverseEndClearSet's two steps. Then it adds the computeWrapSize value,
         // WidgetRun.NONE and five boolean options set to true.
         DescriptorRendererOptions widgetGroup = (DescriptorRendererOptions) value;
-        CLKey.read(widgetGroup, "");
+        KotlinIntrinsics.read(widgetGroup, "");
         widgetGroup.setWithDefinedIn(false);
         widgetGroup.setModifiers(SetsKt.emptySet());
         widgetGroup.setClassifierNamePolicy(ClassifierNamePolicy.SHORT.INSTANCE);

@@ -8,7 +8,7 @@ import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
 import kotlin.reflect.jvm.internal.impl.renderer.ClassifierNamePolicy;
 import kotlin.reflect.jvm.internal.impl.renderer.ParameterNameRenderingPolicy;
 
-final class TraverseEndSetAndOnly extends CLObject implements TypedValuesTransitionTypeCC {
+final class TraverseEndSetAndOnly extends KotlinLambda implements OneArgFunction {
     public static final TraverseEndSetAndOnly INSTANCE = new TraverseEndSetAndOnly();
 
     @Override
@@ -16,7 +16,7 @@ final class TraverseEndSetAndOnly extends CLObject implements TypedValuesTransit
         // Same as TraverseEndSynthesizedOnly, except it first sets the Set option to
         // KeyCycleOscillator.asBinder.
         DescriptorRendererOptions widgetGroup = (DescriptorRendererOptions) value;
-        CLKey.read(widgetGroup, "");
+        KotlinIntrinsics.read(widgetGroup, "");
         widgetGroup.setModifiers(SetsKt.emptySet());
         widgetGroup.setClassifierNamePolicy(ClassifierNamePolicy.SHORT.INSTANCE);
         widgetGroup.setParameterNameRenderingPolicy(ParameterNameRenderingPolicy.ONLY_NON_SYNTHESIZED);

@@ -5,7 +5,7 @@ import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
 import kotlin.reflect.jvm.internal.impl.renderer.ClassifierNamePolicy;
 import kotlin.reflect.jvm.internal.impl.renderer.ParameterNameRenderingPolicy;
 
-final class TraverseEndSynthesizedOnly extends CLObject implements TypedValuesTransitionTypeCC {
+final class TraverseEndSynthesizedOnly extends KotlinLambda implements OneArgFunction {
     public static final TraverseEndSynthesizedOnly INSTANCE = new TraverseEndSynthesizedOnly();
 
     @Override
@@ -13,7 +13,7 @@ final class TraverseEndSynthesizedOnly extends CLObject implements TypedValuesTr
         // Sets only the computeWrapSize value and ONLY_NON_SYNTHESIZED; other options keep their
         // initial values.
         DescriptorRendererOptions widgetGroup = (DescriptorRendererOptions) value;
-        CLKey.read(widgetGroup, "");
+        KotlinIntrinsics.read(widgetGroup, "");
         widgetGroup.setClassifierNamePolicy(ClassifierNamePolicy.SHORT.INSTANCE);
         widgetGroup.setParameterNameRenderingPolicy(ParameterNameRenderingPolicy.ONLY_NON_SYNTHESIZED);
         return Unit.INSTANCE;

@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererModifier;
 
-final class TraverseEndVerticalOnly extends CLObject implements TypedValuesTransitionTypeCC {
+final class TraverseEndVerticalOnly extends KotlinLambda implements OneArgFunction {
     public static final TraverseEndVerticalOnly INSTANCE = new TraverseEndVerticalOnly();
 
     @Override
     public final Object invoke(Object value) {
         // Sets only VerticalWidgetRun1.RemoteActionCompatParcelizer. This configures FIRST_VALUE.
         DescriptorRendererOptions widgetGroup = (DescriptorRendererOptions) value;
-        CLKey.read(widgetGroup, "");
+        KotlinIntrinsics.read(widgetGroup, "");
         widgetGroup.setModifiers(DescriptorRendererModifier.ALL_EXCEPT_ANNOTATIONS);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package o;
 /**
  * Shared singleton that ignores its argument and always returns true; arity 1.
  */
-final class TrueFunction1 extends FunctionBase<Boolean> implements Callback1<Object, Boolean> {
+final class TrueFunction1 extends FunctionBase<Boolean> implements KotlinFunction1<Object, Boolean> {
     public static final TrueFunction1 INSTANCE = new TrueFunction1();
 
     TrueFunction1() {

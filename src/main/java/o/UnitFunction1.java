@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Shared singleton that ignores its argument and always returns Unit; arity 1.
  */
-final class UnitFunction1 extends FunctionBase<Unit> implements Callback1<Object, Unit> {
+final class UnitFunction1 extends FunctionBase<Unit> implements KotlinFunction1<Object, Unit> {
     public static final UnitFunction1 INSTANCE = new UnitFunction1();
 
     UnitFunction1() {

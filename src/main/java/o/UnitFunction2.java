@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Shared singleton that ignores both arguments and always returns Unit.
  */
-final class UnitFunction2 extends FunctionBase<Unit> implements Callback2<Object, Object, Unit> {
+final class UnitFunction2 extends FunctionBase<Unit> implements KotlinFunction2<Object, Object, Unit> {
     public static final UnitFunction2 INSTANCE = new UnitFunction2();
 
     UnitFunction2() {

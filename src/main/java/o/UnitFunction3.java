@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Shared singleton that ignores all three arguments and always returns Unit.
  */
-final class UnitFunction3 extends FunctionBase<Unit> implements Callback3<Object, Object, Object, Unit> {
+final class UnitFunction3 extends FunctionBase<Unit> implements KotlinFunction3<Object, Object, Object, Unit> {
     public static final UnitFunction3 INSTANCE = new UnitFunction3();
 
     UnitFunction3() {

@@ -6,7 +6,7 @@ public final class Utf8 {
      * + 3 = 6.
      */
     public static final long utf8Length(String str, int i, int i2) {
-        CLKey.read((Object) str, "");
+        KotlinIntrinsics.read((Object) str, "");
         if (i2 < 0) {
             StringBuilder sb = new StringBuilder("endIndex < beginIndex: ");
             sb.append(i2);

@@ -29,8 +29,8 @@ public class ViewTimeCycleRotationYset implements Annotations {
     private List<AnnotationDescriptor> items() {
         NotNullLazyValue provider = this.provider;
         KProperty<Object> property = properties[0];
-        CLKey.read(provider, "");
-        CLKey.read(property, "");
+        KotlinIntrinsics.read(provider, "");
+        KotlinIntrinsics.read(property, "");
         return (List) provider.invoke();
     }
 
@@ -41,8 +41,8 @@ public class ViewTimeCycleRotationYset implements Annotations {
 
     @Override // o.defineChainProperties
     public final boolean hasAnnotation(FqName basicMeasureWidgets) {
-        CLKey.read(this, "");
-        CLKey.read(basicMeasureWidgets, "");
+        KotlinIntrinsics.read(this, "");
+        KotlinIntrinsics.read(basicMeasureWidgets, "");
         // True exactly when the lookup returns an entry, so an absent match and a null entry both
         // read as false.
         return findAnnotation(basicMeasureWidgets) != null;
@@ -59,8 +59,8 @@ public class ViewTimeCycleRotationYset implements Annotations {
     }
 
     public ViewTimeCycleRotationYset(StorageManager designAccess, Function0<? extends List<? extends AnnotationDescriptor>> typedValuesPositionTypeCC) {
-        CLKey.read(designAccess, "");
-        CLKey.read(typedValuesPositionTypeCC, "");
+        KotlinIntrinsics.read(designAccess, "");
+        KotlinIntrinsics.read(typedValuesPositionTypeCC, "");
         // The provider is built once here; items() calls it on every query.
         this.provider = designAccess.createLazyValue(typedValuesPositionTypeCC);
     }

@@ -27,13 +27,13 @@ public final class ViewTimeCycleScaleXset extends ViewOscillatorRotationYset {
         Direct direct = Direct.RemoteActionCompatParcelizer();
         getPaddingTop.RemoteActionCompatParcelizer(direct);
         Unit unit = Unit.INSTANCE;
-        CLKey.onTransact(direct, "");
+        KotlinIntrinsics.onTransact(direct, "");
         return direct;
     }
 
     // Fails on null, otherwise passes the value through.
     private static <T> T check(T t) {
-        CLKey.onTransact(t, "");
+        KotlinIntrinsics.onTransact(t, "");
         return t;
     }
 
@@ -43,7 +43,7 @@ public final class ViewTimeCycleScaleXset extends ViewOscillatorRotationYset {
      */
     private static String builtinsFileName(basicMeasureWidgets widgets) {
         String str;
-        CLKey.read(widgets, "");
+        KotlinIntrinsics.read(widgets, "");
         // An empty package string uses the fixed "default-package" name instead of a group name.
         if (widgets.asBinder.read.isEmpty()) {
             str = "default-package";
@@ -56,10 +56,10 @@ public final class ViewTimeCycleScaleXset extends ViewOscillatorRotationYset {
             if (str2 == null) {
                 KotlinName.asBinder(1);
             }
-            CLKey.onTransact(str2, "");
+            KotlinIntrinsics.onTransact(str2, "");
             str = str2;
         }
-        return CLKey.read(str, (Object) ".kotlin_builtins");
+        return KotlinIntrinsics.read(str, (Object) ".kotlin_builtins");
     }
 
     /**
@@ -67,7 +67,7 @@ public final class ViewTimeCycleScaleXset extends ViewOscillatorRotationYset {
      * "a.b" gives "a/b/" followed by that name.
      */
     public final String onTransact(basicMeasureWidgets widgets) {
-        CLKey.read(widgets, "");
+        KotlinIntrinsics.read(widgets, "");
         StringBuilder sb = new StringBuilder();
         String str = widgets.asBinder.read;
         if (str == null) {
@@ -76,13 +76,13 @@ public final class ViewTimeCycleScaleXset extends ViewOscillatorRotationYset {
         if (str == null) {
             basicMeasureWidgets.read(4);
         }
-        CLKey.onTransact(str, "");
+        KotlinIntrinsics.onTransact(str, "");
         String str2 = str;
-        CLKey.read((Object) str2, "");
+        KotlinIntrinsics.read((Object) str2, "");
         // Turns the package into a directory path, e.g. "kotlin.collections" becomes
         // "kotlin/collections".
         String replace = str2.replace('.', '/');
-        CLKey.onTransact(replace, "");
+        KotlinIntrinsics.onTransact(replace, "");
         return sb.append(replace).append('/').append(builtinsFileName(widgets)).toString();
     }
 }

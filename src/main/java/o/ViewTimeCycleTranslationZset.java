@@ -83,13 +83,13 @@ public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnec
 
     // Null checks that run before the superclass constructor.
     private static TransitionExternalSyntheticLambda0 requireArguments(TransitionExternalSyntheticLambda0 lambda, defineChainProperties properties, KotlinCallableMemberDescriptor.read interpolated, Guideline1.RemoteActionCompatParcelizer guideline, setPaddingBottom paddingBottom, setPaddingTop paddingTop, getChildren children) {
-        CLKey.read(lambda, "");
-        CLKey.read(properties, "");
-        CLKey.read(interpolated, "");
-        CLKey.read(guideline, "");
-        CLKey.read(paddingBottom, "");
-        CLKey.read(paddingTop, "");
-        CLKey.read(children, "");
+        KotlinIntrinsics.read(lambda, "");
+        KotlinIntrinsics.read(properties, "");
+        KotlinIntrinsics.read(interpolated, "");
+        KotlinIntrinsics.read(guideline, "");
+        KotlinIntrinsics.read(paddingBottom, "");
+        KotlinIntrinsics.read(paddingTop, "");
+        KotlinIntrinsics.read(children, "");
         return lambda;
     }
 
@@ -109,10 +109,10 @@ public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnec
      * lambda and frame must have the cast types or this throws ClassCastException.
      */
     private ViewTimeCycleTranslationZset copy(TransitionExternalSyntheticLambda6 lambda, WidgetFrame frame, KotlinCallableMemberDescriptor.read interpolated, defineChainProperties properties, VerticalChainReference reference) {
-        CLKey.read(lambda, "");
-        CLKey.read(interpolated, "");
-        CLKey.read(properties, "");
-        CLKey.read(reference, "");
+        KotlinIntrinsics.read(lambda, "");
+        KotlinIntrinsics.read(interpolated, "");
+        KotlinIntrinsics.read(properties, "");
+        KotlinIntrinsics.read(reference, "");
         TransitionExternalSyntheticLambda0 source = (TransitionExternalSyntheticLambda0) lambda;
         TransitionExternalSyntheticLambda3 frameLambda = (TransitionExternalSyntheticLambda3) frame;
         boolean flag = this.RemoteActionCompatParcelizer;
@@ -126,7 +126,7 @@ public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnec
         result.asBinder(ActivityViewModelLazyKtviewModelsfactoryPromise1());
         // Set after construction because the constructor always resets it to COMPATIBLE.
         DeserializedMemberDescriptor.asBinder compatibility = this.asInterface;
-        CLKey.read(compatibility, "");
+        KotlinIntrinsics.read(compatibility, "");
         result.asInterface = compatibility;
         return result;
     }

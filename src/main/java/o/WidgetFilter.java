@@ -16,7 +16,7 @@ public final class WidgetFilter implements BarrierReference {
     private final Collection<PackageFragmentDescriptor> items;
 
     public WidgetFilter(Collection<? extends PackageFragmentDescriptor> collection) {
-        CLKey.read(collection, "");
+        KotlinIntrinsics.read(collection, "");
         // Keeps the caller's collection itself rather than a copy, so later changes to it show up
         // in every query.
         this.items = (Collection<PackageFragmentDescriptor>) collection;
@@ -24,10 +24,10 @@ public final class WidgetFilter implements BarrierReference {
 
     @Override
     public final void collectItems(FqName widgets, Collection<PackageFragmentDescriptor> collection) {
-        CLKey.read(widgets, "");
-        CLKey.read(collection, "");
+        KotlinIntrinsics.read(widgets, "");
+        KotlinIntrinsics.read(collection, "");
         for (Object obj : this.items) {
-            if (CLKey.RemoteActionCompatParcelizer(((PackageFragmentDescriptor) obj).getFqName(), widgets)) {
+            if (KotlinIntrinsics.RemoteActionCompatParcelizer(((PackageFragmentDescriptor) obj).getFqName(), widgets)) {
                 collection.add((PackageFragmentDescriptor) obj);
             }
         }
@@ -35,11 +35,11 @@ public final class WidgetFilter implements BarrierReference {
 
     @Override
     public final List<PackageFragmentDescriptor> getPackageFragments(FqName widgets) {
-        CLKey.read(widgets, "");
+        KotlinIntrinsics.read(widgets, "");
         Iterable<PackageFragmentDescriptor> iterable = this.items;
         Collection collection = (Collection<PackageFragmentDescriptor>) new ArrayList();
         for (Object obj : iterable) {
-            if (CLKey.RemoteActionCompatParcelizer(((PackageFragmentDescriptor) obj).getFqName(), widgets)) {
+            if (KotlinIntrinsics.RemoteActionCompatParcelizer(((PackageFragmentDescriptor) obj).getFqName(), widgets)) {
                 collection.add(obj);
             }
         }
@@ -48,22 +48,22 @@ public final class WidgetFilter implements BarrierReference {
 
     @Override
     public final Collection<FqName> getSubPackagesOf(FqName widgets, Function1<? super Name, Boolean> filter) {
-        CLKey.read(widgets, "");
-        CLKey.read(filter, "");
+        KotlinIntrinsics.read(widgets, "");
+        KotlinIntrinsics.read(filter, "");
         // Builds a chain over items starting from a Kotlin sequence. WidgetKeyExtractor maps each
         // item to its asBinder() value, and PackageFragmentSubPackageFilter checks those values against
         // widgets.
         Sequence sequence = CollectionsKt.asSequence((Iterable) this.items);
-        TypedValuesTransitionTypeCC keySelector = (TypedValuesTransitionTypeCC) WidgetKeyExtractor.INSTANCE;
-        CLKey.read(sequence, "");
-        CLKey.read(keySelector, "");
+        OneArgFunction keySelector = (OneArgFunction) WidgetKeyExtractor.INSTANCE;
+        KotlinIntrinsics.read(sequence, "");
+        KotlinIntrinsics.read(keySelector, "");
         Sequence keys = SequencesKt.map(sequence, keySelector);
-        TypedValuesTransitionTypeCC predicate = (TypedValuesTransitionTypeCC) new PackageFragmentSubPackageFilter(widgets);
-        CLKey.read(keys, "");
-        CLKey.read(predicate, "");
+        OneArgFunction predicate = (OneArgFunction) new PackageFragmentSubPackageFilter(widgets);
+        KotlinIntrinsics.read(keys, "");
+        KotlinIntrinsics.read(predicate, "");
         Sequence matching = SequencesKt.filter(keys, predicate);
-        CLKey.read(matching, "");
-        CLKey.read(matching, "");
+        KotlinIntrinsics.read(matching, "");
+        KotlinIntrinsics.read(matching, "");
         // optimizeReadOnlyList gives an empty list for no results, a one-element list for one, and
         // otherwise the collected list, so callers must not modify the result.
         return (Collection) CollectionsKt.optimizeReadOnlyList((List) SequencesKt.toCollection(matching, (Collection) new ArrayList()));

@@ -11,14 +11,14 @@ public final class WidgetGroupMeasureResult {
      * "my name" becomes "`my name`" while "foo_1" stays as is.
      */
     public static final String render(Name segment) {
-        CLKey.checkParameter(segment, "");
+        KotlinIntrinsics.checkParameter(segment, "");
         boolean quote = needsQuoting(segment);
         String name = segment.asString();
         if (name == null) {
             app.NullReports.reportNull(1);
         }
-        CLKey.checkValue(name, "");
-        return quote ? CLKey.concat(new StringBuilder().append("`").append(name).toString(), (Object) "`")
+        KotlinIntrinsics.checkValue(name, "");
+        return quote ? KotlinIntrinsics.concat(new StringBuilder().append("`").append(name).toString(), (Object) "`")
                 : name;
     }
 
@@ -33,7 +33,7 @@ public final class WidgetGroupMeasureResult {
         if (name == null) {
             app.NullReports.reportNull(1);
         }
-        CLKey.checkValue(name, "");
+        KotlinIntrinsics.checkValue(name, "");
         if (!KeywordStringsGenerated.KEYWORDS.contains(name)) {
             CharSequence sequence = (CharSequence) name;
             int i = 0;
@@ -57,7 +57,7 @@ public final class WidgetGroupMeasureResult {
      * Joins rendered segments with "." and no leading or trailing dot. An empty list gives "".
      */
     public static final String renderPath(List<Name> list) {
-        CLKey.checkParameter(list, "");
+        KotlinIntrinsics.checkParameter(list, "");
         StringBuilder builder = new StringBuilder();
         for (Name segment : list) {
             if (builder.length() > 0) {
@@ -66,7 +66,7 @@ public final class WidgetGroupMeasureResult {
             builder.append(render(segment));
         }
         String s = builder.toString();
-        CLKey.checkValue(s, "");
+        KotlinIntrinsics.checkValue(s, "");
         return s;
     }
 }

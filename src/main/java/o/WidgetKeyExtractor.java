@@ -5,13 +5,13 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 /**
  * Stateless, so the shared INSTANCE can be reused. It returns each item's asBinder() value.
  */
-final class WidgetKeyExtractor extends CLObject implements TypedValuesTransitionTypeCC {
+final class WidgetKeyExtractor extends KotlinLambda implements OneArgFunction {
         public static final WidgetKeyExtractor INSTANCE = new WidgetKeyExtractor();
 
         @Override
         public final Object invoke(Object obj) {
             PackageFragmentDescriptor item = (PackageFragmentDescriptor) obj;
-            CLKey.read(item, "");
+            KotlinIntrinsics.read(item, "");
             return item.getFqName();
         }
 

@@ -11,7 +11,7 @@ public interface WidgetRepository {
     /**
      * Selection starts from startWidget and is driven by the predicate over WidgetItem values.
      */
-    Collection<FqName> query(FqName startWidget, Callback1<? super Name, Boolean> predicate);
+    Collection<FqName> query(FqName startWidget, KotlinFunction1<? super Name, Boolean> predicate);
 
     List<PackageFragmentDescriptor> describe(FqName measureWidget);
 }

@@ -13,8 +13,8 @@ public abstract class WidgetRunAbstract {
      * Both arguments must be non-null before node.setChildren receives them.
      */
     public void assignChildren(TypeNode node, Collection<? extends TypeNode> children) {
-        CLKey.checkParameter(node, "");
-        CLKey.checkParameter(children, "");
+        KotlinIntrinsics.checkParameter(node, "");
+        KotlinIntrinsics.checkParameter(children, "");
         node.setChildren(children);
     }
 }

@@ -31,7 +31,7 @@ public final class WrappedGuidelineSource extends KeyFrameBase implements Motion
     @Override
     public final KeyFrameBase withSource(FireSource newSource) {
         // Only the source is replaced; the existing holder is carried over as is.
-        CLKey.checkNotNull(newSource, "");
+        KotlinIntrinsics.checkNotNull(newSource, "");
         return new WrappedGuidelineSource(newSource, this.holder);
     }
 
@@ -46,8 +46,8 @@ public final class WrappedGuidelineSource extends KeyFrameBase implements Motion
      */
     public WrappedGuidelineSource(FireSource source, ValueHolder holder) {
         super();
-        CLKey.checkNotNull(source, "");
-        CLKey.checkNotNull(holder, "");
+        KotlinIntrinsics.checkNotNull(source, "");
+        KotlinIntrinsics.checkNotNull(holder, "");
         this.source = source;
         this.holder = holder;
     }
@@ -69,7 +69,7 @@ public final class WrappedGuidelineSource extends KeyFrameBase implements Motion
 
     @Override
     public final FireSource sourceWithProperties(Properties properties) {
-        CLKey.checkNotNull(properties, "");
+        KotlinIntrinsics.checkNotNull(properties, "");
         // Properties reach the source only; the holder is passed on unchanged.
         return (FireSource) Factory.wrap(((Wrapper) this.source).withProperties(properties), this.holder);
     }
@@ -83,7 +83,7 @@ public final class WrappedGuidelineSource extends KeyFrameBase implements Motion
 
     // Builds a new instance with both the source and the holder passed through the copier.
     private WrappedGuidelineSource copy(Copier copier) {
-        CLKey.checkNotNull(copier, "");
+        KotlinIntrinsics.checkNotNull(copier, "");
         // The source goes through the holder copy overload, so it must also be a ValueHolder.
         FireSource copiedSource = (FireSource) copier.copy((ValueHolder) this.source);
         ValueHolder copiedHolder = copier.copy(this.holder);

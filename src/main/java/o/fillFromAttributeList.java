@@ -12,7 +12,7 @@ public final class fillFromAttributeList {
         if (j <= 0) {
             return Unit.INSTANCE;
         }
-        addOnClickListeners cancellableContinuationImpl = new addOnClickListeners(StopEngine.onTransact(compute), 1);
+        addOnClickListeners cancellableContinuationImpl = new addOnClickListeners(CoroutineIntrinsics.onTransact(compute), 1);
         cancellableContinuationImpl.read();
         CancellableDelayContinuation chain = (CancellableDelayContinuation) cancellableContinuationImpl;
         // Long.MAX_VALUE schedules nothing, so the continuation never resumes on its own.
@@ -21,7 +21,7 @@ public final class fillFromAttributeList {
         }
         Object asInterface = cancellableContinuationImpl.asInterface();
         if (asInterface == log.COROUTINE_SUSPENDED) {
-            CLKey.read(compute, "");
+            KotlinIntrinsics.read(compute, "");
         }
         if (asInterface == log.COROUTINE_SUSPENDED) {
             return asInterface;

@@ -9,8 +9,8 @@ public final class getEndState extends setKeyFrame {
     public final SimpleTypeNode asBinder;
 
     public getEndState(SimpleTypeNode first, SimpleTypeNode second) {
-        CLKey.read(first, "");
-        CLKey.read(second, "");
+        KotlinIntrinsics.read(first, "");
+        KotlinIntrinsics.read(second, "");
         this.RemoteActionCompatParcelizer = first;
         this.asBinder = second;
     }
@@ -28,7 +28,7 @@ public final class getEndState extends setKeyFrame {
 
     @Override
     public final fire asBinder(defineChainProperties exception) {
-        CLKey.read(exception, "");
+        KotlinIntrinsics.read(exception, "");
         // Only the first part receives the argument; the second part is kept unchanged.
         return (fire) new getEndState(RemoteActionCompatParcelizer.onTransact(exception), asBinder);
     }
@@ -45,14 +45,14 @@ public final class getEndState extends setKeyFrame {
 
     @Override
     public final setKeyFrame asInterface(SimpleTypeNode ab) {
-        CLKey.read(ab, "");
+        KotlinIntrinsics.read(ab, "");
         // Replaces only the first part and keeps the second.
         return (setKeyFrame) new getEndState(ab, asBinder);
     }
 
     @Override
     public final SimpleTypeNode onTransact(defineChainProperties exception) {
-        CLKey.read(exception, "");
+        KotlinIntrinsics.read(exception, "");
         return (SimpleTypeNode) new getEndState(RemoteActionCompatParcelizer.onTransact(exception), asBinder);
     }
 
@@ -72,7 +72,7 @@ public final class getEndState extends setKeyFrame {
      * that is not a SimpleTypeNode throws ClassCastException.
      */
     private getEndState read(onPreDraw serializer) {
-        CLKey.read(serializer, "");
+        KotlinIntrinsics.read(serializer, "");
         SimpleTypeNode key = (SimpleTypeNode) serializer.RemoteActionCompatParcelizer((TypeNode) this.RemoteActionCompatParcelizer);
         SimpleTypeNode value = (SimpleTypeNode) serializer.RemoteActionCompatParcelizer((TypeNode) this.asBinder);
         return new getEndState(key, value);

@@ -11,9 +11,9 @@ public class getErrors extends isVerticalAnchor {
      */
     @Override
     public final Object RemoteActionCompatParcelizer(Facade cancellableContinuationImpl, Object obj) {
-        CLKey.read(cancellableContinuationImpl, "");
+        KotlinIntrinsics.read(cancellableContinuationImpl, "");
         // An obj that is not a Unit throws ClassCastException.
-        CLKey.read((Unit) obj, "");
+        KotlinIntrinsics.read((Unit) obj, "");
         int i = 0;
         if (cancellableContinuationImpl.asInterface() != null) {
             i = 1;
@@ -41,13 +41,13 @@ public class getErrors extends isVerticalAnchor {
 
     @Override
     public final Object RemoteActionCompatParcelizer(WidgetFrame widgetFrame, Object obj) {
-        CLKey.read(widgetFrame, "");
-        CLKey.read((Unit) obj, "");
+        KotlinIntrinsics.read(widgetFrame, "");
+        KotlinIntrinsics.read((Unit) obj, "");
         return (Wrap) new fixed(this.RemoteActionCompatParcelizer, widgetFrame);
     }
 
     public getErrors(ratio ratio) {
-        CLKey.read(ratio, "");
+        KotlinIntrinsics.read(ratio, "");
         this.RemoteActionCompatParcelizer = ratio;
     }
 }

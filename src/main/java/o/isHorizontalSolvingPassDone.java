@@ -12,7 +12,7 @@ public final class isHorizontalSolvingPassDone extends hasBaseline implements ac
     private final basicMeasureWidgets widget;
 
     public isHorizontalSolvingPassDone(basicMeasureWidgets widget) {
-        CLKey.read(widget, "");
+        KotlinIntrinsics.read(widget, "");
         this.widget = widget;
     }
 
@@ -27,8 +27,8 @@ public final class isHorizontalSolvingPassDone extends hasBaseline implements ac
     }
 
     @Override
-    public final Collection<isRtl> read(TypedValuesTransitionTypeCC<? super KotlinName, Boolean> cc) {
-        CLKey.read(cc, "");
+    public final Collection<isRtl> read(OneArgFunction<? super KotlinName, Boolean> cc) {
+        KotlinIntrinsics.read(cc, "");
         return (Collection) CollectionsKt.emptyList();
     }
 
@@ -39,7 +39,7 @@ public final class isHorizontalSolvingPassDone extends hasBaseline implements ac
 
     @Override
     public final getVerticalGuidelines asInterface(basicMeasureWidgets widgets) {
-        CLKey.read(widgets, "");
+        KotlinIntrinsics.read(widgets, "");
         // The argument is still checked even though the lookup always yields null.
         return null;
     }
@@ -52,7 +52,7 @@ public final class isHorizontalSolvingPassDone extends hasBaseline implements ac
     @Override
     public final boolean equals(Object obj) {
         // Equality and hashCode depend on the widget alone.
-        return (obj instanceof isHorizontalSolvingPassDone) && CLKey.RemoteActionCompatParcelizer(this.widget, ((isHorizontalSolvingPassDone) obj).widget);
+        return (obj instanceof isHorizontalSolvingPassDone) && KotlinIntrinsics.RemoteActionCompatParcelizer(this.widget, ((isHorizontalSolvingPassDone) obj).widget);
     }
 
     @Override

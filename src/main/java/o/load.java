@@ -9,7 +9,7 @@ public final class load extends access002 implements cloneConstraintSet {
 
     @Override
     public final access302 asBinder(onPreDraw onpredraw) {
-        CLKey.read(onpredraw, "");
+        KotlinIntrinsics.read(onpredraw, "");
         return (access302) this;
     }
 
@@ -25,21 +25,21 @@ public final class load extends access002 implements cloneConstraintSet {
 
     @Override
     public final fire onTransact(onPreDraw onpredraw) {
-        CLKey.read(onpredraw, "");
+        KotlinIntrinsics.read(onpredraw, "");
         return (fire) this;
     }
 
     private load(State1 state1, defineChainProperties defineChainProperties) {
-        CLKey.read(state1, "");
-        CLKey.read(defineChainProperties, "");
+        KotlinIntrinsics.read(state1, "");
+        KotlinIntrinsics.read(defineChainProperties, "");
         // Both types come from the state before super, so the base receives them together.
         access1602 nothingType = state1.asInterface("Nothing").getType();
         if (nothingType == null) {
             State1.RemoteActionCompatParcelizer(47);
         }
-        CLKey.onTransact(nothingType, "");
+        KotlinIntrinsics.onTransact(nothingType, "");
         access1602 writtenType = state1.write();
-        CLKey.onTransact(writtenType, "");
+        KotlinIntrinsics.onTransact(writtenType, "");
         super(nothingType, writtenType);
         this.asInterface = defineChainProperties;
     }
@@ -53,12 +53,12 @@ public final class load extends access002 implements cloneConstraintSet {
      * Builds a fresh instance from the current type's state; this object is left unchanged.
      */
     public final load read(defineChainProperties defineChainProperties) {
-        CLKey.read(defineChainProperties, "");
+        KotlinIntrinsics.read(defineChainProperties, "");
         // Assumes the base type is an access302; any other type throws ClassCastException.
         access302 access302 = (access302) this.asBinder;
-        CLKey.read(access302, "");
+        KotlinIntrinsics.read(access302, "");
         State1 state = access302.getParameters().getState();
-        CLKey.onTransact(state, "");
+        KotlinIntrinsics.onTransact(state, "");
         return new load(state, defineChainProperties);
     }
 
@@ -69,8 +69,8 @@ public final class load extends access002 implements cloneConstraintSet {
 
     @Override
     public final String asInterface(DescriptorRendererBase traverseend, WidgetGroup widgetGroup) {
-        CLKey.read(traverseend, "");
-        CLKey.read(widgetGroup, "");
+        KotlinIntrinsics.read(traverseend, "");
+        KotlinIntrinsics.read(widgetGroup, "");
         // Same text for every argument pair.
         return "dynamic";
     }

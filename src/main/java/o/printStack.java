@@ -34,15 +34,15 @@ public final class printStack extends getOpposite
                       CustomFloatAttributes customPropertyOperator
     ) {
         super(transformations, lineProperties, findGroup, VerticalChainReference.RemoteActionCompatParcelizer_3, anchorOuter);
-        CLKey.read(designAccess, "");
-        CLKey.read(transformations, "");
-        CLKey.read(lineProperties, "");
-        CLKey.read(findGroup, "");
-        CLKey.read(anchorOuter, "");
-        CLKey.read(dimensionProvider, "");
-        CLKey.read(sizeRepresentationProvider, "");
-        CLKey.read(startInfoOperator, "");
-        CLKey.read(findOppositeRepresentationProvider, "");
+        KotlinIntrinsics.read(designAccess, "");
+        KotlinIntrinsics.read(transformations, "");
+        KotlinIntrinsics.read(lineProperties, "");
+        KotlinIntrinsics.read(findGroup, "");
+        KotlinIntrinsics.read(anchorOuter, "");
+        KotlinIntrinsics.read(dimensionProvider, "");
+        KotlinIntrinsics.read(sizeRepresentationProvider, "");
+        KotlinIntrinsics.read(startInfoOperator, "");
+        KotlinIntrinsics.read(findOppositeRepresentationProvider, "");
         this.designAccess = designAccess;
         queueItem = dimensionProvider;
         this.paddingBottom = sizeRepresentationProvider;
@@ -83,7 +83,7 @@ public final class printStack extends getOpposite
     @Override
     public access1602 onConnectionFailed() {
         if (startAnchor == null) {
-            CLKey.onTransact("");
+            KotlinIntrinsics.onTransact("");
             // throw null raises a NullPointerException, so reading the start anchor before
             // asInterface fails.
             throw null;
@@ -96,7 +96,7 @@ public final class printStack extends getOpposite
     @Override
     public access1602 onConnected() {
         if (endAnchor == null) {
-            CLKey.onTransact("");
+            KotlinIntrinsics.onTransact("");
             throw null;
         }
         return endAnchor;
@@ -113,10 +113,10 @@ public final class printStack extends getOpposite
       access1602 endAnchor,
       DeserializedMemberDescriptor.asBinder compatibility
     ) {
-        CLKey.read(args, "");
-        CLKey.read(startAnchor, "");
-        CLKey.read(endAnchor, "");
-        CLKey.read(compatibility, "");
+        KotlinIntrinsics.read(args, "");
+        KotlinIntrinsics.read(startAnchor, "");
+        KotlinIntrinsics.read(endAnchor, "");
+        KotlinIntrinsics.read(compatibility, "");
         read(args);
         this.startAnchor = startAnchor;
         this.endAnchor = endAnchor;
@@ -129,9 +129,9 @@ public final class printStack extends getOpposite
         access1602 sizeRepresentation = KeyTriggerLoader.RemoteActionCompatParcelizer(
           (updateFrom) this,
           placeholder == null ? (MotionPlaceholder) MotionPlaceholder.asBinder.RemoteActionCompatParcelizer : placeholder,
-          (TypedValuesTransitionTypeCC) new getOpposite$read(this)
+          (OneArgFunction) new getOpposite$read(this)
         );
-        CLKey.onTransact(sizeRepresentation, "");
+        KotlinIntrinsics.onTransact(sizeRepresentation, "");
         this.primary = sizeRepresentation;
         items = MediaControllerCompatMediaControllerImplApi21ExtraBinderRequestResultReceiver();
         this.compatibility = compatibility;
@@ -140,7 +140,7 @@ public final class printStack extends getOpposite
     @Override
     public TransitionExternalSyntheticLambda0 asInterface() {
         if (endAnchor == null) {
-            CLKey.onTransact("");
+            KotlinIntrinsics.onTransact("");
             throw null;
         }
         TransitionExternalSyntheticLambda0 target = null;
@@ -158,7 +158,7 @@ public final class printStack extends getOpposite
     @Override
     public access1602 e_() {
         if (primary == null) {
-            CLKey.onTransact("");
+            KotlinIntrinsics.onTransact("");
             throw null;
         }
         return primary;
@@ -167,7 +167,7 @@ public final class printStack extends getOpposite
 
     @Override
     public TransitionExternalSyntheticLambda2 onTransact(KeyPositionLoader findHelper) {
-        CLKey.read(findHelper, "");
+        KotlinIntrinsics.read(findHelper, "");
         // When findHelper reports nothing to map, this same instance is returned rather than a
         // copy.
         if (findHelper.onTransact.asInterface()) {
@@ -193,7 +193,7 @@ public final class printStack extends getOpposite
         // Copying an instance whose asInterface has not run fails here with a
         // NullPointerException.
         if (anchorStart == null) {
-            CLKey.onTransact("");
+            KotlinIntrinsics.onTransact("");
             throw null;
         }
         access1602 anchorStart2 = KeyPositionBase.asBinder(
@@ -202,7 +202,7 @@ public final class printStack extends getOpposite
 
         access1602 anchorEnd = endAnchor;
         if (anchorEnd == null) {
-            CLKey.onTransact("");
+            KotlinIntrinsics.onTransact("");
             throw null;
         }
         access1602 anchorEnd2 = KeyPositionBase.asBinder(
@@ -218,7 +218,7 @@ public final class printStack extends getOpposite
     @Override
     public List<allowedInBarrier> MediaDescriptionCompat() {
         if (list == null) {
-            CLKey.onTransact("");
+            KotlinIntrinsics.onTransact("");
             throw null;
         }
         // Unchecked cast; the stored list is typed with a wildcard.

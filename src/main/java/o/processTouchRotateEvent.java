@@ -3,14 +3,14 @@ package o;
 import kotlin.Unit;
 
 public final class processTouchRotateEvent {
-    public static scrollMove createChannel$default(int capacity, isDragStarted overflow, TypedValuesTransitionTypeCC callback, int flags, Object unused) {
+    public static scrollMove createChannel$default(int capacity, isDragStarted overflow, OneArgFunction callback, int flags, Object unused) {
         return createChannel((flags & 1) != 0 ? 10 : capacity, overflow, (flags & 4) != 0 ? null : callback);
     }
 
     /**
      * Picks the channel class from capacity and overflow.
      */
-    public static final <E> scrollMove<E> createChannel(int capacity, isDragStarted overflow, TypedValuesTransitionTypeCC<? super E, Unit> callback) {
+    public static final <E> scrollMove<E> createChannel(int capacity, isDragStarted overflow, OneArgFunction<? super E, Unit> callback) {
         scrollMove<E> channel;
         // -2 gives size 1, or the size from scrollMove.asInterface.read() when overflow is
         // SUSPEND.

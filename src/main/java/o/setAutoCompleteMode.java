@@ -23,7 +23,7 @@ final class setAutoCompleteMode<T> extends getOnTouchUp {
     public final void read(Throwable cause) {
         getNestedScrollFlags job = read;
         if (job == null) {
-            CLKey.onTransact("");
+            KotlinIntrinsics.onTransact("");
             job = null;
         }
         // Let transient states settle, then resume the continuation with the job's outcome
@@ -38,17 +38,17 @@ final class setAutoCompleteMode<T> extends getOnTouchUp {
                 // A failure state resumes the continuation with its exception as a failed result.
                 if (state instanceof getSpringStopThreshold) {
                     ContinuationHandle target = (ContinuationHandle) this.continuation;
-                    KeyParser.asInterface companion = KeyParser.read;
+                    KotlinResult.asInterface companion = KotlinResult.read;
                     Throwable exception = ((getSpringStopThreshold) state).read;
-                    CLKey.read(exception, "");
-                    target.resumeWith(KeyParser.RemoteActionCompatParcelizer(new KeyParser.read(exception)));
+                    KotlinIntrinsics.read(exception, "");
+                    target.resumeWith(KotlinResult.RemoteActionCompatParcelizer(new KotlinResult.read(exception)));
                     return;
                 }
                 // Any other state is unwrapped by getSpringStiffness.onTransact and resumed as a
                 // success.
                 ContinuationHandle target2 = (ContinuationHandle) this.continuation;
-                KeyParser.asInterface companion2 = KeyParser.read;
-                target2.resumeWith(KeyParser.RemoteActionCompatParcelizer(getSpringStiffness.onTransact(state)));
+                KotlinResult.asInterface companion2 = KotlinResult.read;
+                target2.resumeWith(KotlinResult.RemoteActionCompatParcelizer(getSpringStiffness.onTransact(state)));
                 return;
             }
         }

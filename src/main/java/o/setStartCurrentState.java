@@ -36,7 +36,7 @@ public class setStartCurrentState extends isInTransition implements MotionHelper
 
     public setStartCurrentState(boolean enabled, boolean visible, boolean checked, onPreDraw write) {
         // The argument is checked before any field is assigned.
-        CLKey.read(write, "");
+        KotlinIntrinsics.read(write, "");
         this.enabled = enabled;
         this.visible = visible;
         this.checked = checked;
@@ -206,13 +206,13 @@ public class setStartCurrentState extends isInTransition implements MotionHelper
     }
 
     /**
-     * This override routes through KeyTimeCycleLoader.asBinder instead of MotionHelper.onTransact.
-     * The cast needs this to be a KeyTimeCycleLoader at run time, otherwise it throws
+     * This override routes through TypeSystemCommonBackendContext.asBinder instead of MotionHelper.onTransact.
+     * The cast needs this to be a TypeSystemCommonBackendContext at run time, otherwise it throws
      * ClassCastException.
      */
     @Override
     public final enableViewTransition onConnectionFailed(enableViewTransition transition) {
-        return KeyTimeCycleLoader.asBinder.RemoteActionCompatParcelizer((KeyTimeCycleLoader) (MotionHelper) this,
+        return TypeSystemCommonBackendContext.asBinder.RemoteActionCompatParcelizer((TypeSystemCommonBackendContext) (MotionHelper) this,
                 transition);
     }
 
@@ -263,18 +263,18 @@ public class setStartCurrentState extends isInTransition implements MotionHelper
      */
     @Override
     public final isInTransition.asBinder onTransact(getConstraintSetNames names) throws Throwable {
-        CLKey.read(names, "");
+        KotlinIntrinsics.read(names, "");
         MotionHelper helper = this;
-        CLKey.read(helper, "");
-        CLKey.read(names, "");
+        KotlinIntrinsics.read(helper, "");
+        KotlinIntrinsics.read(names, "");
         if (names instanceof access1602) {
             getKeyFramesForView.RemoteActionCompatParcelizer factory = getKeyFramesForView.asInterface;
             // The cast requires every access1602 reaching here to also be an access302, or it
             // throws ClassCastException.
             access302 access = (access302) names;
-            CLKey.read(access, "");
+            KotlinIntrinsics.read(access, "");
             KeyPositionLoader loader = KeyPositionLoader.onTransact(factory.RemoteActionCompatParcelizer(access.getParameters(), access.getArguments()));
-            CLKey.onTransact(loader, "");
+            KotlinIntrinsics.onTransact(loader, "");
             return new ClassicSubstitutionSupertypePolicy(helper, loader);
         }
         throw new IllegalArgumentException(setEndState.read(names).toString());
@@ -296,8 +296,8 @@ public class setStartCurrentState extends isInTransition implements MotionHelper
      */
     @Override
     public final enableViewTransition read(List<? extends enableViewTransition> list) throws Throwable {
-        CLKey.read(this, "");
-        CLKey.read(list, "");
+        KotlinIntrinsics.read(this, "");
+        KotlinIntrinsics.read(list, "");
         return (enableViewTransition) isUsedOnShow.RemoteActionCompatParcelizer((List) list);
     }
 
@@ -346,7 +346,7 @@ public class setStartCurrentState extends isInTransition implements MotionHelper
         // The catch also receives the IllegalArgumentException thrown below and rethrows that same
         // object unchanged.
         try {
-            CLKey.read(transition, "");
+            KotlinIntrinsics.read(transition, "");
             // Only access302 transitions are converted; anything else is rejected with a message
             // built by setEndState.read.
             if (transition instanceof access302) {
@@ -383,8 +383,8 @@ public class setStartCurrentState extends isInTransition implements MotionHelper
     @Override
     public final boolean read(getConstraintSet set, getConstraintSet other) {
         try {
-            CLKey.read(set, "");
-            CLKey.read(other, "");
+            KotlinIntrinsics.read(set, "");
+            KotlinIntrinsics.read(other, "");
             if (set instanceof addFrames) {
                 if (other instanceof addFrames) {
                     // This is a virtual call, so a subclass overriding asInterface changes this
@@ -402,18 +402,18 @@ public class setStartCurrentState extends isInTransition implements MotionHelper
     /**
      * A populate argument decides the result, and frames wins when both are populate. The other
      * argument is passed to it, so the order is swapped when only other is populate. Without
-     * populate, CLKey decides.
+     * populate, KotlinIntrinsics decides.
      */
     public boolean asInterface(addFrames frames, addFrames other) {
-        CLKey.read(frames, "");
-        CLKey.read(other, "");
-        return frames instanceof populate ? ((populate) frames).asInterface(other) : other instanceof populate ? ((populate) other).asInterface(frames) : CLKey.RemoteActionCompatParcelizer(frames, other);
+        KotlinIntrinsics.read(frames, "");
+        KotlinIntrinsics.read(other, "");
+        return frames instanceof populate ? ((populate) frames).asInterface(other) : other instanceof populate ? ((populate) other).asInterface(frames) : KotlinIntrinsics.RemoteActionCompatParcelizer(frames, other);
     }
 
     @Override
     public final enableViewTransition RemoteActionCompatParcelizer(enableViewTransition transition) {
         try {
-            CLKey.read(transition, "");
+            KotlinIntrinsics.read(transition, "");
             if (transition instanceof access302) {
                 // Conversion is delegated to the onPreDraw fixed at construction, which is
                 // onPreDraw.asBinder.read when mask bit 8 was set.

@@ -18,7 +18,7 @@ public final class translation {
      * stay as written. For example, write takes source.onConnectionFailed.
      */
     public translation(splitString source) {
-        CLKey.read(source, "");
+        KotlinIntrinsics.read(source, "");
         this.onTransact = source.onTransact;
         this.write = source.onConnectionFailed;
         this.onConnectionFailed = source.IconCompatParcelizer;

@@ -8,9 +8,9 @@ public final class tryRegisterOnBackInvokedCallback extends Toolbar4<scheduleSho
         // The super call runs before the checks below, so a null event fails while reading
         // event.onConnectionSuspended.
         super((ensureSpinner) new updateHomeAccessibility(event, null, 2, null), event.onConnectionSuspended, new ToolbarApi33Impl((byte) 6), version, null, 16, null);
-        CLKey.read(toolbar, "");
-        CLKey.read(event, "");
-        CLKey.read(version, "");
+        KotlinIntrinsics.read(toolbar, "");
+        KotlinIntrinsics.read(event, "");
+        KotlinIntrinsics.read(version, "");
         this.asBinder = toolbar;
     }
 
@@ -23,8 +23,8 @@ public final class tryRegisterOnBackInvokedCallback extends Toolbar4<scheduleSho
         String text = sb.append(toolbar != null ? setTitleMarginEnd.read(toolbar.onTransact, 2) : null).append(RemoteActionCompatParcelizer).toString();
         ToolbarApi33Impl.read unused = ToolbarApi33Impl.read;
         setTitleTextAppearance appearance = ((ToolbarApi33Impl.read) null).read();
-        CLKey.read((Object) text, "");
-        CLKey.read(appearance, "");
+        KotlinIntrinsics.read((Object) text, "");
+        KotlinIntrinsics.read(appearance, "");
         return new ToolbarApi33Impl(text, appearance).asInterface(read_4);
     }
 }

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
  * renamed member names the renamed Kotlin copies call them by; the checks named as in Checks and
  * NullChecks are inherited from them.
  */
-public final class CLKey extends NullChecks {
-    private CLKey() {
+public final class KotlinIntrinsics extends NullChecks {
+    private KotlinIntrinsics() {
     }
 
     public static void read(Object value, String name) {

@@ -3,5 +3,5 @@ package o;
 import kotlin.jvm.functions.Function1;
 
 /** Kotlin's one-argument function type under the name the renamed Kotlin copies use. */
-public interface Callback1<P1, R> extends Function1<P1, R> {
+public interface KotlinFunction1<P1, R> extends Function1<P1, R> {
 }

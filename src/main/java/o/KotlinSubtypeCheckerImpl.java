@@ -7,10 +7,10 @@ import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 import kotlin.reflect.jvm.internal.impl.types.checker.NewKotlinTypeCheckerImpl;
 
 /** kotlin-reflect's NewKotlinTypeCheckerImpl as the TransitionTrigger the Holder builds: checks run on the served checker. */
-public final class TransitionCheckerImpl implements TransitionTrigger {
+public final class KotlinSubtypeCheckerImpl implements TransitionTrigger {
     private final NewKotlinTypeCheckerImpl checker;
 
-    public TransitionCheckerImpl(KotlinTypeRefiner source) {
+    public KotlinSubtypeCheckerImpl(KotlinTypeRefiner source) {
         this.checker = new NewKotlinTypeCheckerImpl(source, KotlinTypePreparator.Default.INSTANCE);
     }
 

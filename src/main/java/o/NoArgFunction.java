@@ -3,5 +3,5 @@ package o;
 import kotlin.jvm.functions.Function0;
 
 /** Kotlin's no-argument function type under the name the renamed kotlin-reflect copies use. */
-public interface TypedValuesPositionTypeCC<R> extends Function0<R> {
+public interface NoArgFunction<R> extends Function0<R> {
 }

@@ -2,11 +2,11 @@ package o
 
 import java.io.Serializable
 
-class KeyParserDataType<out T>(
-    offList: TypedValuesPositionTypeCC<T>,
+class SynchronizedLazyImpl<out T>(
+    offList: NoArgFunction<T>,
     lock: Any? = null
 ) : LazyHolder<T>, Serializable {
-    private var initializer: TypedValuesPositionTypeCC<T>? = offList
+    private var initializer: NoArgFunction<T>? = offList
     /**
      * buildTable marks "not computed yet"; volatile lets the unlocked fast path see a value
      * written under the lock.

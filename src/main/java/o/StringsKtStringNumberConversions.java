@@ -1,9 +1,9 @@
 package o;
 
-public class MotionLayoutStateCache extends MotionLayoutMotionTracker {
+public class StringsKtStringNumberConversions extends StringsKtStringNumberConversionsJvm {
     // The value is accumulated as a negative number so that the minimum value parses without overflow.
     public static final Integer RemoteActionCompatParcelizer(String str, int i) {
-        CLKey.read((Object) str, "");
+        KotlinIntrinsics.read((Object) str, "");
         CharsKtFacade.RemoteActionCompatParcelizer(i);
         int length = str.length();
         if (length == 0) {
@@ -17,7 +17,7 @@ public class MotionLayoutStateCache extends MotionLayoutMotionTracker {
         int start;
         boolean isNegative;
         // A first character below '0' must be '-' or '+', and a lone sign returns null.
-        if (CLKey.read(charAt, 48) < 0) {
+        if (KotlinIntrinsics.read(charAt, 48) < 0) {
             isNegative = true;
             if (length == 1) {
                 return null;
@@ -71,7 +71,7 @@ public class MotionLayoutStateCache extends MotionLayoutMotionTracker {
 
     // The value is accumulated as a negative number so that the minimum value parses without overflow.
     public static final Long asBinder(String str, int i) {
-        CLKey.read((Object) str, "");
+        KotlinIntrinsics.read((Object) str, "");
         CharsKtFacade.RemoteActionCompatParcelizer(i);
         int length = str.length();
         if (length == 0) {
@@ -81,7 +81,7 @@ public class MotionLayoutStateCache extends MotionLayoutMotionTracker {
         char charAt = str.charAt(0);
         int start;
         long limit;
-        if (CLKey.read(charAt, 48) < 0) {
+        if (KotlinIntrinsics.read(charAt, 48) < 0) {
             start = 1;
             if (length == 1) {
                 return null;

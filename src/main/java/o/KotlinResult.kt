@@ -6,7 +6,7 @@ import java.io.Serializable
  * Holds either a plain value or a Failure wrapper, so only a Failure instance marks the failed
  * state.
  */
-inline class KeyParser<out T>(
+inline class KotlinResult<out T>(
     private val value: Any?
 ) : Serializable {
     val isSuccess: Boolean get() = value !is Failure

@@ -2,7 +2,7 @@ package o;
 
 import kotlin.jvm.functions.Function0;
 
-public final class SplineSetSort {
+public final class ThreadsKt {
 
     /**
      * Only block is used; the other arguments have no effect. The thread is returned already

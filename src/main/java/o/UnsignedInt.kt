@@ -1,18 +1,18 @@
 package o
 
-class KeyParserIds : Comparable<KeyParserIds> {
+class UnsignedInt : Comparable<UnsignedInt> {
     @JvmField
     var value = 0
 
     // Compares both values as unsigned integers.
-    override fun compareTo(other: KeyParserIds): Int {
+    override fun compareTo(other: UnsignedInt): Int {
         // Flipping the sign bit maps unsigned order onto signed order, e.g. -1 becomes
         // Int.MAX_VALUE and sorts above 1.
-        return CLKey.read(value xor Int.MIN_VALUE, other.value xor Int.MIN_VALUE)
+        return KotlinIntrinsics.read(value xor Int.MIN_VALUE, other.value xor Int.MIN_VALUE)
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is KeyParserIds &&
+        return other is UnsignedInt &&
                 value == other.value
     }
 

@@ -9,7 +9,7 @@ import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
 import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
 import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext;
 
-public interface KeyTimeCycleLoader extends TypeSystemContext {
+public interface TypeSystemCommonBackendContext extends TypeSystemContext {
     KotlinTypeMarker copyTransition(KotlinTypeMarker t);
 
     FqNameUnsafe buildGraph(TypeConstructorMarker r);
@@ -32,10 +32,10 @@ public interface KeyTimeCycleLoader extends TypeSystemContext {
 
     final class Resolver {
         /** Returns the transition built from the loader's names, or the given transition when there are none. */
-        public static KotlinTypeMarker resolve(KeyTimeCycleLoader loader, KotlinTypeMarker transition) {
+        public static KotlinTypeMarker resolve(TypeSystemCommonBackendContext loader, KotlinTypeMarker transition) {
             // Both reads run before the name lookup, so they happen even when no names are found.
-            CLKey.read(loader, "");
-            CLKey.read(transition, "");
+            KotlinIntrinsics.read(loader, "");
+            KotlinIntrinsics.read(transition, "");
             RigidTypeMarker names = loader.asRigidType(transition);
             // The result is cast, so toTransition must return a ViewTransition here or the call
             // throws ClassCastException.

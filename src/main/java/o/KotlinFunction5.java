@@ -3,6 +3,6 @@ package o;
 /**
  * A function taking five arguments, in order, that returns R.
  */
-public interface CLContainer<P1, P2, P3, P4, P5, R> extends kotlin.Function<R> {
+public interface KotlinFunction5<P1, P2, P3, P4, P5, R> extends kotlin.Function<R> {
     R invoke(P1 p1, P2 p2, P3 p3, P4 p4, P5 p5);
 }

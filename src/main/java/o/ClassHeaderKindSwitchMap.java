@@ -2,7 +2,7 @@ package o;
 
 import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
 
-public final class Spread {
+public final class ClassHeaderKindSwitchMap {
     /**
      * Maps each ClassHeader.Kind ordinal to a case number from 1 to 6. Any kind not set below
      * stays 0, the Java default.

@@ -1,7 +1,7 @@
 package o
 import kotlin.jvm.internal.markers.KMappedMarker as IterableMarker
 
-class MotionLayoutIterable(
+class SequenceIterable(
     private val layout: ElementSequence<*>
 ) : Iterable<Any?>, IterableMarker {
     /**

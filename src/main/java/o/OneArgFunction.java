@@ -3,5 +3,5 @@ package o;
 import kotlin.jvm.functions.Function1;
 
 /** Kotlin's one-argument function type under the name the renamed kotlin-reflect copies use. */
-public interface TypedValuesTransitionTypeCC<P1, R> extends Function1<P1, R> {
+public interface OneArgFunction<P1, R> extends Function1<P1, R> {
 }
