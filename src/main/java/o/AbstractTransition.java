@@ -3,7 +3,7 @@ package o;
 /**
  * Subclasses must implement the getters, setTarget and apply; reset may stay empty.
  */
-public abstract class AbstractTransition extends MotionLabel {
+public abstract class AbstractTransition extends LockFreeListNode {
     public abstract Object getValue();
     public abstract PanValue getPanY();
 

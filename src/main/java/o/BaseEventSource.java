@@ -2,7 +2,7 @@ package o;
 
 import kotlin.Unit;
 
-public abstract class BaseEventSource<E>extends MotionLabel implements updateConstraintSetInMotionScene<E>{
+public abstract class BaseEventSource<E>extends LockFreeListNode implements updateConstraintSetInMotionScene<E>{
     @Override
     public final Object read(){
         return ChannelSymbols.asInterface;

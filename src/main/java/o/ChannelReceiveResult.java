@@ -1,5 +1,5 @@
 package o;
 
-/** The result of a channel receive attempt (kotlinx's ChannelResult), as ViewTransition hands it on. */
+/** The result of a channel receive attempt (kotlinx's ChannelResult), as ReceivingChannel hands it on. */
 public interface ChannelReceiveResult<E> {
 }

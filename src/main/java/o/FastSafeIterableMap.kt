@@ -20,7 +20,7 @@ public class FastSafeIterableMap() {
     return builder.toString()
   }
 
-  public object BarcodeRules : ConstraintLayoutStatesVariant<FastSafeIterableMap> {
+  public object BarcodeRules : GeneratedSerializer<FastSafeIterableMap> {
     public override fun onTransact(): Array<addID<*>> = arrayOf(
         setIds.RemoteActionCompatParcelizer(DefaultTaskExecutorApi28Impl.RemoteActionCompatParcelizer))
 

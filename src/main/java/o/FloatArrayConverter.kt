@@ -3,7 +3,7 @@ package o
 /**
  * Converter for [FloatArray] values, collecting elements in a [FloatArrayBuilder].
  */
-object FloatArrayConverter : TypeConverter<Float, FloatArray, FloatArrayBuilder>(FloatConverter) {
+object FloatArrayConverter : PrimitiveArraySerializer<Float, FloatArray, FloatArrayBuilder>(FloatConverter) {
     public override fun create(array: FloatArray): FloatArrayBuilder = FloatArrayBuilder(
         array
     )

@@ -1,7 +1,7 @@
 package o
 
 /**
- * One fixed-size core of a LockFreeRef (kotlinx's LockFreeTaskQueueCore): add answers 0 (added),
+ * One fixed-size core of a LockFreeTaskQueue (kotlinx's LockFreeTaskQueueCore): add answers 0 (added),
  * 1 (full or frozen: go on to nextCore) or 2 (closed); poll answers RETRY once the core is frozen.
  */
 class QueueCore<E : Any>(private val capacity: Int, singleConsumer: Boolean) {

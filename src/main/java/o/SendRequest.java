@@ -3,7 +3,7 @@ package o;
 import kotlinx.coroutines.internal.Symbol;
 
 /** A sender waiting in a channel's queue with its element (kotlinx's Send). */
-public abstract class SendRequest extends MotionLabel {
+public abstract class SendRequest extends LockFreeListNode {
     public abstract Object getElement();
 
     /** The resume token when the waiting sender could be resumed, else null. */

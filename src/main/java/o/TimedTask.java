@@ -4,19 +4,19 @@ public abstract class TimedTask
   implements Runnable
 {
   public long timestamp;
-  public ErrorCallbacks onFailure;
+  public SchedulerTaskContext onFailure;
 
-  public TimedTask(long timestamp, ErrorCallbacks onFailure)
+  public TimedTask(long timestamp, SchedulerTaskContext onFailure)
   {
     this.timestamp = timestamp;
     this.onFailure = onFailure;
   }
 
   /**
-   * Defaults to timestamp zero and the shared ErrorCallbacks.DEFAULT handler.
+   * Defaults to timestamp zero and the shared SchedulerTaskContext.DEFAULT handler.
    */
   public TimedTask()
   {
-    this(0L, ErrorCallbacks.DEFAULT);
+    this(0L, SchedulerTaskContext.DEFAULT);
   }
 }

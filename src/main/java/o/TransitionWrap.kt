@@ -1,7 +1,7 @@
 package o
 
 /**
- * Static methods for obtaining preferred wrappers for [ViewTransition]s instances.
+ * Static methods for obtaining preferred wrappers for [ReceivingChannel]s instances.
  */
 object TransitionWrap {
     /**
@@ -11,18 +11,18 @@ object TransitionWrap {
     private val equal: (Any?, Any?) -> Boolean = { a, b -> a == b }
 
     /**
-     * Returns a [ViewTransition] equivalent to a given one.
+     * Returns a [ReceivingChannel] equivalent to a given one.
      *
      * @param <T> the transition value type
      */
-    fun <T> wrap(transition: ViewTransition<out T>): ViewTransition<T> =
+    fun <T> wrap(transition: ReceivingChannel<out T>): ReceivingChannel<T> =
         if (transition is WrappedTransition) {
-            transition as ViewTransition<T>
+            transition as ReceivingChannel<T>
         } else {
             // A transition already wrapped with the shared identity and equal is returned as is,
             // so wrapping twice does not nest.
             if (transition is ComparedTransition<*> && transition.transformer === identity && transition.comparator === equal) {
-                transition as ViewTransition<T>
+                transition as ReceivingChannel<T>
             } else ComparedTransition(
                 transition,
                 identity as (T) -> Any?,

@@ -37,7 +37,7 @@ public interface TypeSystemCommonBackendContext extends TypeSystemContext {
             KotlinIntrinsics.read(loader, "");
             KotlinIntrinsics.read(transition, "");
             RigidTypeMarker names = loader.asRigidType(transition);
-            // The result is cast, so toTransition must return a ViewTransition here or the call
+            // The result is cast, so toTransition must return a ReceivingChannel here or the call
             // throws ClassCastException.
             return names != null ? (KotlinTypeMarker) loader.withNullability(names, true) : transition;
         }

@@ -7,7 +7,7 @@ public interface ValueAccessor {
 
     StructureReader find(StructureDescriptor descriptor);
 
-    <T> T get(QueryParameterSpec<T> queryParameterSpec);
+    <T> T get(DecodingStrategy<T> queryParameterSpec);
 
     byte byteValue();
 

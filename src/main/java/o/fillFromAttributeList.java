@@ -29,15 +29,15 @@ public final class fillFromAttributeList {
         return Unit.INSTANCE;
     }
 
-    private static MotionSceneTransition getDelayExecutor(genSpline spline) {
+    private static CoroutineDelay getDelayExecutor(genSpline spline) {
         genSpline.asBinder element = spline.get((genSpline.asInterface) getAcceleration.KEY);
-        MotionSceneTransition handler;
-        if (element instanceof MotionSceneTransition) {
-            handler = (MotionSceneTransition) element;
+        CoroutineDelay handler;
+        if (element instanceof CoroutineDelay) {
+            handler = (CoroutineDelay) element;
         } else {
             handler = null;
         }
-        // Falls back to addKeyFrame.onTransact() when the context holds no MotionSceneTransition.
+        // Falls back to addKeyFrame.onTransact() when the context holds no CoroutineDelay.
         return handler == null ? addKeyFrame.onTransact() : handler;
     }
 }

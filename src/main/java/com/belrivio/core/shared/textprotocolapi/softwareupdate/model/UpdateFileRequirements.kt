@@ -5,7 +5,7 @@ import com.belrivio.core.shared.util.Version
 import compat.Target as ComponentCategory
 import core.DeviceUpdateParameters as DeviceVersions
 import compat.Hint as UpdateTarget
-import o.ConstraintLayoutStatesVariant
+import o.GeneratedSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -31,7 +31,7 @@ public data class UpdateFileRequirements(
     val androidLibraryVersion: VersionInfoConstraint? = null,
     val windowsLibraryVersion: VersionInfoConstraint? = null,
 ) {
-    public companion object Serializer : ConstraintLayoutStatesVariant<UpdateFileRequirements> {
+    public companion object Serializer : GeneratedSerializer<UpdateFileRequirements> {
         /**
          * The order of the eight elements below fixes the indices 0 to 7 used in write, read and
          * onTransact(); reordering or inserting one shifts every index and changes the encoded

@@ -2,11 +2,11 @@ package o;
 
 import java.util.Arrays;
 
-public final class ConstraintLayoutLayoutParamsTable extends PrimitiveArrayBuilder<float[]> {
+public final class FloatArrayAccumulator extends PrimitiveArrayBuilder<float[]> {
     float[] values;
     int size;
 
-    public ConstraintLayoutLayoutParamsTable(float[] values) {
+    public FloatArrayAccumulator(float[] values) {
         super();
         KotlinIntrinsics.read(values, "");
         this.values = values;

@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 /**
  * An addID that also exposes two arrays of further addID instances.
  */
-public interface ConstraintLayoutStatesVariant<T> extends KSerializer<T> {
+public interface GeneratedSerializer<T> extends KSerializer<T> {
     KSerializer<?>[] RemoteActionCompatParcelizer();
 
     KSerializer<?>[] onTransact();

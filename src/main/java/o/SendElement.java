@@ -6,7 +6,7 @@ import kotlinx.coroutines.internal.Symbol;
 /**
  * Send request that holds one element and resumes its waiting sender with Unit.
  */
-public class UnitContinuation<E> extends SendRequest {
+public class SendElement<E> extends SendRequest {
     public final ResumableTask<Unit> continuation;
     private final E value;
 
@@ -15,7 +15,7 @@ public class UnitContinuation<E> extends SendRequest {
         return this.value;
     }
 
-    public UnitContinuation(E e, ResumableTask<? super Unit> continuation) {
+    public SendElement(E e, ResumableTask<? super Unit> continuation) {
         this.value = e;
         this.continuation = (ResumableTask<Unit>) continuation;
     }

@@ -5,14 +5,14 @@ import java.util.concurrent.CancellationException;
 /**
  * Element type E runs through every method; only asBinder may throw any Throwable.
  */
-public interface ViewTransition<E> {
+public interface ReceivingChannel<E> {
     Object asBinder(ContinuationHandle<? super ChannelReceiveResult<? extends E>> compute) throws Throwable;
 
     Object read(ContinuationHandle<? super E> compute);
 
     void read(CancellationException cancellationException);
 
-    ViewTransitionIterator<E> write();
+    ReceivingChannelIterator<E> write();
 
     boolean onTransact();
 }

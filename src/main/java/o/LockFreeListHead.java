@@ -3,7 +3,7 @@ package o;
 /**
  * Head entry: removing it always throws, and it never reports itself removed.
  */
-public class MotionButton1 extends MotionLabel {
+public class LockFreeListHead extends LockFreeListNode {
 
     @Override
     public final boolean remove() {

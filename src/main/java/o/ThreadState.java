@@ -1,6 +1,6 @@
 package o;
 
-final class SplineCache {
+final class ThreadState {
     public final kotlin.coroutines.CoroutineContext spline;
     final Object[] values;
     int count;
@@ -9,7 +9,7 @@ final class SplineCache {
     /**
      * Both arrays get the same fixed capacity, and count starts at zero.
      */
-    public SplineCache(kotlin.coroutines.CoroutineContext spline, int capacity) {
+    public ThreadState(kotlin.coroutines.CoroutineContext spline, int capacity) {
         this.spline = spline;
         this.values = new Object[capacity];
         this.listeners = new kotlinx.coroutines.ThreadContextElement[capacity];

@@ -2,10 +2,10 @@ package o;
 
 import kotlin.Unit;
 
-public final class CoroutineInvoker<T> extends CollectableFlow<T> {
+public final class SafeFlow<T> extends CollectableFlow<T> {
 	private final SuspendBlock<ValueCollector<? super T>, SuspendContinuation<? super Unit>, Object> function;
 
-	public CoroutineInvoker(SuspendBlock<? super ValueCollector<? super T>, ? super SuspendContinuation<? super Unit>, ? extends Object> function) {
+	public SafeFlow(SuspendBlock<? super ValueCollector<? super T>, ? super SuspendContinuation<? super Unit>, ? extends Object> function) {
 		// This unchecked cast drops the wildcards so invoke accepts the collector and continuation
 		// directly.
 		this.function = (SuspendBlock<ValueCollector<? super T>, SuspendContinuation<? super Unit>, Object>) (SuspendBlock) function;

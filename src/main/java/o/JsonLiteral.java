@@ -3,11 +3,11 @@ package o;
 /**
  * A text value plus a flag that decides whether toString() renders it quoted.
  */
-public final class ConstraintSet extends JsonPrimitiveValue {
+public final class JsonLiteral extends JsonPrimitiveValue {
     public final boolean quoted;
     private final String text;
 
-    public ConstraintSet(Object value, boolean quoted) {
+    public JsonLiteral(Object value, boolean quoted) {
         super(null);
         KotlinIntrinsics.read(value, "");
         this.quoted = quoted;
@@ -34,7 +34,7 @@ public final class ConstraintSet extends JsonPrimitiveValue {
 
     @Override
     public final boolean equals(Object obj) {
-        ConstraintSet constraintSet = this;
+        JsonLiteral constraintSet = this;
         if (this == obj) {
             return true;
         }
@@ -42,7 +42,7 @@ public final class ConstraintSet extends JsonPrimitiveValue {
         if (obj == null || !KotlinIntrinsics.RemoteActionCompatParcelizer(CLToken.onTransact(getClass()), CLToken.onTransact(obj.getClass()))) {
             return false;
         }
-        ConstraintSet other = (ConstraintSet) obj;
+        JsonLiteral other = (JsonLiteral) obj;
         if (this.quoted != other.quoted) {
             return false;
         }

@@ -3,5 +3,5 @@ package o;
 import kotlinx.serialization.DeserializationStrategy;
 
 /** kotlinx-serialization's DeserializationStrategy under the name the renamed copies use. */
-public interface QueryParameterSpec<T> extends DeserializationStrategy<T> {
+public interface DecodingStrategy<T> extends DeserializationStrategy<T> {
 }

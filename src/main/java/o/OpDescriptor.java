@@ -3,7 +3,7 @@ package o;
 /**
  * Base type whose toString reports its identity, not its content.
  */
-public abstract class IdentityDescriptor
+public abstract class OpDescriptor
 {
     @Override
     public String toString() {

@@ -1,7 +1,7 @@
 package o;
 
 /** A node of the copies' handler lists (kotlinx's LockFreeLinkedListNode): once removed it stays removed. */
-public class MotionLabel {
+public class LockFreeListNode {
     private volatile boolean removed;
 
     public boolean isRemoved() {

@@ -4,12 +4,12 @@ import app.ByteSink;
 
 import java.io.IOException;
 
-public final class BufferedChannel implements ByteSink {
+public final class BufferedByteSink implements ByteSink {
     private final byte[] buffer;
     private int bufferedCount;
     private final ByteSink delegate;
 
-    public BufferedChannel(ByteSink delegate) {
+    public BufferedByteSink(ByteSink delegate) {
         this.delegate = delegate;
         this.buffer = new byte[65536];
         this.bufferedCount = 0;

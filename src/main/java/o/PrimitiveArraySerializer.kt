@@ -15,7 +15,7 @@ val FloatConverter: KSerializer<Float> = Float.serializer()
 
 /** Serializes a primitive array A of elements E as a list; decoding collects the elements in a builder B. */
 @OptIn(ExperimentalSerializationApi::class)
-abstract class TypeConverter<E, A, B : PrimitiveArrayBuffer<A>>(element: KSerializer<E>) : KSerializer<A> {
+abstract class PrimitiveArraySerializer<E, A, B : PrimitiveArrayBuffer<A>>(element: KSerializer<E>) : KSerializer<A> {
     override val descriptor: SerialDescriptor = listSerialDescriptor(element.descriptor)
 
     fun key(): SerialDescriptor = descriptor

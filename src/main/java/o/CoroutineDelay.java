@@ -2,7 +2,7 @@ package o;
 
 import kotlin.Unit;
 
-public interface MotionSceneTransition {
+public interface CoroutineDelay {
     /**
      * Single method taking a long and a callback typed for Unit.
      */

@@ -8,7 +8,7 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
-public final class NamedAnnotations {
+public final class SerialDescriptorBuilder {
     private final String name;
     public final List<String> names;
     final List<Boolean> flags;
@@ -20,7 +20,7 @@ public final class NamedAnnotations {
 
     final List<List<Annotation>> annotationLists = new ArrayList();
 
-    public NamedAnnotations(String str) {
+    public SerialDescriptorBuilder(String str) {
         KotlinIntrinsics.read((Object) str, "");
         this.name = str;
         // Starts as Kotlin's immutable empty list, so it must be replaced by assignment, not added

@@ -7,7 +7,7 @@ import kotlinx.atomicfu.loop
  * The first core holds 8. When a core asks for a retry, CAS swaps in its successor; a failed CAS
  * only loops, because another thread already moved on.
  */
-open class LockFreeRef<E: Any>() {
+open class LockFreeTaskQueue<E: Any>() {
     private val _cur = atomic<QueueCore<E>>(QueueCore(8, false))
     val size: Int get() = _cur.value.size
     fun close(): Unit = _cur.loop { cur ->
