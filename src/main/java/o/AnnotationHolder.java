@@ -2,7 +2,7 @@ package o;
 
 import java.lang.annotation.Annotation;
 
-public final class AnnotationHolder implements VerticalChainReference {
+public final class AnnotationHolder implements DeclarationSource {
     public final Annotation annotation;
 
     public AnnotationHolder(Annotation annotation) {
@@ -11,9 +11,9 @@ public final class AnnotationHolder implements VerticalChainReference {
     }
 
     @Override
-    public final HorizontalChainReference1 getSourceFile() {
+    public final KotlinSourceFile getSourceFile() {
         // Always reports NONE, so a wrapped runtime annotation never points at a source file.
-        HorizontalChainReference1 sourceFile = HorizontalChainReference1.NONE;
+        KotlinSourceFile sourceFile = KotlinSourceFile.NONE;
         KotlinIntrinsics.checkNotNullExpressionValue(sourceFile, "");
         return sourceFile;
     }

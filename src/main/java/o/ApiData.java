@@ -1,5 +1,5 @@
 package o;
 
-/** The ML Kit log record that ApiDescriptor writes (fields api). */
+/** The ML Kit log record that ApiDataEncoder writes (fields api). */
 final class ApiData {
 }

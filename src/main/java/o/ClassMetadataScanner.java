@@ -44,7 +44,7 @@ public final class ClassMetadataScanner implements BinaryClassSource {
     }
 
     @Override
-    public final DependencyGraph getClassId() {
+    public final KotlinClassId getClassId() {
         return ClassIds.fromClass(this.type);
     }
 
@@ -112,7 +112,7 @@ public final class ClassMetadataScanner implements BinaryClassSource {
                     KotlinIntrinsics.checkNotNullParameter(typeRef, "");
                     Class<?> annotationClass = ((ClassRef) typeRef).getJavaClass();
                     KotlinIntrinsics.checkNotNull(annotationClass, "");
-                    DependencyGraph classId = ClassIds.fromClass(annotationClass);
+                    KotlinClassId classId = ClassIds.fromClass(annotationClass);
                     KotlinIntrinsics.checkNotNullExpressionValue(annotation, "");
                     // A null argument visitor skips reading that annotation's arguments. The
                     // annotation itself has already been reported.
@@ -174,7 +174,7 @@ public final class ClassMetadataScanner implements BinaryClassSource {
                         KotlinIntrinsics.checkNotNullParameter(typeRef, "");
                         Class<?> annotationClass = ((ClassRef) typeRef).getJavaClass();
                         KotlinIntrinsics.checkNotNull(annotationClass, "");
-                        DependencyGraph classId = ClassIds.fromClass(annotationClass);
+                        KotlinClassId classId = ClassIds.fromClass(annotationClass);
                         KotlinIntrinsics.checkNotNullExpressionValue(annotation, "");
                         BinaryClassSource.ArgumentVisitor argumentVisitor = constructorVisitor.visitParameterAnnotation(parameterIndex + parameterOffset, classId, new AnnotationHolder(annotation));
                         if (argumentVisitor != null) {

@@ -60,7 +60,7 @@ public final class ClassRequestResolver
             public final Object invoke(final Object o) {
                 final ClassRequest request = (ClassRequest)o;
                 KotlinIntrinsics.read(request, "");
-                final DependencyGraph classId = request.classId;
+                final KotlinClassId classId = request.classId;
                 final List<Integer> typeParametersCount = request.typeParametersCount;
                 // Local classes are rejected with an exception instead of getting a placeholder.
                 if (classId.asBinder) {
@@ -69,7 +69,7 @@ public final class ClassRequestResolver
                 // The head of typeParametersCount belongs to this class and the rest to its
                 // enclosing classes. For example, [2, 1] gives this class two parameters and
                 // resolves the outer class with [1].
-                final DependencyGraph outerClassId = classId.asBinder();
+                final KotlinClassId outerClassId = classId.asBinder();
                 TransitionExternalSyntheticLambda0 outerClass;
                 // A null outer id means a top-level class, whose owner then comes from
                 // widgetResolver.
@@ -84,7 +84,7 @@ public final class ClassRequestResolver
                     final DesignTool<basicMeasureWidgets, serialize> widgetTool = this.resolver.widgetResolver;
                     final basicMeasureWidgets widgets = classId.RemoteActionCompatParcelizer;
                     if (widgets == null) {
-                        DependencyGraph.asBinder(5);
+                        KotlinClassId.asBinder(5);
                     }
                     KotlinIntrinsics.onTransact(widgets, "");
                     owner = widgetTool.invoke(widgets);
@@ -101,7 +101,7 @@ public final class ClassRequestResolver
                     basicMeasureWidgets.read(9);
                 }
                 if (name == null) {
-                    DependencyGraph.asBinder(7);
+                    KotlinClassId.asBinder(7);
                 }
                 KotlinIntrinsics.onTransact(name, "");
                 // An empty count list means zero type parameters.
@@ -117,7 +117,7 @@ public final class ClassRequestResolver
      * Both arguments are wrapped in a ClassRequest, which compares by classId and the full count
      * list.
      */
-    public final TransitionExternalSyntheticLambda0 resolve(final DependencyGraph dependencyGraph, final List<Integer> list) {
+    public final TransitionExternalSyntheticLambda0 resolve(final KotlinClassId dependencyGraph, final List<Integer> list) {
         KotlinIntrinsics.read(dependencyGraph, "");
         KotlinIntrinsics.read(list, "");
         return this.classResolver.invoke(new ClassRequest(dependencyGraph, list));
@@ -150,7 +150,7 @@ public final class ClassRequestResolver
         }
         
         public NotFoundClassDescriptor(final designAccess storage, final TransitionExternalSyntheticLambda6 container, final KotlinName name, final boolean nestedFlag, final int typeParameterCount) {
-            super(storage, container, name, VerticalChainReference.RemoteActionCompatParcelizer_3, false);
+            super(storage, container, name, DeclarationSource.RemoteActionCompatParcelizer_3, false);
             KotlinIntrinsics.read(storage, "");
             KotlinIntrinsics.read(container, "");
             KotlinIntrinsics.read(name, "");
@@ -304,10 +304,10 @@ public final class ClassRequestResolver
      */
     static final class ClassRequest
     {
-        final DependencyGraph classId;
+        final KotlinClassId classId;
         final List<Integer> typeParametersCount;
         
-        public ClassRequest(final DependencyGraph classId, final List<Integer> typeParametersCount) {
+        public ClassRequest(final KotlinClassId classId, final List<Integer> typeParametersCount) {
             super();
             KotlinIntrinsics.read(classId, "");
             KotlinIntrinsics.read(typeParametersCount, "");

@@ -10,7 +10,7 @@ public final class ConstraintAttributeAttributeType {
         if (features != null) {
             return features;
         }
-        rightToRight actualClass = CLToken.onTransact(value.getClass());
+        rightToRight actualClass = KotlinReflection.onTransact(value.getClass());
         rightToRight<T> baseClass = information.read();
         KotlinIntrinsics.read(actualClass, "");
         KotlinIntrinsics.read(baseClass, "");

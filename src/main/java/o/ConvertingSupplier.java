@@ -10,9 +10,9 @@ import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
  */
 final class ConvertingSupplier extends Lambda implements Function0 {
     private KotlinTypeRefiner transformer;
-    private LazyMotionController owner;
+    private LazyWrappedKotlinType owner;
 
-    ConvertingSupplier(KotlinTypeRefiner valueTransformer, LazyMotionController lazyMotionController) {
+    ConvertingSupplier(KotlinTypeRefiner valueTransformer, LazyWrappedKotlinType lazyMotionController) {
         super(0);
         this.transformer = valueTransformer;
         this.owner = lazyMotionController;

@@ -23,16 +23,16 @@ public abstract class DescriptorRendererBase {
     static {
         // Ten renderers are built in this order. Only the sixth and ninth are kept, as FIRST_VALUE
         // and SECOND_VALUE; the other results are not stored.
-        Companion.create((OneArgFunction) TraverseEndDisableFlag.INSTANCE);
-        Companion.create((OneArgFunction) TraverseEndClearSet.INSTANCE);
-        Companion.create((OneArgFunction) TraverseEndClearSetEnable.INSTANCE);
-        Companion.create((OneArgFunction) TraverseEndSetAndOnly.INSTANCE);
-        Companion.create((OneArgFunction) TraverseEndFullReset.INSTANCE);
-        FIRST_VALUE = Companion.create((OneArgFunction) TraverseEndVerticalOnly.INSTANCE);
-        Companion.create((OneArgFunction) TraverseEndVerticalSetup.INSTANCE);
-        Companion.create((OneArgFunction) TraverseEndSynthesizedOnly.INSTANCE);
-        SECOND_VALUE = Companion.create((OneArgFunction) TraverseEndFlagSetup.INSTANCE);
-        Companion.create((OneArgFunction) TraverseEndHtmlSetup.INSTANCE);
+        Companion.create((OneArgFunction) RendererCompactWithModifiersOptions.INSTANCE);
+        Companion.create((OneArgFunction) RendererCompactOptions.INSTANCE);
+        Companion.create((OneArgFunction) RendererCompactWithoutSupertypesOptions.INSTANCE);
+        Companion.create((OneArgFunction) RendererCompactWithShortTypesOptions.INSTANCE);
+        Companion.create((OneArgFunction) RendererOnlyNamesWithShortTypesOptions.INSTANCE);
+        FIRST_VALUE = Companion.create((OneArgFunction) RendererFqNamesInTypesOptions.INSTANCE);
+        Companion.create((OneArgFunction) RendererFqNamesInTypesWithAnnotationsOptions.INSTANCE);
+        Companion.create((OneArgFunction) RendererShortNamesInTypesOptions.INSTANCE);
+        SECOND_VALUE = Companion.create((OneArgFunction) RendererDebugTextOptions.INSTANCE);
+        Companion.create((OneArgFunction) RendererHtmlOptions.INSTANCE);
     }
 
     public abstract String render(AnnotationDescriptor target, AnnotationUseSiteTarget context);

@@ -1,5 +1,5 @@
 package o;
 
-/** Marker base of Animatable; its callers use no members of it. */
+/** Marker base of DeserializedCallableMemberDescriptor; its callers use no members of it. */
 public interface DeserializedMemberDescriptor {
 }

@@ -1,5 +1,5 @@
 package o;
 
-/** The ML Kit log record that InferenceLogDescriptor writes (fields inferenceCommonLogEvent, imageInfo). */
+/** The ML Kit log record that InferenceLogEncoder writes (fields inferenceCommonLogEvent, imageInfo). */
 final class InferenceLogData {
 }

@@ -39,7 +39,7 @@ public final class JsonLiteral extends JsonPrimitiveValue {
             return true;
         }
         // Requires the exact same runtime class, not a subclass.
-        if (obj == null || !KotlinIntrinsics.RemoteActionCompatParcelizer(CLToken.onTransact(getClass()), CLToken.onTransact(obj.getClass()))) {
+        if (obj == null || !KotlinIntrinsics.RemoteActionCompatParcelizer(KotlinReflection.onTransact(getClass()), KotlinReflection.onTransact(obj.getClass()))) {
             return false;
         }
         JsonLiteral other = (JsonLiteral) obj;

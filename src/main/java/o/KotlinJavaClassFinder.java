@@ -9,11 +9,11 @@ import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public interface KotlinJavaClassFinder {
     public static final class onTransact {
-        public final DependencyGraph classId;
+        public final KotlinClassId classId;
         private final byte[] previouslyFoundClassFileContent;
         private final JavaClass outerClass;
 
-        private onTransact(DependencyGraph classId, byte[] previouslyFoundClassFileContent, JavaClass outerClass) {
+        private onTransact(KotlinClassId classId, byte[] previouslyFoundClassFileContent, JavaClass outerClass) {
             KotlinIntrinsics.read(classId, "");
             this.classId = classId;
             this.previouslyFoundClassFileContent = previouslyFoundClassFileContent;
@@ -24,7 +24,7 @@ public interface KotlinJavaClassFinder {
          * Mask bit 2 drops the content and bit 4 drops outerClass. For example, mask 6 keeps only
          * classId. Other bits are ignored.
          */
-        public onTransact(DependencyGraph classId, byte[] previouslyFoundClassFileContent, JavaClass outerClass, int mask) {
+        public onTransact(KotlinClassId classId, byte[] previouslyFoundClassFileContent, JavaClass outerClass, int mask) {
             this(classId, (mask & 2) != 0 ? null : previouslyFoundClassFileContent, (mask & 4) != 0 ? null : outerClass);
         }
 

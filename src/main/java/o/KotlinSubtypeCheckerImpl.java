@@ -6,8 +6,8 @@ import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator;
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 import kotlin.reflect.jvm.internal.impl.types.checker.NewKotlinTypeCheckerImpl;
 
-/** kotlin-reflect's NewKotlinTypeCheckerImpl as the TransitionTrigger the Holder builds: checks run on the served checker. */
-public final class KotlinSubtypeCheckerImpl implements TransitionTrigger {
+/** kotlin-reflect's NewKotlinTypeCheckerImpl as the RefinedKotlinSubtypeChecker the Holder builds: checks run on the served checker. */
+public final class KotlinSubtypeCheckerImpl implements RefinedKotlinSubtypeChecker {
     private final NewKotlinTypeCheckerImpl checker;
 
     public KotlinSubtypeCheckerImpl(KotlinTypeRefiner source) {

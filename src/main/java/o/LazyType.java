@@ -14,9 +14,9 @@ public class LazyType implements AnnotationModel {
     final QualifiedName owner;
     final AnnotationArgument first;
     private final LazyValue factory;
-    private final VerticalChainReference reference;
+    private final DeclarationSource reference;
     private final boolean flag;
-    private static KProperty<Object>[] delegatedProperties = new KProperty[]{(KProperty)CLToken.property((PropertyRef)new PropertyRefImpl((KDeclarationContainer)CLToken.classOf(LazyType.class), "type", "getType()Lorg/jetbrains/kotlin/types/SimpleType;"))};
+    private static KProperty<Object>[] delegatedProperties = new KProperty[]{(KProperty)KotlinReflection.property((PropertyRef)new PropertyRefImpl((KDeclarationContainer)KotlinReflection.classOf(LazyType.class), "type", "getType()Lorg/jetbrains/kotlin/types/SimpleType;"))};
 
     public LazyType(final ConstraintWidgetContainer container, final SourceAnnotation typeDeserializer, final QualifiedName owner) {
         KotlinIntrinsics.checkParameter(container, "");
@@ -25,21 +25,21 @@ public class LazyType implements AnnotationModel {
         this.owner = owner;
         SourceInfo sourceInfo;
         // A null typeDeserializer is allowed. The source then falls back to
-        // VerticalChainReference.NONE, first stays null and flag is false.
+        // DeclarationSource.NONE, first stays null and flag is false.
         if (typeDeserializer == null) {
             sourceInfo = null;
         }
         else {
             sourceInfo = container.components.sourceFactory.sourceOf((ElementNode)typeDeserializer);
         }
-        VerticalChainReference horizontalStyle;
+        DeclarationSource horizontalStyle;
         if (sourceInfo == null) {
-            final VerticalChainReference reference = VerticalChainReference.NONE;
+            final DeclarationSource reference = DeclarationSource.NONE;
             KotlinIntrinsics.checkExpression((Object)reference, "");
             horizontalStyle = reference;
         }
         else {
-            horizontalStyle = (VerticalChainReference)sourceInfo;
+            horizontalStyle = (DeclarationSource)sourceInfo;
         }
         this.reference = horizontalStyle;
         // Computes the type lazily from the built-in class with this owner's name.
@@ -101,7 +101,7 @@ public class LazyType implements AnnotationModel {
     }
 
     @Override
-    public final VerticalChainReference getSource() {
+    public final DeclarationSource getSource() {
         return this.reference;
     }
 

@@ -1,9 +1,9 @@
 package o;
 
-final class LazyValue<T> implements ValueSupplier<T>, DeferredValue<T> {
-    private static final DeferredValue.Listener<Object> EMPTY_LISTENER = NoOpListener.instance();
+final class LazyValue<T> implements ValueSupplier<T>, UnwrappingLazyWrappedType<T> {
+    private static final UnwrappingLazyWrappedType.Listener<Object> EMPTY_LISTENER = NoOpListener.instance();
     static final ValueSupplier<Object> EMPTY_PROVIDER = NullProvider.getInstance();
-    DeferredValue.Listener<T> listener;
+    UnwrappingLazyWrappedType.Listener<T> listener;
     /**
      * Volatile, so a provider assigned on one thread is seen by get on others.
      */
@@ -12,7 +12,7 @@ final class LazyValue<T> implements ValueSupplier<T>, DeferredValue<T> {
     static void noOp() {
     }
 
-    private LazyValue(DeferredValue.Listener<T> listener, ValueSupplier<T> provider) {
+    private LazyValue(UnwrappingLazyWrappedType.Listener<T> listener, ValueSupplier<T> provider) {
         this.listener = listener;
         this.provider = provider;
     }

@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty;
  */
 public final class LazyValueMap extends LazyType
 {
-    private static KProperty<Object>[] delegatedProperties = new KProperty[]{(KProperty)CLToken.property((PropertyRef)new PropertyRefImpl((KDeclarationContainer)CLToken.classOf(LazyValueMap.class), "allValueArguments", "getAllValueArguments()Ljava/util/Map;"))};
+    private static KProperty<Object>[] delegatedProperties = new KProperty[]{(KProperty)KotlinReflection.property((PropertyRef)new PropertyRefImpl((KDeclarationContainer)KotlinReflection.classOf(LazyValueMap.class), "allValueArguments", "getAllValueArguments()Ljava/util/Map;"))};
     private final LazyValue mapFactory;
 
     public LazyValueMap(final SourceAnnotation annotation, final ConstraintWidgetContainer container) {

@@ -30,7 +30,7 @@ public final class LoadFunctionReference extends FunctionReference implements Tw
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return CLToken.onTransact(MemberDeserializer.class);
+        return KotlinReflection.onTransact(MemberDeserializer.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Trigger bound to one host; the snapshot of that host is taken once, at construction.
  */
-public final class MotionInterpolator implements TransitionTrigger {
+public final class MotionInterpolator implements RefinedKotlinSubtypeChecker {
 
     private final ViewHost host;
     private final Snapshot snapshot;
@@ -31,26 +31,26 @@ public final class MotionInterpolator implements TransitionTrigger {
     }
 
     @Override
-    public final boolean isForward(MotionNode previous, MotionNode forwardNext) {
+    public final boolean isForward(AbstractKotlinType previous, AbstractKotlinType forwardNext) {
         return evaluateDefault(new TransitionConfig(true, false, false, host, 6), previous.getFinalState(),
                 forwardNext.getFinalState());
     }
 
     @Override
-    public final boolean isBackward(MotionNode previous, MotionNode backwardPrevious) {
+    public final boolean isBackward(AbstractKotlinType previous, AbstractKotlinType backwardPrevious) {
         return evaluate(new TransitionConfig(false, false, false, host, 6), previous.getFinalState(),
                 backwardPrevious.getFinalState());
     }
 
     public static boolean evaluate(
-            TransitionConfig transitionConfig, MotionState first, MotionState second) {
+            TransitionConfig transitionConfig, UnwrappedKotlinType first, UnwrappedKotlinType second) {
         TransitionCheck transitionCheck = (TransitionCheck) transitionConfig;
         return TransitionEvaluators.DEFAULT.evaluate(
                 transitionCheck, (ViewTransitionState) first, (ViewTransitionState) second);
     }
 
     public static boolean evaluateDefault(
-            TransitionConfig transitionConfig, MotionState first, MotionState second) {
+            TransitionConfig transitionConfig, UnwrappedKotlinType first, UnwrappedKotlinType second) {
         return TransitionEvaluators.evaluate(
                 TransitionEvaluators.DEFAULT,
                 (TransitionCheck) transitionConfig,
@@ -69,7 +69,7 @@ public final class MotionInterpolator implements TransitionTrigger {
         ItemSource visualization = stateNode.getParameters();
         if (visualization instanceof  Carousel) {
             Carousel carousel = (Carousel) visualization;
-            MotionState argumentState = null;
+            UnwrappedKotlinType argumentState = null;
             TypeArgumentProjection argument = carousel.argument;
             // Only an IN_VARIANCE argument supplies the argument state; otherwise that state stays
             // null.
@@ -77,7 +77,7 @@ public final class MotionInterpolator implements TransitionTrigger {
                 argument = null;
             }
             if (argument != null) {
-                MotionNode argumentNode = argument.getNode();
+                AbstractKotlinType argumentNode = argument.getNode();
                 if (argumentNode != null) {
                     argumentState = argumentNode.getFinalState();
                 }
@@ -87,10 +87,10 @@ public final class MotionInterpolator implements TransitionTrigger {
                 // The helper is built from the argument whatever its variance, together with the
                 // final states of all nodes.
                 TypeArgumentProjection helperArgument = carousel.argument;
-                Iterable<MotionNode> nodes = (Iterable) carousel.getNodes();
+                Iterable<AbstractKotlinType> nodes = (Iterable) carousel.getNodes();
                 // Presized to the node count, or 10 when the size is not known.
-                Collection collection = new ArrayList<MotionState>(CollectionsKt.collectionSizeOrDefault(nodes, 10));
-                for (MotionNode node : nodes) {
+                Collection collection = new ArrayList<UnwrappedKotlinType>(CollectionsKt.collectionSizeOrDefault(nodes, 10));
+                for (AbstractKotlinType node : nodes) {
                     collection.add(node.getFinalState());
                 }
                 List list = (List) collection;
@@ -104,16 +104,16 @@ public final class MotionInterpolator implements TransitionTrigger {
                     32);
         } else if (visualization instanceof ListContainer) {
             Iterable iterable = ((ListContainer) visualization).items;
-            ArrayList listContainer = new ArrayList<MotionState>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            ArrayList listContainer = new ArrayList<UnwrappedKotlinType>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             resolveCarousel1 = stateNode;
         } else if ((visualization instanceof MotionGroup) && stateNode.isTransitional()) {
             MotionGroup motionGroup = (MotionGroup) visualization;
             Iterable iterable2 = motionGroup.children;
-            ArrayList motionGroup1 = new ArrayList<MotionNode>(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
+            ArrayList motionGroup1 = new ArrayList<AbstractKotlinType>(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             boolean append = false;
 
             for (Object item : iterable2) {
-                MotionNode target = KeyTriggerLoader.finalState((MotionNode) item);
+                AbstractKotlinType target = KeyTriggerLoader.finalState((AbstractKotlinType) item);
                 motionGroup1.add(target);
                 append = true;
             }
@@ -123,8 +123,8 @@ public final class MotionInterpolator implements TransitionTrigger {
             // append is true only when the group has children, so an empty group is returned as it
             // was. A non-null head is replaced by its final state.
             if (append) {
-                MotionNode action = null;
-                MotionNode trigger = motionGroup.head;
+                AbstractKotlinType action = null;
+                AbstractKotlinType trigger = motionGroup.head;
                 if (trigger != null) {
                     action = KeyTriggerLoader.finalState(trigger);
                 }
@@ -145,11 +145,11 @@ public final class MotionInterpolator implements TransitionTrigger {
      * is rebuilt only when an end changed by reference, and the result is always wrapped with the
      * original state.
      */
-    public static MotionState resolveState(MotionState state) {
-        MotionState resolved;
+    public static UnwrappedKotlinType resolveState(UnwrappedKotlinType state) {
+        UnwrappedKotlinType resolved;
 
         if (state instanceof StateNode) {
-            resolved = (MotionState) resolve((StateNode) state);
+            resolved = (UnwrappedKotlinType) resolve((StateNode) state);
         } else {
             if (!(state instanceof StateChain)) {
                 throw new UnsupportedStateException();
@@ -167,6 +167,6 @@ public final class MotionInterpolator implements TransitionTrigger {
             }
         }
 
-        return StateWrapper.wrap(resolved, (MotionNode) state);
+        return StateWrapper.wrap(resolved, (AbstractKotlinType) state);
     }
 }

@@ -1,9 +1,9 @@
 package o;
 
-final class NoOpListener implements DeferredValue.Listener {
+final class NoOpListener implements UnwrappingLazyWrappedType.Listener {
     private static final NoOpListener INSTANCE = new NoOpListener();
 
-    public static DeferredValue.Listener instance() {
+    public static UnwrappingLazyWrappedType.Listener instance() {
         return INSTANCE;
     }
 

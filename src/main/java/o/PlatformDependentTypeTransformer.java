@@ -15,12 +15,12 @@ public interface PlatformDependentTypeTransformer {
         }
 
         @Override // o.findDependents
-        public final DependencyValue asInterface(DependencyGraph dependencyGraph, DependencyValue value) {
+        public final DependencyValue asInterface(KotlinClassId dependencyGraph, DependencyValue value) {
             KotlinIntrinsics.read((Object) dependencyGraph, "");
             KotlinIntrinsics.read((Object) value, "");
             return value;
         }
     }
 
-    DependencyValue asInterface(DependencyGraph dependencyGraph, DependencyValue value);
+    DependencyValue asInterface(KotlinClassId dependencyGraph, DependencyValue value);
 }

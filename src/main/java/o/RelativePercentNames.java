@@ -111,7 +111,7 @@ public final class RelativePercentNames {
             basicMeasureWidgets.read(5);
         }
         KotlinIntrinsics.onTransact(graphName, "");
-        DependencyGraph graph = lambdagetInterpolator6.read(graphName);
+        KotlinClassId graph = lambdagetInterpolator6.read(graphName);
         // With no graph found for the name, the name comes from setLastHorizontalStyle instead.
         if (graph == null) {
             return setLastHorizontalStyle.RemoteActionCompatParcelizer(lambda, (isPercent) inferRelativeEndPosition.onTransact);

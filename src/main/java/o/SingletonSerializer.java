@@ -16,7 +16,7 @@ public final class SingletonSerializer<T> implements ValueSerializer<T>
         this.instance = instance;
         final DescriptorKind kind = (DescriptorKind)StructureType.SingleInstance.INSTANCE;
         final TypeDescriptor[] descriptors = new TypeDescriptor[0];
-        final SingleFunction<DescriptorBuilder, Unit> builderAction = (SingleFunction<DescriptorBuilder, Unit>)ApplyIdAction.INSTANCE;
+        final SingleFunction<DescriptorBuilder, Unit> builderAction = (SingleFunction<DescriptorBuilder, Unit>)EmptyDescriptorBuilderAction.INSTANCE;
         Checks.requireParam((Object)serialName, "");
         Checks.requireParam(kind, "");
         Checks.requireParam(descriptors, "");

@@ -1,6 +1,6 @@
 package o
 
-open class StyledText(open val text: String, @JvmField val style: TextStyle?) : CharSequence {
+open class StyledText(open val text: String, @JvmField val style: TypeMappingMode?) : CharSequence {
 
     /**
      * Final, so length always comes from textLength, which subclasses override instead.

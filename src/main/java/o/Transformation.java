@@ -1,5 +1,5 @@
 package o;
 
-/** The ML Kit log record that FieldDescriptors writes (fields inferenceCommonLogEvent, options, imageInfo, labelCount, highestConfidence). */
+/** The ML Kit log record that ImageLabelingEventEncoder writes (fields inferenceCommonLogEvent, options, imageInfo, labelCount, highestConfidence). */
 final class Transformation {
 }

@@ -66,7 +66,7 @@ public final class TransitionHelper {
     /**
      * A null projection returns null. Star projections and types with no captured constructor are
      * returned unchanged. Out projections take the upper bound, and useLowerBound takes the lower
-     * one. Anything else has its captured constructors substituted through KeyFrameSelector.
+     * one. Anything else has its captured constructors substituted through CapturedTypeProjectionSubstitution.
      */
     public static final Projection resolve(Projection projection, boolean useLowerBound) {
         if (projection == null) {
@@ -88,7 +88,7 @@ public final class TransitionHelper {
         if (useLowerBound) {
             return new BasicProjection(kind, (TypeRef) getProjection(type).lower);
         }
-        Substitutor substitutor = Substitutor.create(new KeyFrameSelector());
+        Substitutor substitutor = Substitutor.create(new CapturedTypeProjectionSubstitution());
         Checks.checkValueNotNull(substitutor, "");
         return substitutor.substitute(projection);
     }

@@ -1,5 +1,5 @@
 package o;
 
-/** One argument of a MotionNode. */
+/** One argument of a AbstractKotlinType. */
 public interface TypeArgumentProjection {
 }

@@ -4,7 +4,7 @@ package o;
  * Fixed configuration holder; copies keep guideline, paddings, children and attributes and swap
  * the rest.
  */
-public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnection implements Animatable {
+public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnection implements DeserializedCallableMemberDescriptor {
     private final Guideline1.RemoteActionCompatParcelizer guideline;
     private final setPaddingBottom paddingBottom;
     private final setPaddingTop paddingTop;
@@ -44,7 +44,7 @@ public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnec
      * reference into the default.
      */
     public ViewTimeCycleTranslationZset(TransitionExternalSyntheticLambda0 lambda, defineChainProperties properties, boolean flag, KotlinCallableMemberDescriptor.read interpolated, Guideline1.RemoteActionCompatParcelizer guideline, setPaddingBottom paddingBottom, setPaddingTop paddingTop, getChildren children, CustomFloatAttributes attributes) {
-        this(lambda, (TransitionExternalSyntheticLambda3) null, properties, flag, interpolated, guideline, paddingBottom, paddingTop, children, attributes, (VerticalChainReference) null);
+        this(lambda, (TransitionExternalSyntheticLambda3) null, properties, flag, interpolated, guideline, paddingBottom, paddingTop, children, attributes, (DeclarationSource) null);
     }
 
     @Override
@@ -68,10 +68,10 @@ public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnec
         return this.attributes;
     }
 
-    private ViewTimeCycleTranslationZset(TransitionExternalSyntheticLambda0 lambda, TransitionExternalSyntheticLambda3 frameLambda, defineChainProperties properties, boolean flag, KotlinCallableMemberDescriptor.read interpolated, Guideline1.RemoteActionCompatParcelizer guideline, setPaddingBottom paddingBottom, setPaddingTop paddingTop, getChildren children, CustomFloatAttributes attributes, VerticalChainReference reference) {
-        // A null reference falls back to VerticalChainReference.RemoteActionCompatParcelizer_3;
+    private ViewTimeCycleTranslationZset(TransitionExternalSyntheticLambda0 lambda, TransitionExternalSyntheticLambda3 frameLambda, defineChainProperties properties, boolean flag, KotlinCallableMemberDescriptor.read interpolated, Guideline1.RemoteActionCompatParcelizer guideline, setPaddingBottom paddingBottom, setPaddingTop paddingTop, getChildren children, CustomFloatAttributes attributes, DeclarationSource reference) {
+        // A null reference falls back to DeclarationSource.RemoteActionCompatParcelizer_3;
         // frameLambda and attributes are not null-checked and may stay null.
-        super(requireArguments(lambda, properties, interpolated, guideline, paddingBottom, paddingTop, children), frameLambda, properties, flag, interpolated, reference == null ? VerticalChainReference.RemoteActionCompatParcelizer_3 : reference);
+        super(requireArguments(lambda, properties, interpolated, guideline, paddingBottom, paddingTop, children), frameLambda, properties, flag, interpolated, reference == null ? DeclarationSource.RemoteActionCompatParcelizer_3 : reference);
         this.guideline = guideline;
         this.paddingBottom = paddingBottom;
         this.paddingTop = paddingTop;
@@ -94,13 +94,13 @@ public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnec
     }
 
     @Override
-    public final ConstraintAnchorType onTransact(TransitionExternalSyntheticLambda6 lambda, WidgetFrame frame, KotlinCallableMemberDescriptor.read interpolated, KotlinName group, defineChainProperties properties, VerticalChainReference reference) {
+    public final ConstraintAnchorType onTransact(TransitionExternalSyntheticLambda6 lambda, WidgetFrame frame, KotlinCallableMemberDescriptor.read interpolated, KotlinName group, defineChainProperties properties, DeclarationSource reference) {
         // The group argument is ignored; the copy is cast to ConstraintAnchorType.
         return (ConstraintAnchorType) copy(lambda, frame, interpolated, properties, reference);
     }
 
     @Override
-    public final isSimilarDimensionConnection onTransact(TransitionExternalSyntheticLambda6 lambda, WidgetFrame frame, KotlinCallableMemberDescriptor.read interpolated, defineChainProperties properties, VerticalChainReference reference) {
+    public final isSimilarDimensionConnection onTransact(TransitionExternalSyntheticLambda6 lambda, WidgetFrame frame, KotlinCallableMemberDescriptor.read interpolated, defineChainProperties properties, DeclarationSource reference) {
         return copy(lambda, frame, interpolated, properties, reference);
     }
 
@@ -108,7 +108,7 @@ public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnec
      * Swaps lambda, frame, interpolated, properties and reference and keeps all other state;
      * lambda and frame must have the cast types or this throws ClassCastException.
      */
-    private ViewTimeCycleTranslationZset copy(TransitionExternalSyntheticLambda6 lambda, WidgetFrame frame, KotlinCallableMemberDescriptor.read interpolated, defineChainProperties properties, VerticalChainReference reference) {
+    private ViewTimeCycleTranslationZset copy(TransitionExternalSyntheticLambda6 lambda, WidgetFrame frame, KotlinCallableMemberDescriptor.read interpolated, defineChainProperties properties, DeclarationSource reference) {
         KotlinIntrinsics.read(lambda, "");
         KotlinIntrinsics.read(interpolated, "");
         KotlinIntrinsics.read(properties, "");

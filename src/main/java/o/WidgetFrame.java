@@ -62,7 +62,7 @@ public interface WidgetFrame extends TypeNode {
 
         Builder<D> withOwner(TypeAttributes attributes);
 
-        Builder<D> withBounds(List<Barrier> bounds);
+        Builder<D> withBounds(List<ScopesHolderForClass> bounds);
 
         Builder<D> withBound(Result bound);
 

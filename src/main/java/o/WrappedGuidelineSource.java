@@ -4,7 +4,7 @@ package o;
  * Immutable pair of a source and a value holder; every with and copy method builds a new object
  * and leaves this one untouched.
  */
-public final class WrappedGuidelineSource extends KeyFrameBase implements MotionController {
+public final class WrappedGuidelineSource extends KeyFrameBase implements KotlinTypeWithEnhancement {
     private final FireSource source;
     private final ValueHolder holder;
 

@@ -68,7 +68,7 @@ public final class load extends access002 implements cloneConstraintSet {
     }
 
     @Override
-    public final String asInterface(DescriptorRendererBase traverseend, WidgetGroup widgetGroup) {
+    public final String asInterface(DescriptorRendererBase traverseend, DescriptorRendererSettings widgetGroup) {
         KotlinIntrinsics.read(traverseend, "");
         KotlinIntrinsics.read(widgetGroup, "");
         // Same text for every argument pair.

@@ -33,7 +33,7 @@ public final class printStack extends getOpposite
                       getChildren findOppositeRepresentationProvider,
                       CustomFloatAttributes customPropertyOperator
     ) {
-        super(transformations, lineProperties, findGroup, VerticalChainReference.RemoteActionCompatParcelizer_3, anchorOuter);
+        super(transformations, lineProperties, findGroup, DeclarationSource.RemoteActionCompatParcelizer_3, anchorOuter);
         KotlinIntrinsics.read(designAccess, "");
         KotlinIntrinsics.read(transformations, "");
         KotlinIntrinsics.read(lineProperties, "");

@@ -1,5 +1,5 @@
 package o;
 
-/** What a SolvingPassException carries. */
+/** What a InvalidProtocolBufferException carries. */
 public interface validInGroup {
 }

@@ -1,8 +1,0 @@
-package o;
-
-/**
- * Marker interface combining KotlinCallableMemberDescriptor and DeserializedMemberDescriptor; it adds no members.
- */
-public interface Animatable extends KotlinCallableMemberDescriptor, DeserializedMemberDescriptor
-{
-}

@@ -1,5 +1,0 @@
-package o;
-
-/** The graph PlatformDependentTypeTransformer works on. */
-public interface DependencyGraph {
-}

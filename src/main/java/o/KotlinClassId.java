@@ -1,0 +1,5 @@
+package o;
+
+/** The graph PlatformDependentTypeTransformer works on. */
+public interface KotlinClassId {
+}

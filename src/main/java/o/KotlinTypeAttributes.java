@@ -1,0 +1,5 @@
+package o;
+
+/** The properties attached to a AbstractKotlinType. */
+public interface KotlinTypeAttributes {
+}

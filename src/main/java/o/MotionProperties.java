@@ -1,5 +1,0 @@
-package o;
-
-/** The properties attached to a MotionNode. */
-public interface MotionProperties {
-}
