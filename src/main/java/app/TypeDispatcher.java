@@ -27,7 +27,7 @@ public final class TypeDispatcher implements RecordSink {
         if (destination.getSupportedEncodings().contains(Encoding.of("json"))) {
             this.legacy = new Lazy<>(new ModelPayloadProvider(maker));
         }
-        this.primary = new Lazy<>(new o.MlSdkFetcher(maker));
+        this.primary = new Lazy<>(new o.MlSdkTransportProvider(maker));
     }
 
     @Override

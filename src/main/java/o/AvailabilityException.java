@@ -21,7 +21,7 @@ public final class AvailabilityException extends Exception {
         boolean allUnavailable = true;
         // Each entry becomes "apiName: result". A key mapped to null throws rather than being
         // listed.
-        for (ApiKey apiKey : (Set<ApiKey>) this.map.keySet()) {
+        for (TelemetryOptions apiKey : (Set<TelemetryOptions>) this.map.keySet()) {
             ConnectionResult connectionResult = (ConnectionResult) this.map.get(apiKey);
             if (connectionResult == null) {
                 throw new NullPointerException("null reference");

@@ -5,5 +5,5 @@ package o;
  */
 public interface BuilderConfigurer {
 
-    void configure(ConfigBuilder builder);
+    void configure(ProtobufFieldBuilder builder);
 }

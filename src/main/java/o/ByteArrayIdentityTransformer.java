@@ -1,7 +1,7 @@
 package o;
 
 /** The transform of byte payloads, which sends them as they are. */
-public final class ByteArrayIdentityTransformer implements NavigationRes<byte[], byte[]> {
+public final class ByteArrayIdentityTransformer implements TransportTransformer<byte[], byte[]> {
     public static final ByteArrayIdentityTransformer read = new ByteArrayIdentityTransformer();
 
     @Override

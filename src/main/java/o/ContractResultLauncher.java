@@ -12,7 +12,7 @@ public final class ContractResultLauncher implements OutputPropertyFilter {
 
     @Override
     public final void writeWithDelegate(Object obj, Output outputGenerator, WriteContext outputContext, PropertyWriter resultDelegate) {
-        // The delegate passed in must also be a ResultHandler, or this cast throws
+        // The delegate passed in must also be a ResultMessageEncoder, or this cast throws
         // ClassCastException.
         this.contract.writeWithHandler(obj, outputGenerator, outputContext, (PropertyWriter) resultDelegate);
     }

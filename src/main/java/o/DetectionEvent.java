@@ -1,5 +1,5 @@
 package o;
 
-/** The ML Kit log record that PrimaryBackground writes (fields detectionType). */
+/** The ML Kit log record that DetectionEventEncoder writes (fields detectionType). */
 final class DetectionEvent {
 }

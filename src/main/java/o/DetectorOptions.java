@@ -1,5 +1,5 @@
 package o;
 
-/** The ML Kit log record that DetectorProcessor and OptionsDescriptorHolder write (fields detectorOptions, errorCode, optionsType). */
+/** The ML Kit log record that DetectorOptionsEncoder and OptionsDescriptorHolder write (fields detectorOptions, errorCode, optionsType). */
 final class DetectorOptions {
 }

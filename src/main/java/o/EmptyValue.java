@@ -1,6 +1,6 @@
 package o;
 
-/** The one empty value that DefaultPromptView's factory hands out. */
+/** The one empty value that EmptyValueComponentFactory's factory hands out. */
 final class EmptyValue {
     private static final EmptyValue INSTANCE = new EmptyValue();
 

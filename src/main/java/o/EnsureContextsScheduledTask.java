@@ -9,7 +9,7 @@ final class EnsureContextsScheduledTask implements getIcon.read {
     @Override
     public final Object asBinder() {
         TransportWorkInitializer target = this.holder;
-        for (Rattr item : target.asInterface.asInterface()) {
+        for (EventTransportContext item : target.asInterface.asInterface()) {
             target.onTransact.read(item, 1);
         }
         return null;

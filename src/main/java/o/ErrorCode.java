@@ -1,5 +1,5 @@
 package o;
 
-/** The ML Kit log record that ErrorCodeProcessor writes (fields errorCode, durationMs). */
+/** The ML Kit log record that ErrorCodeRecordEncoder writes (fields errorCode, durationMs). */
 final class ErrorCode {
 }

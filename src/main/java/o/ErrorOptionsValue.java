@@ -1,5 +1,5 @@
 package o;
 
-/** The ML Kit log record that ErrorOptions writes (fields options, errorCode). */
+/** The ML Kit log record that ErrorOptionsValueEncoder writes (fields options, errorCode). */
 final class ErrorOptionsValue {
 }

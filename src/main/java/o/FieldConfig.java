@@ -2,7 +2,7 @@ package o;
 
 import java.lang.annotation.Annotation;
 
-/** The FieldProperty ConfigBuilder builds. */
+/** The FieldProperty ProtobufFieldBuilder builds. */
 final class FieldConfig implements FieldProperty {
     private final int tag;
     private final NumberEncoding intEncoding;

@@ -59,7 +59,7 @@ final class ImageLabelingEventEncoder
     @Override
     public final void encode(Object source, Object target)
     {
-        Transformation transformation = (Transformation) source;
+        ImageLabelingLogEvent transformation = (ImageLabelingLogEvent) source;
         ObjectEncoderContext focusState = (ObjectEncoderContext) target;
         throw null;
     }

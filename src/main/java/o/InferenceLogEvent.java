@@ -1,5 +1,5 @@
 package o;
 
-/** The ML Kit log record that DescriptorRegistry and InferenceLogEventEncoder write (fields inferenceCommonLogEvent, options, imageInfo, params). */
+/** The ML Kit log record that InferenceLogEventOptionsEncoder and InferenceLogEventEncoder write (fields inferenceCommonLogEvent, options, imageInfo, params). */
 final class InferenceLogEvent {
 }

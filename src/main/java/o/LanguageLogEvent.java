@@ -1,5 +1,5 @@
 package o;
 
-/** The ML Kit log record that LogSelectors writes (fields language, inferenceCommonLogEvent). */
+/** The ML Kit log record that LanguageLogEventEncoder writes (fields language, inferenceCommonLogEvent). */
 final class LanguageLogEvent {
 }

@@ -1,5 +1,5 @@
 package o;
 
-/** A typed part of a VisibleForTesting value. */
+/** A typed part of a TransportSendRequest value. */
 public interface MenuRes<T> {
 }

@@ -80,7 +80,7 @@ object LoggerSetup {
     }
 }
 
-/** What a logger is made for (o/SettingsManager, app/RequestFactory, o/ActionMenuItemFactory): its name and transport format. */
+/** What a logger is made for (o/UsageLoggerCache, app/RequestFactory, o/VisionEventLoggerCache): its name and transport format. */
 data class SettingsKey(val name: String, private val transportFormat: Int) : TransportSettings {
     override fun format() = transportFormat
 

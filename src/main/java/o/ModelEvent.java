@@ -1,5 +1,5 @@
 package o;
 
-/** The ML Kit log record that PresenterCallback writes (fields modelType, isSuccessful, modelName). */
+/** The ML Kit log record that ModelEventEncoder writes (fields modelType, isSuccessful, modelName). */
 final class ModelEvent {
 }

@@ -3,22 +3,22 @@ package o;
 /**
  * Immutable pair of network type and mobile subtype; either may be null.
  */
-final class NetworkConnectionInfo extends Size {
-    private final Size.NetworkType networkType;
-    private final Size.MobileSubtype mobileSubtype;
+final class NetworkConnectionInfo extends NetworkConnectionInfoBase {
+    private final NetworkConnectionInfoBase.NetworkType networkType;
+    private final NetworkConnectionInfoBase.MobileSubtype mobileSubtype;
 
-    private NetworkConnectionInfo(Size.NetworkType networkType, Size.MobileSubtype mobileSubtype) {
+    private NetworkConnectionInfo(NetworkConnectionInfoBase.NetworkType networkType, NetworkConnectionInfoBase.MobileSubtype mobileSubtype) {
         this.networkType = networkType;
         this.mobileSubtype = mobileSubtype;
     }
 
     @Override
-    public final Size.NetworkType getNetworkType() {
+    public final NetworkConnectionInfoBase.NetworkType getNetworkType() {
         return this.networkType;
     }
 
     @Override
-    public final Size.MobileSubtype getMobileSubtype() {
+    public final NetworkConnectionInfoBase.MobileSubtype getMobileSubtype() {
         return this.mobileSubtype;
     }
 
@@ -28,7 +28,7 @@ final class NetworkConnectionInfo extends Size {
     }
 
     /**
-     * Compares against any Size through its getters, so another Size implementation with equal
+     * Compares against any NetworkConnectionInfoBase through its getters, so another NetworkConnectionInfoBase implementation with equal
      * values is equal too.
      */
     @Override
@@ -37,11 +37,11 @@ final class NetworkConnectionInfo extends Size {
             return true;
         } else {
             boolean result;
-            if (other instanceof Size) {
-                Size that = (Size) other;
-                Size.NetworkType ownNetworkType = this.networkType;
+            if (other instanceof NetworkConnectionInfoBase) {
+                NetworkConnectionInfoBase that = (NetworkConnectionInfoBase) other;
+                NetworkConnectionInfoBase.NetworkType ownNetworkType = this.networkType;
                 if (ownNetworkType != null ? ownNetworkType.equals(that.getNetworkType()) : that.getNetworkType() == null) {
-                    Size.MobileSubtype ownMobileSubtype = this.mobileSubtype;
+                    NetworkConnectionInfoBase.MobileSubtype ownMobileSubtype = this.mobileSubtype;
                     if (ownMobileSubtype != null ? ownMobileSubtype.equals(that.getMobileSubtype()) : that.getMobileSubtype() == null) {
                         result = true;
                         return result;
@@ -56,7 +56,7 @@ final class NetworkConnectionInfo extends Size {
 
     @Override
     public final int hashCode() {
-        Size.NetworkType ownNetworkType = this.networkType;
+        NetworkConnectionInfoBase.NetworkType ownNetworkType = this.networkType;
         int mobileSubtypeHash = 0;
         int networkTypeHash;
         if (ownNetworkType == null) {
@@ -65,7 +65,7 @@ final class NetworkConnectionInfo extends Size {
             networkTypeHash = ownNetworkType.hashCode();
         }
 
-        Size.MobileSubtype ownMobileSubtype = this.mobileSubtype;
+        NetworkConnectionInfoBase.MobileSubtype ownMobileSubtype = this.mobileSubtype;
         if (ownMobileSubtype != null) {
             mobileSubtypeHash = ownMobileSubtype.hashCode();
         }
@@ -78,24 +78,24 @@ final class NetworkConnectionInfo extends Size {
     /**
      * Unset fields stay null; build performs no validation.
      */
-    public static final class Builder extends Size.Builder {
-        private Size.NetworkType networkType;
-        private Size.MobileSubtype mobileSubtype;
+    public static final class Builder extends NetworkConnectionInfoBase.Builder {
+        private NetworkConnectionInfoBase.NetworkType networkType;
+        private NetworkConnectionInfoBase.MobileSubtype mobileSubtype;
 
         @Override
-        public final Size.Builder setNetworkType(Size.NetworkType networkType) {
+        public final NetworkConnectionInfoBase.Builder setNetworkType(NetworkConnectionInfoBase.NetworkType networkType) {
             this.networkType = networkType;
             return this;
         }
 
         @Override
-        public final Size.Builder setMobileSubtype(Size.MobileSubtype mobileSubtype) {
+        public final NetworkConnectionInfoBase.Builder setMobileSubtype(NetworkConnectionInfoBase.MobileSubtype mobileSubtype) {
             this.mobileSubtype = mobileSubtype;
             return this;
         }
 
         @Override
-        public final Size build() {
+        public final NetworkConnectionInfoBase build() {
             return new NetworkConnectionInfo(this.networkType, this.mobileSubtype);
         }
     }

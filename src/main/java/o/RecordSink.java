@@ -1,6 +1,6 @@
 package o;
 
-/** Takes ML Kit's encoded log events; o/ActionViewController sends them on through datatransport. */
+/** Takes ML Kit's encoded log events; o/TransportRecordSink sends them on through datatransport. */
 public interface RecordSink {
     void log(EncodedEvent record);
 }

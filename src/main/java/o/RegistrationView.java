@@ -7,11 +7,11 @@ import com.google.android.gms.common.Feature;
  * it through builder().
  */
 public final class RegistrationView<A extends Api.AnyClient, L> {
-  public final RegistrationContent<A, L> content;
+  public final RegisterListenerMethod<A, L> content;
   public final RemovalContent removal;
   public final Runnable completion;
 
-  RegistrationView(RegistrationContent<A, L> registrationContent, RemovalContent removalContent, Runnable runnable) {
+  RegistrationView(RegisterListenerMethod<A, L> registrationContent, RemovalContent removalContent, Runnable runnable) {
     this.content = registrationContent;
     this.removal = removalContent;
     this.completion = runnable;
@@ -24,8 +24,8 @@ public final class RegistrationView<A extends Api.AnyClient, L> {
 
   public static final class Builder<A extends Api.AnyClient, L> {
     private ListenerHolder<L> holder;
-    private RegisterCallback<A, ResultSource<Boolean>> unregister;
-    private RegisterCallback<A, ResultSource<Void>> register;
+    private RemoteCall<A, ResultSource<Boolean>> unregister;
+    private RemoteCall<A, ResultSource<Void>> register;
     /**
      * Defaults are auto-resolve on, request code zero until requestCode() is called, and
      * completion set to MessageHandler.NOOP.
@@ -35,12 +35,12 @@ public final class RegistrationView<A extends Api.AnyClient, L> {
     private int requestCode;
     private Runnable completion = MessageHandler.NOOP;
 
-    public final Builder<A, L> register(RegisterCallback<A, ResultSource<Void>> registerCallback) {
+    public final Builder<A, L> register(RemoteCall<A, ResultSource<Void>> registerCallback) {
       this.register = registerCallback;
       return this;
     }
 
-    public final Builder<A, L> unregister(RegisterCallback<A, ResultSource<Boolean>> registerCallback) {
+    public final Builder<A, L> unregister(RemoteCall<A, ResultSource<Boolean>> registerCallback) {
       this.unregister = registerCallback;
       return this;
     }
@@ -97,11 +97,11 @@ public final class RegistrationView<A extends Api.AnyClient, L> {
     /**
      * Static access to the private callback fields for code outside the builder.
      */
-    static RegisterCallback getUnregister(Builder builder) {
+    static RemoteCall getUnregister(Builder builder) {
       return builder.unregister;
     }
 
-    static RegisterCallback getRegister(Builder builder) {
+    static RemoteCall getRegister(Builder builder) {
       return builder.register;
     }
   }

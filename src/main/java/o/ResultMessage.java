@@ -1,5 +1,5 @@
 package o;
 
-/** The ML Kit log record that ResultHandler writes (fields result, ok). */
+/** The ML Kit log record that ResultMessageEncoder writes (fields result, ok). */
 final class ResultMessage {
 }

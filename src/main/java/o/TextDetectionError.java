@@ -1,5 +1,5 @@
 package o;
 
-/** The ML Kit log record that ErrorCodeAndOptionsSelector writes (fields errorCode, textDetectionOptions). */
+/** The ML Kit log record that TextDetectionErrorEncoder writes (fields errorCode, textDetectionOptions). */
 final class TextDetectionError {
 }

@@ -7,11 +7,11 @@ final class TransportWorkInitializer {
 
     /** The items. */
     interface Items {
-        Iterable<Rattr> asInterface();
+        Iterable<EventTransportContext> asInterface();
     }
 
     /** Takes an item with a count. */
     interface Sink {
-        void read(Rattr item, int count);
+        void read(EventTransportContext item, int count);
     }
 }

@@ -4,5 +4,5 @@ package o;
  * Callback taking three values in one call.
  */
 public interface TripleCallback {
-    void invoke(Rattr ratt, otherwise other, Nullable valuePair);
+    void invoke(EventTransportContext ratt, otherwise other, Nullable valuePair);
 }

@@ -1,0 +1,5 @@
+package o;
+
+/** First value of a TripleCallback. */
+public interface EventTransportContext {
+}

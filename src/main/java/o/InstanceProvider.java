@@ -1,0 +1,6 @@
+package o;
+
+/** Supplies a value on each call. */
+public interface InstanceProvider {
+    Object RemoteActionCompatParcelizer();
+}

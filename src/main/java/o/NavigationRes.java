@@ -1,9 +1,0 @@
-package o;
-
-/**
- * Single-method function that maps one input of type T to a U.
- */
-public abstract interface NavigationRes<T, U>
-{
-  public abstract U RemoteActionCompatParcelizer(T input);
-}

@@ -1,5 +1,0 @@
-package o;
-
-/** First value of a TripleCallback. */
-public interface Rattr {
-}
