@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CodecHelpers {
     static {
         Utf8Charset defaults = Utf8Charset.INSTANCE;
-        new Base64Codec(true);
-        new Base64Codec(false);
+        new Utf16Codec(true);
+        new Utf16Codec(false);
     }
 
     public static final byte[] encode(String $this$encode, JavaCharsetCodec base64Coder) throws Throwable {

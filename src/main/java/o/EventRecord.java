@@ -1,5 +1,5 @@
 package o;
 
-/** The ML Kit log record that FieldMatcher writes (fields options, eventType, errorCode). */
+/** The ML Kit log record that BasicEventRecordEncoder writes (fields options, eventType, errorCode). */
 final class EventRecord {
 }

@@ -1,10 +1,10 @@
 package o;
 
-public class IniBuilder extends BundleCompatApi18Impl {
+public class IniBuilder extends AbstractProfileBuilder {
     private Ini source;
 
     @Override
-    final AppOpsManagerCompatApi19Impl getOptions() {
+    final IniOptions getOptions() {
         return this.source.onTransact;
     }
 
@@ -16,7 +16,7 @@ public class IniBuilder extends BundleCompatApi18Impl {
     public static IniBuilder create(Ini source) {
         // Built through the factory, not a constructor; source is assigned only here, and
         // asInterface dereferences it.
-        IniBuilder data = CoreComponentFactoryCompatWrapped.read(IniBuilder.class);
+        IniBuilder data = ServiceFinder.read(IniBuilder.class);
         data.source = source;
         return data;
     }

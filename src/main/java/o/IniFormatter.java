@@ -4,13 +4,13 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.Writer;
 
-public class IniFormatter extends BundleCompatBeforeApi18Impl implements CoreComponentFactory {
+public class IniFormatter extends AbstractFormatter implements IniHandler {
 
     /**
      * Wraps the writer in a PrintWriter and applies the options before the instance is returned.
      */
-    public static IniFormatter read(Writer writer, AppOpsManagerCompatApi19Impl appOpsManagerCompatApi19Impl) {
-        IniFormatter data = CoreComponentFactoryCompatWrapped.read(IniFormatter.class);
+    public static IniFormatter read(Writer writer, IniOptions appOpsManagerCompatApi19Impl) {
+        IniFormatter data = ServiceFinder.read(IniFormatter.class);
         data.setWriter(new PrintWriter(writer));
         data.setOptions(appOpsManagerCompatApi19Impl);
         return data;

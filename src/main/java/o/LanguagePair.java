@@ -1,5 +1,5 @@
 package o;
 
-/** The ML Kit log record that LanguagePairSelector writes (fields sourceLanguage, targetLanguage). */
+/** The ML Kit log record that LanguagePairEncoder writes (fields sourceLanguage, targetLanguage). */
 final class LanguagePair {
 }

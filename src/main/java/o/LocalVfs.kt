@@ -1,6 +1,6 @@
 package o
 
-abstract class LocalVfs : BaseCard() {
+abstract class LocalVfs : VirtualFileSystem() {
     /**
      * Subclasses report this same name unless they override toString.
      */

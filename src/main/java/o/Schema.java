@@ -1,5 +1,5 @@
 package o;
 
-/** A schema a ValidationSource validates against. */
+/** A schema a Validatable validates against. */
 public interface Schema {
 }

@@ -27,7 +27,7 @@ public final class TargetLogListener extends LogListener {
                 // Nothing further happens unless the target's key passes KeyChecks.isValid.
                 if (KeyChecks.isValid(target.getKey())) {
                     SchemaLog schemaLog = (SchemaLog) entry;
-                    SessionUserInfo userInfo = schemaLog.extensions.userInfo;
+                    AppExtension userInfo = schemaLog.extensions.userInfo;
                     ProtocolInfo protocol = schemaLog.extensions.protocol;
                     DeviceInfo device = schemaLog.extensions.device;
                     LogTarget parent1 = this.target.parent;

@@ -1,5 +1,5 @@
 package o;
 
-/** A validator working on a ValidationSource. */
+/** A validator working on a Validatable. */
 public interface Validator {
 }

@@ -20,11 +20,11 @@ public final class ViewTimeCycleScaleXset extends ViewOscillatorRotationYset {
     }
 
     /**
-     * Builds a fresh Direct and lets getPaddingTop configure it before it is handed to the
+     * Builds a fresh ExtensionRegistryLite and lets getPaddingTop configure it before it is handed to the
      * superclass.
      */
-    private static Direct init() {
-        Direct direct = Direct.RemoteActionCompatParcelizer();
+    private static ExtensionRegistryLite init() {
+        ExtensionRegistryLite direct = ExtensionRegistryLite.RemoteActionCompatParcelizer();
         getPaddingTop.RemoteActionCompatParcelizer(direct);
         Unit unit = Unit.INSTANCE;
         KotlinIntrinsics.onTransact(direct, "");

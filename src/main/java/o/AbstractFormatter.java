@@ -2,22 +2,22 @@ package o;
 
 import java.io.PrintWriter;
 
-abstract class BundleCompatBeforeApi18Impl implements ConfigHandler {
+abstract class AbstractFormatter implements ConfigHandler {
     /**
      * The writer starts null and must be set before any handle call.
      */
-    private AppOpsManagerCompatApi19Impl options = AppOpsManagerCompatApi19Impl.getDefault();
+    private IniOptions options = IniOptions.getDefault();
     private PrintWriter writer;
     /**
      * Stays true until the first comment or option has been handled, even if nothing was printed.
      */
     private boolean first = true;
 
-    protected final AppOpsManagerCompatApi19Impl getOptions() {
+    protected final IniOptions getOptions() {
         return this.options;
     }
 
-    protected final void setOptions(AppOpsManagerCompatApi19Impl appOpsManagerCompatApi19Impl) {
+    protected final void setOptions(IniOptions appOpsManagerCompatApi19Impl) {
         this.options = appOpsManagerCompatApi19Impl;
     }
 

@@ -5,18 +5,18 @@ import java.util.regex.Pattern;
 /**
  * Commented map whose values are always stored as strings.
  */
-public class CommentedOp extends CommentedMap<String, String> implements StringConvertingMap {
+public class BasicOptionMap extends CommentedMap<String, String> implements StringConvertingMap {
     private final boolean frozen;
 
     static {
         Pattern.compile("(?<!\\\\)\\$\\{(([^\\[\\}]+)(\\[([0-9]+)\\])?)\\}");
     }
 
-    public CommentedOp() {
+    public BasicOptionMap() {
         this((byte) 0);
     }
 
-    private CommentedOp(byte b) {
+    private BasicOptionMap(byte b) {
         this.frozen = false;
     }
 

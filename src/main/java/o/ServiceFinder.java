@@ -1,7 +1,7 @@
 package o;
 
 /** Makes the configuration readers and writers through their no-argument constructors. */
-final class CoreComponentFactoryCompatWrapped {
+final class ServiceFinder {
     static <T> T read(Class<T> type) {
         try {
             return type.getDeclaredConstructor().newInstance();

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class Direct {
+public final class ExtensionRegistryLite {
     public static final class Key {
         private final int index;
         private final Object target;
@@ -34,25 +34,25 @@ public final class Direct {
     /**
      * A single shared empty instance whose map is immutable, so adding extensions to it throws.
      */
-    private static final Direct EMPTY = new Direct((byte) 0);
+    private static final ExtensionRegistryLite EMPTY = new ExtensionRegistryLite((byte) 0);
     public final Map<Key, Extensions.Extension<?, ?>> extensions;
 
-    public static Direct newInstance() {
-        return new Direct();
+    public static ExtensionRegistryLite newInstance() {
+        return new ExtensionRegistryLite();
     }
 
-    public static Direct getEmpty() {
+    public static ExtensionRegistryLite getEmpty() {
         return EMPTY;
     }
 
-    Direct() {
+    ExtensionRegistryLite() {
         extensions = new HashMap();
     }
 
     /**
      * The byte argument only selects this constructor.
      */
-    private Direct(byte b) {
+    private ExtensionRegistryLite(byte b) {
         extensions = Collections.emptyMap();
     }
 }

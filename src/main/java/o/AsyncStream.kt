@@ -5,7 +5,7 @@ import java.io.IOException
 /**
  * Reads and writes share the single cursor totalBytes, each starting where the last one ended.
  */
-public class PipeBuffer(
+public class AsyncStream(
   @JvmField public val source: RandomAccessStore,
   @JvmField public var totalBytes: Long = 0L,
   @JvmField public var buffered: Boolean = false

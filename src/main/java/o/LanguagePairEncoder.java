@@ -7,8 +7,8 @@ import com.google.firebase.encoders.proto.AtProtobuf;
 /**
  * Encoder for LanguagePair with source and target field keys, each fixed to a proto tag.
  */
-final class LanguagePairSelector implements ObjectEncoder {
-    static final LanguagePairSelector INSTANCE = new LanguagePairSelector();
+final class LanguagePairEncoder implements ObjectEncoder {
+    static final LanguagePairEncoder INSTANCE = new LanguagePairEncoder();
     private static final FieldDescriptor sourceSelector;
     private static final FieldDescriptor targetSelector;
 
@@ -19,7 +19,7 @@ final class LanguagePairSelector implements ObjectEncoder {
         throw null;
     }
 
-    private LanguagePairSelector() {
+    private LanguagePairEncoder() {
     }
 
     static {

@@ -3,7 +3,7 @@ package o;
 /**
  * Receives a whole configuration file: its start and end, each section, comment and option.
  */
-interface CoreComponentFactory extends ConfigHandler {
+interface IniHandler extends ConfigHandler {
     void startDocument();
 
     void endDocument();

@@ -7,9 +7,9 @@ import com.google.firebase.encoders.proto.AtProtobuf;
 /**
  * Encoder for EventRecord with three fields: options, eventType and errorCode.
  */
-final class FieldMatcher implements ObjectEncoder {
+final class BasicEventRecordEncoder implements ObjectEncoder {
    private static final FieldDescriptor ERRORCODE_DESCRIPTOR;
-   static final FieldMatcher INSTANCE;
+   static final BasicEventRecordEncoder INSTANCE;
    private static final FieldDescriptor OPTIONS_DESCRIPTOR;
    private static final FieldDescriptor EVENTTYPE_DESCRIPTOR;
 
@@ -21,7 +21,7 @@ final class FieldMatcher implements ObjectEncoder {
    }
 
    static {
-      INSTANCE = new FieldMatcher();
+      INSTANCE = new BasicEventRecordEncoder();
       // Protobuf tags 1, 2 and 3 identify these fields in the encoded output. Changing a tag
       // breaks compatibility with data already encoded.
       FieldDescriptor.Builder builder = FieldDescriptor.builder("options");
@@ -38,6 +38,6 @@ final class FieldMatcher implements ObjectEncoder {
       ERRORCODE_DESCRIPTOR = builder.withProperty(protobuf.build()).build();
    }
 
-   private FieldMatcher() {
+   private BasicEventRecordEncoder() {
    }
 }

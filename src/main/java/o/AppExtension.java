@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-public final class SessionUserInfo implements app.JsonModel {
+public final class AppExtension implements app.JsonModel {
     public String locale;
     public String name;
     public String version;
@@ -29,7 +29,7 @@ public final class SessionUserInfo implements app.JsonModel {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        SessionUserInfo sessionUserInfo = (SessionUserInfo) obj;
+        AppExtension sessionUserInfo = (AppExtension) obj;
         String str = this.id;
         if (str != null) {
             if (!str.equals(sessionUserInfo.id)) {

@@ -10,7 +10,7 @@ import org.json.JSONStringer;
 /**
  * JSON model of an install identity. Every field is optional and is null when unset.
  */
-public final class InstallIdentity implements Model {
+public final class SdkExtension implements Model {
     public UUID installId;
     public String epoch;
     String libVer;
@@ -38,7 +38,7 @@ public final class InstallIdentity implements Model {
         }
         if (obj != null) {
             if (getClass() == obj.getClass()) {
-                InstallIdentity installIdentity = (InstallIdentity) obj;
+                SdkExtension installIdentity = (SdkExtension) obj;
                 if (this.libVer != null) {
                     if (!this.libVer.equals(installIdentity.libVer)) {
                         return false;

@@ -1,6 +1,6 @@
 package o;
 
-abstract class BundleCompatApi18Impl implements CoreComponentFactory {
+abstract class AbstractProfileBuilder implements IniHandler {
     // comment text held until the next option or section it belongs to
     private String pendingKey;
     /**
@@ -14,7 +14,7 @@ abstract class BundleCompatApi18Impl implements CoreComponentFactory {
      */
     private SectionStore.Section pendingValue;
 
-    abstract AppOpsManagerCompatApi19Impl getOptions();
+    abstract IniOptions getOptions();
 
     abstract SectionStore getStorage();
 

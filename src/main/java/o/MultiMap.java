@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Adds list and index lookups by key to the plain Map operations.
  */
-public interface BundleCompat<K, V> extends Map<K, V> {
+public interface MultiMap<K, V> extends Map<K, V> {
     List<V> getAll(Object obj);
 
     V getValue(Object obj, int i);

@@ -1,4 +1,4 @@
 package o
 
 /** Base of the virtual file systems (korio's Vfs) that LocalVfs names. */
-abstract class BaseCard
+abstract class VirtualFileSystem

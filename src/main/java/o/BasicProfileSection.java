@@ -2,12 +2,12 @@ package o;
 
 import java.util.regex.Pattern;
 
-final class CommentedProxyOp extends CommentedOp implements Naming.Named {
+final class BasicProfileSection extends BasicOptionMap implements Naming.Named {
     private final KeyScheme keyScheme;
     private final String name;
     private final Pattern pattern;
 
-    protected CommentedProxyOp(final KeyScheme keyScheme, final String name) {
+    protected BasicProfileSection(final KeyScheme keyScheme, final String name) {
         this.keyScheme = keyScheme;
         this.name = name;
         // Matches names exactly one level below this one: with separator '.' and name "a", "a.b"

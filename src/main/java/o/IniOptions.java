@@ -3,8 +3,8 @@ package o;
 /**
  * Options for reading and writing configuration files; getDefault() gives the shared default set.
  */
-class AppOpsManagerCompatApi19Impl {
-    private static final AppOpsManagerCompatApi19Impl DEFAULT = new AppOpsManagerCompatApi19Impl();
+class IniOptions {
+    private static final IniOptions DEFAULT = new IniOptions();
     boolean escape = true;
     boolean commentEnabled = true;
     boolean headerCommentEnabled = true;
@@ -16,7 +16,7 @@ class AppOpsManagerCompatApi19Impl {
     String globalSectionName = "?";
     String lineSeparator = System.getProperty("line.separator");
 
-    static AppOpsManagerCompatApi19Impl getDefault() {
+    static IniOptions getDefault() {
         return DEFAULT;
     }
 }

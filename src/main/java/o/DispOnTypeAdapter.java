@@ -9,13 +9,13 @@ import com.symbol.zebrahud.DispOn;
 
 import java.io.IOException;
 
-public final class ScreenCodec extends TypeAdapter implements Codec {
+public final class DispOnTypeAdapter extends TypeAdapter implements Codec {
 
   private Gson fieldCodec;
   private FieldNameReader codec;
   private FieldNameWriter valueWriter;
 
-  public ScreenCodec(Gson fieldCodec, FieldNameReader codec, FieldNameWriter valueWriter) {
+  public DispOnTypeAdapter(Gson fieldCodec, FieldNameReader codec, FieldNameWriter valueWriter) {
     this.fieldCodec = fieldCodec;
     this.codec = codec;
     this.valueWriter = valueWriter;

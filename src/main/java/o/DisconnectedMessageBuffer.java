@@ -2,10 +2,10 @@ package o;
 
 import java.util.ArrayList;
 
-public class TaskQueueWorker implements Runnable {
+public class DisconnectedMessageBuffer implements Runnable {
     BufferCallback handler;
     BufferListener listener;
-    private final String className = TaskQueueWorker.class.getName();
+    private final String className = DisconnectedMessageBuffer.class.getName();
     private LogSink logger = LogSinkFactory.getLogSink("org.eclipse.paho.client.mqttv3.internal.nls.logcat", this.className);
     /**
      * Guards every read and write of the queue.
@@ -15,7 +15,7 @@ public class TaskQueueWorker implements Runnable {
     BufferOptions config;
     private ArrayList<PendingMessage> queue;
 
-    public TaskQueueWorker(BufferOptions options) {
+    public DisconnectedMessageBuffer(BufferOptions options) {
         this.config = options;
         this.queue = new ArrayList<PendingMessage>();
     }

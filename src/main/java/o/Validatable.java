@@ -5,7 +5,7 @@ import javax.xml.stream.XMLStreamException;
 /**
  * Stopping accepts either a Schema or a Validator; each may throw XMLStreamException.
  */
-public interface ValidationSource {
+public interface Validatable {
     Validator stopValidatingAgainst(Schema schema) throws XMLStreamException;
 
     Validator stopValidatingAgainst(Validator validator) throws XMLStreamException;

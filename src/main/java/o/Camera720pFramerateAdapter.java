@@ -11,13 +11,13 @@ import core.RuntimeAdapterSelector;
 
 import java.io.IOException;
 
-public final class PathCodec extends TypeAdapter implements Codec {
+public final class Camera720pFramerateAdapter extends TypeAdapter implements Codec {
 
   private Gson fieldCodec;
   private FieldNameReader codec;
   private FieldNameWriter valueWriter;
 
-  public PathCodec(Gson fieldCodec, FieldNameReader codec, FieldNameWriter valueWriter) {
+  public Camera720pFramerateAdapter(Gson fieldCodec, FieldNameReader codec, FieldNameWriter valueWriter) {
     this.fieldCodec = fieldCodec;
     this.codec = codec;
     this.valueWriter = valueWriter;
