@@ -5,17 +5,17 @@ import java.util.Collection;
 import java.util.Locale;
 
 import o.LogLevel;
-import o.NotificationChannelCompat;
-import o.NotificationChannelGroupCompatBuilder;
+import o.StderrInternalLogger;
+import o.LogEntryWriter;
 
 public final class LogLevels {
     // Adds the listener to every level from the given one up to, but not including, OFF.
-    static void register(NotificationChannelGroupCompatBuilder protectedTcbVar, Collection<NotificationChannelGroupCompatBuilder>[][] collectionArr, int i, LogLevel busLogLevel) {
+    static void register(LogEntryWriter protectedTcbVar, Collection<LogEntryWriter>[][] collectionArr, int i, LogLevel busLogLevel) {
         // Levels are compared by enum ordinal, so the declaration order of LogLevel decides which
         // levels a listener receives.
         int ordinal = busLogLevel.ordinal();
         while (ordinal < LogLevel.OFF.ordinal()) {
-            Collection<NotificationChannelGroupCompatBuilder> collection = collectionArr[i][ordinal];
+            Collection<LogEntryWriter> collection = collectionArr[i][ordinal];
             if (collection == null) {
                 collection = new ArrayList<>();
                 collectionArr[i][ordinal] = collection;
@@ -36,7 +36,7 @@ public final class LogLevels {
             return LogLevel.valueOf(logLevel.toUpperCase(Locale.ROOT));
         } catch (IllegalArgumentException unused) {
             // Unknown names are logged and replaced by the default instead of throwing.
-            NotificationChannelCompat.RemoteActionCompatParcelizer(LogLevel.ERROR, "Illegal severity level: " + logLevel);
+            StderrInternalLogger.RemoteActionCompatParcelizer(LogLevel.ERROR, "Illegal severity level: " + logLevel);
             return defaultValue;
         }
     }

@@ -6,17 +6,17 @@ import java.util.Collection;
 /**
  * Forwards every log call to each delegate and combines their backends into one.
  */
-final class CompositeLoggingProvider implements NavUtilsApi16Impl {
-    private final NavUtilsApi16Impl[] delegates;
+final class CompositeLoggingProvider implements LoggingProviderContract {
+    private final LoggingProviderContract[] delegates;
     private final LogContextProvider combined;
 
-    CompositeLoggingProvider(Collection<NavUtilsApi16Impl> loggers) {
-        delegates = loggers.toArray(new NavUtilsApi16Impl[0]);
+    CompositeLoggingProvider(Collection<LoggingProviderContract> loggers) {
+        delegates = loggers.toArray(new LoggingProviderContract[0]);
         Collection<LogContextProvider> backends = new ArrayList<>(loggers.size());
-        for (NavUtilsApi16Impl logger : loggers) {
+        for (LoggingProviderContract logger : loggers) {
             backends.add(logger.onTransact());
         }
-        combined = new NavUtils(backends);
+        combined = new BundleContextProvider(backends);
     }
 
     @Override

@@ -29,7 +29,7 @@ final class CountNameSuggester implements NameSuggester {
 
     // Returns a number above the highest one that follows the prefix in the names of existing files.
     @Override
-    public final String createToken(String path, Sound sound) {
+    public final String createToken(String path, LogTimestamp sound) {
         File directory;
         // Both the platform separator and '/' split the directory from the file-name prefix.
         int max = Math.max(path.lastIndexOf(File.separatorChar), path.lastIndexOf(47));

@@ -4,5 +4,5 @@ package o;
  * Formats the time of a log entry as text.
  */
 interface DateFormatter {
-    String format(Sound time);
+    String format(LogTimestamp time);
 }

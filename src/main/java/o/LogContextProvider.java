@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Gives the logging providers the thread context values; NavUtils joins several.
+ * Gives the logging providers the thread context values; BundleContextProvider joins several.
  */
 public interface LogContextProvider {
 }

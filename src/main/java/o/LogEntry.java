@@ -6,7 +6,7 @@ import java.util.Map;
  * Immutable record of one log call, read by the formatters.
  */
 public final class LogEntry {
-    public final Sound callback;
+    public final LogTimestamp callback;
     public final Thread thread;
     public final Map<String, String> context;
     public final String className;
@@ -21,7 +21,7 @@ public final class LogEntry {
     public final String message;
     public final Throwable exception;
 
-    public LogEntry(Sound callback, Thread thread, Map<String, String> context, String className, String methodName, String fileName, int lineNumber, String tag, LogLevel level, String message, Throwable exception) {
+    public LogEntry(LogTimestamp callback, Thread thread, Map<String, String> context, String className, String methodName, String fileName, int lineNumber, String tag, LogLevel level, String message, Throwable exception) {
         this.callback = callback;
         this.thread = thread;
         // The map is kept by reference, so later changes to it show through.

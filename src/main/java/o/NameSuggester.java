@@ -9,5 +9,5 @@ interface NameSuggester {
 
     String getStaticText();
 
-    String createToken(String path, Sound sound);
+    String createToken(String path, LogTimestamp sound);
 }

@@ -1,6 +1,6 @@
 package o;
 
-public final class NotificationChannelCompat
+public final class StderrInternalLogger
 {
   /**
    * Prints straight to standard error; the logger appears through its toString.

@@ -1,14 +1,14 @@
 package o;
 
-public final class NotificationChannelCompatBuilder
+public final class DropCauseThrowableFilter
   extends AbstractThrowableFilter
 {
-  public NotificationChannelCompatBuilder()
+  public DropCauseThrowableFilter()
   {
     this((byte)0);
   }
   
-  private NotificationChannelCompatBuilder(byte ignored)
+  private DropCauseThrowableFilter(byte ignored)
   {
     super(null);
   }

@@ -5,7 +5,7 @@ import java.sql.SQLException;
 import java.util.Collection;
 import java.util.Collections;
 
-final class MultiWindowModeChangedInfo
+final class ThreadNameToken
   implements PatternToken
 {
   /**

@@ -5,6 +5,6 @@ import java.sql.Timestamp;
 /**
  * The time a log entry was made.
  */
-public interface Sound {
+public interface LogTimestamp {
     Timestamp toTimestamp();
 }

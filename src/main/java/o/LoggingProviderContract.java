@@ -1,6 +1,6 @@
 package o;
 
-public abstract interface NavUtilsApi16Impl
+public abstract interface LoggingProviderContract
 {
   /**
    * The fixed argument is passed separately from the variable arguments that follow it.

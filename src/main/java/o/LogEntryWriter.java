@@ -7,7 +7,7 @@ import java.util.Collection;
 /**
  * Every step may fail with I/O or SQL errors, and callers must handle both.
  */
-public abstract interface NotificationChannelGroupCompatBuilder
+public abstract interface LogEntryWriter
 {
   public abstract Collection<MetricType> RemoteActionCompatParcelizer();
   

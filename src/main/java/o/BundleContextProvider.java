@@ -2,7 +2,7 @@ package o;
 
 import java.util.Collection;
 
-final class NavUtils
+final class BundleContextProvider
   implements LogContextProvider
 {
   /**
@@ -10,7 +10,7 @@ final class NavUtils
    */
   private final LogContextProvider[] delegates;
   
-  NavUtils(Collection<LogContextProvider> collection)
+  BundleContextProvider(Collection<LogContextProvider> collection)
   {
     this.delegates = collection.toArray(new LogContextProvider[0]);
   }
