@@ -17,7 +17,7 @@ typealias ScriptSource = o.ProtocolTransport
 typealias FileScriptSource = o.ScannerTransport<*>
 typealias ScannerContext = ScannerDevice
 typealias LogTagSource = BleScriptUpdater
-typealias BackgroundTask = o.MediaMetadataCompat
+typealias BackgroundTask = o.BackgroundTaskScope
 
 var UpdateState.type: FirmwareType
     get() = hexType

@@ -1,6 +1,6 @@
 package o
 
-internal suspend fun VectorEnabledTintResources.beeperBurstJob(
+internal suspend fun TextProtocolClient.beeperBurstJob(
     valueCount: Int,
     resources: Int,
     settings: Int,

@@ -1,6 +1,6 @@
 package o
 
-internal suspend fun VectorEnabledTintResources.colorJob(
+internal suspend fun TextProtocolClient.colorJob(
     groupDisplayMode: Kind.Tag
 ) {
     // Suspends until the ColorSubtitleJob block finishes; nothing is returned.

@@ -2,7 +2,7 @@ package o
 
 import com.belrivio.core.shared.util.Version
 
-internal suspend fun VectorEnabledTintResources.colorMapJob(
+internal suspend fun TextProtocolClient.colorMapJob(
     beeperControl: TextCommandOptions<*>
 ): Map<String, Any> {
     // A non-null fonts map skips the device query entirely.

@@ -1,6 +1,6 @@
 package o
 
-internal suspend fun VectorEnabledTintResources.deviceResourcesJob(
+internal suspend fun TextProtocolClient.deviceResourcesJob(
     pending: Pending<*>,
     scopeInfo: ScopeInfo,
     storageInfo: StorageInfo

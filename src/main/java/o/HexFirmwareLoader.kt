@@ -48,7 +48,7 @@ class HexFirmwareLoader(
             startTime.compareAndSet(startTime.get(), Timestamp.now().millis)
             totalLines.compareAndSet(totalLines.get(), input.count { it == '\n' })
 
-            MediaMetadataCompat.launch {
+            BackgroundTaskScope.launch {
                 try {
                     val fw = StringBuilder()
                     var record = 0

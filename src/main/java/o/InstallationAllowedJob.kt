@@ -2,7 +2,7 @@ package o
 
 import com.belrivio.core.shared.util.Version
 
-internal suspend fun VectorEnabledTintResources.installationAllowedJob(
+internal suspend fun TextProtocolClient.installationAllowedJob(
     valueCount: Pending<*>,
     groupID: Boolean
 ) {

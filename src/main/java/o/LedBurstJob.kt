@@ -1,6 +1,6 @@
 package o
 
-internal suspend fun VectorEnabledTintResources.ledBurstJob(
+internal suspend fun TextProtocolClient.ledBurstJob(
     groupID: Int,
     navigationBurstPattern: Int,
     groupSuccessBurstPattern: Int,

@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.Enumeration;
 
 public final class PropertyHolder implements Serializable {
-   public AnimatorKt table;
+   public ListenerTable table;
    public Object owner;
 
    public PropertyHolder(Object target) {
-      this.table = new AnimatorKt();
+      this.table = new ListenerTable();
       this.owner = target;
    }
 

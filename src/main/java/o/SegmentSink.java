@@ -8,7 +8,7 @@ import java.util.List;
  * Closeable, so callers own closing it. Write, flush and read steps are left to subclasses.
  */
 public abstract class SegmentSink implements Closeable {
-    public SearchViewUpdatableTouchDelegate delegate;
+    public SegmentSinkDelegate delegate;
 
     /**
      * A checked exception. The two-argument form keeps the underlying cause.

@@ -24,7 +24,7 @@ class VibratorWork(mode: Int, speed: Int, count: Int, brightness: Int, options: 
     "TriggerVibratorBurst", AllowFlag(TriggerVibratorBurstRequest(mode, speed, count, brightness).payload.toString()), options)
 
 /** The text-protocol calls of one HS 50: each checks the device is connected, then sends its command. */
-class VectorEnabledTintResources(private val connection: BelrivioConnection) {
+class TextProtocolClient(private val connection: BelrivioConnection) {
     /** The colour the last LED burst left the LED at. */
     var ledColor: RgbColor? = null
         private set

@@ -1,6 +1,6 @@
 package o
 
-internal suspend fun VectorEnabledTintResources.vibratorBurstJob(
+internal suspend fun TextProtocolClient.vibratorBurstJob(
     groupID: Int,
     groupSuccessBurstRepeat: Int,
     repeat: Int,

@@ -10,8 +10,8 @@ import java.lang.ref.WeakReference;
  * Tracks at most one shown request (current) and one waiting request (pending); every state change
  * happens while holding lock.
  */
-public final class TargetTracker {
-    public static TargetTracker instance;
+public final class SnackbarManager {
+    public static SnackbarManager instance;
     public final Handler handler;
     public Request current;
     public final Object lock = new Object();
@@ -38,8 +38,8 @@ public final class TargetTracker {
         }
     }
 
-    public TargetTracker() {
-        final TargetTracker tracker = this;
+    public SnackbarManager() {
+        final SnackbarManager tracker = this;
         Handler.Callback callback = new Handler.Callback() {
             @Override // android.os.Handler.Callback
             public final boolean handleMessage(Message message) {

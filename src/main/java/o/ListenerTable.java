@@ -4,7 +4,7 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 /** PropertyHolder's listener table; onTransact enumerates the listeners. */
-public final class AnimatorKt extends Vector<Object> {
+public final class ListenerTable extends Vector<Object> {
     public final Enumeration<Object> onTransact() {
         return elements();
     }

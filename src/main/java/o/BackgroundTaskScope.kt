@@ -6,15 +6,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MediaMetadataCompat : CoroutineScope {
+class BackgroundTaskScope : CoroutineScope {
     private val read: Job = Job(null)
     override val coroutineContext: CoroutineContext = read
 
     companion object {
         // Creates a scope with its own job and starts the block in it with default settings.
-        fun launch(block: suspend CoroutineScope.() -> Unit): MediaMetadataCompat {
+        fun launch(block: suspend CoroutineScope.() -> Unit): BackgroundTaskScope {
 
-            val scope = MediaMetadataCompat()
+            val scope = BackgroundTaskScope()
             scope.launch(block = block)
             // The scope is returned so the caller can keep or cancel what was launched.
             return scope

@@ -5,17 +5,17 @@ import android.graphics.RectF;
 
 import java.util.Arrays;
 
-public final class OffsetShape implements CornerSize {
+public final class AdjustedCornerSize implements CornerSize {
     private final CornerSize wrapped;
     private final float offset;
 
     /**
      * Nested offsets collapse: OffsetShape(2, OffsetShape(3, m)) stores offset 5 around m.
      */
-    public OffsetShape(float offset, CornerSize wrapped) {
+    public AdjustedCornerSize(float offset, CornerSize wrapped) {
         // nested offsets are folded into one offset around the innermost measure
-        while (wrapped instanceof OffsetShape) {
-            OffsetShape wrappedOffset = (OffsetShape) wrapped;
+        while (wrapped instanceof AdjustedCornerSize) {
+            AdjustedCornerSize wrappedOffset = (AdjustedCornerSize) wrapped;
             offset += wrappedOffset.offset;
             wrapped = wrappedOffset.wrapped;
         }
@@ -38,10 +38,10 @@ public final class OffsetShape implements CornerSize {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof OffsetShape)) {
+        if (!(o instanceof AdjustedCornerSize)) {
             return false;
         }
-        OffsetShape that = (OffsetShape) o;
+        AdjustedCornerSize that = (AdjustedCornerSize) o;
         // Equal when the innermost measures match and the folded total offsets are equal.
         return wrapped.equals(that.wrapped) && offset == that.offset;
     }

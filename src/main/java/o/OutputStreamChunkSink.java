@@ -3,12 +3,12 @@ package o;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public final class NotificationCompat
+public final class OutputStreamChunkSink
   implements ByteChunkSink
 {
   private final OutputStream stream;
   
-  public NotificationCompat(OutputStream stream)
+  public OutputStreamChunkSink(OutputStream stream)
   {
     this.stream = stream;
   }

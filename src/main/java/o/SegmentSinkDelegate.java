@@ -1,5 +1,5 @@
 package o;
 
 /** The delegate a SegmentSink writes through. */
-public class SearchViewUpdatableTouchDelegate {
+public class SegmentSinkDelegate {
 }
