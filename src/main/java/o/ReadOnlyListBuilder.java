@@ -2,13 +2,13 @@ package o;
 
 import java.util.Arrays;
 
-public final class BaseMenuPresenter extends ArrayBuilder {
+public final class ReadOnlyListBuilder extends ArrayBuilder {
 
-    public BaseMenuPresenter() {
+    public ReadOnlyListBuilder() {
         super(4);
     }
 
-    public final BaseMenuPresenter add(Object element) {
+    public final ReadOnlyListBuilder add(Object element) {
         // getClass throws on null, so null elements are rejected before any change.
         element.getClass();
         int newCapacity = size + 1;
