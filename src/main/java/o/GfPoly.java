@@ -5,10 +5,10 @@ package o;
  * polynomial has coefficients[0] == 0.
  */
 public final class GfPoly {
-    public final ResourceManagerInternalAsldcInflateDelegate field;
+    public final GenericGaloisField field;
     public final int[] coefficients;
 
-    public GfPoly(ResourceManagerInternalAsldcInflateDelegate field, int[] coefficients) {
+    public GfPoly(GenericGaloisField field, int[] coefficients) {
         // An empty array is rejected; every polynomial keeps at least one coefficient.
         if (coefficients.length == 0) {
             throw new IllegalArgumentException();
@@ -62,7 +62,7 @@ public final class GfPoly {
             int offset = larger.length - smaller.length;
             System.arraycopy(larger, 0, sum, 0, offset);
             for (int i = offset; i < larger.length; i++) {
-                sum[i] = ResourceManagerInternalAsldcInflateDelegate.read(smaller[i - offset], larger[i]);
+                sum[i] = GenericGaloisField.read(smaller[i - offset], larger[i]);
             }
             // The constructor strips any leading zeros the sum produces.
             return new GfPoly(this.field, sum);
@@ -115,7 +115,7 @@ public final class GfPoly {
                 }
                 // A coefficient of 1 is printed only for the constant term.
                 if (degree == 0 || magnitude != 1) {
-                    ResourceManagerInternalAsldcInflateDelegate gfField = this.field;
+                    GenericGaloisField gfField = this.field;
                     if (magnitude == 0) {
                         throw new IllegalArgumentException();
                     }

@@ -2,10 +2,10 @@ package o;
 
 /** A delegate with its values. */
 public final class ReedSolomonGeneratorPoly {
-    public final ResourceManagerInternalAsldcInflateDelegate delegate;
+    public final GenericGaloisField delegate;
     public final int[] values;
 
-    public ReedSolomonGeneratorPoly(ResourceManagerInternalAsldcInflateDelegate delegate, int[] values) {
+    public ReedSolomonGeneratorPoly(GenericGaloisField delegate, int[] values) {
         this.delegate = delegate;
         this.values = values;
     }

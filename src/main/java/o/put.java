@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class put {
-    public final ResourceManagerInternalAsldcInflateDelegate delegate;
+    public final GenericGaloisField delegate;
     public final List<ReedSolomonGeneratorPoly> entries;
 
-    public put(ResourceManagerInternalAsldcInflateDelegate delegate) {
+    public put(GenericGaloisField delegate) {
         this.delegate = delegate;
         ArrayList<ReedSolomonGeneratorPoly> arrayList = new ArrayList<>();
         this.entries = arrayList;

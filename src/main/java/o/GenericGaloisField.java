@@ -1,5 +1,5 @@
 package o;
 
 /** The delegate a put entry list starts from. */
-public interface ResourceManagerInternalAsldcInflateDelegate {
+public interface GenericGaloisField {
 }
