@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.RandomAccessFile;
 
-public class JvmFileSystem extends CoordinatorLayoutAttachedBehavior {
+public class JvmFileSystem extends OkioFileSystem {
     @Override
     public final OkioFileHandle onTransact(OkioPath onchildviewadded) throws FileNotFoundException {
         KotlinIntrinsics.read(onchildviewadded, "");

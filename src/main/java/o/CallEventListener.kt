@@ -8,7 +8,7 @@ import java.net.Proxy
 /**
  * Has no abstract members, so an empty anonymous subclass is a complete implementation.
  */
-abstract class LayoutWrapBehavior {
+abstract class CallEventListener {
 
     companion object {
         // Hooks for the stages of a call; none of them does anything here.
@@ -48,7 +48,7 @@ abstract class LayoutWrapBehavior {
 
         /** A no-op implementation. */
         @JvmField
-        val instance: LayoutWrapBehavior = object : LayoutWrapBehavior() {}
+        val instance: CallEventListener = object : CallEventListener() {}
     }
 
     /**
@@ -56,6 +56,6 @@ abstract class LayoutWrapBehavior {
      * calls.
      */
     interface Handler {
-        fun create(application: NetworkCall): LayoutWrapBehavior
+        fun create(application: NetworkCall): CallEventListener
     }
 }
