@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Converter from IN to OUT values, as the content handlers an JsonSerialize annotation names; NoOp stands for none.
+ * Converter from IN to OUT values, as the content handlers a JsonSerialize annotation names; NoOp stands for none.
  */
 public interface JacksonConverter<IN, OUT> {
     ResolvedJavaType getOutType(JavaTypeFactory attrRes);

@@ -1,5 +1,5 @@
 package o;
 
-/** The properties attached to a AbstractKotlinType. */
+/** The properties attached to an AbstractKotlinType. */
 public interface KotlinTypeAttributes {
 }

@@ -1,5 +1,5 @@
 package o;
 
-/** What a EmptyTextRenderer renderer is given. */
+/** What an EmptyTextRenderer renderer is given. */
 public interface ResolvedVertically {
 }

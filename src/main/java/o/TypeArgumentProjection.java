@@ -1,5 +1,5 @@
 package o;
 
-/** One argument of a AbstractKotlinType. */
+/** One argument of an AbstractKotlinType. */
 public interface TypeArgumentProjection {
 }

@@ -1,6 +1,6 @@
 package o;
 
-/** A AbstractKotlinType that is its own final state. */
+/** An AbstractKotlinType that is its own final state. */
 public abstract class UnwrappedKotlinType extends AbstractKotlinType {
     protected UnwrappedKotlinType() {
         super((byte) 0);

@@ -1,5 +1,5 @@
 package o;
 
-/** What a InvalidProtocolBufferException carries. */
+/** What an InvalidProtocolBufferException carries. */
 public interface validInGroup {
 }
