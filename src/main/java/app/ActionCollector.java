@@ -14,7 +14,7 @@ public final class ActionCollector<T> implements Collector<T> {
   public final Object emit(T value, Resumable<? super Unit> continuation) {
     value = (T)this.collector.invoke(value, continuation);
     // The suspended marker is passed back so the caller suspends. Any other result becomes Unit.
-    return (value == CoroutineMarkers.COROUTINE_SUSPENDED) ? (T)value : (T)Unit.INSTANCE;
+    return (value == CoroutineMarkers.COROUTINE_SUSPENDED) ? value : (T)Unit.INSTANCE;
   }
   
   public ActionCollector(SuspendAction<? super T> action) {

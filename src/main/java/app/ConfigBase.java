@@ -405,7 +405,7 @@ public class ConfigBase extends Observable implements ConfigSource {
             String value2 = (String) entry2.getValue();
             String keyName = (String) entry2.getKey();
             String format = String.format(Locale.getDefault(), "[%s]%s", new Object[]{section, keyName});
-            if (StringUtil.isNullOrEmpty((String) this.values.get(format)) && !StringUtil.isNullOrEmpty(value2)) {
+            if (StringUtil.isNullOrEmpty(this.values.get(format)) && !StringUtil.isNullOrEmpty(value2)) {
                 Logger.info("ConfigBase: " + format + "=" + value2);
                 this.values.put(format, value2);
             }

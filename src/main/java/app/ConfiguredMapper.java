@@ -35,6 +35,6 @@ public class ConfiguredMapper extends BaseMapper {
      * Every constructor here supplies a MapperFactory, which this cast relies on.
      */
     protected final void setElementName(String str) {
-        ((MapperFactory) this.factory).elementName = str;
+        this.factory.elementName = str;
     }
 }

@@ -15,7 +15,7 @@ public final class MapKeyFrames extends HeadTypeMapping {
    @Override
    public final TypeArgument get(TypeHead head) {
       KotlinChecks.checkNotNullParameter(head, "");
-      return (TypeArgument)this.map.get(head);
+      return this.map.get(head);
    }
 
    @Override

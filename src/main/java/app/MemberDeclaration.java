@@ -12,7 +12,7 @@ public final class MemberDeclaration extends JavaPropertyDescriptor {
     public MemberDeclaration(ClassDescriptor owner, SimpleFunctionDescriptor source, SimpleFunctionDescriptor originalSource, PropertyDescriptor visibilitySource) {
         // Arguments are read inside the super call, so a null source throws there, before the
         // explicit null checks run.
-        super((ClassDescriptor) owner, Annotations.Companion.getEMPTY(), source.getModality(), source.getVisibility(), originalSource != null, visibilitySource.getName(), source.getSource(), null, CallableMemberDescriptor.Kind.DECLARATION, false, null);
+        super(owner, Annotations.Companion.getEMPTY(), source.getModality(), source.getVisibility(), originalSource != null, visibilitySource.getName(), source.getSource(), null, CallableMemberDescriptor.Kind.DECLARATION, false, null);
         Checks.checkNotNull((Object) owner, "");
         Checks.checkNotNull((Object) source, "");
         Checks.checkNotNull((Object) visibilitySource, "");

@@ -17,7 +17,7 @@ public abstract class ModuleInstallStatusListenerStub extends BinderStub impleme
   public final boolean handleTransact(int code, Parcel data, Parcel reply, int flags) {
     // Only transaction code 1 is handled; any other code returns false, marking it as not handled.
     if (code == 1) {
-      ModuleInstallStatusUpdate moduleInstallStatusUpdate = (ModuleInstallStatusUpdate) ParcelReader.readTyped(data, ModuleInstallStatusUpdate.CREATOR);
+      ModuleInstallStatusUpdate moduleInstallStatusUpdate = ParcelReader.readTyped(data, ModuleInstallStatusUpdate.CREATOR);
       // Reading is finished before the callback runs, so the listener sees a fully consumed
       // parcel.
       ParcelReader.finishReading(data);

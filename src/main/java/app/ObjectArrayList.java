@@ -30,7 +30,7 @@ class ObjectArrayList extends BuilderBase {
             this.elements = Arrays.copyOf(objArr, i2);
             this.shared = false;
         } else if (this.shared) {
-            this.elements = (Object[]) objArr.clone();
+            this.elements = objArr.clone();
             this.shared = false;
         }
     }

@@ -120,7 +120,7 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 			// Only CAMERA selects the camera view; any other value selects the import view.
 			// Exactly one of cameraView and otherView is ever set, and viewAt, onSaveInstanceState
 			// and onConfigurationChanged rely on that.
-			String source = (String) BundleUtils.get(config, "SOURCE", "CAMERA");
+			String source = BundleUtils.get(config, "SOURCE", "CAMERA");
 			View cvv = null;
 			View ovv = null;
 			if (source.contentEquals("CAMERA")) {

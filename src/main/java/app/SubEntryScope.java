@@ -55,7 +55,7 @@ public final class SubEntryScope extends MemberScopeImpl {
         NullReports.reportNull(9);
       }
       Checks.checkValue(segment, "");
-      if (!((Boolean)nameFilter.invoke(segment)).booleanValue())
+      if (!nameFilter.invoke(segment).booleanValue())
         continue;
       Collection<DeclarationDescriptor> collection1 = collection;
       Checks.checkParameter(segment, "");
@@ -77,12 +77,12 @@ public final class SubEntryScope extends MemberScopeImpl {
       if (entryView != null)
         collection1.add(entryView);
     }
-    return (Collection)collection;
+    return collection;
   }
 
   @Override
   public final Set<Name> getClassifierNames() {
     // This scope always reports an empty target set.
-    return (Set<Name>)SetsKt.<Name>emptySet();
+    return SetsKt.<Name>emptySet();
   }
 }

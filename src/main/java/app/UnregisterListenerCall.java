@@ -14,7 +14,7 @@ public final class UnregisterListenerCall extends ListenerCall {
     public final Feature[] getRequiredFeatures(ClientHolder holder) {
         // With no pair registered under this key, there are no required features (null) and no
         // auto-resolve.
-        ListenerPair pair = (ListenerPair) holder.getListeners().get(this.key);
+        ListenerPair pair = holder.getListeners().get(this.key);
         if (pair == null) {
             return null;
         }
@@ -23,7 +23,7 @@ public final class UnregisterListenerCall extends ListenerCall {
 
     @Override // app.ListenerCall
     public final boolean shouldAutoResolve(ClientHolder holder) {
-        ListenerPair pair = (ListenerPair) holder.getListeners().get(this.key);
+        ListenerPair pair = holder.getListeners().get(this.key);
         if (pair == null || !pair.register.shouldAutoResolve()) {
             return false;
         }
@@ -34,7 +34,7 @@ public final class UnregisterListenerCall extends ListenerCall {
     public final void execute(ClientHolder holder) {
         // The entry is removed before unregistering. A repeated call with the same key then finds
         // nothing and completes the signal with false.
-        ListenerPair pair = (ListenerPair) holder.getListeners().remove(this.key);
+        ListenerPair pair = holder.getListeners().remove(this.key);
         if (pair == null) {
             this.completion.trySet(false);
             return;

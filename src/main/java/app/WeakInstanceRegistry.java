@@ -22,7 +22,7 @@ public final class WeakInstanceRegistry {
         PersistentMap map = cache;
         // Reads the hash bucket directly. Names with the same hash share a bucket, so keys are
         // compared in the loop below.
-        ConsList bucket = (ConsList) map.buckets.root.get(name.hashCode());
+        ConsList bucket = map.buckets.root.get(name.hashCode());
         if (bucket == null) {
             bucket = ConsList.empty();
         }

@@ -96,7 +96,7 @@ public final class WidgetJsonAdapter extends TypeAdapter implements Codec {
             switch (asInt) {
                 case 5:
                     if (asBoolean) {
-                        value.setType((WidgetType) typeAdapter.getAdapter(TypeToken.get(WidgetType.class)).read(reader));
+                        value.setType(typeAdapter.getAdapter(TypeToken.get(WidgetType.class)).read(reader));
                         continue;
                     } else {
                         value.setType(null);
@@ -104,7 +104,7 @@ public final class WidgetJsonAdapter extends TypeAdapter implements Codec {
                     }
                 case 7:
                     if (asBoolean) {
-                        value.setPosition((int[]) typeAdapter.getAdapter(TypeToken.get(int[].class)).read(reader));
+                        value.setPosition(typeAdapter.getAdapter(TypeToken.get(int[].class)).read(reader));
                         continue;
                     } else {
                         value.setPosition(null);
@@ -112,7 +112,7 @@ public final class WidgetJsonAdapter extends TypeAdapter implements Codec {
                     }
                 case 9:
                     if (asBoolean) {
-                        value.setGravity((GravityType) typeAdapter.getAdapter(TypeToken.get(GravityType.class)).read(reader));
+                        value.setGravity(typeAdapter.getAdapter(TypeToken.get(GravityType.class)).read(reader));
                         continue;
                     } else {
                         value.setGravity(null);
@@ -120,7 +120,7 @@ public final class WidgetJsonAdapter extends TypeAdapter implements Codec {
                     }
                 case 10:
                     if (asBoolean) {
-                        value.setImageScale((ImageScale) typeAdapter.getAdapter(TypeToken.get(ImageScale.class)).read(reader));
+                        value.setImageScale(typeAdapter.getAdapter(TypeToken.get(ImageScale.class)).read(reader));
                         continue;
                     } else {
                         value.setImageScale(null);
@@ -170,14 +170,14 @@ public final class WidgetJsonAdapter extends TypeAdapter implements Codec {
                     if (asBoolean) {
                         // A null for visible or bold leaves the field unchanged, unlike the other
                         // object fields, which are set to null.
-                        value.setVisible((Boolean) typeAdapter.getAdapter(TypeToken.get(Boolean.class)).read(reader));
+                        value.setVisible(typeAdapter.getAdapter(TypeToken.get(Boolean.class)).read(reader));
                         continue;
                     } else {
                         break;
                     }
                 case 42:
                     if (asBoolean) {
-                        value.setPositionPoint((int[]) typeAdapter.getAdapter(TypeToken.get(int[].class)).read(reader));
+                        value.setPositionPoint(typeAdapter.getAdapter(TypeToken.get(int[].class)).read(reader));
                         continue;
                     } else {
                         value.setPositionPoint(null);
@@ -185,7 +185,7 @@ public final class WidgetJsonAdapter extends TypeAdapter implements Codec {
                     }
                 case 49:
                     if (asBoolean) {
-                        value.setBold((Boolean) typeAdapter.getAdapter(TypeToken.get(Boolean.class)).read(reader));
+                        value.setBold(typeAdapter.getAdapter(TypeToken.get(Boolean.class)).read(reader));
                         continue;
                     } else {
                         break;

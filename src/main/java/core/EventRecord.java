@@ -18,12 +18,12 @@ public abstract class EventRecord {
    * A missing key reads as 0. A non-numeric or out-of-range value throws NumberFormatException.
    */
   public final int getInteger(String key) {
-    String value = (String)this.getMetadataMap().get(key);
+    String value = this.getMetadataMap().get(key);
     return value == null ? 0 : Integer.valueOf(value);
   }
 
   public final long getLong(String key) {
-    String value = (String)this.getMetadataMap().get(key);
+    String value = this.getMetadataMap().get(key);
     return value == null ? 0L : Long.valueOf(value);
   }
 
@@ -33,7 +33,7 @@ public abstract class EventRecord {
    * A missing key reads as the empty string.
    */
   public final String getString(String key) {
-    String value = (String)this.getMetadataMap().get(key);
+    String value = this.getMetadataMap().get(key);
     return value == null ? "" : value;
   }
 

@@ -26,6 +26,6 @@ public final class NotNullCheck {
         Checks.paramNotNull(kotlinType, "");
         AbstractNullabilityChecker typeParameterUpperBoundEraser = AbstractNullabilityChecker.INSTANCE;
         Checks.paramNotNull(SimpleClassicTypeSystemContext.INSTANCE, "");
-        return typeParameterUpperBoundEraser.hasNotNullSupertype((TypeCheckerState) ClassicTypeCheckerStateKt.createClassicTypeCheckerState(false, true, SimpleClassicTypeSystemContext.INSTANCE, KotlinTypePreparator.Default.INSTANCE, KotlinTypeRefiner.Default.INSTANCE), (RigidTypeMarker) FlexibleTypesKt.lowerIfFlexible((KotlinType) kotlinType), (TypeCheckerState.SupertypesPolicy) TypeCheckerState.SupertypesPolicy.LowerIfFlexible.INSTANCE);
+        return typeParameterUpperBoundEraser.hasNotNullSupertype(ClassicTypeCheckerStateKt.createClassicTypeCheckerState(false, true, SimpleClassicTypeSystemContext.INSTANCE, KotlinTypePreparator.Default.INSTANCE, KotlinTypeRefiner.Default.INSTANCE), (RigidTypeMarker) FlexibleTypesKt.lowerIfFlexible((KotlinType) kotlinType), (TypeCheckerState.SupertypesPolicy) TypeCheckerState.SupertypesPolicy.LowerIfFlexible.INSTANCE);
     }
 }

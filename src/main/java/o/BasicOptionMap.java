@@ -32,6 +32,6 @@ public class BasicOptionMap extends CommentedMap<String, String> implements Stri
         } else {
             newValue = String.valueOf(value);
         }
-        return (String) super.put(key, newValue);
+        return super.put(key, newValue);
     }
 }

@@ -52,7 +52,7 @@ public final class BitGrid implements Cloneable {
     @Override
     public final Object clone() {
         // The bit array is copied, so changes to a clone never reach this grid.
-        return new BitGrid(this.width, this.height, this.rowWords, (int[]) this.bits.clone());
+        return new BitGrid(this.width, this.height, this.rowWords, this.bits.clone());
     }
 
     @Override

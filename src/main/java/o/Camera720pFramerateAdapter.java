@@ -68,7 +68,7 @@ public final class Camera720pFramerateAdapter extends TypeAdapter implements Cod
       // An explicit JSON null clears framerate. The token must still be consumed before the next
       // name.
       if (hasValue) {
-        event.framerate = (Integer) fieldCodec.getAdapter(TypeToken.get(Integer.class)).read(jsonReader);
+        event.framerate = fieldCodec.getAdapter(TypeToken.get(Integer.class)).read(jsonReader);
       } else {
         event.framerate = null;
         jsonReader.nextNull();

@@ -513,7 +513,7 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
         Logger.info(TAG + " Camera update");
         Bundle data = (Bundle) obj;
         String stateId = data.getString("result");
-        String cause = (String) data.getString("reason");
+        String cause = data.getString("reason");
         // An empty result or "fail" from the stream is passed on to this control's observers as
         // "cancelled", with the stream's reason and state.
         if (HexStrings.isNullOrEmpty(stateId)) {

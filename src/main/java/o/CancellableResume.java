@@ -13,7 +13,7 @@ final class CancellableResume {
 
     /** As resumeCancellableWith; onCancellation gets the cause when the job is already cancelled, since the result is then dropped. */
     static <T> void resume(Continuation<? super T> continuation, Object result, Function1<? super Throwable, kotlin.Unit> onCancellation) {
-        Job job = (Job) continuation.getContext().get(Job.Key);
+        Job job = continuation.getContext().get(Job.Key);
         if (onCancellation != null && job != null && !job.isActive()) {
             onCancellation.invoke(job.getCancellationException());
         }

@@ -18,8 +18,8 @@ public final class ConcatInputStream extends InputStream {
     public ConcatInputStream(byte[] first, int firstOffset, int firstLength, byte[] second, int secondOffset, int secondLength) {
         // The arrays are cloned, so later changes by the caller don't reach the stream. A null
         // array throws NullPointerException.
-        this.first = (byte[]) first.clone();
-        this.second = (byte[]) second.clone();
+        this.first = first.clone();
+        this.second = second.clone();
         this.firstOffset = firstOffset;
         this.secondOffset = secondOffset;
         this.firstLength = firstLength;

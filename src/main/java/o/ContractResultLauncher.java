@@ -14,6 +14,6 @@ public final class ContractResultLauncher implements OutputPropertyFilter {
     public final void writeWithDelegate(Object obj, Output outputGenerator, WriteContext outputContext, PropertyWriter resultDelegate) {
         // The delegate passed in must also be a ResultMessageEncoder, or this cast throws
         // ClassCastException.
-        this.contract.writeWithHandler(obj, outputGenerator, outputContext, (PropertyWriter) resultDelegate);
+        this.contract.writeWithHandler(obj, outputGenerator, outputContext, resultDelegate);
     }
 }

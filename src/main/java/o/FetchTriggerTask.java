@@ -120,7 +120,7 @@ public final class FetchTriggerTask implements Runnable
                     try {
                         /* Crossreference on the key to re-write the trigger URI */
                         if (FetchCoreSetup.getXrefMap().containsKey(trigger)) {
-                            triggerName = (String) FetchCoreSetup.getXrefMap().get(trigger);
+                            triggerName = FetchCoreSetup.getXrefMap().get(trigger);
 
                             Logger.debug(
                                     "ControlAPI.fetchcoreTriggerViaIQServer() crossreferenced the key '"
@@ -220,7 +220,7 @@ public final class FetchTriggerTask implements Runnable
 
                         /* Crossreference on the key to re-write the trigger URI */
                         if (FetchCoreSetup.getXrefMap().containsKey(trigger)) {
-                            triggerName = (String) FetchCoreSetup.getXrefMap().get(trigger);
+                            triggerName = FetchCoreSetup.getXrefMap().get(trigger);
 
                             Logger.debug(
                                     "ControlAPI.fetchcoreTrigger() crossreferenced the key '" +

@@ -97,7 +97,7 @@ public final class KotlinJavaTargetAnnotationDescriptor extends JavaAnnotationDe
             if (map == null) {
                 Map empty = MapsKt.emptyMap();
                 Checks.checkValue(empty, "");
-                map = (Map) empty;
+                map = empty;
             }
             return map;
         }

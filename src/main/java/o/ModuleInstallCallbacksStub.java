@@ -28,24 +28,24 @@ public abstract class ModuleInstallCallbacksStub extends app.BinderStub implemen
                     }
                     // In every branch the Status is read first, then any response, matching the
                     // order written. finishRead runs before the callback is invoked.
-                    Status status = (Status) ParcelReader.readTyped(parcel, Status.CREATOR);
+                    Status status = ParcelReader.readTyped(parcel, Status.CREATOR);
                     ParcelReader.finishRead(parcel);
                     onStatus(status);
                 } else {
-                    Status status = (Status) ParcelReader.readTyped(parcel, Status.CREATOR);
-                    ModuleInstallIntentResponse moduleInstallIntentResponse = (ModuleInstallIntentResponse) ParcelReader.readTyped(parcel, ModuleInstallIntentResponse.CREATOR);
+                    Status status = ParcelReader.readTyped(parcel, Status.CREATOR);
+                    ModuleInstallIntentResponse moduleInstallIntentResponse = ParcelReader.readTyped(parcel, ModuleInstallIntentResponse.CREATOR);
                     ParcelReader.finishRead(parcel);
                     onModuleInstallIntent(status, moduleInstallIntentResponse);
                 }
             } else {
-                Status status = (Status) ParcelReader.readTyped(parcel, Status.CREATOR);
-                ModuleInstallResponse moduleInstallResponse = (ModuleInstallResponse) ParcelReader.readTyped(parcel, ModuleInstallResponse.CREATOR);
+                Status status = ParcelReader.readTyped(parcel, Status.CREATOR);
+                ModuleInstallResponse moduleInstallResponse = ParcelReader.readTyped(parcel, ModuleInstallResponse.CREATOR);
                 ParcelReader.finishRead(parcel);
                 onModuleInstall(status, moduleInstallResponse);
             }
         } else {
-            Status status = (Status) ParcelReader.readTyped(parcel, Status.CREATOR);
-            ModuleAvailabilityResponse moduleAvailabilityResponse = (ModuleAvailabilityResponse) ParcelReader.readTyped(parcel, ModuleAvailabilityResponse.CREATOR);
+            Status status = ParcelReader.readTyped(parcel, Status.CREATOR);
+            ModuleAvailabilityResponse moduleAvailabilityResponse = ParcelReader.readTyped(parcel, ModuleAvailabilityResponse.CREATOR);
             ParcelReader.finishRead(parcel);
             onModuleAvailability(status, moduleAvailabilityResponse);
         }

@@ -548,8 +548,8 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
 
     final void updateStatusText() {
             Pair<String, String> textPair = buildStatusText();
-            String statusText = (String) textPair.first;
-            String detailText = (String) textPair.second;
+            String statusText = textPair.first;
+            String detailText = textPair.second;
             this.statusText.setText(statusText);
             // Status text is hidden while admin permission is still needed, because the permission
             // button is then visible.

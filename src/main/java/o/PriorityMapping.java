@@ -23,7 +23,7 @@ public final class PriorityMapping {
         Iterator it = valueByPriority.keySet().iterator();
         while (it.hasNext()) {
             Priority priority = (Priority) it.next();
-            priorityByValue.append(((Integer) valueByPriority.get(priority)).intValue(), priority);
+            priorityByValue.append(valueByPriority.get(priority).intValue(), priority);
         }
     }
 
@@ -31,7 +31,7 @@ public final class PriorityMapping {
      * Example: getValue(HIGHEST) returns 2 and getPriority(2) returns HIGHEST.
      */
     public static int getValue(Priority priority) {
-        Integer num = (Integer) valueByPriority.get(priority);
+        Integer num = valueByPriority.get(priority);
         if (num != null) {
             return num.intValue();
         }
@@ -40,7 +40,7 @@ public final class PriorityMapping {
     }
 
     public static Priority getPriority(int i) {
-        Priority priority = (Priority) priorityByValue.get(i);
+        Priority priority = priorityByValue.get(i);
         if (priority != null) {
             return priority;
         }

@@ -41,7 +41,7 @@ final class PropertyTypeCheck implements Check {
         Checks.checkParameter(functionDescriptor, "");
         // Reads the second value parameter, so a function with fewer than two throws
         // IndexOutOfBoundsException.
-        ValueParameterDescriptor parameter = (ValueParameterDescriptor) functionDescriptor.getValueParameters().get(1);
+        ValueParameterDescriptor parameter = functionDescriptor.getValueParameters().get(1);
         ReflectionTypes.Companion reflectionTypes = ReflectionTypes.Companion;
         Checks.checkExpression(parameter, "");
         ModuleDescriptor module = DescriptorUtils.getContainingModule((DeclarationDescriptor) parameter);

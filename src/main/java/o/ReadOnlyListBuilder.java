@@ -29,7 +29,7 @@ public final class ReadOnlyListBuilder extends ArrayBuilder {
             this.contents = Arrays.copyOf(contents, newCapacity2);
             shared = false;
         } else if (shared) {
-            this.contents = (Object[]) contents.clone();
+            this.contents = contents.clone();
             shared = false;
         }
         Object[] contents2 = this.contents;

@@ -100,7 +100,7 @@ public abstract class ReflectJavaMemberBase extends ReflectJavaElement implement
 
     @Override
     public final ReflectJavaAnnotation findAnnotation(FqName widgets) {
-        return (ReflectJavaAnnotation) ReflectJavaAnnotationOwnerKt.findAnnotation(getElement().getDeclaredAnnotations(), widgets);
+        return ReflectJavaAnnotationOwnerKt.findAnnotation(getElement().getDeclaredAnnotations(), widgets);
     }
 
     /**
@@ -128,7 +128,7 @@ public abstract class ReflectJavaMemberBase extends ReflectJavaElement implement
                 ReflectJavaType parameterType = ReflectJavaType.Factory.create(types[i2]);
                 // getOrNull returns null for an out-of-range index, including one made negative
                 // when there are fewer names than types.
-                String str = parameterNames == null ? null : (String) CollectionsKt.getOrNull(parameterNames, i2 + i);
+                String str = parameterNames == null ? null : CollectionsKt.getOrNull(parameterNames, i2 + i);
                 // With no names at all, parameters are added unnamed. With names present, a
                 // missing one throws below.
                 if (parameterNames == null || str != null) {

@@ -16,6 +16,6 @@ public final class SafeFlow<T> extends CollectableFlow<T> {
 		SuspendContinuation<? super Unit> $completion) {
 		var result = this.function.invoke(value, $completion);
 		// a suspended call hands the suspension marker back unchanged
-		return result == CoroutineMarkers.COROUTINE_SUSPENDED ? (Object) result : Unit.INSTANCE;
+		return result == CoroutineMarkers.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
 	}
 }

@@ -87,7 +87,7 @@ public final class ScreenDataTypeAdapter extends TypeAdapter implements Codec {
         }
         case 43: {
           if (present != 0) {
-            Boolean bool = (Boolean)gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
+            Boolean bool = gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
             object.setShowFrame(bool);
             continue;
           }

@@ -16,7 +16,7 @@ final class SignInClientBuilder extends Api.AbstractClientBuilder<SignInClientIm
 
     @Override
     public final SignInClientImpl buildClient(Context context, Looper looper, ClientSettings settings, SignInOptions obj, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
-        SignInOptions options = (SignInOptions) obj;
+        SignInOptions options = obj;
         Bundle bundle = SignInClientImpl.createBundleFromClientSettings(settings);
         return new SignInClientImpl(context, looper, true, settings, bundle, callbacks, failedListener);
     }

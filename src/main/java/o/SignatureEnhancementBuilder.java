@@ -59,14 +59,14 @@ final class SignatureEnhancementBuilder {
                 Iterable<Pair<String, TypeEnhancementInfo>> iterable = this.attributes;
                 Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Pair<String, TypeEnhancementInfo> pair : iterable) {
-                    arrayList.add((String) pair.getFirst());
+                    arrayList.add(pair.getFirst());
                 }
                 String signature = signatures.signature(entryName, signatures.jvmDescriptor(builderName, (List) arrayList, this.base.getFirst()));
                 TypeEnhancementInfo baseQualifiers = this.base.getSecond();
                 iterable = this.attributes;
                 Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Pair<String, TypeEnhancementInfo> pair2 : iterable) {
-                    arrayList2.add((TypeEnhancementInfo) pair2.getSecond());
+                    arrayList2.add(pair2.getSecond());
                 }
                 return new Pair(signature, new PredefinedFunctionEnhancementInfo(baseQualifiers, (List) arrayList2, null));
             }

@@ -16,7 +16,7 @@ public final class StoredRecord implements RecordData {
         this.key = key;
         // Cloned so later changes to the caller's array do not affect the record. Null bytes
         // throw, and length is not checked against the array.
-        this.data = (byte[]) bytes.clone();
+        this.data = bytes.clone();
         this.dataOffset = 0;
         this.dataLength = length;
         this.extraData = null;

@@ -50,8 +50,8 @@ public final class SubscribeMessage extends WireMessage {
         // Anything else throws IllegalArgumentException.
         if (topicNames != null && qosLevels != null) {
             // The clones keep later changes to the caller's arrays out of this message.
-            this.names = (String[]) topicNames.clone();
-            this.qos = (int[]) qosLevels.clone();
+            this.names = topicNames.clone();
+            this.qos = qosLevels.clone();
             if (this.names.length != this.qos.length) {
                 throw new IllegalArgumentException();
             }

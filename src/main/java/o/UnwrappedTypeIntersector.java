@@ -73,7 +73,7 @@ public final class UnwrappedTypeIntersector {
                 if (!hasFlexibleTypes) {
                     // Every input was simple and none was an error, so the result is their plain
                     // intersection.
-                    return (UnwrappedType) IntersectionTypeKt.intersectTypes(lowerBounds);
+                    return IntersectionTypeKt.intersectTypes(lowerBounds);
                 }
                 // Second pass over the same input, in the same order, to build the upper-bound
                 // list.

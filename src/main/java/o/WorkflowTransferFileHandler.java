@@ -7,7 +7,7 @@ public final class WorkflowTransferFileHandler {
     public static void handleTransfer(Context context, Intent intent) {
         try {
             // Defaults to "GET"; any value other than exactly "PUT" takes the get path.
-            if (((String) BundleUtils.get(intent.getExtras(), "OPERATION", "GET")).equals("PUT")) {
+            if (BundleUtils.get(intent.getExtras(), "OPERATION", "GET").equals("PUT")) {
                 TransferFileService.startPutFile(context, intent);
             } else {
                 TransferFileService.startGetFile(context, intent);

@@ -159,7 +159,7 @@ public class SensorService extends Service implements SensorEventListener {
 		// Decaying sum that keeps 90% of the previous value and adds the new change. A single jump
 		// of 12 gives 12, then 10.8, then 9.72 once readings settle. A steady rise of 1 per
 		// reading tends toward 10.
-		filteredDelta = (float) (filteredDelta * 0.9f + delta);
+		filteredDelta = filteredDelta * 0.9f + delta;
 		
 		long timestamp = System.currentTimeMillis();
     	Date date = new Date(timestamp);

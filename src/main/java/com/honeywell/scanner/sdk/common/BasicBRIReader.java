@@ -439,7 +439,7 @@ class BasicBRIReader
 				// Send failures return -1 rather than throwing.
 				return -1;
 			}
-			int num = (int) responseBuffer.waitResponse(Timeout);
+			int num = responseBuffer.waitResponse(Timeout);
 			// An error recorded while waiting is rethrown to the caller instead of returning a
 			// count.
 			if (responseBuffer.hasError) {
@@ -483,7 +483,7 @@ class BasicBRIReader
 			} catch (IOException ex) {
 				return -1;
 			}
-			int num = (int) responseBuffer.waitResponse(Timeout);
+			int num = responseBuffer.waitResponse(Timeout);
 			if (responseBuffer.hasError) {
 				throw responseBuffer.brException;
 			}
@@ -805,7 +805,7 @@ class BasicBRIReader
 			if( conn != null ) {
 				responseBuffer.prepareResponse(responseString);
 				basicBRIdeviceBTConnection.sendRawData(BRIConstants.EOF);
-				num = (int) responseBuffer.waitResponse(DefaultResponseTimeout);
+				num = responseBuffer.waitResponse(DefaultResponseTimeout);
 			}
 			return num;
 		}
@@ -826,7 +826,7 @@ class BasicBRIReader
 				responseBuffer.prepareResponse(responseString);
 				basicBRIdeviceBTConnection.sendRawData(commandString);
 				basicBRIdeviceBTConnection.sendRawData(BRIConstants.EOF);
-				num = (int) responseBuffer.waitResponse(DefaultResponseTimeout);
+				num = responseBuffer.waitResponse(DefaultResponseTimeout);
 
 			}
 			return num;

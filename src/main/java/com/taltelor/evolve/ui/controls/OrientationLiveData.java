@@ -62,7 +62,7 @@ public class OrientationLiveData extends LiveData<Integer> {
                     break;
             }
 
-            Number lensFacing = (Integer) characteristics.get(CameraCharacteristics.LENS_FACING);
+            Number lensFacing = characteristics.get(CameraCharacteristics.LENS_FACING);
             // Back-facing cameras, or cameras with unknown facing, use the negated device angle.
             if (lensFacing == null || lensFacing.intValue() != CameraCharacteristics.LENS_FACING_FRONT) {
                 deviceOrientation *= -1;
@@ -102,8 +102,8 @@ public class OrientationLiveData extends LiveData<Integer> {
                 int relative = Companion.computeRelativeRotation(characteristics, surfaceRotation);
 
                 // A value is posted only when it differs from the current one.
-                if (null == (Integer) OrientationLiveData.this.getValue()
-                        || relative != (Integer) OrientationLiveData.this.getValue()) {
+                if (null == OrientationLiveData.this.getValue()
+                        || relative != OrientationLiveData.this.getValue()) {
                     OrientationLiveData.this.postValue(relative);
                 }
 

@@ -287,7 +287,7 @@ public final class DeviceClassicBTConnection extends DeviceBTConnection
 		// An empty list returns null, not an empty array.
 		if (discoveredBTDevice == null || discoveredBTDevice.size() <= 0)
 			return null;
-		return (BTDevice[]) discoveredBTDevice
+		return discoveredBTDevice
 				.toArray(new BTDevice[0]);
 	}
 
@@ -296,7 +296,7 @@ public final class DeviceClassicBTConnection extends DeviceBTConnection
 		if (discoveredBTDevice != null) {
 			ListIterator<BTDevice> iter = discoveredBTDevice.listIterator();
 			while (iter.hasNext()) {
-				BTDevice tmpDevice = (BTDevice) iter.next();
+				BTDevice tmpDevice = iter.next();
 				if (address.equals(tmpDevice.getAddress()))
 					return tmpDevice;
 			}

@@ -471,7 +471,7 @@ public class SerialBluetoothDevice
                     bytes = mmInStream.read(buffer);
                     BTUtil.logBytes(TAG, "read", buffer, bytes);
                     // Pass the bytes to the read listener
-                    onReadEvent(buffer, (int) bytes, mBtDevice);
+                    onReadEvent(buffer, bytes, mBtDevice);
                     buffer = new byte[mReadBufferSize];
                 }
                 catch (Exception e)
