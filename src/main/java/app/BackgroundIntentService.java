@@ -78,7 +78,7 @@ public abstract class BackgroundIntentService extends Service {
         this.handler.sendMessage(obtainMessage);
         // The service goes to the foreground only on API 26 and later, and only when the starter
         // put a notification in the intent.
-        if (Build.VERSION.SDK_INT >= 26 && intent != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && intent != null) {
             Parcelable parcelableExtra = intent.getParcelableExtra("EVOLVE_FOREGROUND_SERVICE_NOTIFICATION");
             if (parcelableExtra != null) {
                 startForeground(1, (Notification) parcelableExtra);

@@ -13,7 +13,7 @@ public final class BluetoothPermissions {
      * BLUETOOTH_CONNECT; before that the Bluetooth permissions are granted at install.
      */
     public static boolean isGranted(Context context) {
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return true;
         }
         return ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED

@@ -13,7 +13,7 @@ public final class DeviceFeatures {
     public static boolean needsCompat(Context context) {
         // True for watches below API 24, and for devices with the cn.google feature below API 26
         // or at API 30 and above.
-        return (isWatch(context) && Build.VERSION.SDK_INT < 24) || (hasCnFeature(context) && (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT >= 30));
+        return (isWatch(context) && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) || (hasCnFeature(context) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R));
     }
 
     /**

@@ -56,16 +56,16 @@ public final class NotificationHelper {
     intent.setAction("android.intent.action.MAIN");
     intent.putExtra("start", "fullsystem");
     intent.addCategory("android.intent.category.DEFAULT");
-    intent.setFlags(268468224);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     // The PendingIntent flag depends on the API level. Request code 0 with the same intent means
     // every call targets one shared PendingIntent.
-    if (Build.VERSION.SDK_INT >= 31) {
-      return PendingIntent.getActivity(appContext, 0, intent, 33554432);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+      return PendingIntent.getActivity(appContext, 0, intent, PendingIntent.FLAG_MUTABLE);
     }
-    if (Build.VERSION.SDK_INT >= 23) {
-      return PendingIntent.getActivity(appContext, 0, intent, 67108864);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+      return PendingIntent.getActivity(appContext, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
-    return PendingIntent.getActivity(appContext, 0, intent, 134217728);
+    return PendingIntent.getActivity(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
   }
 
   /**
@@ -97,7 +97,7 @@ public final class NotificationHelper {
   private void createChannel(Context context, String channelId) {
     Context appContext = context.getApplicationContext();
     // Notification channels exist only from API 26 onward; older versions skip this step.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       NotificationManager notificationManager = appContext.getSystemService(NotificationManager.class);
       if (notificationManager.getNotificationChannel(channelId) == null) {
         NotificationChannel channel = new NotificationChannel(channelId, channelId, 1);

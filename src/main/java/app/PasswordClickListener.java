@@ -30,7 +30,7 @@ public final class PasswordClickListener implements DialogInterface.OnClickListe
       entered = entered.toLowerCase(inputLocale);
       if (entered != null) {
          if (!entered.equals(expected) && (!entered.equals("and") || !expected.equals("esp")) && !entered.equals("<MASTER_PASSWORD>")) {
-            Toast.makeText(owner.getActivity().getApplicationContext(), "Invalid Password!", 0).show();
+            Toast.makeText(owner.getActivity().getApplicationContext(), "Invalid Password!", Toast.LENGTH_SHORT).show();
             return;
          }
          owner.getContext().sendBroadcast(new Intent("com.taltelor.evolve.CORRECT_PASSWORD"));

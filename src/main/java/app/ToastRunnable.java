@@ -15,6 +15,6 @@ public final class ToastRunnable implements Runnable {
     @Override
     public final void run() {
         // Duration 1 is Toast.LENGTH_LONG. Toasts need a thread with a Looper.
-        Toast.makeText(this.context, this.message, 1).show();
+        Toast.makeText(this.context, this.message, Toast.LENGTH_LONG).show();
     }
 }

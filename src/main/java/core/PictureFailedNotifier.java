@@ -1,5 +1,6 @@
 package core;
 
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -19,7 +20,7 @@ public final class PictureFailedNotifier implements Runnable {
         AppLog.write(PictureCapture.TAG + " Picture taking failed");
         Toast.makeText(capture.context, "Error taking picture", Toast.LENGTH_LONG).show();
         // 8 is View.GONE, which hides the progress indicator.
-        capture.progressView.setVisibility(8);
+        capture.progressView.setVisibility(View.GONE);
         capture.captureButton.setEnabled(true);
         capture.resetState();
     }

@@ -18,7 +18,7 @@ public final class AlarmScheduler {
         intent.setPackage(context.getPackageName());
         // The start time comes from elapsedRealtime, so the alarm type must use the elapsed-time
         // clock.
-        alarmManager.setRepeating(2, SystemClock.elapsedRealtime(), intervalSeconds * 1000, PendingIntent.getService(context, 0, intent, 33554432));
+        alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime(), intervalSeconds * 1000, PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_MUTABLE));
     }
 
     public static void cancel(Context context, Class cls, String action) {
@@ -28,7 +28,7 @@ public final class AlarmScheduler {
         intent.setPackage(context.getPackageName());
         // Action, class, package, request code 0 and flags must match schedule exactly, or this
         // PendingIntent will not match the scheduled one.
-        PendingIntent service = PendingIntent.getService(context, 0, intent, 33554432);
+        PendingIntent service = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_MUTABLE);
         alarmManager.cancel(service);
     }
 }

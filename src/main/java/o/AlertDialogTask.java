@@ -54,11 +54,11 @@ public final class AlertDialogTask implements Runnable {
             Window window = create.getWindow();
             // Below API 23 the dialog is created but never shown, and the callback still receives
             // it.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Uses an overlay window type only with overlay permission:
                 // TYPE_APPLICATION_OVERLAY on API 26 and above, TYPE_PHONE below.
                 if (window != null && Settings.canDrawOverlays(context)) {
-                    window.setType(Build.VERSION.SDK_INT >= 26 ? 2038 : 2002);
+                    window.setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? 2038 : 2002);
                 }
                 // The dismiss listener is attached before show so that no dismissal is missed.
                 create.setOnDismissListener(new DismissForwarder(dialogCallback));

@@ -107,7 +107,7 @@ public final class AppSnackbar extends BaseTransientBottomBar<AppSnackbar> {
         if (duration == -2) {
             return -2;
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return this.accessibilityManager.getRecommendedTimeoutMillis(duration, 3);
         }
         return duration;

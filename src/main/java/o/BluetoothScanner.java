@@ -162,7 +162,7 @@ public final class BluetoothScanner implements ScannerLink, Observer {
             int permissionSelfCheck = ContextCompat.checkSelfPermission(paramActivity, Manifest.permission.ACCESS_FINE_LOCATION);
 
             if (permissionSelfCheck != 0) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     paramActivity.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1000);
                 }
 

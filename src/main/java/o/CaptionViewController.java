@@ -153,7 +153,7 @@ public final class CaptionViewController {
                     if (textView3 != null) {
                         // The incoming view becomes visible at alpha 0, so its fade-in is seen
                         // from fully transparent.
-                        textView3.setVisibility(0);
+                        textView3.setVisibility(View.VISIBLE);
                         textView3.setAlpha(0.0f);
                     }
                 }
@@ -166,7 +166,7 @@ public final class CaptionViewController {
                     CaptionViewController.this.currentAnimator = null;
                     if (textView4 != null) {
                         // INVISIBLE (4) rather than GONE keeps the view's space in the layout.
-                        textView4.setVisibility(4);
+                        textView4.setVisibility(View.INVISIBLE);
                         if (n == 1) {
                             // Leaving the helper clears its text. This reads the helperView field,
                             // not the outgoing local.
@@ -200,7 +200,7 @@ public final class CaptionViewController {
                         }
                     }
                     if (textView5 != null) {
-                        textView5.setVisibility(0);
+                        textView5.setVisibility(View.VISIBLE);
                         textView5.setAlpha(1.0f);
                     }
                 }
@@ -217,7 +217,7 @@ public final class CaptionViewController {
                         }
                     }
                     if (textView6 != null) {
-                        textView6.setVisibility(4);
+                        textView6.setVisibility(View.INVISIBLE);
                         if (n == 1) {
                             // Leaving the helper clears its text, as in the animated path.
                             textView6.setText((CharSequence) null);

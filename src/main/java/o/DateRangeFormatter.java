@@ -19,7 +19,7 @@ public final class DateRangeFormatter {
   
   static String formatMonthYear(long timeInMillis) {
     // ICU skeleton formats need API 24. Older devices fall back to DateUtils or java.text.
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       DateFormat format = DateFormat.getInstanceForSkeleton(DateFormat.YEAR_MONTH, Locale.getDefault());
       format.setTimeZone(TimeZone.getTimeZone("UTC"));
       // Standalone capitalization makes a leading month name start with a capital letter.
@@ -31,7 +31,7 @@ public final class DateRangeFormatter {
 
   
   public static String formatDate(long timeInMillis, Locale locale) {
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       DateFormat format = DateFormat.getInstanceForSkeleton(DateFormat.YEAR_ABBR_MONTH_DAY, locale);
       format.setTimeZone(TimeZone.getTimeZone("UTC"));
       format.setContext(android.icu.text.DisplayContext.CAPITALIZATION_FOR_STANDALONE);
@@ -44,7 +44,7 @@ public final class DateRangeFormatter {
   }
 
   public static String formatMonthDay(long timeInMillis, Locale locale) {
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       DateFormat format = DateFormat.getInstanceForSkeleton(DateFormat.ABBR_MONTH_DAY, locale);
       format.setTimeZone(TimeZone.getTimeZone("UTC"));
       format.setContext(android.icu.text.DisplayContext.CAPITALIZATION_FOR_STANDALONE);

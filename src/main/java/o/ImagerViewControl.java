@@ -105,13 +105,13 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
         this.caption2View = (TextView) view.findViewById(2131296422);
         ProgressBar progressBar = (ProgressBar) view.findViewById(2131296660);
         this.progressBar = progressBar;
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         this.cameraFrame = (FrameLayout) view.findViewById(2131296417);
         ImageView imageView = new ImageView(this.context);
         this.pictureView = imageView;
         this.cameraFrame.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
         boolean supported = true;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(this.captionView, 1);
             TextViewCompat.setAutoSizeTextTypeWithDefaults(this.caption2View, 1);
         }
@@ -140,12 +140,12 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
         // A missing or empty second caption hides its view. With orientation 2 it is merged into
         // the first as "caption - caption2".
         if (caption2 == null || caption2.isEmpty()) {
-            this.caption2View.setVisibility(8);
+            this.caption2View.setVisibility(View.GONE);
         } else if (DisplayUtils.getOrientation(this.context) == 2) {
-            this.caption2View.setVisibility(8);
+            this.caption2View.setVisibility(View.GONE);
             this.captionView.setText(caption == null ? caption2 : String.format("%s - %s", caption, caption2));
         } else {
-            this.caption2View.setVisibility(0);
+            this.caption2View.setVisibility(View.VISIBLE);
             this.caption2View.setText(caption2);
         }
         Object imager = ServiceLocator.get(ImagerPlugin.KEY);
@@ -166,8 +166,8 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
     @Override // com.taltelor.evolve.ui.controls.ViewContainer
     public final void onResume(Bundle bundle) {
         try {
-            this.progressBar.setVisibility(8);
-            this.cameraFrame.setVisibility(0);
+            this.progressBar.setVisibility(View.GONE);
+            this.cameraFrame.setVisibility(View.VISIBLE);
             this.cameraFrame.bringToFront();
             // Imager failures are swallowed so the view still shows its buttons and any stored
             // picture.
@@ -221,10 +221,10 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
             imager.removeObserver(this);
         } catch (Exception ignored) {
         }
-        this.hintView.setVisibility(0);
+        this.hintView.setVisibility(View.VISIBLE);
         this.hintView.bringToFront();
         // INVISIBLE keeps the frame's layout space while the hint is shown on top.
-        this.cameraFrame.setVisibility(4);
+        this.cameraFrame.setVisibility(View.INVISIBLE);
         this.pictureView.setImageBitmap(null);
     }
 
@@ -237,7 +237,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
         this.doneButton.setEnabled(this.pictureFile != null);
         this.doneButton.setBackgroundColor(0);
         this.doneButton.setTextColor(this.pictureFile == null ? -7829368 : -16711936);
-        this.doneButton.setVisibility(0);
+        this.doneButton.setVisibility(View.VISIBLE);
         this.cancelButton.setBackgroundColor(0);
         this.cancelButton.setTextColor(-65536);
         // Later bringToFront calls end up on top, so captions sit above the buttons.
@@ -274,7 +274,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
                     // repeat presses are dropped by the check above.
                     this.doneButton.setEnabled(false);
                     this.doneButton.setTextColor(-7829368);
-                    this.progressBar.setVisibility(0);
+                    this.progressBar.setVisibility(View.VISIBLE);
                     runOnUiThread(() -> handleDone());
                     return false;
                 }
@@ -329,7 +329,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
         } else if (id == 2131296377) {
             this.doneButton.setEnabled(false);
             this.doneButton.setTextColor(-7829368);
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             runOnUiThread(() -> handleDone());
         } else if (id == 2131296376) {
             handleCancel();
@@ -486,7 +486,7 @@ public final class ImagerViewControl extends ViewContainer implements View.OnCli
         } finally {
             // The progress bar is always hidden here, re-enabling keys and clicks whether or not
             // saving worked.
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         }
         StringBuilder done = new StringBuilder();
         done.append(TAG);

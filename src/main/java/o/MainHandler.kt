@@ -22,7 +22,7 @@ public fun createMainHandler(looper: Looper): Handler {
     // Below API 28 this uses the hidden constructor with async set to true. Only
     // NoSuchMethodException falls back to a plain Handler, and other reflection failures
     // propagate.
-    if (Build.VERSION.SDK_INT < 28) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
         return try {
             Handler::class.java.getDeclaredConstructor(
                     Looper::class.java,

@@ -7,5 +7,5 @@ import android.os.Build;
  */
 public final class PendingIntentFlags {
     // PendingIntent.FLAG_IMMUTABLE on API 23 and later, no flag before
-    public static final int IMMUTABLE = (Build.VERSION.SDK_INT >= 23 ? 67108864 : 0);
+    public static final int IMMUTABLE = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? 67108864 : 0);
 }

@@ -69,15 +69,15 @@ public final class PhotoPreviewControl extends ViewContainer implements View.OnC
         String str2 = (String) extras.get("CAPTION2");
         if (str2 == null || str2.isEmpty()) {
             // 8 is View.GONE, so an empty or missing second caption takes no space.
-            this.caption2View.setVisibility(8);
+            this.caption2View.setVisibility(View.GONE);
             return true;
         } else if (DisplayUtils.getOrientation(this.context) == 2) {
-            this.caption2View.setVisibility(8);
+            this.caption2View.setVisibility(View.GONE);
             this.captionView.setText(str == null ? str2 : String.format("%s - %s", str, str2));
             return true;
         } else {
             // 0 is View.VISIBLE.
-            this.caption2View.setVisibility(0);
+            this.caption2View.setVisibility(View.VISIBLE);
             this.caption2View.setText(str2);
             return true;
         }

@@ -110,7 +110,7 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
         String stringExtra = this.intent.getStringExtra("CAPTION");
         if (stringExtra != null) {
             textView.setText(stringExtra);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, 1);
                 TextViewCompat.setAutoSizeTextTypeWithDefaults(textView2, 1);
             }
@@ -118,12 +118,12 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
         String stringExtra2 = this.intent.getStringExtra("CAPTION2");
         // A missing or empty second caption hides its view.
         if (stringExtra2 == null || stringExtra2.isEmpty()) {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         } else if (DisplayUtils.getOrientation(this.context) == 2) {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
             textView.setText(stringExtra == null ? stringExtra2 : String.format("%s - %s", stringExtra, stringExtra2));
         } else {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             textView2.setText(stringExtra2);
         }
         // Cancel is allowed when ALLOWCANCEL is absent, since it defaults to 1.
@@ -134,7 +134,7 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
         this.pictureGrid.setOnItemClickListener(this);
         this.statusText = (TextView) view.findViewById(2131296574);
         this.statusText.setLines(1);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(this.statusText, 1);
         }
         // updateControls reads pictureAdapter and statusText, so it must run after both are
@@ -429,14 +429,14 @@ public final class PictureMessageControl extends ViewContainer implements Adapte
         // Error mode: Cancel and the grid are hidden and the status text shows the reason.
         this.doneButton.setEnabled(true);
         this.doneButton.setTextColor(-7829368);
-        this.doneButton.setVisibility(0);
-        this.addButton.setVisibility(0);
+        this.doneButton.setVisibility(View.VISIBLE);
+        this.addButton.setVisibility(View.VISIBLE);
         this.addButton.setEnabled(true);
         this.addButton.setTextColor(-7829368);
         this.addButton.setText("\uf021");
-        this.cancelButton.setVisibility(4);
-        this.pictureGrid.setVisibility(4);
-        this.statusText.setVisibility(0);
+        this.cancelButton.setVisibility(View.INVISIBLE);
+        this.pictureGrid.setVisibility(View.INVISIBLE);
+        this.statusText.setVisibility(View.VISIBLE);
         this.statusText.setText(this.errorReason);
     }
 

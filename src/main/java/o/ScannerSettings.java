@@ -81,11 +81,11 @@ public final class ScannerSettings {
   public static boolean isSdkSupported() {
     // isConnected uses the same API level 24 threshold, so on older platforms it always reports
     // false.
-    return Build.VERSION.SDK_INT >= 24;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
   }
 
   public static boolean isConnected() {
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       // A missing connection counts as not connected. Only state 3 counts as connected.
       return connection == null ? false : connection.getConnectionState() == 3;
     } else {

@@ -9,6 +9,6 @@ final class SdkLevel {
 
     /** Android 13 (API 33) added the exported/not-exported flags of registerReceiver. */
     static boolean supportsReceiverFlags() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 }

@@ -35,7 +35,7 @@ public final class ServiceStarter {
             // Background start was refused; retry as a foreground service with a notification.
             try {
                 // Below API 26 nothing is retried, yet Foreground is still returned.
-                if(Build.VERSION.SDK_INT >= 26) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // The notification is built only once and then reused by later calls.
                     if(NotificationHelper.activeBuilder == null || NotificationHelper.errorBuilder == null) {
                         ServiceStarter.helper.initialize(context.getApplicationContext(), 0x7F0800A8, clazz);
@@ -47,7 +47,7 @@ public final class ServiceStarter {
             }
             catch(Exception foregroundException) {
                 // Below API 31, failures of the foreground retry are not logged.
-                if(Build.VERSION.SDK_INT >= 31) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if((foregroundException instanceof ForegroundServiceStartNotAllowedException)) {
                         Logger.warn(ServiceStarter.TAG + " error starting foreground service while the application is in background [" + intent + "]" + foregroundException.getMessage());
                     }

@@ -9,6 +9,6 @@ internal class ShowToastAction(private val startTask: ServiceHost) : () -> Unit 
 
     fun showToast() {
         // Uses the application context, so no activity is needed.
-        Toast.makeText(startTask.application, startTask.application.getString(2131886131), 1).show()
+        Toast.makeText(startTask.application, startTask.application.getString(2131886131), Toast.LENGTH_LONG).show()
     }
 }

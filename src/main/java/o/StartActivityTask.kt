@@ -8,7 +8,7 @@ internal class StartActivityTask(private val host: ServiceHost, private val fini
         // The connection screen opens only when a connection is needed. Otherwise the user gets a
         // toast.
         if (host.needsConnection()) {
-            val intent: Intent = Intent(host.application, ConnectionActivity::class.java).apply { addFlags(268435456).putExtra("finishOnNewConnection", finishOnNewConnection) }
+            val intent: Intent = Intent(host.application, ConnectionActivity::class.java).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("finishOnNewConnection", finishOnNewConnection) }
             host.application.startActivity(intent)
         } else {
             // The toast is posted to the main thread instead of being shown from this coroutine.

@@ -1,5 +1,7 @@
 package o;
 
+import android.view.View;
+
 public final class StatusUpdater implements Runnable {
     private DeviceFragment fragment;
     private String status;
@@ -22,9 +24,9 @@ public final class StatusUpdater implements Runnable {
         fragment.refresh();
         if (HexStrings.isNullOrEmpty(status)) {
             // 8 is View.GONE, so an empty status takes no layout space. 0 is View.VISIBLE.
-            fragment.statusView.setVisibility(8);
+            fragment.statusView.setVisibility(View.GONE);
         } else {
-            fragment.statusView.setVisibility(0);
+            fragment.statusView.setVisibility(View.VISIBLE);
             fragment.statusView.setText((new StringBuilder("Status: ")).append(status).toString());
         }
     }

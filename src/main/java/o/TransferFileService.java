@@ -84,10 +84,10 @@ public class TransferFileService extends BackgroundIntentService {
                         throw new SecurityException("File is outside the files path: " + fname);
                     }
                     Uri photoURI = FileProvider.getUriForFile(getApplicationContext(), "com.taltelor.evolve", originalFile);
-                    grantUriPermission(pkg, photoURI, 1);
+                    grantUriPermission(pkg, photoURI, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     ii.setData(photoURI);
                     ii.setDataAndType(photoURI, "application/x-binary");
-                    ii.setFlags(1);
+                    ii.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     ii.putExtra("android.intent.extra.STREAM", photoURI);
                     ii.putExtra("RESULT", "SUCCESS");
                     sendBroadcast(ii);

@@ -49,7 +49,7 @@ public class SslSocketsAdapter : SocketSupport {
       public fun isSupported(): Boolean {
          // SSLSockets exists only from API 29, so older devices must report this adapter
          // unavailable.
-         return PlatformSupport.isPlatformAvailable() && Build.VERSION.SDK_INT >= 29
+         return PlatformSupport.isPlatformAvailable() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
       }
    }
 }

@@ -27,7 +27,7 @@ class FileUtil {
         // use the shared storage directory only below API 29 with storage permissions, else the app directory
         File data = new File(Environment.getExternalStorageDirectory(), "ZebraHud");
         // check permissions
-        if (Build.VERSION.SDK_INT < 29 && hasReadPermissions(context) && hasWritePermissions(context)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && hasReadPermissions(context) && hasWritePermissions(context)) {
             if (data.exists() && data.isDirectory()) {
                 // keep the shared storage directory
             } else {
