@@ -2,7 +2,7 @@ package o;
 
 import java.util.regex.Pattern;
 
-/** Kotlin stdlib's Regex under the shrinker's name: RemoteActionCompatParcelizer is its compiled pattern. */
+/** Kotlin stdlib's Regex: RemoteActionCompatParcelizer is its compiled pattern. */
 public final class CompiledRegex {
     public final Pattern RemoteActionCompatParcelizer;
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
-/** Kotlin's coroutine intrinsics under the name the renamed Kotlin stdlib copies call them by. */
+/** Kotlin's coroutine intrinsics. */
 final class CoroutineIntrinsics {
     /** A coroutine of block on receiver, not yet started, completing into completion. */
     static <R, T> Continuation<kotlin.Unit> create(Function2<? super R, ? super Continuation<? super T>, ?> block, R receiver, Continuation<? super T> completion) {

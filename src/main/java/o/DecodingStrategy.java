@@ -2,6 +2,6 @@ package o;
 
 import kotlinx.serialization.DeserializationStrategy;
 
-/** kotlinx-serialization's DeserializationStrategy under the name the renamed copies use. */
+/** kotlinx-serialization's DeserializationStrategy. */
 public interface DecodingStrategy<T> extends DeserializationStrategy<T> {
 }

@@ -3,9 +3,9 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kotlin's null and equality checks (kotlin.jvm.internal.Intrinsics) under the name and the
- * renamed member names the renamed Kotlin copies call them by; the checks named as in Checks and
- * NullChecks are inherited from them.
+ * Kotlin's null and equality checks (kotlin.jvm.internal.Intrinsics) under the renamed member
+ * names the renamed Kotlin copies call them by; the checks named as in Checks and NullChecks are
+ * inherited from them.
  */
 public final class KotlinIntrinsics extends NullChecks {
     private KotlinIntrinsics() {

@@ -3,7 +3,7 @@ package o;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-/** Kotlin's kotlin.jvm.internal.Reflection under the shrinker's name: the KClass of a Java class. */
+/** Kotlin's kotlin.jvm.internal.Reflection: the KClass of a Java class. */
 public final class KotlinReflection {
     private KotlinReflection() {
     }
