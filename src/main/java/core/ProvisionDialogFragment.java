@@ -30,23 +30,23 @@ import o.ProvisionButtonClickListener;
  */
 public class ProvisionDialogFragment extends DialogFragment {
     /** The status text. */
-    public TextView onConnectionSuspended;
+    public TextView statusText;
     /** The server address entry. */
-    public EditText RemoteActionCompatParcelizer;
+    public EditText serverAddressField;
     /** The server port entry that o.ServerPortWatcher resets to the default port. */
     public EditText serverPortField;
     /** The server user id entry. */
-    public EditText onConnectionFailed;
+    public EditText userIdField;
     /** The server password entry. */
-    public EditText onConnected;
+    public EditText passwordField;
     /** The Provision button. */
-    public Button IconCompatParcelizer;
+    public Button provisionButton;
     /** The config that holds [defaults]server_address and [defaults]server_port. */
-    public EvolveConfig onTransact = EvolveConfig.getInstance();
+    public EvolveConfig config = EvolveConfig.getInstance();
     /** Holds the provisioning credentials prov_uid and prov_pwd, and provisions. */
-    public Provisioner asInterface = new Provisioner(new DefaultHttpRequester(), EvolveConfig.getInstance(), new SharedPrefsStore());
+    public Provisioner provisioner = new Provisioner(new DefaultHttpRequester(), EvolveConfig.getInstance(), new SharedPrefsStore());
     /** True while the Provision handler stores the typed values. */
-    public boolean write;
+    public boolean storing;
 
     public static ProvisionDialogFragment newInstance() {
         return new ProvisionDialogFragment();
@@ -55,25 +55,25 @@ public class ProvisionDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = requireContext();
-        onConnectionSuspended = new TextView(context);
-        RemoteActionCompatParcelizer = entry(context, "Server address", onTransact.getValue("[defaults]server_address", ""));
-        serverPortField = entry(context, "Server port", onTransact.getValue("[defaults]server_port", ""));
-        onConnectionFailed = entry(context, "User ID", asInterface.prefs.getString(context, "prov_uid"));
-        onConnected = entry(context, "Password", asInterface.prefs.getString(context, "prov_pwd"));
-        onConnected.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        IconCompatParcelizer = new Button(context);
-        IconCompatParcelizer.setText("Provision");
-        IconCompatParcelizer.setOnClickListener(new ProvisionButtonClickListener(this));
+        statusText = new TextView(context);
+        serverAddressField = entry(context, "Server address", config.getValue("[defaults]server_address", ""));
+        serverPortField = entry(context, "Server port", config.getValue("[defaults]server_port", ""));
+        userIdField = entry(context, "User ID", provisioner.prefs.getString(context, "prov_uid"));
+        passwordField = entry(context, "Password", provisioner.prefs.getString(context, "prov_pwd"));
+        passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        provisionButton = new Button(context);
+        provisionButton.setText("Provision");
+        provisionButton.setOnClickListener(new ProvisionButtonClickListener(this));
         ServerPortWatcher portWatcher = new ServerPortWatcher(this);
         serverPortField.addTextChangedListener(new DelayedTextChangedWatcher(500, text -> portWatcher.onTextChanged(text, 0, 0, 0)));
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(onConnectionSuspended);
-        layout.addView(RemoteActionCompatParcelizer);
+        layout.addView(statusText);
+        layout.addView(serverAddressField);
         layout.addView(serverPortField);
-        layout.addView(onConnectionFailed);
-        layout.addView(onConnected);
-        layout.addView(IconCompatParcelizer);
+        layout.addView(userIdField);
+        layout.addView(passwordField);
+        layout.addView(provisionButton);
         return new AlertDialog.Builder(context)
                 .setTitle("Provisioning")
                 .setView(layout)
@@ -100,14 +100,14 @@ public class ProvisionDialogFragment extends DialogFragment {
 
         @Override
         protected HttpResponse doInBackground(String... endpoints) {
-            Provisioner.Result result = dialog.asInterface.provision(context);
+            Provisioner.Result result = dialog.provisioner.provision(context);
             if (result.status != Provisioner.ProvisionStatus.OK) {
                 return new HttpResponse(result.statusCode, Provisioner.describe(result.status));
             }
             try {
-                return DefaultHttpRequester.get("https://" + dialog.onTransact.getString("[defaults]server_address") + ":"
-                        + dialog.onTransact.getInt("[defaults]server_port", 0) + "/evolve/" + endpoints[0], 3000, 3000,
-                        dialog.asInterface.prefs.getString(context, "access_token"));
+                return DefaultHttpRequester.get("https://" + dialog.config.getString("[defaults]server_address") + ":"
+                        + dialog.config.getInt("[defaults]server_port", 0) + "/evolve/" + endpoints[0], 3000, 3000,
+                        dialog.provisioner.prefs.getString(context, "access_token"));
             } catch (Exception e) {
                 return new HttpResponse(0, "Provisioned, server not reached: " + e.getMessage());
             }
@@ -115,9 +115,9 @@ public class ProvisionDialogFragment extends DialogFragment {
 
         @Override
         protected void onPostExecute(HttpResponse response) {
-            dialog.onConnectionSuspended.setText(response.statusCode == 200
+            dialog.statusText.setText(response.statusCode == 200
                     ? Provisioner.describe(Provisioner.ProvisionStatus.OK) : response.body);
-            dialog.IconCompatParcelizer.setEnabled(true);
+            dialog.provisionButton.setEnabled(true);
         }
     }
 }

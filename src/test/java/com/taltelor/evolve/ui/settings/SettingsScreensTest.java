@@ -84,14 +84,14 @@ public class SettingsScreensTest {
 
     /** Presses the dialog's Provision button and waits until its task enables it again; returns the status text. */
     private String provision(ProvisionDialogFragment dialog) throws Exception {
-        dialog.IconCompatParcelizer.performClick();
+        dialog.provisionButton.performClick();
         long end = System.currentTimeMillis() + 20000;
-        while (!dialog.IconCompatParcelizer.isEnabled()) {
+        while (!dialog.provisionButton.isEnabled()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(50);
             idle();
         }
-        return dialog.onConnectionSuspended.getText().toString();
+        return dialog.statusText.getText().toString();
     }
 
     @Test
@@ -148,12 +148,12 @@ public class SettingsScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("8443", dialog.serverPortField.getText().toString());
 
-        dialog.RemoteActionCompatParcelizer.setText("127.0.0.1");
+        dialog.serverAddressField.setText("127.0.0.1");
         dialog.serverPortField.setText(port);
-        dialog.onConnectionFailed.setText("agent");
-        dialog.onConnected.setText("wrong");
+        dialog.userIdField.setText("agent");
+        dialog.passwordField.setText("wrong");
         assertEquals("Provisioning failed: Invalid server credentials", provision(dialog));
-        dialog.onConnected.setText("secret");
+        dialog.passwordField.setText("secret");
         assertEquals("Provisioning succeeded", provision(dialog));
 
         assertEquals("127.0.0.1", EvolveConfig.getInstance().getString("[defaults]server_address"));
