@@ -6,13 +6,13 @@ public class ActivatableFragment extends Fragment {
     /**
      * Defaults to true until read(false) is called.
      */
-    protected boolean RemoteActionCompatParcelizer = true;
+    protected boolean active = true;
 
     public final void read(boolean z) {
-        this.RemoteActionCompatParcelizer = z;
+        this.active = z;
     }
 
     public final boolean onTransact() {
-        return this.RemoteActionCompatParcelizer;
+        return this.active;
     }
 }

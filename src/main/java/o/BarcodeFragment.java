@@ -73,7 +73,7 @@ public class BarcodeFragment extends ActivatableFragment implements View.OnClick
     public void onResume() {
         super.onResume();
         try {
-            if (!RemoteActionCompatParcelizer) {
+            if (!active) {
                 return;
             }
             Logger.info(TAG + ".onResume");
@@ -164,7 +164,7 @@ public class BarcodeFragment extends ActivatableFragment implements View.OnClick
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (RemoteActionCompatParcelizer) {
+        if (active) {
             Logger.info(TAG + ".onSaveInstanceState");
         }
 

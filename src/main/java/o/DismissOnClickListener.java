@@ -3,14 +3,14 @@ package o;
 import android.content.DialogInterface;
 
 public final class DismissOnClickListener implements DialogInterface.OnClickListener {
-    private DialogInterface.OnDismissListener asBinder;
+    private DialogInterface.OnDismissListener dismissListener;
 
     public DismissOnClickListener(DialogInterface.OnDismissListener onDismissListener) {
-        this.asBinder = onDismissListener;
+        this.dismissListener = onDismissListener;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.asBinder.onDismiss(dialogInterface);
+        this.dismissListener.onDismiss(dialogInterface);
     }
 }

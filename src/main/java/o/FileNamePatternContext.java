@@ -7,13 +7,13 @@ import android.net.wifi.WifiManager;
  * The context a file-name pattern is expanded in; gives the Wi-Fi MAC address for $MAC.
  */
 public final class FileNamePatternContext {
-    final Context asBinder;
+    final Context context;
 
     public FileNamePatternContext(Context context) {
-        this.asBinder = context;
+        this.context = context;
     }
 
     final String asInterface() {
-        return ((WifiManager) asBinder.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
+        return ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
     }
 }

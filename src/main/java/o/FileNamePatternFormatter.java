@@ -10,19 +10,19 @@ public final class FileNamePatternFormatter {
     /**
      * Every one of these characters, including NUL, becomes '_' in the result.
      */
-    private static final char[] asBinder = {'/', '\n', '\r', '\t', 0, '\f', '`', '\'', '?', '*', '\\', '<', '>', '|', '\"', ':'};
-    private DatePlaceholderReplacer read = new DatePlaceholderReplacer(false);
-    private DatePlaceholderReplacer onConnectionSuspended = new DatePlaceholderReplacer(true);
-    private TimePlaceholderFormatter onConnectionFailed = new TimePlaceholderFormatter(false);
-    private TimePlaceholderFormatter write = new TimePlaceholderFormatter(true);
-    private FileNamePlaceholderResolver onConnected = new ValuePlaceholderReplacer();
-    private FileNamePlaceholderResolver RemoteActionCompatParcelizer = new ValuePlaceholderReplacer();
-    private FileNamePlaceholderResolver onTransact = new ValuePlaceholderReplacer();
-    private FileNamePlaceholderResolver asInterface = new ValuePlaceholderReplacer();
-    private final FileNamePatternContext IconCompatParcelizer;
+    private static final char[] FORBIDDEN_CHARS = {'/', '\n', '\r', '\t', 0, '\f', '`', '\'', '?', '*', '\\', '<', '>', '|', '\"', ':'};
+    private DatePlaceholderReplacer dateReplacer = new DatePlaceholderReplacer(false);
+    private DatePlaceholderReplacer utcDateReplacer = new DatePlaceholderReplacer(true);
+    private TimePlaceholderFormatter timeReplacer = new TimePlaceholderFormatter(false);
+    private TimePlaceholderFormatter utcTimeReplacer = new TimePlaceholderFormatter(true);
+    private FileNamePlaceholderResolver countReplacer = new ValuePlaceholderReplacer();
+    private FileNamePlaceholderResolver serialReplacer = new ValuePlaceholderReplacer();
+    private FileNamePlaceholderResolver ipReplacer = new ValuePlaceholderReplacer();
+    private FileNamePlaceholderResolver macReplacer = new ValuePlaceholderReplacer();
+    private final FileNamePatternContext patternContext;
 
     public FileNamePatternFormatter(FileNamePatternContext applyparameters) {
-        this.IconCompatParcelizer = applyparameters;
+        this.patternContext = applyparameters;
     }
 
     // Fills in the $Date, $UTCDate, $Time, $UTCTime, $Count, $Serial, $IP and $MAC placeholders.
@@ -31,12 +31,12 @@ public final class FileNamePatternFormatter {
         // The placeholders are replaced in a fixed order, each step working on the output of the
         // previous one. $Count always gets 0, and the IP is read from the current Wi-Fi connection
         // on every call.
-        return asBinder(this.asInterface.asBinder(this.onTransact.asBinder(this.RemoteActionCompatParcelizer.asBinder(this.onConnected.asBinder(this.write.asBinder(this.onConnectionFailed.asBinder(this.onConnectionSuspended.asBinder(this.read.asBinder(str, "\\$Date\\((.*?)\\)", l), "\\$UTCDate\\((.*?)\\)", l), "\\$Time\\((.*?)\\)", l), "\\$UTCTime\\((.*?)\\)", l), "\\$Count\\((.*?)\\)", 0), "\\$Serial\\((.*?)\\)", serial), "\\$IP\\((.*?)\\)", Formatter.formatIpAddress(((WifiManager) this.IconCompatParcelizer.asBinder.getApplicationContext().getSystemService("wifi")).getConnectionInfo().getIpAddress())), "\\$MAC\\((.*?)\\)", this.IconCompatParcelizer.asInterface()));
+        return asBinder(this.macReplacer.asBinder(this.ipReplacer.asBinder(this.serialReplacer.asBinder(this.countReplacer.asBinder(this.utcTimeReplacer.asBinder(this.timeReplacer.asBinder(this.utcDateReplacer.asBinder(this.dateReplacer.asBinder(str, "\\$Date\\((.*?)\\)", l), "\\$UTCDate\\((.*?)\\)", l), "\\$Time\\((.*?)\\)", l), "\\$UTCTime\\((.*?)\\)", l), "\\$Count\\((.*?)\\)", 0), "\\$Serial\\((.*?)\\)", serial), "\\$IP\\((.*?)\\)", Formatter.formatIpAddress(((WifiManager) this.patternContext.context.getApplicationContext().getSystemService("wifi")).getConnectionInfo().getIpAddress())), "\\$MAC\\((.*?)\\)", this.patternContext.asInterface()));
     }
 
     // Replaces characters that are not allowed in file names with '_'.
     private static String asBinder(String str) {
-        for (char c : asBinder) {
+        for (char c : FORBIDDEN_CHARS) {
             str = str.replace(c, '_');
         }
         return str;

@@ -20,9 +20,9 @@ final class ItemListDialogAdapter extends BaseAdapter {
     private final Context context;
     private final List<?> items;
     /** The menu fragment that takes the clicks; null while it is paused. */
-    ItemListDialogFragment read;
+    ItemListDialogFragment menuFragment;
     /** JUSTIFICATION: 1 start, 2 end, anything else centre. */
-    int asBinder;
+    int justification;
 
     ItemListDialogAdapter(Context context, List<?> items) {
         this.context = context;
@@ -52,11 +52,11 @@ final class ItemListDialogAdapter extends BaseAdapter {
         final String text = item instanceof Bundle ? ((Bundle) item).getString("TEXT", "") : String.valueOf(item);
         row.setText(text);
         row.setTag(item instanceof Bundle ? ((Bundle) item).getString("SCRIPT") : null);
-        row.setGravity((asBinder == 1 ? Gravity.START : asBinder == 2 ? Gravity.END : Gravity.CENTER) | Gravity.CENTER_VERTICAL);
+        row.setGravity((justification == 1 ? Gravity.START : justification == 2 ? Gravity.END : Gravity.CENTER) | Gravity.CENTER_VERTICAL);
         row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ItemListDialogFragment fragment = read;
+                ItemListDialogFragment fragment = menuFragment;
                 if (fragment != null) {
                     fragment.result = text;
                     fragment.onClick(view);

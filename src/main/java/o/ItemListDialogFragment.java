@@ -77,7 +77,7 @@ public class ItemListDialogFragment extends ActivatableFragment implements
             if (adapter != null) {
                 // Drops the adapter's reference to this fragment. onResume sets it again on a new
                 // adapter.
-                adapter.read = null;
+                adapter.menuFragment = null;
             }
         } catch (Exception e) {
             Logger.debug(logTag + ".onPause", e);
@@ -89,8 +89,8 @@ public class ItemListDialogFragment extends ActivatableFragment implements
         super.onResume();
 
         try {
-            // Nothing is set up unless the inherited flag RemoteActionCompatParcelizer is true.
-            if (!RemoteActionCompatParcelizer) {
+            // Nothing is set up unless the inherited flag active is true.
+            if (!active) {
                 return;
             }
 
@@ -124,7 +124,7 @@ public class ItemListDialogFragment extends ActivatableFragment implements
             }
 
             adapter = new ItemListDialogAdapter(getContext().getApplicationContext(), items);
-            adapter.read = this;
+            adapter.menuFragment = this;
 
             int justification = BundleUtils.get(
                     args,
@@ -132,7 +132,7 @@ public class ItemListDialogFragment extends ActivatableFragment implements
                     0
             ).intValue();
 
-            adapter.asBinder = justification;
+            adapter.justification = justification;
             listView.setAdapter(adapter);
 
             // Each colour is applied only when its extra is present. Otherwise the layout's colour

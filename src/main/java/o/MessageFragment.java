@@ -106,7 +106,7 @@ public class MessageFragment extends ActivatableFragment implements View.OnClick
         try {
             // When not active, nothing is wired up and dismissing stays true, so clicks do
             // nothing.
-            if(!RemoteActionCompatParcelizer) {
+            if(!active) {
                 return;
             }
 

@@ -139,7 +139,7 @@ public class NumpadFragment extends ActivatableFragment
         super.onResume();
         try {
             // When the fragment is inactive, no listeners are attached and no views are set up.
-            if (!RemoteActionCompatParcelizer) return;
+            if (!active) return;
             Logger.debug(TAG + ".onResume");
             // If the original intent or its extras are missing, the outer catch logs the failure
             // and setup stops.

@@ -14,7 +14,7 @@ public final class ScanResetRunnable implements Runnable {
     public final void run() {
         ScannedDataScreen owner = this.owner;
         // The text is reset before onTransact runs on the same owner.
-        owner.asInterface_3.setText("Scanned data will be\ndisplayed here");
+        owner.scannedDataView.setText("Scanned data will be\ndisplayed here");
         owner.onTransact();
     }
 }

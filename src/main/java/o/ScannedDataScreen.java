@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 /** A screen showing scanned data; ScanResetRunnable resets it. */
 public abstract class ScannedDataScreen {
-    public TextView asInterface_3;
+    public TextView scannedDataView;
 
     public abstract void onTransact();
 }
