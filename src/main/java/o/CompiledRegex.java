@@ -2,11 +2,11 @@ package o;
 
 import java.util.regex.Pattern;
 
-/** Kotlin stdlib's Regex: RemoteActionCompatParcelizer is its compiled pattern. */
+/** Kotlin stdlib's Regex: nativePattern is its compiled pattern. */
 public final class CompiledRegex {
-    public final Pattern RemoteActionCompatParcelizer;
+    public final Pattern nativePattern;
 
     public CompiledRegex(String pattern) {
-        this.RemoteActionCompatParcelizer = Pattern.compile(pattern);
+        this.nativePattern = Pattern.compile(pattern);
     }
 }

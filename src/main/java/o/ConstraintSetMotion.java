@@ -12,7 +12,7 @@ public final class ConstraintSetMotion {
     public static final boolean isIpLiteral(String str) {
         KotlinIntrinsics.read((Object) str, "");
         // matches() requires the whole string to match, not just a substring.
-        return IP_PATTERN.RemoteActionCompatParcelizer.matcher(str).matches();
+        return IP_PATTERN.nativePattern.matcher(str).matches();
     }
 
     /**

@@ -8,29 +8,29 @@ import java.util.NoSuchElementException;
  * elements of that iterator are emitted in order.
  */
 public final class FlatteningSequence<T, R, E> implements ElementSequence<E> {
-    private final ElementSequence<T> read;
-    private final OneArgFunction<T, R> asBinder;
-    private final OneArgFunction<R, Iterator<E>> RemoteActionCompatParcelizer;
+    private final ElementSequence<T> sequence;
+    private final OneArgFunction<T, R> transformer;
+    private final OneArgFunction<R, Iterator<E>> iteratorFunction;
 
     public FlatteningSequence(ElementSequence<? extends T> sequence, OneArgFunction<? super T, ? extends R> typedValuesTransitionTypeCC, OneArgFunction<? super R, ? extends Iterator<? extends E>> iteratorFunction) {
         KotlinIntrinsics.read(sequence, "");
         KotlinIntrinsics.read(typedValuesTransitionTypeCC, "");
         KotlinIntrinsics.read(iteratorFunction, "");
-        this.read = (ElementSequence<T>) sequence;
-        this.asBinder = (OneArgFunction<T, R>) typedValuesTransitionTypeCC;
-        this.RemoteActionCompatParcelizer = (OneArgFunction<R, Iterator<E>>) (OneArgFunction) iteratorFunction;
+        this.sequence = (ElementSequence<T>) sequence;
+        this.transformer = (OneArgFunction<T, R>) typedValuesTransitionTypeCC;
+        this.iteratorFunction = (OneArgFunction<R, Iterator<E>>) (OneArgFunction) iteratorFunction;
     }
 
     public static final ElementSequence asBinder(FlatteningSequence flatteningSequence) {
-        return flatteningSequence.read;
+        return flatteningSequence.sequence;
     }
 
     public static final OneArgFunction asInterface(FlatteningSequence flatteningSequence) {
-        return flatteningSequence.RemoteActionCompatParcelizer;
+        return flatteningSequence.iteratorFunction;
     }
 
     public static final OneArgFunction read(FlatteningSequence flatteningSequence) {
-        return flatteningSequence.asBinder;
+        return flatteningSequence.transformer;
     }
 
     @Override // o.ElementSequence
@@ -39,14 +39,14 @@ public final class FlatteningSequence<T, R, E> implements ElementSequence<E> {
     }
 
     final class FlatteningIterator implements Iterator<E>, kotlin.jvm.internal.markers.KMappedMarker {
-        private FlatteningSequence<T, R, E> onTransact;
-        private final Iterator<T> read;
-        private Iterator<? extends E> asBinder;
+        private FlatteningSequence<T, R, E> flatteningSequence;
+        private final Iterator<T> sourceIterator;
+        private Iterator<? extends E> itemIterator;
 
         FlatteningIterator(FlatteningSequence<T, R, E> flatteningSequence) {
-            this.onTransact = flatteningSequence;
+            this.flatteningSequence = flatteningSequence;
             // Each FlatteningIterator starts its own pass over the source sequence.
-            this.read = FlatteningSequence.asBinder(flatteningSequence).iterator();
+            this.sourceIterator = FlatteningSequence.asBinder(flatteningSequence).iterator();
         }
 
         @Override // java.util.Iterator
@@ -56,23 +56,23 @@ public final class FlatteningSequence<T, R, E> implements ElementSequence<E> {
 
         // Moves on to the next non-empty inner iterator; false once the source is exhausted.
         private final boolean RemoteActionCompatParcelizer() {
-            Iterator<? extends E> current = this.asBinder;
+            Iterator<? extends E> current = this.itemIterator;
             // An exhausted inner iterator is dropped so that the loop fetches the next one.
             if (current != null && !current.hasNext()) {
-                this.asBinder = null;
+                this.itemIterator = null;
             }
-            while (this.asBinder == null) {
-                if (!this.read.hasNext()) {
+            while (this.itemIterator == null) {
+                if (!this.sourceIterator.hasNext()) {
                     return false;
                 }
-                T element = this.read.next();
+                T element = this.sourceIterator.next();
                 // The transformer runs first, then the iterator function; both run lazily, once
                 // per source element.
-                Iterator iterator = (Iterator) FlatteningSequence.asInterface(this.onTransact).invoke(FlatteningSequence.read(this.onTransact).invoke(element));
+                Iterator iterator = (Iterator) FlatteningSequence.asInterface(this.flatteningSequence).invoke(FlatteningSequence.read(this.flatteningSequence).invoke(element));
                 // Empty inner iterators are skipped, so one hasNext() call may use up several
                 // source elements.
                 if (iterator.hasNext()) {
-                    this.asBinder = iterator;
+                    this.itemIterator = iterator;
                     break;
                 }
             }
@@ -85,7 +85,7 @@ public final class FlatteningSequence<T, R, E> implements ElementSequence<E> {
             if (!hasNext()) {
                 throw new NoSuchElementException();
             }
-            Iterator<? extends E> it = this.asBinder;
+            Iterator<? extends E> it = this.itemIterator;
             // hasNext() has just ensured that this iterator is set.
             KotlinIntrinsics.read(it);
             return it.next();

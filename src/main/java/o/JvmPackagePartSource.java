@@ -20,7 +20,7 @@ public final class JvmPackagePartSource implements DeserializedContainerSource {
     final JvmClassName layer;
     public final JvmClassName subLayer;
     private final IncompatibleVersionErrorData<MetadataVersion> dependencies;
-    private final boolean write;
+    private final boolean isPreReleaseInvisible;
     private final DeserializedContainerAbiStability xset;
     public final KotlinJvmBinaryClass begin;
     private final String name;
@@ -33,7 +33,7 @@ public final class JvmPackagePartSource implements DeserializedContainerSource {
         this.layer = layer;
         this.subLayer = layer2;
         this.dependencies = viewSplineTranslationZset;
-        this.write = z;
+        this.isPreReleaseInvisible = z;
         this.xset = xset;
         this.begin = getrelativebegin;
         // callback must be a GeneratedMessageLite.ExtendableMessage at run time, or construction throws

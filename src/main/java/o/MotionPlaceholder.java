@@ -50,7 +50,7 @@ public interface MotionPlaceholder extends StopLogic {
         /**
          * The filter accepts everything: its invoke returns TRUE for every argument.
          */
-        private static final OneArgFunction<KotlinName, Boolean> ACCEPT_ALL = (OneArgFunction) AllNameFilter.RemoteActionCompatParcelizer;
+        private static final OneArgFunction<KotlinName, Boolean> ACCEPT_ALL = (OneArgFunction) AllNameFilter.INSTANCE;
 
         private onTransact() {
         }

@@ -18,7 +18,7 @@ import kotlin.reflect.jvm.internal.impl.name.FqName;
  * Equality and hashCode go by the wrapped Type.
  */
 public abstract class ReflectJavaTypeBase implements JavaType {
-    public static final asInterface onTransact = new asInterface((byte) 0);
+    public static final asInterface FACTORY = new asInterface((byte) 0);
 
     protected abstract Type onTransact();
 

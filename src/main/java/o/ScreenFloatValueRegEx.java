@@ -2,7 +2,7 @@ package o;
 
 /** Kotlin stdlib's ScreenFloatValueRegEx: the text Double.valueOf accepts. */
 final class ScreenFloatValueRegEx {
-    static final CompiledRegex onTransact;
+    static final CompiledRegex value;
 
     static {
         String digits = "(\\p{Digit}+)";
@@ -10,6 +10,6 @@ final class ScreenFloatValueRegEx {
         String exp = "[eE][+-]?" + digits;
         String hexString = "(0[xX]" + hexDigits + "(\\.)?)|(0[xX]" + hexDigits + "?(\\.)" + hexDigits + ")";
         String number = "(" + digits + "(\\.)?(" + digits + "?)(" + exp + ")?)|(\\.(" + digits + ")(" + exp + ")?)|((" + hexString + ")[pP][+-]?" + digits + ")";
-        onTransact = new CompiledRegex("[\\x00-\\x20]*[+-]?(NaN|Infinity|((" + number + ")[fFdD]?))[\\x00-\\x20]*");
+        value = new CompiledRegex("[\\x00-\\x20]*[+-]?(NaN|Infinity|((" + number + ")[fFdD]?))[\\x00-\\x20]*");
     }
 }

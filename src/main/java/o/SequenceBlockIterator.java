@@ -12,7 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 /** The iterator of a sequence block (Kotlin's SequenceBuilderIterator): hasNext runs the block up to its next yield. */
 final class SequenceBlockIterator<T> extends YieldScope<T> implements Iterator<T>, ContinuationHandle<Unit>, Continuation<Unit> {
     /** The block's next step. */
-    Continuation<Unit> asBinder;
+    Continuation<Unit> nextStep;
     private boolean ready;
     private boolean done;
     private T nextValue;
@@ -20,8 +20,8 @@ final class SequenceBlockIterator<T> extends YieldScope<T> implements Iterator<T
     @Override
     public boolean hasNext() {
         while (!ready && !done) {
-            Continuation<Unit> step = asBinder;
-            asBinder = null;
+            Continuation<Unit> step = nextStep;
+            nextStep = null;
             step.resumeWith(Unit.INSTANCE);
         }
         return ready;
@@ -42,7 +42,7 @@ final class SequenceBlockIterator<T> extends YieldScope<T> implements Iterator<T
     public Object yield(T value, Continuation<? super Unit> continuation) {
         nextValue = value;
         ready = true;
-        asBinder = (Continuation<Unit>) continuation;
+        nextStep = (Continuation<Unit>) continuation;
         return CoroutineMarkers.COROUTINE_SUSPENDED;
     }
 

@@ -7,12 +7,12 @@ public class StringsKtStringNumberConversionsJvm extends StringsKtStringBuilder 
     public static final Float asBinder(String str) {
         KotlinIntrinsics.read((Object) str, "");
         try {
-            CompiledRegex motionLayoutModel = ScreenFloatValueRegEx.onTransact;
+            CompiledRegex motionLayoutModel = ScreenFloatValueRegEx.value;
             CharSequence charSequence = str;
             KotlinIntrinsics.read(charSequence, "");
             // The pattern is checked first, so text that parseFloat would accept but the pattern
             // rejects still gives null.
-            if (motionLayoutModel.RemoteActionCompatParcelizer.matcher(charSequence).matches()) {
+            if (motionLayoutModel.nativePattern.matcher(charSequence).matches()) {
                 return Float.valueOf(Float.parseFloat(str));
             }
             return null;
@@ -27,10 +27,10 @@ public class StringsKtStringNumberConversionsJvm extends StringsKtStringBuilder 
     public static final Double onTransact(String str) {
         KotlinIntrinsics.read((Object) str, "");
         try {
-            CompiledRegex motionLayoutModel = ScreenFloatValueRegEx.onTransact;
+            CompiledRegex motionLayoutModel = ScreenFloatValueRegEx.value;
             CharSequence charSequence = str;
             KotlinIntrinsics.read(charSequence, "");
-            if (motionLayoutModel.RemoteActionCompatParcelizer.matcher(charSequence).matches()) {
+            if (motionLayoutModel.nativePattern.matcher(charSequence).matches()) {
                 return Double.valueOf(Double.parseDouble(str));
             }
             return null;
