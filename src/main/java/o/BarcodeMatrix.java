@@ -3,8 +3,8 @@ package o;
 import java.lang.reflect.Array;
 
 public final class BarcodeMatrix {
-    public final BarcodeRow[] onTransact;
-    public int asInterface;
+    public final BarcodeRow[] matrix;
+    public int currentRow;
     private final int count;
     private final int rowStride;
 
@@ -13,15 +13,15 @@ public final class BarcodeMatrix {
      * same i.
      */
     public BarcodeMatrix(int size, int i) {
-        this.onTransact = new BarcodeRow[size];
+        this.matrix = new BarcodeRow[size];
         for (int row = 0; row < size; row++) {
-            this.onTransact[row] = new BarcodeRow((17 * (4 + i)) + 1);
+            this.matrix[row] = new BarcodeRow((17 * (4 + i)) + 1);
         }
 
         this.rowStride = i * 17;
         this.count = size;
         // -1 until a caller assigns a row.
-        this.asInterface = -1;
+        this.currentRow = -1;
     }
 
     /**
@@ -33,7 +33,7 @@ public final class BarcodeMatrix {
         byte[][] scaled = (byte[][]) Array.newInstance(Byte.TYPE, new int[]{this.count * i2, this.rowStride * i});
         int rows = i2 * this.count;
         for (int row = 0; row < rows; row++) {
-            scaled[(rows - row) - 1] = this.onTransact[row / i2].asInterface(i);
+            scaled[(rows - row) - 1] = this.matrix[row / i2].asInterface(i);
         }
         return scaled;
     }

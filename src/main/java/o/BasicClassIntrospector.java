@@ -9,11 +9,11 @@ public final class BasicClassIntrospector extends ClassIntrospector implements S
      * Shared entries for String, boolean, int and long, built once and returned without touching
      * the per-instance cache.
      */
-    private static onViewDetachedFromWindow asBinder = onViewDetachedFromWindow.asInterface(null, RawClassTypes.read(String.class), emit.onTransact(String.class));
-    private static onViewDetachedFromWindow asInterface = onViewDetachedFromWindow.asInterface(null, RawClassTypes.read(Boolean.TYPE), emit.onTransact(Boolean.TYPE));
-    private static onViewDetachedFromWindow RemoteActionCompatParcelizer = onViewDetachedFromWindow.asInterface(null, RawClassTypes.read(Integer.TYPE), emit.onTransact(Integer.TYPE));
-    private static onViewDetachedFromWindow read = onViewDetachedFromWindow.asInterface(null, RawClassTypes.read(Long.TYPE), emit.onTransact(Long.TYPE));
-    private LRUMap<ResolvedJavaType, onViewDetachedFromWindow> onTransact = new LRUMap<>(16, 64);
+    private static onViewDetachedFromWindow stringEntry = onViewDetachedFromWindow.asInterface(null, RawClassTypes.read(String.class), emit.onTransact(String.class));
+    private static onViewDetachedFromWindow booleanEntry = onViewDetachedFromWindow.asInterface(null, RawClassTypes.read(Boolean.TYPE), emit.onTransact(Boolean.TYPE));
+    private static onViewDetachedFromWindow intEntry = onViewDetachedFromWindow.asInterface(null, RawClassTypes.read(Integer.TYPE), emit.onTransact(Integer.TYPE));
+    private static onViewDetachedFromWindow longEntry = onViewDetachedFromWindow.asInterface(null, RawClassTypes.read(Long.TYPE), emit.onTransact(Long.TYPE));
+    private LRUMap<ResolvedJavaType, onViewDetachedFromWindow> cache = new LRUMap<>(16, 64);
 
     /**
      * Matches only primitive boolean, int, long and String; boxed types such as Boolean.class and
@@ -23,17 +23,17 @@ public final class BasicClassIntrospector extends ClassIntrospector implements S
         Class type = componentDialog.onConnectionSuspended();
         if (type.isPrimitive()) {
             if (type == Boolean.TYPE) {
-                return asInterface;
+                return booleanEntry;
             }
             if (type == Integer.TYPE) {
-                return RemoteActionCompatParcelizer;
+                return intEntry;
             }
             if (type == Long.TYPE) {
-                return read;
+                return longEntry;
             }
             return null;
         } else if (type == String.class) {
-            return asBinder;
+            return stringEntry;
         } else {
             return null;
         }
@@ -46,10 +46,10 @@ public final class BasicClassIntrospector extends ClassIntrospector implements S
             return entry;
         }
         // Types without a shared entry are built once per key and reused from the cache.
-        onViewDetachedFromWindow cached = this.onTransact.asBinder.get(componentDialog);
+        onViewDetachedFromWindow cached = this.cache.map.get(componentDialog);
         if (cached == null) {
             cached = onViewDetachedFromWindow.asInterface(callbacks, componentDialog, emit.asBinder(callbacks, componentDialog, parcelizer));
-            this.onTransact.asBinder(componentDialog, cached);
+            this.cache.asBinder(componentDialog, cached);
         }
         return cached;
     }
@@ -83,7 +83,7 @@ public final class BasicClassIntrospector extends ClassIntrospector implements S
                 // "set".
                 entry = onViewDetachedFromWindow.RemoteActionCompatParcelizer(new POJOPropertiesCollector(config, true, componentDialog, resolved, "set"));
             }
-            this.onTransact.read(componentDialog, entry);
+            this.cache.read(componentDialog, entry);
         }
         return entry;
     }

@@ -6,7 +6,7 @@ package o;
 public final class BlackholeSink implements OkioSink {
     @Override
     public final SinkTimeout read() {
-        return SinkTimeout.asInterface;
+        return SinkTimeout.NONE;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class ByteStringInternals {
     public static final void writeTo(OkioByteString source, OkioBuffer sink, int offset, int byteCount) {
         KotlinIntrinsics.read(source, "");
         KotlinIntrinsics.read(sink, "");
-        // Copies byteCount bytes of source.onTransact_3, starting at index offset.
-        sink.asInterface(source.onTransact_3, offset, byteCount);
+        // Copies byteCount bytes of source.data, starting at index offset.
+        sink.asInterface(source.data, offset, byteCount);
     }
 
     /**

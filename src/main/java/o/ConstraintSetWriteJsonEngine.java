@@ -38,7 +38,7 @@ public final class ConstraintSetWriteJsonEngine extends printDelta implements Co
 
     @Override
     public final SinkTimeout read() {
-        return SinkTimeout.asInterface;
+        return SinkTimeout.NONE;
     }
 
     @Override

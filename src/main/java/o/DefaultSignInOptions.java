@@ -6,7 +6,7 @@ public final class DefaultSignInOptions implements com.google.android.gms.common
     /**
      * Shared instance for callers outside the package, since the constructor is package-private.
      */
-    public static final DefaultSignInOptions RemoteActionCompatParcelizer = new DefaultSignInOptions();
+    public static final DefaultSignInOptions DEFAULT = new DefaultSignInOptions();
     private final boolean IconCompatParcelizer;
     private final Long MediaBrowserCompatMediaItem;
     private final boolean asBinder;

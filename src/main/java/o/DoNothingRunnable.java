@@ -5,7 +5,7 @@ final class DoNothingRunnable implements Runnable {
     /**
      * The one shared instance. The private constructor blocks any others.
      */
-    static final DoNothingRunnable asInterface = new DoNothingRunnable();
+    static final DoNothingRunnable INSTANCE = new DoNothingRunnable();
 
     @Override
     public final void run() {

@@ -8,7 +8,7 @@ public final class FirebaseMlTransportSupplier implements InstanceProvider {
         EventTransportFactory factory = this.factory;
         // Queries the factory on every call with FIREBASE_ML_SDK, byte[] and
         // TransportEncoding.read("proto"); nothing is cached.
-        return factory.onTransact("FIREBASE_ML_SDK", byte[].class, TransportEncoding.read("proto"), ByteArrayIdentityTransformer.read);
+        return factory.onTransact("FIREBASE_ML_SDK", byte[].class, TransportEncoding.read("proto"), ByteArrayIdentityTransformer.INSTANCE);
     }
 
     public FirebaseMlTransportSupplier(EventTransportFactory factory) {

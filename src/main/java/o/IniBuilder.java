@@ -5,7 +5,7 @@ public class IniBuilder extends AbstractProfileBuilder {
 
     @Override
     final IniOptions getOptions() {
-        return this.source.onTransact;
+        return this.source.options;
     }
 
     @Override

@@ -13,7 +13,7 @@ public class LRUMap<K, V> extends LinkedHashMap<K, V> {
     }
 
     /** The entries, read directly. */
-    public final Map<K, V> asBinder = this;
+    public final Map<K, V> map = this;
 
     public V asBinder(K key, V value) {
         return put(key, value);

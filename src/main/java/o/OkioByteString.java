@@ -2,9 +2,9 @@ package o;
 
 /** An immutable run of bytes; ByteStringInternals.writeTo copies them out. */
 public class OkioByteString {
-    public final byte[] onTransact_3;
+    public final byte[] data;
 
     public OkioByteString(byte[] data) {
-        this.onTransact_3 = data;
+        this.data = data;
     }
 }

@@ -1,6 +1,6 @@
 package o;
 
-/** A sink's timeout; asInterface is the one that never times out. */
+/** A sink's timeout; NONE is the one that never times out. */
 public class SinkTimeout {
-    public static final SinkTimeout asInterface = new SinkTimeout();
+    public static final SinkTimeout NONE = new SinkTimeout();
 }

@@ -2,8 +2,8 @@ package o;
 
 /** Items and the sink EnsureContextsScheduledTask passes each of them to. */
 final class TransportWorkInitializer {
-    Items asInterface;
-    Sink onTransact;
+    Items items;
+    Sink sink;
 
     /** The items. */
     interface Items {

@@ -5,23 +5,23 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 
 final class ViewOffsetHelper {
-    int asBinder;
-    int asInterface;
+    int layoutLeft;
+    int layoutTop;
     private int targetLeft;
-    int onTransact;
-    boolean RemoteActionCompatParcelizer = true;
+    int targetTop;
+    boolean verticalOffsetEnabled = true;
     private boolean mIsLeftRightEnabled = true;
-    final View read;
+    final View view;
 
     public ViewOffsetHelper(View view) {
-        this.read = view;
+        this.view = view;
     }
 
     // Moves the view so that it sits at the stored offsets from its layout position.
     final void onTransact() {
-        View view = this.read;
-        ViewCompat.offsetTopAndBottom(view, this.onTransact - (view.getTop() - this.asInterface));
-        View target = this.read;
-        ViewCompat.offsetLeftAndRight(target, this.targetLeft - (target.getLeft() - this.asBinder));
+        View view = this.view;
+        ViewCompat.offsetTopAndBottom(view, this.targetTop - (view.getTop() - this.layoutTop));
+        View target = this.view;
+        ViewCompat.offsetLeftAndRight(target, this.targetLeft - (target.getLeft() - this.layoutLeft));
     }
 }
