@@ -29,9 +29,9 @@ public final class DynamiteLoaderProxy extends BaseBinderProxy implements IInter
         // layout. The reference now points to the reply parcel.
         parcel = transactAndReadException(8, parcel);
         // A null binder in the reply gives a null result rather than an exception.
-        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
-        return asInterface;
+        return wrapper;
     }
 
     /**
@@ -45,9 +45,9 @@ public final class DynamiteLoaderProxy extends BaseBinderProxy implements IInter
         ParcelWriter.writeBoolean(parcel, z);
         parcel.writeLong(j);
         parcel = transactAndReadException(7, parcel);
-        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
-        return asInterface;
+        return wrapper;
     }
 
     /**
@@ -81,9 +81,9 @@ public final class DynamiteLoaderProxy extends BaseBinderProxy implements IInter
         parcel.writeString(str);
         parcel.writeInt(i);
         parcel = transactAndReadException(2, parcel);
-        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
-        return asInterface;
+        return wrapper;
     }
 
     public final int getVersion() throws RemoteException {
@@ -100,8 +100,8 @@ public final class DynamiteLoaderProxy extends BaseBinderProxy implements IInter
         parcel.writeString(str);
         parcel.writeInt(i);
         parcel = transactAndReadException(4, parcel);
-        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
-        return asInterface;
+        return wrapper;
     }
 }

@@ -24,8 +24,8 @@ public final class CertDataProxy extends BinderProxy implements CertData {
     @Override
     public final IObjectWrapper getWrapper() throws RemoteException {
         Parcel transactAndReadException = transactAndReadException(1, obtainParcel());
-        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactAndReadException.readStrongBinder());
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(transactAndReadException.readStrongBinder());
         transactAndReadException.recycle();
-        return asInterface;
+        return wrapper;
     }
 }

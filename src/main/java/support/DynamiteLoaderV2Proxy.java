@@ -25,9 +25,9 @@ public final class DynamiteLoaderV2Proxy extends BinderProxy implements IInterfa
         obtainParcel.writeInt(i);
         ParcelHelper.writeBinder(obtainParcel, iObjectWrapper2);
         Parcel transactAndReadException = transactAndReadException(3, obtainParcel);
-        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactAndReadException.readStrongBinder());
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(transactAndReadException.readStrongBinder());
         transactAndReadException.recycle();
-        return asInterface;
+        return wrapper;
     }
 
     /**
@@ -41,8 +41,8 @@ public final class DynamiteLoaderV2Proxy extends BinderProxy implements IInterfa
         obtainParcel.writeInt(i);
         ParcelHelper.writeBinder(obtainParcel, iObjectWrapper2);
         Parcel transactAndReadException = transactAndReadException(2, obtainParcel);
-        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactAndReadException.readStrongBinder());
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(transactAndReadException.readStrongBinder());
         transactAndReadException.recycle();
-        return asInterface;
+        return wrapper;
     }
 }
