@@ -36,8 +36,8 @@ import o.ImagerViewControl;
 import o.InMessageService;
 import o.Logger;
 import o.PictureMessageControl;
-import o.SessionCallback;
-import o.getFinalHeight;
+import o.FinishOnBackgroundObserver;
+import o.PhotoPreviewControl;
 
 /**
  * Hosts three pages in one ViewAnimator: index 0 is the main view, 1 is either the camera or the
@@ -56,7 +56,7 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 	private PictureMessageControl mainView = null;
 	private CameraViewControl cameraView = null;
 	private ImagerViewControl otherView = null;
-	private getFinalHeight resultView = null;
+	private PhotoPreviewControl resultView = null;
 	private boolean firstTime = true;
 	private boolean initialized = false;
 
@@ -75,7 +75,7 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 	        	getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	        }
 	        
-	        helper.register(this, new SessionCallback(this));
+	        helper.register(this, new FinishOnBackgroundObserver(this));
 	        
 	        context = this;
 	        // The request arrives wrapped in this extra. If the wrapped intent has no extras, an
@@ -120,7 +120,7 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 			// Only CAMERA selects the camera view; any other value selects the import view.
 			// Exactly one of cameraView and otherView is ever set, and viewAt, onSaveInstanceState
 			// and onConfigurationChanged rely on that.
-			String source = (String) BundleUtils.get(config, "SOURCE", "CAMERA");
+			String source = BundleUtils.get(config, "SOURCE", "CAMERA");
 			View cvv = null;
 			View ovv = null;
 			if (source.contentEquals("CAMERA")) {
@@ -135,7 +135,7 @@ public class PictureAPIActivity extends AppCompatActivity implements Observer {
 				otherView.onCreate(ovv, savedInstanceState);
 			}
 			
-			resultView = new getFinalHeight(context, originalIntent);
+			resultView = new PhotoPreviewControl(context, originalIntent);
 			resultView.addObserver(this);
 			View rvv = resultView.createView(context, R.layout.view_picture_api_picture);
 			resultView.onCreate(rvv, savedInstanceState);

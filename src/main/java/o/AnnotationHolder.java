@@ -2,19 +2,19 @@ package o;
 
 import java.lang.annotation.Annotation;
 
-public final class AnnotationHolder implements VerticalChainReference {
+public final class AnnotationHolder implements DeclarationSource {
     public final Annotation annotation;
 
     public AnnotationHolder(Annotation annotation) {
-        CLKey.checkNotNullParameter(annotation, "");
+        KotlinIntrinsics.checkNotNullParameter(annotation, "");
         this.annotation = annotation;
     }
 
     @Override
-    public final HorizontalChainReference1 getSourceFile() {
+    public final KotlinSourceFile getSourceFile() {
         // Always reports NONE, so a wrapped runtime annotation never points at a source file.
-        HorizontalChainReference1 sourceFile = HorizontalChainReference1.NONE;
-        CLKey.checkNotNullExpressionValue(sourceFile, "");
+        KotlinSourceFile sourceFile = KotlinSourceFile.NONE;
+        KotlinIntrinsics.checkNotNullExpressionValue(sourceFile, "");
         return sourceFile;
     }
 }

@@ -24,7 +24,7 @@ import com.taltelor.evolve.R;
 import java.util.HashMap;
 import java.util.Map;
 
-public class BarcodeFragment extends rgbaTocColor implements View.OnClickListener {
+public class BarcodeFragment extends ActivatableFragment implements View.OnClickListener {
     static final String TAG = "dlg: BarcodeFragment";
 
     private boolean extrasLoaded=false;
@@ -73,7 +73,7 @@ public class BarcodeFragment extends rgbaTocColor implements View.OnClickListene
     public void onResume() {
         super.onResume();
         try {
-            if (!RemoteActionCompatParcelizer) {
+            if (!active) {
                 return;
             }
             Logger.info(TAG + ".onResume");
@@ -155,7 +155,7 @@ public class BarcodeFragment extends rgbaTocColor implements View.OnClickListene
             }
 
             // Listen for key events forwarded by the activity
-            getParentFragmentManager().setFragmentResultListener("activity_key_events", getActivity(), new ActivityKeyEventsListener(this));
+            getParentFragmentManager().setFragmentResultListener("activity_key_events", getActivity(), new BarcodeEnterKeyResultListener(this));
         } catch (final Exception e) {
             Logger.info(TAG + ".onResume", e);
         }
@@ -164,7 +164,7 @@ public class BarcodeFragment extends rgbaTocColor implements View.OnClickListene
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (RemoteActionCompatParcelizer) {
+        if (active) {
             Logger.info(TAG + ".onSaveInstanceState");
         }
 

@@ -1,16 +1,16 @@
 package o
 
-internal suspend fun VectorEnabledTintResources.beeperBurstJob(
+internal suspend fun TextProtocolClient.beeperBurstJob(
     valueCount: Int,
     resources: Int,
     settings: Int,
     group: Int,
-    beeperControl: UIComponentAttribute<*>
+    beeperControl: TextCommandOptions<*>
 ) {
     invokeNamed("triggerBeeperBurst")
     // Suspends until the launched work completes; the awaited result is discarded.
     AsyncLauncher.launch(
         this.scope(),
-        ClientWork(valueCount, resources, settings, group, beeperControl)
+        BeeperBurstWork(valueCount, resources, settings, group, beeperControl)
     ).await()
 }

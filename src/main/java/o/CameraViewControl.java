@@ -74,7 +74,7 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
      */
     private String fileNameFormat = "image$Date(yyyymmdd)_$Time(hhmmss.lll)_$Count()";
     private String pictureFormat = "JPG";
-    private MotionPaths fileNameFormatter;
+    private FileNamePatternFormatter fileNameFormatter;
     /**
      * A single thread, used only for the capture timeout. onDestroy shuts it down and the next
      * onResume makes a new one, since the screen shows this control again for the next picture.
@@ -85,7 +85,7 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
     public CameraViewControl(@NonNull final Context ctx, @NonNull final Intent intent) {
         this.context = ctx;
         this.intent = intent;
-        this.fileNameFormatter = new MotionPaths(new applyParameters(context));
+        this.fileNameFormatter = new FileNamePatternFormatter(new FileNamePatternContext(context));
     }
 
     @Override
@@ -513,7 +513,7 @@ public final class CameraViewControl extends ViewContainer implements View.OnCli
         Logger.info(TAG + " Camera update");
         Bundle data = (Bundle) obj;
         String stateId = data.getString("result");
-        String cause = (String) data.getString("reason");
+        String cause = data.getString("reason");
         // An empty result or "fail" from the stream is passed on to this control's observers as
         // "cancelled", with the stream's reason and state.
         if (HexStrings.isNullOrEmpty(stateId)) {

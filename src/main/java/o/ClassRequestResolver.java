@@ -22,13 +22,13 @@ public final class ClassRequestResolver
     
     public ClassRequestResolver(final designAccess state, final parseCustom parent) {
         super();
-        CLKey.read(state, "");
-        CLKey.read(parent, "");
+        KotlinIntrinsics.read(state, "");
+        KotlinIntrinsics.read(parent, "");
         this.state = state;
         this.parent = parent;
         // Maps a basicMeasureWidgets to a setGoneMargin bound to parent; this is the owner used
         // when a class has no outer class.
-        final class WidgetFactory extends CLObject implements TypedValuesTransitionTypeCC
+        final class WidgetFactory extends KotlinLambda implements OneArgFunction
         {
             private final ClassRequestResolver resolver;
             
@@ -40,14 +40,14 @@ public final class ClassRequestResolver
             @Override
             public final Object invoke(final Object o) {
                 final basicMeasureWidgets widgets = (basicMeasureWidgets)o;
-                CLKey.read(widgets, "");
+                KotlinIntrinsics.read(widgets, "");
                 return new setGoneMargin(this.resolver.parent, widgets);
             }
         }
         // ClassRequestFunction reads widgetResolver for top-level classes.
-        this.widgetResolver = state.onTransact((TypedValuesTransitionTypeCC)new WidgetFactory(this));
+        this.widgetResolver = state.onTransact((OneArgFunction)new WidgetFactory(this));
         // Builds a placeholder descriptor for a class that could not be found, resolving its outer class first
-        final class ClassRequestFunction extends CLObject implements TypedValuesTransitionTypeCC
+        final class ClassRequestFunction extends KotlinLambda implements OneArgFunction
         {
             private final ClassRequestResolver resolver;
             
@@ -59,17 +59,17 @@ public final class ClassRequestResolver
             @Override
             public final Object invoke(final Object o) {
                 final ClassRequest request = (ClassRequest)o;
-                CLKey.read(request, "");
-                final DependencyGraph classId = request.classId;
+                KotlinIntrinsics.read(request, "");
+                final KotlinClassId classId = request.classId;
                 final List<Integer> typeParametersCount = request.typeParametersCount;
                 // Local classes are rejected with an exception instead of getting a placeholder.
                 if (classId.asBinder) {
-                    throw new UnsupportedOperationException(CLKey.read("Unresolved local class: ", classId));
+                    throw new UnsupportedOperationException(KotlinIntrinsics.read("Unresolved local class: ", classId));
                 }
                 // The head of typeParametersCount belongs to this class and the rest to its
                 // enclosing classes. For example, [2, 1] gives this class two parameters and
                 // resolves the outer class with [1].
-                final DependencyGraph outerClassId = classId.asBinder();
+                final KotlinClassId outerClassId = classId.asBinder();
                 TransitionExternalSyntheticLambda0 outerClass;
                 // A null outer id means a top-level class, whose owner then comes from
                 // widgetResolver.
@@ -84,9 +84,9 @@ public final class ClassRequestResolver
                     final DesignTool<basicMeasureWidgets, serialize> widgetTool = this.resolver.widgetResolver;
                     final basicMeasureWidgets widgets = classId.RemoteActionCompatParcelizer;
                     if (widgets == null) {
-                        DependencyGraph.asBinder(5);
+                        KotlinClassId.asBinder(5);
                     }
-                    CLKey.onTransact(widgets, "");
+                    KotlinIntrinsics.onTransact(widgets, "");
                     owner = widgetTool.invoke(widgets);
                 }
                 else {
@@ -96,30 +96,30 @@ public final class ClassRequestResolver
                 final boolean isNested = !classId.onTransact.asInterface().asBinder.read.isEmpty();
                 final designAccess storage = this.resolver.state;
                 final TransitionExternalSyntheticLambda6 container = (TransitionExternalSyntheticLambda6)owner;
-                final findGroup name = classId.onTransact.asBinder.onTransact();
+                final KotlinName name = classId.onTransact.asBinder.onTransact();
                 if (name == null) {
                     basicMeasureWidgets.read(9);
                 }
                 if (name == null) {
-                    DependencyGraph.asBinder(7);
+                    KotlinClassId.asBinder(7);
                 }
-                CLKey.onTransact(name, "");
+                KotlinIntrinsics.onTransact(name, "");
                 // An empty count list means zero type parameters.
                 final Integer firstCount = CollectionsKt.firstOrNull(typeParametersCount);
                 final int typeParameterCount = firstCount == null ? 0 : firstCount.intValue();
                 return new NotFoundClassDescriptor(storage, container, name, isNested, typeParameterCount);
             }
         }
-        this.classResolver = state.onTransact((TypedValuesTransitionTypeCC)new ClassRequestFunction(this));
+        this.classResolver = state.onTransact((OneArgFunction)new ClassRequestFunction(this));
     }
     
     /**
      * Both arguments are wrapped in a ClassRequest, which compares by classId and the full count
      * list.
      */
-    public final TransitionExternalSyntheticLambda0 resolve(final DependencyGraph dependencyGraph, final List<Integer> list) {
-        CLKey.read(dependencyGraph, "");
-        CLKey.read(list, "");
+    public final TransitionExternalSyntheticLambda0 resolve(final KotlinClassId dependencyGraph, final List<Integer> list) {
+        KotlinIntrinsics.read(dependencyGraph, "");
+        KotlinIntrinsics.read(list, "");
         return this.classResolver.invoke(new ClassRequest(dependencyGraph, list));
     }
     
@@ -145,15 +145,15 @@ public final class ClassRequestResolver
         
         @Override
         public final MotionPlaceholder asBinder(final onPreDraw onPreDraw) {
-            CLKey.read(onPreDraw, "");
+            KotlinIntrinsics.read(onPreDraw, "");
             return MotionPlaceholder.asBinder.RemoteActionCompatParcelizer;
         }
         
-        public NotFoundClassDescriptor(final designAccess storage, final TransitionExternalSyntheticLambda6 container, final findGroup name, final boolean nestedFlag, final int typeParameterCount) {
-            super(storage, container, name, VerticalChainReference.RemoteActionCompatParcelizer_3, false);
-            CLKey.read(storage, "");
-            CLKey.read(container, "");
-            CLKey.read(name, "");
+        public NotFoundClassDescriptor(final designAccess storage, final TransitionExternalSyntheticLambda6 container, final KotlinName name, final boolean nestedFlag, final int typeParameterCount) {
+            super(storage, container, name, DeclarationSource.RemoteActionCompatParcelizer_3, false);
+            KotlinIntrinsics.read(storage, "");
+            KotlinIntrinsics.read(container, "");
+            KotlinIntrinsics.read(name, "");
             this.nestedFlag = nestedFlag;
             leftToRight indices;
             // A count of 3 gives indices 0..2. A count of 0 gives the empty range 0..-1, so no
@@ -176,11 +176,11 @@ public final class ClassRequestResolver
                 // Every type parameter is invariant, is named from "T" and its index, and takes
                 // that index as its position.
                 final isUseOnHide invariant = isUseOnHide.INVARIANT;
-                final String paramName = CLKey.read("T", Integer.valueOf(nextInt));
+                final String paramName = KotlinIntrinsics.read("T", Integer.valueOf(nextInt));
                 if (paramName == null) {
-                    findGroup.asBinder(3);
+                    KotlinName.asBinder(3);
                 }
-                list.add(getAnchors.RemoteActionCompatParcelizer(parent, properties, invariant, new findGroup(paramName, false), nextInt, storage));
+                list.add(getAnchors.RemoteActionCompatParcelizer(parent, properties, invariant, new KotlinName(paramName, false), nextInt, storage));
             }
             typeParameters = (List<allowedInBarrier>)list;
             // The single supertype is looked up by the name "Any".
@@ -189,7 +189,7 @@ public final class ClassRequestResolver
                 State1.RemoteActionCompatParcelizer(49);
             }
             final Set<access1602> supertypes = Collections.singleton(anyType);
-            CLKey.onTransact(supertypes, "");
+            KotlinIntrinsics.onTransact(supertypes, "");
             this.descriptor = new getTransitionTimeMs((TransitionExternalSyntheticLambda0)this, allSolved.onTransact((hasPositionKeyframes)this), (Collection)supertypes, storage);
         }
         
@@ -203,14 +203,14 @@ public final class ClassRequestResolver
         }
         
         @Override
-        public final printCustomAttributes onConnectionSuspended() {
-            return printCustomAttributes.FINAL;
+        public final ClassModality onConnectionSuspended() {
+            return ClassModality.FINAL;
         }
         
         @Override
         public final getFrame MediaBrowserCompatSearchResultReceiver() {
             final getFrame mediaBrowserCompatCustomActionResultReceiver = TransitionKeyPosition.MediaBrowserCompatCustomActionResultReceiver;
-            CLKey.onTransact(mediaBrowserCompatCustomActionResultReceiver, "");
+            KotlinIntrinsics.onTransact(mediaBrowserCompatCustomActionResultReceiver, "");
             return mediaBrowserCompatCustomActionResultReceiver;
         }
         
@@ -304,13 +304,13 @@ public final class ClassRequestResolver
      */
     static final class ClassRequest
     {
-        final DependencyGraph classId;
+        final KotlinClassId classId;
         final List<Integer> typeParametersCount;
         
-        public ClassRequest(final DependencyGraph classId, final List<Integer> typeParametersCount) {
+        public ClassRequest(final KotlinClassId classId, final List<Integer> typeParametersCount) {
             super();
-            CLKey.read(classId, "");
-            CLKey.read(typeParametersCount, "");
+            KotlinIntrinsics.read(classId, "");
+            KotlinIntrinsics.read(typeParametersCount, "");
             this.classId = classId;
             this.typeParametersCount = typeParametersCount;
         }
@@ -341,7 +341,7 @@ public final class ClassRequestResolver
                 return false;
             }
             final ClassRequest classRequest = (ClassRequest)o;
-            return CLKey.RemoteActionCompatParcelizer(this.classId, classRequest.classId) && CLKey.RemoteActionCompatParcelizer(this.typeParametersCount, classRequest.typeParametersCount);
+            return KotlinIntrinsics.RemoteActionCompatParcelizer(this.classId, classRequest.classId) && KotlinIntrinsics.RemoteActionCompatParcelizer(this.typeParametersCount, classRequest.typeParametersCount);
         }
     }
 }

@@ -2,8 +2,8 @@ package o
 
 import com.belrivio.core.shared.util.Version
 
-internal suspend fun VectorEnabledTintResources.colorMapJob(
-    beeperControl: UIComponentAttribute<*>
+internal suspend fun TextProtocolClient.colorMapJob(
+    beeperControl: TextCommandOptions<*>
 ): Map<String, Any> {
     // A non-null fonts map skips the device query entirely.
     if (this.fonts != null) return requireNotNull(this.fonts)

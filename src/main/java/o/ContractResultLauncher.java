@@ -1,19 +1,19 @@
 package o;
 
 /**
- * Adapts a ResultContract to the ResultLauncher interface.
+ * Adapts a BeanPropertyFilter to the OutputPropertyFilter interface.
  */
-public final class ContractResultLauncher implements ResultLauncher {
-    private ResultContract contract;
+public final class ContractResultLauncher implements OutputPropertyFilter {
+    private BeanPropertyFilter contract;
 
-    public ContractResultLauncher(ResultContract resultContract) {
+    public ContractResultLauncher(BeanPropertyFilter resultContract) {
         this.contract = resultContract;
     }
 
     @Override
     public final void writeWithDelegate(Object obj, Output outputGenerator, WriteContext outputContext, PropertyWriter resultDelegate) {
-        // The delegate passed in must also be a ResultHandler, or this cast throws
+        // The delegate passed in must also be a ResultMessageEncoder, or this cast throws
         // ClassCastException.
-        this.contract.writeWithHandler(obj, outputGenerator, outputContext, (PropertyWriter) resultDelegate);
+        this.contract.writeWithHandler(obj, outputGenerator, outputContext, resultDelegate);
     }
 }

@@ -21,7 +21,7 @@ import core.KeyResultListener;
  * Shows a list built from intent extras. Clicks and key events end in sendResult, which posts
  * "displayResult" to the parent fragment manager.
  */
-public class ItemListDialogFragment extends rgbaTocColor implements
+public class ItemListDialogFragment extends ActivatableFragment implements
         View.OnClickListener,
         PropertyChangeListener {
 
@@ -33,7 +33,7 @@ public class ItemListDialogFragment extends rgbaTocColor implements
     private Intent intent;
     private ListView listView;
     private TextView titleView;
-    private CustomAttribute1 adapter;
+    private ItemListDialogAdapter adapter;
     private EvolveConfig resultHolder;
 
     private boolean notified = false;
@@ -77,7 +77,7 @@ public class ItemListDialogFragment extends rgbaTocColor implements
             if (adapter != null) {
                 // Drops the adapter's reference to this fragment. onResume sets it again on a new
                 // adapter.
-                adapter.read = null;
+                adapter.menuFragment = null;
             }
         } catch (Exception e) {
             Logger.debug(logTag + ".onPause", e);
@@ -89,8 +89,8 @@ public class ItemListDialogFragment extends rgbaTocColor implements
         super.onResume();
 
         try {
-            // Nothing is set up unless the inherited flag RemoteActionCompatParcelizer is true.
-            if (!RemoteActionCompatParcelizer) {
+            // Nothing is set up unless the inherited flag active is true.
+            if (!active) {
                 return;
             }
 
@@ -123,8 +123,8 @@ public class ItemListDialogFragment extends rgbaTocColor implements
                 items = new ArrayList<>();
             }
 
-            adapter = new CustomAttribute1(getContext().getApplicationContext(), items);
-            adapter.read = this;
+            adapter = new ItemListDialogAdapter(getContext().getApplicationContext(), items);
+            adapter.menuFragment = this;
 
             int justification = BundleUtils.get(
                     args,
@@ -132,7 +132,7 @@ public class ItemListDialogFragment extends rgbaTocColor implements
                     0
             ).intValue();
 
-            adapter.asBinder = justification;
+            adapter.justification = justification;
             listView.setAdapter(adapter);
 
             // Each colour is applied only when its extra is present. Otherwise the layout's colour

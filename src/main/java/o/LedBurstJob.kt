@@ -1,15 +1,15 @@
 package o
 
-internal suspend fun VectorEnabledTintResources.ledBurstJob(
+internal suspend fun TextProtocolClient.ledBurstJob(
     groupID: Int,
     navigationBurstPattern: Int,
     groupSuccessBurstPattern: Int,
     valueDuration: GroupLedColor,
-    toast: UIComponentAttribute<*>
+    toast: TextCommandOptions<*>
 ) {
     invokeNamed("triggerLEDBurst")
     // The work is kept in a variable so its result is still reachable after launch.
-    val abstractImageButtonMaxYOffset = ResetWork(
+    val abstractImageButtonMaxYOffset = LedBurstWork(
         groupID,
         navigationBurstPattern,
         groupSuccessBurstPattern,

@@ -28,7 +28,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.function.Consumer;
 
-public class NumpadFragment extends rgbaTocColor
+public class NumpadFragment extends ActivatableFragment
     implements View.OnClickListener, PropertyChangeListener
 {
 
@@ -139,7 +139,7 @@ public class NumpadFragment extends rgbaTocColor
         super.onResume();
         try {
             // When the fragment is inactive, no listeners are attached and no views are set up.
-            if (!RemoteActionCompatParcelizer) return;
+            if (!active) return;
             Logger.debug(TAG + ".onResume");
             // If the original intent or its extras are missing, the outer catch logs the failure
             // and setup stops.
@@ -200,7 +200,7 @@ public class NumpadFragment extends rgbaTocColor
                 }
             }
             View     view;
-            View     view1 = ((rgbaTocColor)this).getView();
+            View     view1 = ((ActivatableFragment)this).getView();
             View input = view1.findViewById(R.id.input_view);
 
             input.setEnabled(true);

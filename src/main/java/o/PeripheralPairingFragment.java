@@ -548,8 +548,8 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
 
     final void updateStatusText() {
             Pair<String, String> textPair = buildStatusText();
-            String statusText = (String) textPair.first;
-            String detailText = (String) textPair.second;
+            String statusText = textPair.first;
+            String detailText = textPair.second;
             this.statusText.setText(statusText);
             // Status text is hidden while admin permission is still needed, because the permission
             // button is then visible.
@@ -808,7 +808,7 @@ public class PeripheralPairingFragment extends Fragment implements View.OnClickL
         try {
             Logger.debug(TAG + ".onMessageReceived [" + message + "]");
             Activity activity = requireActivity();
-            MessageReceivedRunnable messageReceivedRunnable = new MessageReceivedRunnable(this);
+            PairingControlsUpdateRunnable messageReceivedRunnable = new PairingControlsUpdateRunnable(this);
             activity.runOnUiThread(messageReceivedRunnable);
         } catch (Exception e) {
             Logger.error(TAG + ".onMessageReceived error", e);

@@ -6,8 +6,8 @@ public final class RadixFormatter {
     public static final String toRadixString(long value, int radix) {
         // Non-negative values print directly with Long.toString.
         if (value >= 0) {
-            String text = Long.toString(value, drawPathCartesianTicks.RemoteActionCompatParcelizer(radix));
-            CLKey.onTransact(text, "");
+            String text = Long.toString(value, CharsKtFacade.RemoteActionCompatParcelizer(radix));
+            KotlinIntrinsics.onTransact(text, "");
             return text;
         }
         long divisor = radix;
@@ -19,10 +19,10 @@ public final class RadixFormatter {
             remainder -= divisor;
             quotient += 1;
         }
-        String high = Long.toString(quotient, drawPathCartesianTicks.RemoteActionCompatParcelizer(radix));
-        CLKey.onTransact(high, "");
-        String low = Long.toString(remainder, drawPathCartesianTicks.RemoteActionCompatParcelizer(radix));
-        CLKey.onTransact(low, "");
+        String high = Long.toString(quotient, CharsKtFacade.RemoteActionCompatParcelizer(radix));
+        KotlinIntrinsics.onTransact(high, "");
+        String low = Long.toString(remainder, CharsKtFacade.RemoteActionCompatParcelizer(radix));
+        KotlinIntrinsics.onTransact(low, "");
         return high + low;
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Closeable, so callers own closing it. Write, flush and read steps are left to subclasses.
  */
 public abstract class SegmentSink implements Closeable {
-    public SearchViewUpdatableTouchDelegate delegate;
+    public SegmentSinkDelegate delegate;
 
     /**
      * A checked exception. The two-argument form keeps the underlying cause.
@@ -25,7 +25,7 @@ public abstract class SegmentSink implements Closeable {
 
     public abstract int findIndex(String name);
 
-    public abstract String buildKey(String key, Collection<String> names, int count, List<replaceText> segments);
+    public abstract String buildKey(String key, Collection<String> names, int count, List<CompletionItem> segments);
 
     public abstract void writeHeader(String header);
 
@@ -38,5 +38,5 @@ public abstract class SegmentSink implements Closeable {
     /**
      * The only method here that declares SegmentException.
      */
-    public abstract long readSegment(replaceText segment, String name, int index) throws SegmentException;
+    public abstract long readSegment(CompletionItem segment, String name, int index) throws SegmentException;
 }

@@ -3,28 +3,28 @@ package o;
 import android.content.Context;
 
 /**
- * Turns errors into user-facing text; only getPositionDescription throwables produce a message.
+ * Turns errors into user-facing text; only UserFacingException throwables produce a message.
  */
-public final class ThrowableMessageFormatter implements getChildHorizontalGravity {
+public final class ThrowableMessageFormatter implements ThrowableMessageProvider {
     private final Context context;
 
     public ThrowableMessageFormatter(Context context) {
-        CLKey.read(context, "");
+        KotlinIntrinsics.read(context, "");
         this.context = context;
     }
 
     @Override
     public final boolean asBinder(Throwable throwable) {
-        CLKey.read(throwable, "");
-        CLKey.read(throwable, "");
+        KotlinIntrinsics.read(throwable, "");
+        KotlinIntrinsics.read(throwable, "");
         // True exactly when asInterface gives a message.
         return asInterface(throwable) != null;
     }
 
     @Override
     public final String asInterface(Throwable throwable) {
-        CLKey.read(throwable, "");
-        if (!(throwable instanceof getPositionDescription)) {
+        KotlinIntrinsics.read(throwable, "");
+        if (!(throwable instanceof UserFacingException)) {
             return null;
         }
         Throwable cause = throwable.getCause();
@@ -41,25 +41,25 @@ public final class ThrowableMessageFormatter implements getChildHorizontalGravit
         String causeText = null;
         Throwable currentCause = throwable.getCause();
         if (currentCause != null) {
-            CLKey.read(currentCause, "");
-            causeText = getChildVerticalGravity.read(currentCause);
+            KotlinIntrinsics.read(currentCause, "");
+            causeText = ThrowableDescriber.read(currentCause);
         }
-        // Any other cause is described by getChildVerticalGravity, in parentheses.
+        // Any other cause is described by ThrowableDescriber, in parentheses.
         return context.getString(2131886577) + " (" + causeText + ")";
     }
 
     @Override
     public final String read(Throwable throwable) {
-        CLKey.read(throwable, "");
-        CLKey.read(throwable, "");
+        KotlinIntrinsics.read(throwable, "");
+        KotlinIntrinsics.read(throwable, "");
         // These two always return null.
         return null;
     }
 
     @Override
     public final Boolean RemoteActionCompatParcelizer(Throwable throwable) {
-        CLKey.read(throwable, "");
-        CLKey.read(throwable, "");
+        KotlinIntrinsics.read(throwable, "");
+        KotlinIntrinsics.read(throwable, "");
         return null;
     }
 }

@@ -1,11 +1,11 @@
 package o
 
-internal suspend fun VectorEnabledTintResources.vibratorBurstJob(
+internal suspend fun TextProtocolClient.vibratorBurstJob(
     groupID: Int,
     groupSuccessBurstRepeat: Int,
     repeat: Int,
     valueDuration: Int,
-    toast: UIComponentAttribute<*>
+    toast: TextCommandOptions<*>
 ) {
     invokeNamed("triggerVibratorBurst")
     val abstractImageButtonMaxYOffset = VibratorWork(

@@ -4,7 +4,7 @@ package o;
  * Fixed configuration holder; copies keep guideline, paddings, children and attributes and swap
  * the rest.
  */
-public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnection implements Animatable {
+public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnection implements DeserializedCallableMemberDescriptor {
     private final Guideline1.RemoteActionCompatParcelizer guideline;
     private final setPaddingBottom paddingBottom;
     private final setPaddingTop paddingTop;
@@ -14,7 +14,7 @@ public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnec
      * Public and mutable; every constructor sets COMPATIBLE, and copy then carries over the
      * source's value.
      */
-    public getActionType.asBinder asInterface;
+    public DeserializedMemberDescriptor.asBinder asInterface;
 
     /**
      * All four of these boolean queries are always false for this type.
@@ -43,8 +43,8 @@ public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnec
      * Supplies a null frame lambda and a null reference; the private constructor turns the null
      * reference into the default.
      */
-    public ViewTimeCycleTranslationZset(TransitionExternalSyntheticLambda0 lambda, defineChainProperties properties, boolean flag, getInterpolated.read interpolated, Guideline1.RemoteActionCompatParcelizer guideline, setPaddingBottom paddingBottom, setPaddingTop paddingTop, getChildren children, CustomFloatAttributes attributes) {
-        this(lambda, (TransitionExternalSyntheticLambda3) null, properties, flag, interpolated, guideline, paddingBottom, paddingTop, children, attributes, (VerticalChainReference) null);
+    public ViewTimeCycleTranslationZset(TransitionExternalSyntheticLambda0 lambda, defineChainProperties properties, boolean flag, KotlinCallableMemberDescriptor.read interpolated, Guideline1.RemoteActionCompatParcelizer guideline, setPaddingBottom paddingBottom, setPaddingTop paddingTop, getChildren children, CustomFloatAttributes attributes) {
+        this(lambda, (TransitionExternalSyntheticLambda3) null, properties, flag, interpolated, guideline, paddingBottom, paddingTop, children, attributes, (DeclarationSource) null);
     }
 
     @Override
@@ -68,39 +68,39 @@ public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnec
         return this.attributes;
     }
 
-    private ViewTimeCycleTranslationZset(TransitionExternalSyntheticLambda0 lambda, TransitionExternalSyntheticLambda3 frameLambda, defineChainProperties properties, boolean flag, getInterpolated.read interpolated, Guideline1.RemoteActionCompatParcelizer guideline, setPaddingBottom paddingBottom, setPaddingTop paddingTop, getChildren children, CustomFloatAttributes attributes, VerticalChainReference reference) {
-        // A null reference falls back to VerticalChainReference.RemoteActionCompatParcelizer_3;
+    private ViewTimeCycleTranslationZset(TransitionExternalSyntheticLambda0 lambda, TransitionExternalSyntheticLambda3 frameLambda, defineChainProperties properties, boolean flag, KotlinCallableMemberDescriptor.read interpolated, Guideline1.RemoteActionCompatParcelizer guideline, setPaddingBottom paddingBottom, setPaddingTop paddingTop, getChildren children, CustomFloatAttributes attributes, DeclarationSource reference) {
+        // A null reference falls back to DeclarationSource.RemoteActionCompatParcelizer_3;
         // frameLambda and attributes are not null-checked and may stay null.
-        super(requireArguments(lambda, properties, interpolated, guideline, paddingBottom, paddingTop, children), frameLambda, properties, flag, interpolated, reference == null ? VerticalChainReference.RemoteActionCompatParcelizer_3 : reference);
+        super(requireArguments(lambda, properties, interpolated, guideline, paddingBottom, paddingTop, children), frameLambda, properties, flag, interpolated, reference == null ? DeclarationSource.RemoteActionCompatParcelizer_3 : reference);
         this.guideline = guideline;
         this.paddingBottom = paddingBottom;
         this.paddingTop = paddingTop;
         this.children = children;
         this.attributes = attributes;
         // Default for fresh instances; copy overwrites it afterwards.
-        this.asInterface = getActionType.asBinder.COMPATIBLE;
+        this.asInterface = DeserializedMemberDescriptor.asBinder.COMPATIBLE;
     }
 
     // Null checks that run before the superclass constructor.
-    private static TransitionExternalSyntheticLambda0 requireArguments(TransitionExternalSyntheticLambda0 lambda, defineChainProperties properties, getInterpolated.read interpolated, Guideline1.RemoteActionCompatParcelizer guideline, setPaddingBottom paddingBottom, setPaddingTop paddingTop, getChildren children) {
-        CLKey.read(lambda, "");
-        CLKey.read(properties, "");
-        CLKey.read(interpolated, "");
-        CLKey.read(guideline, "");
-        CLKey.read(paddingBottom, "");
-        CLKey.read(paddingTop, "");
-        CLKey.read(children, "");
+    private static TransitionExternalSyntheticLambda0 requireArguments(TransitionExternalSyntheticLambda0 lambda, defineChainProperties properties, KotlinCallableMemberDescriptor.read interpolated, Guideline1.RemoteActionCompatParcelizer guideline, setPaddingBottom paddingBottom, setPaddingTop paddingTop, getChildren children) {
+        KotlinIntrinsics.read(lambda, "");
+        KotlinIntrinsics.read(properties, "");
+        KotlinIntrinsics.read(interpolated, "");
+        KotlinIntrinsics.read(guideline, "");
+        KotlinIntrinsics.read(paddingBottom, "");
+        KotlinIntrinsics.read(paddingTop, "");
+        KotlinIntrinsics.read(children, "");
         return lambda;
     }
 
     @Override
-    public final ConstraintAnchorType onTransact(TransitionExternalSyntheticLambda6 lambda, WidgetFrame frame, getInterpolated.read interpolated, findGroup group, defineChainProperties properties, VerticalChainReference reference) {
+    public final ConstraintAnchorType onTransact(TransitionExternalSyntheticLambda6 lambda, WidgetFrame frame, KotlinCallableMemberDescriptor.read interpolated, KotlinName group, defineChainProperties properties, DeclarationSource reference) {
         // The group argument is ignored; the copy is cast to ConstraintAnchorType.
         return (ConstraintAnchorType) copy(lambda, frame, interpolated, properties, reference);
     }
 
     @Override
-    public final isSimilarDimensionConnection onTransact(TransitionExternalSyntheticLambda6 lambda, WidgetFrame frame, getInterpolated.read interpolated, defineChainProperties properties, VerticalChainReference reference) {
+    public final isSimilarDimensionConnection onTransact(TransitionExternalSyntheticLambda6 lambda, WidgetFrame frame, KotlinCallableMemberDescriptor.read interpolated, defineChainProperties properties, DeclarationSource reference) {
         return copy(lambda, frame, interpolated, properties, reference);
     }
 
@@ -108,11 +108,11 @@ public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnec
      * Swaps lambda, frame, interpolated, properties and reference and keeps all other state;
      * lambda and frame must have the cast types or this throws ClassCastException.
      */
-    private ViewTimeCycleTranslationZset copy(TransitionExternalSyntheticLambda6 lambda, WidgetFrame frame, getInterpolated.read interpolated, defineChainProperties properties, VerticalChainReference reference) {
-        CLKey.read(lambda, "");
-        CLKey.read(interpolated, "");
-        CLKey.read(properties, "");
-        CLKey.read(reference, "");
+    private ViewTimeCycleTranslationZset copy(TransitionExternalSyntheticLambda6 lambda, WidgetFrame frame, KotlinCallableMemberDescriptor.read interpolated, defineChainProperties properties, DeclarationSource reference) {
+        KotlinIntrinsics.read(lambda, "");
+        KotlinIntrinsics.read(interpolated, "");
+        KotlinIntrinsics.read(properties, "");
+        KotlinIntrinsics.read(reference, "");
         TransitionExternalSyntheticLambda0 source = (TransitionExternalSyntheticLambda0) lambda;
         TransitionExternalSyntheticLambda3 frameLambda = (TransitionExternalSyntheticLambda3) frame;
         boolean flag = this.RemoteActionCompatParcelizer;
@@ -125,8 +125,8 @@ public final class ViewTimeCycleTranslationZset extends isSimilarDimensionConnec
         // Carries this instance's current value over to the copy.
         result.asBinder(ActivityViewModelLazyKtviewModelsfactoryPromise1());
         // Set after construction because the constructor always resets it to COMPATIBLE.
-        getActionType.asBinder compatibility = this.asInterface;
-        CLKey.read(compatibility, "");
+        DeserializedMemberDescriptor.asBinder compatibility = this.asInterface;
+        KotlinIntrinsics.read(compatibility, "");
         result.asInterface = compatibility;
         return result;
     }

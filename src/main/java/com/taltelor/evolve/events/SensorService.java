@@ -26,7 +26,7 @@ import o.EvolveConfig;
 import o.Logger;
 import o.EventSender;
 import o.TimestampedLogWriter;
-import o.doubleCapacity;
+import o.ServiceStarter;
 
 /**
  * This service is a monitor to track the sensor changes for Battery Power and Accelerometer/Shake
@@ -57,7 +57,7 @@ public class SensorService extends Service implements SensorEventListener {
      * Starts service
      */
     public static void start() {
-        doubleCapacity.startServiceWithAction(Evolve.getAppContext(), SensorService.class, "START", PreferencesActivity.class);
+        ServiceStarter.startServiceWithAction(Evolve.getAppContext(), SensorService.class, "START", PreferencesActivity.class);
     }
     
     /**
@@ -159,7 +159,7 @@ public class SensorService extends Service implements SensorEventListener {
 		// Decaying sum that keeps 90% of the previous value and adds the new change. A single jump
 		// of 12 gives 12, then 10.8, then 9.72 once readings settle. A steady rise of 1 per
 		// reading tends toward 10.
-		filteredDelta = (float) (filteredDelta * 0.9f + delta);
+		filteredDelta = filteredDelta * 0.9f + delta;
 		
 		long timestamp = System.currentTimeMillis();
     	Date date = new Date(timestamp);

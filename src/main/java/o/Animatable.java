@@ -1,8 +1,0 @@
-package o;
-
-/**
- * Marker interface combining getInterpolated and getActionType; it adds no members.
- */
-public interface Animatable extends getInterpolated, getActionType
-{
-}

@@ -1,5 +1,0 @@
-package o;
-
-/** Default value of isEnabled.RemoteActionCompatParcelizer. */
-public class ComponentDialogExternalSyntheticApiModelOutline0 {
-}

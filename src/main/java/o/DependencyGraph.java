@@ -1,5 +1,0 @@
-package o;
-
-/** The graph findDependents works on. */
-public interface DependencyGraph {
-}

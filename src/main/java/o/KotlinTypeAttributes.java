@@ -1,0 +1,5 @@
+package o;
+
+/** The properties attached to an AbstractKotlinType. */
+public interface KotlinTypeAttributes {
+}

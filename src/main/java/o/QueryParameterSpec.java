@@ -1,7 +1,0 @@
-package o;
-
-import kotlinx.serialization.DeserializationStrategy;
-
-/** kotlinx-serialization's DeserializationStrategy under the name the renamed copies use. */
-public interface QueryParameterSpec<T> extends DeserializationStrategy<T> {
-}

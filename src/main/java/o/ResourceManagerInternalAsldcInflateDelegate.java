@@ -1,5 +1,0 @@
-package o;
-
-/** The delegate a put entry list starts from. */
-public interface ResourceManagerInternalAsldcInflateDelegate {
-}

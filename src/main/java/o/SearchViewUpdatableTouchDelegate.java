@@ -1,5 +1,0 @@
-package o;
-
-/** The delegate a SegmentSink writes through. */
-public class SearchViewUpdatableTouchDelegate {
-}

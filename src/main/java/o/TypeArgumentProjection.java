@@ -1,0 +1,5 @@
+package o;
+
+/** One argument of an AbstractKotlinType. */
+public interface TypeArgumentProjection {
+}

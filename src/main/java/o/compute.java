@@ -1,5 +1,0 @@
-package o;
-
-/** Continuation of setContentPadding.process. */
-public interface compute<T> {
-}

@@ -1,5 +1,0 @@
-package o;
-
-/** A file path; toString gives it as text. */
-public interface onChildViewAdded {
-}

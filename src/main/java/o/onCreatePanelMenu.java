@@ -1,8 +1,0 @@
-package o;
-
-/** A string kept with its JSON-quoted characters. */
-public interface onCreatePanelMenu {
-    String onTransact();
-
-    char[] asInterface();
-}

@@ -1,7 +1,0 @@
-package o;
-
-/**
- * Formats a log message from its text and arguments.
- */
-public interface onStopCurrentWork {
-}

@@ -1,6 +1,0 @@
-package o;
-
-/** An ini store (SectionStore) that also holds the options it was read with. */
-abstract class permissionToOp implements SectionStore {
-    AppOpsManagerCompatApi19Impl onTransact;
-}
