@@ -112,7 +112,7 @@ public final class TruckSerialSupport implements SerialListener {
                             // whatever the device locale.
                             float interval = Float.parseFloat(TelegramUtil.unwrap(telegram).split(";")[3]) / 10f;
                             this.maintenanceInterval = String.format(Locale.US, "%.1f", Float.valueOf(interval));
-                            this.hoursToMaintenance = TelegramUtil.readScaledValue(telegram);
+                            this.hoursToMaintenance = String.format(Locale.US, "%.1f", Float.valueOf(Float.parseFloat(TelegramUtil.unwrap(telegram).split(";")[4]) / 10f));
                             Logger.info("serial: truck hours info working hours " + this.workingHours + " maintenance interval " + this.maintenanceInterval + " hours to maintenance " + this.hoursToMaintenance);
                             // The info requests form a chain. A "b" telegram requests 002, the 002
                             // reply requests 003, and the 003 reply posts the combined operation

@@ -91,6 +91,11 @@ public class TruckSerialSupportTest {
         truckLink = SerialHelper.instance.service.socket.connection;
         assertEquals("<08I001>", received());
         answer("<13i;001;T42>", "truck.connected");
+        // The hours info (working hours, maintenance interval, hours to maintenance, in tenths) asks for the temperatures.
+        shadowOf(truckLink).writeIncomingData("<25i;002;12345;5000;0250>".getBytes(StandardCharsets.US_ASCII));
+        String hours = answer("<17i;003;+23;+30>", "truck.operationdataupdated");
+        assertEquals("<08I003>", received());
+        assertTrue(hours.contains("\"working_hours\":\"1234.5\"") && hours.contains("\"hours_to_maintenance\":\"25.0\""));
 
         // Another USB device is unplugged: the truck's link stays.
         UsbDevice keyboard = new UsbDevice.Builder("/dev/bus/usb/001/003", 0x046d, 0xc31c, 0, 0, 0, "Logitech", "Keyboard", "1",
