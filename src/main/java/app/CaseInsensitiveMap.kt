@@ -11,9 +11,10 @@ class CaseInsensitiveMap<T> private constructor(private val originalMap: Mutable
 
     /**
      * Entries, keys and values come from originalMap, so keys keep the casing of their last put.
+     * Removing through them removes from all three maps.
      */
     override val entries: MutableSet<MutableMap.MutableEntry<Any?, Any?>>
-        get() = originalMap.entries as MutableSet<MutableMap.MutableEntry<Any?, Any?>>
+        get() = View { it } as MutableSet<MutableMap.MutableEntry<Any?, Any?>>
 
     override fun containsKey(key: Any?): Boolean {
         // Non-String keys are never found.
@@ -41,10 +42,32 @@ class CaseInsensitiveMap<T> private constructor(private val originalMap: Mutable
     }
 
     override val keys: MutableSet<Any?>
-        get() = originalMap.keys as MutableSet<Any?>
+        get() = View { it.key }
 
     override val values: MutableCollection<Any?>
-        get() = originalMap.values as MutableCollection<Any?>
+        get() = View { it.value }
+
+    /** A view of originalMap's entries, each shown as [show]; its iterator's remove also clears the lowercased key. */
+    private inner class View(private val show: (MutableMap.MutableEntry<String?, T>) -> Any?) : AbstractMutableSet<Any?>() {
+        override val size: Int
+            get() = originalMap.size
+
+        override fun add(element: Any?): Boolean = throw UnsupportedOperationException()
+
+        override fun iterator(): MutableIterator<Any?> = object : MutableIterator<Any?> {
+            private val entries = originalMap.entries.iterator()
+            private var last: String? = null
+
+            override fun hasNext(): Boolean = entries.hasNext()
+
+            override fun next(): Any? = entries.next().also { last = it.key }.let(show)
+
+            override fun remove() {
+                entries.remove()
+                last?.lowercase()?.let { lowerMap.remove(it); lowerToOriginal.remove(it) }
+            }
+        }
+    }
 
     override fun clear() {
         originalMap.clear()
@@ -55,10 +78,11 @@ class CaseInsensitiveMap<T> private constructor(private val originalMap: Mutable
     private fun putEntry(key: String, p: T): T? {
         // Removing first drops the old casing, so putting "Foo" after "foo" leaves one entry, not
         // two.
-        remove(key)
+        val previous = remove(key)
         originalMap[key] = p
         lowerToOriginal[key.lowercase()] = key
-        return lowerMap.put(key.lowercase(), p)
+        lowerMap[key.lowercase()] = p
+        return previous
     }
 
     override fun putAll(from: Map<out Any?, Any?>) {
