@@ -34,7 +34,7 @@ public final class FileLogWriter extends AbstractFormatPatternWriter {
         this.writer.write(bytes, bytes.length);
     }
 
-    private FileLogWriter(Map<String, String> map) throws FileNotFoundException {
+    public FileLogWriter(Map<String, String> map) throws FileNotFoundException {
         super(map);
         String fileName = map.get("file");
         // "file" is the only required option; a missing one stops construction.
