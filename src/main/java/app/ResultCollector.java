@@ -13,6 +13,16 @@ public final class ResultCollector {
     private ResultListener callback;
     private androidx.collection.ArrayMap results;
 
+    /** Waits for a result for each of keys, then reports to callback. */
+    public ResultCollector(Iterable<ApiKey> keys, ResultListener callback) {
+        this.strings = new androidx.collection.ArrayMap();
+        this.results = new androidx.collection.ArrayMap();
+        for (ApiKey key : keys) {
+            this.results.put(key, null);
+        }
+        this.pending = this.results.size();
+        this.callback = callback;
+    }
 
     public final Set keys() {
         return this.results.keySet();
