@@ -212,7 +212,7 @@ internal class Icon : View {
         },
         BELRIVIO_LOGO {
             override val code: Int
-                get() = 0x0
+                get() = 0x3
             override val x: Double
                 get() = 180.0
             override val y: Double
@@ -265,8 +265,8 @@ internal class Icon : View {
         ;
 
         /**
-         * Glyphs that don't override these values, such as SUCCESS_TICK and ERROR_CROSS, get code
-         * 0 and a 60 x 60 size.
+         * Glyphs that don't override x and y, such as SUCCESS_TICK and ERROR_CROSS, get a 60 x 60
+         * size.
          */
         open val code = 0
         open val x = 60.0
