@@ -547,7 +547,8 @@ public final class BTClassicScannerManagerImpl extends BTScannerManager
 
         int errorcode;
         // The native flash routine talks to the device through mbtScanner, which is set here. It
-        // is null when no connected scanner matches the address.
+        // is null when no connected scanner matches the address; then nothing is flashed and the
+        // result is WRITE_FAILURE.
         mBTMacAddress = macAddress;
 
         Log.d("HWFLASHLOG", "flashFirmwareSeychelles - Classic - Start");
@@ -557,7 +558,7 @@ public final class BTClassicScannerManagerImpl extends BTScannerManager
 
         // Blocks until the native flash completes. Its int result is mapped through
         // FlashReturnCodes.valueOf.
-        errorcode = flashFirmware(boothexpath);
+        errorcode = mbtScanner == null ? FlashReturnCodes.WRITE_FAILURE.ordinal() : flashFirmware(boothexpath);
 
         Log.d("HWFLASHLOG", "flashFirmwareSeychelles - Classic - End");
         bReceiveThreadRuning = true;
