@@ -22,10 +22,10 @@ public final class AppBarAlphaListener implements ValueAnimator.AnimatorUpdateLi
       int alpha = ((Float)animator.getAnimatedValue()).intValue();
       drawable.setAlpha(alpha);
 
-      // Each listener's fill-colour computation runs only when the drawable's fill colour is set.
+      // Each listener gets the fill colour at the new alpha, only when the drawable's fill colour is set.
       for(AppBarLayout.read listener : appBarLayout.asBinder){
          if(drawable.drawableState.fillColor != null){
-            drawable.drawableState.fillColor.withAlpha(alpha).getDefaultColor();
+            listener.onUpdate(0, drawable.drawableState.fillColor.withAlpha(alpha).getDefaultColor());
          }
       }
 
