@@ -43,6 +43,7 @@ fun <E> TaskScope.launchProducer(
     val channel: TaskChannel<E> = TaskChannels.create(capacity, onBufferOverflow, null)
     val newContext = ScopeContexts.combine(this, context)
     val producer = ProducerTask<E>(newContext, channel)
+    producer.invokeOnCompletion { onCompletion(it) }
     // The producer is passed both as the block's receiver and as its completion.
     start.begin(block, producer, producer)
     // The producer task itself is the returned source.
