@@ -16,6 +16,8 @@ public interface OutputGenerator {
 
     void writeObjectId(Object id);
 
+    void writeObjectRef(Object id);
+
     void writeFieldName(o.SerializableFieldName name);
 
     void beginArray();

@@ -23,7 +23,8 @@ public final class WritableObjectId {
             }
             if (this.written || resultState.alwaysAsId) {
                 if (outputGenerator.canWriteObjectId()) {
-                    throw new GenerationException("No native support for writing Object Ids", outputGenerator);
+                    outputGenerator.writeObjectRef(String.valueOf(this.id));
+                    return true;
                 }
                 resultState.writer.write(this.id, outputGenerator, outputContext);
                 return true;
