@@ -14,7 +14,8 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     public final void onClick(final DialogInterface dialog, final int which) {
         final CaptureInputActivity activity = this.activity;
         final StringBuilder sb = new StringBuilder();
-        // The event name is the activity's prefix plus ".invalid.cancel".
+        // The response is the slot index plus ".invalid.cancel"; recordResponse puts the event name
+        // in front, e.g. "EV.2.invalid.cancel".
         sb.append(activity.currentIndex);
         sb.append(".invalid.cancel");
         activity.recordResponse(sb.toString());
