@@ -269,13 +269,13 @@ public class InMessageService extends BackgroundIntentService {
                 showing = false;
                 Log.i(TAG, "processNext :: no more messages");
                 return;
-            } else {
-                retryCount = 0;
             }
             Parcelable.Creator<Intent> creator = Intent.CREATOR;
 
             byte[] next = null;
             next = queue.peek();
+            // Reset only once the head is read, so interrupted reads count up to the limit.
+            retryCount = 0;
 
             Intent intent = null;
             Parcel parcel = Parcel.obtain();
