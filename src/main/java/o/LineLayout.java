@@ -81,8 +81,8 @@ public final class LineLayout {
     // Each set bit of defaults replaces the matching argument with the cell's own value.
     public static void drawLines(Cell cell, String text, Rect bounds, TextMetrics spacing, Size weight, WrapMode size, Size weight2, Integer maxLines, Size weight3, Alignment numberFormat, Alignment ellipsize, Alignment buttonWidth, int defaults) throws Throwable {
         // Bit values: 1 text, 2 bounds, 4 font, 8 size, 0x10 style, 0x20 letter spacing, 0x40 line
-        // limit, 0x80 line height, 0x100 vertical and 0x200 horizontal alignment, 0x400 text
-        // options; e.g. 0x5 takes text and font from the cell.
+        // limit, 0x80 line height, 0x100 vertical and 0x200 horizontal alignment, 0x400 the text's
+        // own alignment (the cell's horizontal one); e.g. 0x5 takes text and font from the cell.
         String resolvedText = (defaults & 1) != 0 ? cell.getText() : text;
         Rect resolvedBounds;
         // Without a surface, or when the surface has no bounds, the cell's bounds become empty.
