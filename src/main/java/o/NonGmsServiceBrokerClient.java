@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
@@ -33,6 +34,18 @@ public final class NonGmsServiceBrokerClient implements ServiceApi.Client, Servi
     
     
     private String mediaItemId;
+
+    /** Binds to componentName if given, else to packageName with action; state lives on looper's thread. */
+    public NonGmsServiceBrokerClient(Context context, Looper looper, String action, String packageName, ComponentName componentName,
+            ServiceConnectionCallbacks statusListener, ConnectionFailedListener connectionCallbacks) {
+        this.context = context;
+        this.handler = new Handler(looper);
+        this.action = action;
+        this.packageName = packageName;
+        this.componentName = componentName;
+        this.statusListener = statusListener;
+        this.connectionCallbacks = connectionCallbacks;
+    }
 
     @Override
     public final String getLastDisconnectMessage() {
