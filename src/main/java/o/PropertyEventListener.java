@@ -4,4 +4,5 @@ import java.util.EventListener;
 
 /** A listener held in PropertyHolder's table. */
 public interface PropertyEventListener extends EventListener {
+    void propertyAction(PropertyActionEvent event);
 }

@@ -13,9 +13,8 @@ public final class PropertyHolder implements Serializable {
    }
 
    /**
-    * Builds an event from owner, action and key, then walks the table's entries. Each entry is
-    * cast to PropertyEventListener, so any other type throws
-    * ClassCastException.
+    * Builds an event from owner, action and key, then hands it to each of the table's entries. Each
+    * entry is cast to PropertyEventListener, so any other type throws ClassCastException.
     */
    public final void fireEvent(String action, String key) {
       Enumeration e = this.table.onTransact();
@@ -23,6 +22,7 @@ public final class PropertyHolder implements Serializable {
 
       while(e.hasMoreElements()) {
          PropertyEventListener listener = (PropertyEventListener)e.nextElement();
+         listener.propertyAction(event);
       }
 
    }
