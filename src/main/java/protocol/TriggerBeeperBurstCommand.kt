@@ -5,8 +5,8 @@ package protocol
  */
 class TriggerBeeperBurstCommand(
     repeat: Int = 1,
-    pulse: Int = 2,
-    period: Int = 1,
+    pulse: Int = 200,
+    period: Int = 100,
     intensity: Int = 50,
     options: RequestOptions? = null
 ) : BurstCommand(
