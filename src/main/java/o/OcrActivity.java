@@ -190,7 +190,13 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
 
             captionView.setText(caption);
 
-            // This activity observes the stream; its results arrive in update().
+            // This activity observes the stream; its results arrive in update(). The stream of an
+            // earlier resume is ended and its preview removed first.
+            if (cameraView != null) {
+                cameraView.removeObserver(this);
+                cameraView.end();
+                previewContainer.removeView(cameraPreview);
+            }
             cameraView = new CameraStreamingView();
             cameraView.addObserver(this);
 
