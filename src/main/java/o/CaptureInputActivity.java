@@ -41,6 +41,7 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
     int currentIndex = 0;
 
     private String previousText = "";
+    private TextWatcher scanWatcher;
     private TextView captionView;
     private TextView caption2View;
     protected EditText inputField;
@@ -234,7 +235,9 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
         }
 
         CaptureInputActivity activity = this;
-        inputField.addTextChangedListener(new TextWatcher() {
+        // Each slot sets the views up again; the watcher of the slot before is taken off first.
+        inputField.removeTextChangedListener(scanWatcher);
+        scanWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {}
 
@@ -257,7 +260,8 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
 
             @Override
             public void afterTextChanged(Editable editable) {}
-        });
+        };
+        inputField.addTextChangedListener(scanWatcher);
 
         captionView = view.findViewById(R.id.capture_data_caption);
         caption2View = view.findViewById(R.id.capture_data_caption2);
