@@ -3,10 +3,10 @@ package o
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector as ValueCollector
 
-class DelegatingCollector<T> : ValueCollector<T> {
+class DelegatingCollector<T>(block: suspend (ValueCollector<in T>) -> Unit, delegate: ValueCollector<T>) : ValueCollector<T> {
 
-    private var block: (suspend (ValueCollector<in T>) -> Unit)? = null
-    private var delegate: ValueCollector<T>? = null
+    private var block: (suspend (ValueCollector<in T>) -> Unit)? = block
+    private var delegate: ValueCollector<T>? = delegate
 
     override suspend fun emit(value: T) {
         throw NullPointerException()
