@@ -59,7 +59,7 @@ public final class DeviceInfoRequestHandler implements RequestHandler {
         map.put("fingerprint", Build.FINGERPRINT);
         map.put("serial", Build.SERIAL);
         map.put("manufacture", Build.MANUFACTURER);
-        map.put("uid", Build.MANUFACTURER);
+        map.put("uid", deviceUid);
         map.put("model", Build.MODEL);
         map.put("device", Build.DEVICE);
         map.put("hardware", Build.HARDWARE);

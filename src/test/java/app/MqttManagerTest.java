@@ -163,6 +163,7 @@ public class MqttManagerTest {
             assertEquals("41", info.getString("_msgId"));
             assertEquals("android", info.getString("platform"));
             assertEquals("a1b2c3d4e5f6", info.getString("device_uid"));
+            assertEquals("a1b2c3d4e5f6", info.getString("uid"));
 
             // Display message and take-picture command open their screens, one after the other.
             MqttClient server = connectServer("cmd");
