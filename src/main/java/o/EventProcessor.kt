@@ -202,7 +202,7 @@ open class EventProcessor(
 
     private fun markReceived(sequence: SequenceNumber) {
         val last = lastSequence
-        if (last != null && last.compareTo(sequence) == -1) {
+        if (last == null || last.compareTo(sequence) == -1) {
             lastSequence = sequence
             receivedSequences = receivedSequences.mapIndexed { index, _ ->
                 index >= sequence.value - 32 && index <= sequence.value
