@@ -147,6 +147,21 @@ public class CaptureScreensTest {
     }
 
     @Test
+    public void dataCaptureScanIsHandledOnceOnALaterSlot() throws Exception {
+        EvolveConfig.getInstance().setValue("[defaults]server", "1");
+        CaptureInputActivity screen = workflow(CaptureInputActivity.class, "EXTENSION", "DATACAPTURE", "EVENTNAME", "PICK",
+                "VARIABLE1_NAME", "LOT", "VARIABLE2_NAME", "QTY", "VARIABLE2_RECORDUXEVENTS", "1",
+                "VARIABLE3_NAME", "BIN", "VARIABLE3_RECORDUXEVENTS", "1");
+        EditText input = screen.findViewById(R.id.capture_data_value);
+        input.setText("L-17");
+        screen.findViewById(R.id.capture_data_primary_button).performClick();
+        input.setText("5\n"); // the scanner's burst into the second slot
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(lastQueued("evolve"), lastQueued("evolve").contains("PICK.2.scan|"));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void dataCaptureWithoutRespondToActionIsNotTakenAgainAsARequest() throws Exception {
         CaptureInputActivity screen = workflow(CaptureInputActivity.class, "EXTENSION", "DATACAPTURE", "VARIABLE1_NAME", "LOT");
         EditText input = screen.findViewById(R.id.capture_data_value);
@@ -181,6 +196,8 @@ public class CaptureScreensTest {
         canvas.drawText("PALLET 4711", 40, 120, paint);
         OcrActivity screen = workflow(OcrActivity.class, "EXTENSION", "OCRCAPTURE", "CAPTUREPERCENTVERTICAL", "50",
                 "RESPONDTOACTION", "com.example.OCR", "RESPONDTODATA_EXTRANAME", "ocr", "ORDER", "42");
+        screen.onResume(); // the user comes back to the screen: still one preview
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.cameraPreview)).getChildCount());
         screen.findViewById(R.id.buttonCapture).performClick();
 
         Intent result = null;
