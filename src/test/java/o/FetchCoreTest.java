@@ -22,9 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.ZebraHudTest;
 
@@ -33,7 +32,7 @@ import app.ZebraHudTest;
 public class FetchCoreTest {
     private static final String MAP = "{\"triggers\":{\"42\":{}}}";
 
-    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> requests = new CopyOnWriteArrayList<>();
 
     /** The FetchCore server on 127.0.0.1 (token, map, trigger), the settings and PICK trigger pointing at it, then the agent's start. */
     private HttpServer startFetchCoreAndAgent(Application app) throws Exception {
