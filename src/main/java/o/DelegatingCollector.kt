@@ -3,10 +3,7 @@ package o
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.FlowCollector as ValueCollector
 
-class DelegatingCollector<T>(block: suspend (ValueCollector<in T>) -> Unit, delegate: ValueCollector<T>) : ValueCollector<T> {
-
-    private var block: (suspend (ValueCollector<in T>) -> Unit)? = block
-    private var delegate: ValueCollector<T>? = delegate
+class DelegatingCollector<T>(private val block: suspend (ValueCollector<in T>) -> Unit, private val delegate: ValueCollector<T>) : ValueCollector<T> {
 
     override suspend fun emit(value: T) {
         throw NullPointerException()
@@ -17,7 +14,7 @@ class DelegatingCollector<T>(block: suspend (ValueCollector<in T>) -> Unit, dele
         // context.
         val safeCollector = SafeValueCollector(delegate, coroutineContext)
         try {
-            block!!.invoke(safeCollector)
+            block.invoke(safeCollector)
         } finally {
             safeCollector.releaseIntercepted()
         }
