@@ -35,9 +35,9 @@ public final class ValueWrappers {
     }
 
     /**
-     * Swaps collection classes on flexible bounds only. A read-only class on the lower bound
-     * becomes mutable, and a mutable class on the upper bound becomes read-only; both results
-     * carry the mutability key.
+     * Swaps collection classes on flexible bounds only. A read-only qualifier makes a mutable class
+     * on the lower bound read-only, and a mutable qualifier makes a read-only class on the upper
+     * bound mutable; both results carry the mutability key.
      */
     public static final AnnotatedValue applyMutability(Classifier classifier, Qualifiers qualifiers, FlexibilityPosition position) {
         Checks.checkNotNull(position, "");
@@ -54,19 +54,19 @@ public final class ValueWrappers {
             switch (mutability) {
                 case READ_ONLY:
                     if (position == FlexibilityPosition.FLEXIBLE_LOWER) {
-                        ClassEntry readOnlyEntry = (ClassEntry) classifier;
-                        if (CollectionMapping.isReadOnly(readOnlyEntry)) {
-                            ClassEntry mutableEntry = CollectionMapping.toMutable(readOnlyEntry);
-                            return new AnnotatedValue(mutableEntry, (AnnotationSet) WRITE_WRAP);
+                        ClassEntry mutableEntry = (ClassEntry) classifier;
+                        if (CollectionMapping.isMutable(mutableEntry)) {
+                            ClassEntry readOnlyEntry = CollectionMapping.toReadOnly(mutableEntry);
+                            return new AnnotatedValue(readOnlyEntry, (AnnotationSet) WRITE_WRAP);
                         }
                     }
                     break;
                 case MUTABLE:
                     if (position == FlexibilityPosition.FLEXIBLE_UPPER) {
-                        ClassEntry mutableEntry = (ClassEntry) classifier;
-                        if (CollectionMapping.isMutable(mutableEntry)) {
-                            ClassEntry readOnlyEntry = CollectionMapping.toReadOnly(mutableEntry);
-                            return new AnnotatedValue(readOnlyEntry, (AnnotationSet) WRITE_WRAP);
+                        ClassEntry readOnlyEntry = (ClassEntry) classifier;
+                        if (CollectionMapping.isReadOnly(readOnlyEntry)) {
+                            ClassEntry mutableEntry = CollectionMapping.toMutable(readOnlyEntry);
+                            return new AnnotatedValue(mutableEntry, (AnnotationSet) WRITE_WRAP);
                         }
                     }
                     break;
