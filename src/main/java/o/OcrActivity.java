@@ -207,11 +207,11 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
                 // show the camera preview in its container
                 previewContainer.addView(cameraPreview);
 
-                // The window type is changed only on API 23 and later, and only when overlay
-                // permission is granted.
+                // The window type is changed only on API 23 and later, only when overlay
+                // permission is granted, and only before the window is added.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Window wd = getWindow();
-                    if (wd != null && Settings.canDrawOverlays(this))
+                    if (wd != null && Settings.canDrawOverlays(this) && wd.getDecorView().getParent() == null)
                         getWindow().setType(WindowManager.LayoutParams.TYPE_PHONE);
                 }
 
