@@ -100,8 +100,8 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
         outState.putString("CapturedText", capturedText);
         outState.putBoolean("Validating", validating);
 
-        // Captured text still pending is handed to sendResult before saving. With worker
-        // validation this shows the prompt; otherwise it delivers the text and ends the capture.
+        // Captured text still pending (neither delivered nor retried) is handed to sendResult
+        // before saving. With worker validation this shows the prompt again.
         if(!HexStrings.isNullOrEmpty(capturedText)){
             sendResult(capturedText);
         }
@@ -266,6 +266,7 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
                 // calls captureText(false). Otherwise it ends the capture as cancelled.
                 if(validating) {
                     validating = false;
+                    capturedText = null;
                     updateButtons(false);
                     cameraView.captureText(false);
                 }else{
@@ -333,6 +334,7 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
             messageView.setText("The captured text is \n[" + text + "]\n Accept or Retry?");
             updateButtons(true);
         } else {
+            capturedText = null;
             if (HexStrings.isNullOrEmpty(ocrSuffix)) {
                 ocrSuffix = "";
             }

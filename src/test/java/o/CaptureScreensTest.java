@@ -212,6 +212,8 @@ public class CaptureScreensTest {
         assertEquals("42", result.getStringExtra("ORDER"));
         assertFalse(result.hasExtra("CAPTUREPERCENTVERTICAL"));
         assertTrue(screen.isFinishing());
+        screen.onSaveInstanceState(new Bundle()); // the delivered text is not sent again
+        assertEquals(1, shadowOf(app).getBroadcastIntents().stream().filter(sent -> "com.example.OCR".equals(sent.getAction())).count());
     }
 
     private static TextureView preview(View view) {
