@@ -271,11 +271,9 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
         primaryButton.setOnClickListener( this);
         confirmButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
-        if (allowCancel) {
-            LinearLayout buttonsBar = view.findViewById(R.id.capture_data_confirm_cancel_button_bar);
-            primaryButton.setVisibility(View.GONE);
-            buttonsBar.setVisibility(View.VISIBLE);
-        }
+        LinearLayout buttonsBar = view.findViewById(R.id.capture_data_confirm_cancel_button_bar);
+        primaryButton.setVisibility(allowCancel ? View.GONE : View.VISIBLE);
+        buttonsBar.setVisibility(allowCancel ? View.VISIBLE : View.GONE);
 
         // updateViews clears both the field and scannedValue, so each slot starts empty.
         updateViews();
@@ -383,9 +381,10 @@ public class CaptureInputActivity extends AppCompatActivity implements View.OnCl
 
         helper.unregister(this);
 
-        // Reached without finishAndNotify and not because of recreation: the entered values are
-        // cached so the next launch restores them in onResume.
-        if (!cleanedUp && !this.recreated) {
+        // Reached without finishAndNotify and not because of recreation (a finishing screen is
+        // not recreated, even after its state was saved): the entered values are cached so the
+        // next launch restores them in onResume.
+        if (!cleanedUp && (!this.recreated || isFinishing())) {
             // User left the screen without providing input.
             InMessageService.sendDeferred(this);
             cacheInputValues(this.getApplicationContext(), originalIntent.getExtras());

@@ -439,8 +439,8 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
         lifecycleObserver.unregister(this);
 
         // Sends the destroy notice only if closeActivity has not already sent completion, and not
-        // during a recreation.
-        if(!completionSent && !isRecreating) {
+        // during a recreation (a finishing screen is not recreated, even after its state was saved).
+        if(!completionSent && (!isRecreating || isFinishing())) {
             InMessageService.sendDeferred(this);
             completionSent = true;
         }

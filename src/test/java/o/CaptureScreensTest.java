@@ -162,6 +162,28 @@ public class CaptureScreensTest {
     }
 
     @Test
+    public void dataCaptureShowsTheCancelBarOnlyOnTheSlotThatAllowsIt() throws Exception {
+        CaptureInputActivity screen = workflow(CaptureInputActivity.class, "EXTENSION", "DATACAPTURE",
+                "VARIABLE1_NAME", "LOT", "VARIABLE1_ALLOWCANCEL", "1", "VARIABLE2_NAME", "QTY");
+        ((EditText) screen.findViewById(R.id.capture_data_value)).setText("L-17");
+        screen.findViewById(R.id.capture_data_confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.capture_data_primary_button).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.capture_data_confirm_cancel_button_bar).getVisibility());
+    }
+
+    @Test
+    public void dataCaptureClosedInTheBackgroundHandsItsMessageBack() throws Exception {
+        CaptureInputActivity screen = workflow(CaptureInputActivity.class, "EXTENSION", "DATACAPTURE", "VARIABLE1_NAME", "LOT");
+        screen.onSaveInstanceState(new Bundle()); // the app goes to the background, and the screen is closed there
+        screen.finish();
+        screen.onDestroy();
+        Intent deferred = shadowOf(app).getNextStartedService();
+        assertNotNull(deferred);
+        assertTrue(deferred.getAction(), deferred.getAction().endsWith(".action.DEFFERED"));
+    }
+
+    @Test
     public void dataCaptureWithoutRespondToActionIsNotTakenAgainAsARequest() throws Exception {
         CaptureInputActivity screen = workflow(CaptureInputActivity.class, "EXTENSION", "DATACAPTURE", "VARIABLE1_NAME", "LOT");
         EditText input = screen.findViewById(R.id.capture_data_value);
