@@ -1,8 +1,6 @@
 package ruleexecutor
 
-class NodeSet() : Collection<Node> {
-    // Never assigned, so every access that reads through it throws a NullPointerException.
-    private val nodes: Set<Node>? = null
+class NodeSet(private val nodes: Set<Node> = emptySet()) : Collection<Node> {
     /**
      * Joins this collection's own elements, so three nodes print as their strings separated by
      * '/'.
@@ -21,25 +19,25 @@ class NodeSet() : Collection<Node> {
     }
 
     override fun hashCode(): Int {
-        return nodes!!.hashCode()
+        return nodes.hashCode()
     }
     override val size: Int
-        get() = nodes!!.size
+        get() = nodes.size
 
     override fun containsAll(elements: Collection<Node>): Boolean {
-        return nodes!!.containsAll(elements)
+        return nodes.containsAll(elements)
     }
 
     override fun contains(element: Node): Boolean {
-        return nodes!!.contains(element)
+        return nodes.contains(element)
     }
 
     override fun isEmpty(): Boolean {
-        return nodes!!.isEmpty()
+        return nodes.isEmpty()
     }
 
     override fun iterator(): Iterator<Node> {
-        return nodes!!.iterator()
+        return nodes.iterator()
     }
 
 }
