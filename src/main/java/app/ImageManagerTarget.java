@@ -1,6 +1,7 @@
 package app;
 
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 
 import com.google.android.gms.common.images.ImageManager;
 import com.google.android.gms.common.internal.Objects;
@@ -9,6 +10,11 @@ import java.lang.ref.WeakReference;
 
 public final class ImageManagerTarget extends ImageTarget {
 	private WeakReference imageManagerRef;
+
+	public ImageManagerTarget(ImageManager.OnImageLoadedListener listener, Uri uri) {
+		this.delegate = new ImageDelegate(uri);
+		this.imageManagerRef = new WeakReference(listener);
+	}
 
 	@Override
 	protected final void applyDrawable(Drawable drawable, boolean z, boolean z2, boolean z3) {
