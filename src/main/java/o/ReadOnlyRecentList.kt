@@ -51,8 +51,9 @@ class ReadOnlyRecentList<T> : Collection<T> {
     }
 
     override fun iterator(): Iterator<T> {
+        // The iterator walks a copy taken under the lock, so later changes to the list don't reach it.
         synchronized(items) {
-            return Collections.unmodifiableList(items).iterator()
+            return Collections.unmodifiableList(ArrayList(items)).iterator()
         }
     }
 
