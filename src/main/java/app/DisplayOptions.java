@@ -5,9 +5,10 @@ package app;
  */
 public final class DisplayOptions<T> implements ValueProvider<T> {
     private final T value;
+    static final DisplayOptions instance;
 
     static {
-        new DisplayOptions<>(null);
+        instance = new DisplayOptions<>(null);
     }
 
     public DisplayOptions(T value) {

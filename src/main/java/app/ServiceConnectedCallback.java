@@ -13,8 +13,8 @@ public final class ServiceConnectedCallback extends ServiceCallback {
     public final IBinder binder;
 
     public ServiceConnectedCallback(ServiceClient client, int code, IBinder binder, Bundle bundle) {
-        this.client = client;
         super(client, code, bundle);
+        this.client = client;
         this.binder = binder;
     }
 
