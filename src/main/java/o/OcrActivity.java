@@ -100,8 +100,8 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
         outState.putString("CapturedText", capturedText);
         outState.putBoolean("Validating", validating);
 
-        // Captured text still pending is handed to sendResult before saving. With worker
-        // validation this shows the prompt; otherwise it delivers the text and ends the capture.
+        // Captured text still pending (neither delivered nor retried) is handed to sendResult
+        // before saving. With worker validation this shows the prompt again.
         if(!HexStrings.isNullOrEmpty(capturedText)){
             sendResult(capturedText);
         }
@@ -207,11 +207,11 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
                 // show the camera preview in its container
                 previewContainer.addView(cameraPreview);
 
-                // The window type is changed only on API 23 and later, and only when overlay
-                // permission is granted.
+                // The window type is changed only on API 23 and later, only when overlay
+                // permission is granted, and only before the window is added.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Window wd = getWindow();
-                    if (wd != null && Settings.canDrawOverlays(this))
+                    if (wd != null && Settings.canDrawOverlays(this) && wd.getDecorView().getParent() == null)
                         getWindow().setType(WindowManager.LayoutParams.TYPE_PHONE);
                 }
 
@@ -266,6 +266,7 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
                 // calls captureText(false). Otherwise it ends the capture as cancelled.
                 if(validating) {
                     validating = false;
+                    capturedText = null;
                     updateButtons(false);
                     cameraView.captureText(false);
                 }else{
@@ -333,6 +334,7 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
             messageView.setText("The captured text is \n[" + text + "]\n Accept or Retry?");
             updateButtons(true);
         } else {
+            capturedText = null;
             if (HexStrings.isNullOrEmpty(ocrSuffix)) {
                 ocrSuffix = "";
             }
@@ -437,8 +439,8 @@ public class OcrActivity extends AppCompatActivity implements View.OnClickListen
         lifecycleObserver.unregister(this);
 
         // Sends the destroy notice only if closeActivity has not already sent completion, and not
-        // during a recreation.
-        if(!completionSent && !isRecreating) {
+        // during a recreation (a finishing screen is not recreated, even after its state was saved).
+        if(!completionSent && (!isRecreating || isFinishing())) {
             InMessageService.sendDeferred(this);
             completionSent = true;
         }
