@@ -20,6 +20,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
@@ -98,13 +99,17 @@ class DeviceScanner {
         fun connect(handle: o.TaskHandle): o.Task<BelrivioConnection>
     }
 
-    /** The SDK's form (app.ConnectionManager): each device found, or only the one at address, goes to listener. */
+    /**
+     * The SDK's form (app.ConnectionManager): each device found, or only the one at address, goes to listener.
+     * A timeout above 0 (ms) stops the scan when it elapses; 0 scans until stopped.
+     */
     fun scan(listener: o.ConnectionScanListener, timeout: Long, allowDuplicates: Boolean, address: DeviceAddress?): Handle {
         lateinit var handle: Handle
         val session = scan(null) { device, action ->
             if ((allowDuplicates || action == Action.ADD) && (address == null || device.address() == address.address)) listener.onDeviceFound(handle, o.ConnectionScanListener.FoundDevice(device))
         }
         handle = Handle { session.cancel(java.util.concurrent.CancellationException("Stopped")) }
+        if (timeout > 0) session.scope.launch { delay(timeout); handle.stop() }
         return handle
     }
 }
